@@ -1,0 +1,479 @@
+package com.aldevia.common.communication
+
+import com.aldevia.common.communication.signalr.SignalREvent
+import com.aldevia.common.communication.signalr.signalrevents.broadcasteventsserializer.ContextClass.ContextBroadcastScenarioState
+import com.aldevia.common.communication.signalr.signalrevents.broadcasteventsserializer.ContextClass.ContextGoCameraEvent
+import com.aldevia.common.communication.signalr.signalrevents.broadcasteventsserializer.ContextClass.ContextGoCameraSettingsEvent
+import com.aldevia.common.communication.signalr.signalrevents.broadcasteventsserializer.ContextClass.ContextNameChanged
+import com.aldevia.common.communication.signalr.signalrevents.broadcasteventsserializer.ContextClass.ContextOperationalState
+import com.aldevia.common.communication.signalr.signalrevents.broadcasteventsserializer.ContextClass.ContextScheduleId
+import com.aldevia.common.communication.signalr.signalrevents.broadcasteventsserializer.ContextClass.ContextSessionStartTime
+import com.aldevia.common.communication.signalr.signalrevents.broadcasteventsserializer.ContextClass.ContextState
+import com.aldevia.common.communication.signalr.signalrevents.broadcasteventsserializer.ContextClass.ScheduledSession
+import com.aldevia.common.communication.signalr.signalrevents.broadcasteventsserializer.SignalRMessage
+import com.aldevia.common.communication.signalr.signalrevents.qrloginevents.BroadcastCenterEventDTO
+import com.aldevia.common.communication.signalr.signalrevents.qrloginevents.BroadcastCenterMessageType
+import com.aldevia.common.entities.ConnectivityState
+import com.aldevia.common.entities.broadcastcenter.GoCameraEventType
+import com.aldevia.common.entities.broadcastcenter.ScheduledTaskEventType
+import com.aldevia.common.entities.broadcastcenter.ServerBroadcastState
+import com.aldevia.common.entities.broadcastcenter.serverdata.BCEvent
+import com.aldevia.common.extensions.SHORT_TIME_PATTERN
+import com.aldevia.common.extensions.formatDateTimeToString
+import com.aldevia.common.extensions.fromServer
+import com.aldevia.common.extensions.validateAndParse
+import com.aldevia.common.networking.Response
+import com.aldevia.common.usecases.BroadcastCenterUseCases
+import com.soywiz.klock.DateFormat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.serializer
+import kotlinx.serialization.json.Json
+
+/**
+ * Turns SignalR broadcast-center events into calls on BroadcastCenterUseCases. Each event is
+ * applied only to courts of the currently managed facility.
+ */
+class BroadcastCenterCommunicationUseCase(
+    private val bcUseCases: BroadcastCenterUseCases,
+    private val communicationService: CommunicationService,
+) {
+
+    @Volatile private var lastEvent: BroadcastCenterEventDTO? = null
+
+    private val json = Json { broadcastCenterJsonBuilder() }
+
+    fun subscribe(coroutineScope: CoroutineScope) {
+        println("Communication. subscribe $coroutineScope " + communicationService.isConnected())
+        // Already connected means a listener is in place, so no second listener is registered.
+        if (communicationService.isConnected()) return
+        communicationService.subscribe(coroutineScope, object : CommunicationService.CommunicationListener {
+            override suspend fun onEvent(eventData: EventData) {
+                handleResponse(eventData)
+            }
+        })
+    }
+
+    fun unsubscribe(coroutineScope: CoroutineScope) = communicationService.unsubscribe(coroutineScope)
+
+    fun isConnected() = communicationService.isConnected()
+
+    suspend fun validateConnection(serverUpdateRequired: Boolean = true) {
+        println("ATest. Communication. validateConnectionBC.")
+        // Nothing happens while connected. Passing serverUpdateRequired = false skips the facility
+        // data and attribute refresh and only validates the connection.
+        if (communicationService.isConnected()) return
+        if (!serverUpdateRequired) {
+            communicationService.validateConnection()
+            return
+        }
+
+        val result = bcUseCases.collectBCFacilitiesData()
+        if (result is Response.Success<*>) {
+            // A result that is not a Long still leads to an attribute request, with facility id
+            // -1.
+            val facilityId = result.data as? Long ?: -1
+            bcUseCases.collectBCFacilitiesAttributes(facilityId)
+        }
+
+        communicationService.validateConnection()
+    }
+
+    private suspend fun handleResponse(pairData: EventData) {
+        val type = SignalREvent.getFromName(pairData.event)
+        val signalRjson = pairData.rawJson
+        // TIMEOUT, unknown event names and null or blank payloads are dropped before any decoding.
+        if (type == SignalREvent.TIMEOUT || type == null || signalRjson.isNullOrBlank()) return
+
+        // The payload is decoded once here with the event's representation class and again in each
+        // branch as a typed SignalRMessage. kotlinx.serialization throws on malformed JSON, and
+        // the exception leaves handleResponse.
+        val eventClassValue = json.decodeFromString(type.representationClass.serializer(), signalRjson)
+
+        // Only broadcast-center and QR-login events are acted on. Other known events are decoded
+        // and then ignored.
+        if (type == SignalREvent.BROADCAST_CENTER_EVENT || type == SignalREvent.QR_LOGIN_EVENT) {
+            val bcEvent = eventClassValue as? BroadcastCenterEventDTO ?: return
+            // Drops an event only when it equals the immediately preceding one. lastEvent is
+            // updated before the message type is resolved, so unknown types also replace it.
+            if (bcEvent == lastEvent) return
+            lastEvent = bcEvent
+
+            // Unknown message type keys end handling here.
+            val bcMessageType = BroadcastCenterMessageType.messageTypeByKey(bcEvent.type)
+                ?: return
+
+            when (bcMessageType) {
+                BroadcastCenterMessageType.LIVE_COURT_ONLINE -> {
+                    val signalRDTO = json.decodeFromString<SignalRMessage<ContextState>>(signalRjson)
+                    checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId) {
+                        bcUseCases.updateCourtConnectivityState(signalRDTO.context.liveCourtId, ConnectivityState.Online)
+                    }
+                }
+
+                BroadcastCenterMessageType.LIVE_COURT_OFFLINE -> {
+                    val signalRDTO = json.decodeFromString<SignalRMessage<ContextState>>(signalRjson)
+                    checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId) {
+                        bcUseCases.updateCourtConnectivityState(signalRDTO.context.liveCourtId, ConnectivityState.Offline)
+                    }
+                }
+
+                BroadcastCenterMessageType.REPORT_SCHEDULED_SESSION_DELAYED_START_FAILED -> {
+                    val signalRDTO = json.decodeFromString<SignalRMessage<ScheduledSession>>(signalRjson)
+                    checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId) {
+                        bcUseCases.warnScheduledSessionFailed(
+                            signalRDTO.context.id,
+                            signalRDTO.context.scheduleStartTime,
+                            signalRDTO.context.scheduleName,
+                            signalRDTO.context.liveCourtId,
+                            signalRDTO.context.message,
+                            signalRDTO.context.priorityLevel,
+                            signalRDTO.context.liveCourtName,
+                            signalRDTO.context.mobileStationId
+                        )
+                    }
+                }
+
+                BroadcastCenterMessageType.REPORT_SCHEDULED_SESSION_DELAYED_START_SUCCEEDED -> {
+                    val signalRDTO = json.decodeFromString<SignalRMessage<ScheduledSession>>(signalRjson)
+                    checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId) {
+                        bcUseCases.warnScheduledSessionSucceed(
+                            signalRDTO.context.id,
+                            signalRDTO.context.scheduleStartTime,
+                            signalRDTO.context.scheduleName,
+                            signalRDTO.context.liveCourtId,
+                            signalRDTO.context.message,
+                            signalRDTO.context.priorityLevel,
+                            signalRDTO.context.liveCourtName,
+                            signalRDTO.context.mobileStationId
+                        )
+                    }
+                }
+
+                BroadcastCenterMessageType.REPORT_SCHEDULED_SESSION_IMMEDIATE_START_FAILED -> {
+                    val signalRDTO = json.decodeFromString<SignalRMessage<ScheduledSession>>(signalRjson)
+                    checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId) {
+                        bcUseCases.warnImmediateSessionFailed(
+                            signalRDTO.context.id,
+                            signalRDTO.context.scheduleStartTime,
+                            signalRDTO.context.scheduleName,
+                            signalRDTO.context.liveCourtId,
+                            signalRDTO.context.message,
+                            signalRDTO.context.priorityLevel,
+                            signalRDTO.context.liveCourtName,
+                            signalRDTO.context.mobileStationId
+                        )
+                    }
+                }
+
+                BroadcastCenterMessageType.REPORT_SCHEDULED_SESSION_IMMEDIATE_START_SUCCEEDED -> {
+                    val signalRDTO = json.decodeFromString<SignalRMessage<ScheduledSession>>(signalRjson)
+                    checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId) {
+                        bcUseCases.warnImmediateSessionSucceed(
+                            signalRDTO.context.id,
+                            signalRDTO.context.scheduleStartTime,
+                            signalRDTO.context.scheduleName,
+                            signalRDTO.context.liveCourtId,
+                            signalRDTO.context.message,
+                            signalRDTO.context.priorityLevel,
+                            signalRDTO.context.liveCourtName,
+                            signalRDTO.context.mobileStationId
+                        )
+                    }
+                }
+                // All three operational messages share one handler. The state written comes from
+                // the context, not from the message type.
+                BroadcastCenterMessageType.LIVE_COURT_OPERATION_IDLE,
+                BroadcastCenterMessageType.LIVE_COURT_OPERATION_ACTIVE,
+                BroadcastCenterMessageType.LIVE_COURT_OPERATION_FAULTED -> {
+                    val signalRDTO = json.decodeFromString<SignalRMessage<ContextOperationalState>>(signalRjson)
+                    checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId) {
+                        bcUseCases.updateCourtOperationalState(signalRDTO.context.liveCourtId, signalRDTO.context.operationalState)
+                    }
+                }
+
+                BroadcastCenterMessageType.LIVE_COURT_BROADCASTING_ACTIVATED -> {
+                    val signalRDTO = json.decodeFromString<SignalRMessage<ContextBroadcastScenarioState>>(signalRjson)
+                    checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId) {
+
+                        signalRDTO.context.let {
+                            bcUseCases.updateCourtBroadcastState(
+                                liveCourtId = it.liveCourtId,
+                                sessionId = it.sessionId,
+                                broadcastState = ServerBroadcastState.Active,
+                                isLiveNow = it.isLiveNow,
+                                streamPlayerKey = it.streamPlayerKey,
+                                streamEventId = it.streamEventId
+                            )
+                        }
+
+                        // The stream is fetched only when both sessionId and rivalryId are
+                        // present.
+                        if (signalRDTO.context.sessionId != null && signalRDTO.context.rivalryId != null) {
+                            bcUseCases.getStream(signalRDTO.context.rivalryId, false)
+                        }
+                    }
+                }
+
+                BroadcastCenterMessageType.LIVE_COURT_BROADCASTING_INACTIVATED -> {
+                    val signalRDTO = json.decodeFromString<SignalRMessage<ContextBroadcastScenarioState>>(signalRjson)
+                    checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId) {
+                        signalRDTO.context.let {
+                            // Inactivation resets the court to Ready and passes no stream player
+                            // key or stream event id.
+                            bcUseCases.updateCourtBroadcastState(
+                                liveCourtId = it.liveCourtId,
+                                sessionId = it.sessionId,
+                                broadcastState = ServerBroadcastState.Ready,
+                                isLiveNow = it.isLiveNow
+                            )
+                        }
+                    }
+                }
+
+                BroadcastCenterMessageType.LIVE_COURT_SCHEDULED_SESSION_STARTING -> {
+                    val signalRDTO =
+                        json.decodeFromString<SignalRMessage<ContextScheduleId>>(signalRjson)
+
+                    // A null court id becomes -1, which only passes the check if some court,
+                    // service or angle carries id -1.
+                    checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId ?: -1) {
+                        signalRDTO.context.let {
+                            bcUseCases.updateCourtBroadcastState(
+                                liveCourtId = it.liveCourtId,
+                                sessionId = it.scheduleId,
+                                broadcastState = ServerBroadcastState.Starting,
+                                isLiveNow = true
+                            )
+                        }
+
+                        // startScheduledTask runs on both STARTING and STARTED, with -1 for any
+                        // missing id.
+                        bcUseCases.startScheduledTask(
+                            signalRDTO.context.scheduleId ?: -1,
+                            signalRDTO.context.liveCourtId ?: -1
+                        )
+                    }
+                }
+
+                BroadcastCenterMessageType.LIVE_COURT_SCHEDULED_SESSION_STARTED -> {
+                    val signalRDTO =
+                        json.decodeFromString<SignalRMessage<ContextScheduleId>>(signalRjson)
+
+                    // Suspends this handler for 2 seconds before the facility check. The check and
+                    // the Broadcasting update use state as it stands after the pause.
+                    delay(2000)
+
+                    checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId ?: -1) {
+                        signalRDTO.context.let {
+                            bcUseCases.updateCourtBroadcastState(
+                                liveCourtId = it.liveCourtId,
+                                sessionId = it.scheduleId,
+                                broadcastState = ServerBroadcastState.Broadcasting,
+                                isLiveNow = true,
+                                sessionStartetAt = it.sessionStartetAt?.fromServer().formatDateTimeToString(SHORT_TIME_PATTERN)
+                            )
+                        }
+
+                        bcUseCases.startScheduledTask(
+                            signalRDTO.context.scheduleId ?: -1,
+                            signalRDTO.context.liveCourtId ?: -1
+                        )
+                    }
+                }
+
+                BroadcastCenterMessageType.LIVE_COURT_SCHEDULED_SESSION_START_FAULTED,
+                BroadcastCenterMessageType.LIVE_COURT_SCHEDULED_SESSION_STOP_FAULTED -> {
+                    val signalRDTO =
+                        json.decodeFromString<SignalRMessage<ContextScheduleId>>(signalRjson)
+
+                    checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId ?: -1) {
+                        // On start or stop failure the schedule's active task is cleared by
+                        // passing null, and the court's overlay integration is removed.
+                        bcUseCases.updateActiveTask(
+                            signalRDTO.context.scheduleId ?: -1,
+                            null
+                        )
+                        bcUseCases.removeOverlayIntegration(signalRDTO.context.liveCourtId ?: -1)
+                    }
+                }
+
+                BroadcastCenterMessageType.LIVE_COURT_SCHEDULED_SESSION_STOPPING -> {
+                    val signalRDTO =
+                        json.decodeFromString<SignalRMessage<ContextScheduleId>>(signalRjson)
+
+                    // The event time comes from the message's timeStamp as UTC Unix milliseconds,
+                    // not from the device clock. It is parsed before the facility check.
+                    val scheduledEventTime =
+                        DateFormat.validateAndParse(signalRDTO.timeStamp).utc.unixMillisLong
+                    checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId ?: -1) {
+                        bcUseCases.addTaskEventType(
+                            liveCourtId = signalRDTO.context.liveCourtId ?: -1,
+                            bcEvent = BCEvent(
+                                scheduledEventTime,
+                                ScheduledTaskEventType.Stopping,
+                            )
+
+                        )
+
+                    }
+                }
+
+                BroadcastCenterMessageType.LIVE_COURT_SCHEDULED_SESSION_STOPPED -> {
+                    val signalRDTO =
+                        json.decodeFromString<SignalRMessage<ContextScheduleId>>(signalRjson)
+
+                    checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId ?: -1) {
+                        // The schedule is deleted by court id, not by schedule id.
+                        bcUseCases.deleteSchedule(signalRDTO.context.liveCourtId ?: -1)
+                    }
+                }
+
+                BroadcastCenterMessageType.LIVE_COURT_DISPLAY_NAME_CHANGED -> {
+                    val signalRDTO = json.decodeFromString<SignalRMessage<ContextNameChanged>>(signalRjson)
+                    checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId) {
+                        bcUseCases.updateCourtName(signalRDTO.context.liveCourtId, signalRDTO.context.newDisplayName)
+                    }
+                }
+
+                BroadcastCenterMessageType.LIVE_COURT_SCHEDULED_SESSION_UPDATED -> {
+                    val signalRDTO = json.decodeFromString<SignalRMessage<ContextScheduleId>>(signalRjson)
+                    checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId ?: -1) {
+                        // An update message carries only ids, so the schedule is fetched again.
+                        bcUseCases.getSchedule(
+                            signalRDTO.context.liveCourtId ?: -1,
+                            signalRDTO.context.scheduleId ?: -1
+                        )
+                    }
+                }
+
+                BroadcastCenterMessageType.LIVE_COURT_RECORDING_ACTIVATED -> {
+                    val signalRDTO = json.decodeFromString<SignalRMessage<ContextSessionStartTime>>(signalRjson)
+                    checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId) {
+                        signalRDTO.context.let {
+                            bcUseCases.updateRecordingForLiveCourt(
+                                it.liveCourtId, it.isRecording, it.recordingStartedAt?.plusSeconds(
+                                    (it.serverCurrentTimeUTC?.epochSeconds ?: 0L).minus(
+                                        (it.recordingStartedAtServerTimeUTC?.epochSeconds ?: 0L)
+                                    )
+                                ) ?: 0
+                            )
+                        }
+                    }
+                }
+
+                BroadcastCenterMessageType.LIVE_COURT_RECORDING_INACTIVATED -> {
+                    val signalRDTO = json.decodeFromString<SignalRMessage<ContextSessionStartTime>>(signalRjson)
+                    checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId) {
+                        signalRDTO.context.let {
+                            bcUseCases.updateRecordingForLiveCourt(it.liveCourtId, it.isRecording)
+                        }
+                    }
+                }
+
+                BroadcastCenterMessageType.GO_CAMERA_BATTERY_LOW_EVENT,
+                BroadcastCenterMessageType.GO_CAMERA_BATTERY_ENDING_EVENT,
+                BroadcastCenterMessageType.GO_CAMERA_BATTERY_ENDED_EVENT,
+                BroadcastCenterMessageType.GO_CAMERA_INTERNET_LOW_EVENT,
+                BroadcastCenterMessageType.GO_CAMERA_INTERNET_NONE_EVENT,
+                BroadcastCenterMessageType.GO_CAMERA_LIVESTREAM_FAILED_EVENT,
+                BroadcastCenterMessageType.GO_CAMERA_CAMERA_MOVING_EVENT -> {
+                    val signalRDTO = json.decodeFromString<SignalRMessage<ContextGoCameraEvent>>(signalRjson)
+                    checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId) {
+                        signalRDTO.context.let {
+                            bcUseCases.handleGoCameraEvent(
+                                it.liveCourtId,
+                                it.recoveryTryCounts,
+                                GoCameraEventType.getTypeByKey(bcMessageType.key)
+                            )
+                        }
+                    }
+                }
+
+                // Camera setting messages carry no value here. The message type itself is passed
+                // on as the new state.
+                BroadcastCenterMessageType.ZOOM_INCREASE_VALUE,
+                BroadcastCenterMessageType.ZOOM_DECREASE_VALUE,
+                BroadcastCenterMessageType.EXPOSURE_INCREASE_VALUE,
+                BroadcastCenterMessageType.EXPOSURE_DECREASE_VALUE,
+                BroadcastCenterMessageType.FOCUS_MODE_AUTO,
+                BroadcastCenterMessageType.FOCUS_MODE_OFF,
+                BroadcastCenterMessageType.WHITE_BALANCE_AUTO,
+                BroadcastCenterMessageType.WHITE_BALANCE_OFF,
+                BroadcastCenterMessageType.WHITE_BALANCE_DAYLIGHT,
+                BroadcastCenterMessageType.WHITE_BALANCE_SHADE,
+                BroadcastCenterMessageType.WHITE_BALANCE_TWILIGHT,
+                BroadcastCenterMessageType.WHITE_BALANCE_FLUORESCENT,
+                BroadcastCenterMessageType.WHITE_BALANCE_INCANDESCENT,
+                BroadcastCenterMessageType.ANTI_FLICKER_OFF,
+                BroadcastCenterMessageType.ANTI_FLICKER_AUTO,
+                BroadcastCenterMessageType.ANTI_FLICKER_50HZ,
+                BroadcastCenterMessageType.ANTI_FLICKER_60HZ,
+                BroadcastCenterMessageType.NOISE_REDUCTION_OFF,
+                BroadcastCenterMessageType.NOISE_REDUCTION_MINIMAL,
+                BroadcastCenterMessageType.NOISE_REDUCTION_HIGH_QUALITY,
+                BroadcastCenterMessageType.DAYLIGHT_MODE,
+                BroadcastCenterMessageType.NIGHTLIGHT_MODE,
+                BroadcastCenterMessageType.EXPOSURE_TIME_MILLISECONDS,
+                BroadcastCenterMessageType.BATTERY_LEVEL,
+                BroadcastCenterMessageType.GAIN,
+                BroadcastCenterMessageType.CHARGING_START,
+                BroadcastCenterMessageType.CHARGING_STOP,
+                BroadcastCenterMessageType.SOUND_ON,
+                BroadcastCenterMessageType.SHOW_DEBUG_OVERLAY -> {
+                    val signalRDTO = json.decodeFromString<SignalRMessage<ContextGoCameraSettingsEvent>>(signalRjson)
+                    checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId) {
+                        signalRDTO.context.let {
+                            bcUseCases.updateSignalRCameraState(
+                                liveCourtId = it.liveCourtId,
+                                broadcastCenterMessageType = bcMessageType
+                            )
+                        }
+                    }
+                }
+
+                else -> { /* nothing happen */
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs the action only when the stored facility matches the current one and courtId equals a
+     * court id, a service's serviceLiveCourtId or an angle's angleLiveCourtId. Ids are compared
+     * after Long.toInt(), so values outside the Int range wrap before comparison. A null
+     * currentAdminCourts skips the action.
+     */
+    private suspend fun checkUserFacilityAndRunAction(courtId: Long, action: suspend () -> Unit) {
+        if (!isUserChangedCurrentFacility()) {
+            if (bcUseCases.currentAdminCourts?.find { liveCourt ->
+                    liveCourt.id == courtId.toInt() ||
+                            liveCourt.services.any { it.serviceLiveCourtId == courtId.toInt() } ||
+                            liveCourt.angles.any { it.angleLiveCourtId == courtId.toInt() }
+                } != null) {
+                action()
+            }
+            return
+        }
+        // After a facility switch the event's action is dropped. The app returns to the court list
+        // and reloads facility data instead.
+        bcUseCases.goToCourtsList()
+        bcUseCases.collectBCFacilitiesData()
+    }
+
+    private suspend fun isUserChangedCurrentFacility(): Boolean {
+        val loadedFacilityResponse = bcUseCases.loadCurrentManagedFacilityId()
+
+        val loadedFacilityId = if (loadedFacilityResponse is Response.Success<*>) {
+            (loadedFacilityResponse.data as String?)?.toLong() ?: 1
+        } else {
+            // A failed load counts as "not changed", so events still go through the court match.
+            return false
+        }
+
+        // A null currentFacilityInfo never equals the loaded Long, so it counts as a facility
+        // change and triggers navigation.
+        return bcUseCases.currentFacilityInfo?.id != loadedFacilityId
+    }
+}

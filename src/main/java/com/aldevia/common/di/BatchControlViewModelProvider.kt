@@ -1,0 +1,42 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.analytics.PSAnalytics
+import com.aldevia.common.communication.PurchaseCommunicationUseCase
+import com.aldevia.common.communication.QrLoginCommunicationUseCase
+import com.aldevia.common.repositories.UserRepository
+import com.aldevia.common.usecases.QrLoginUseCases
+import com.aldevia.common.viewmodels.BatchControlViewModel
+import org.kodein.di.DirectDIAware
+import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.type.TypeToken
+import org.kodein.type.typeToken
+
+/**
+ * The casts to a typed TypeToken are unchecked. They hold only while each TypeRef's type argument
+ * matches its cast target.
+ */
+@Suppress("UNCHECKED_CAST")
+internal object BatchControlViewModelProvider : (NoArgBindingDI<*>) -> BatchControlViewModel {
+    override fun invoke(provider: NoArgBindingDI<*>): BatchControlViewModel {
+        // This throws ClassCastException if the binding context is not DirectDIAware.
+        val aware = provider as DirectDIAware
+        // A null tag resolves the untagged binding for this type.
+        val qlucCUD: QrLoginUseCases = aware.directDI.Instance(
+            typeToken(QrLoginUseCasesTypeRef().superType) as TypeToken<QrLoginUseCases>, null)
+        val userRep: UserRepository = aware.directDI.Instance(
+            typeToken(UserRepositoryTypeRef().superType) as TypeToken<UserRepository>, null)
+        val qlcuc: QrLoginCommunicationUseCase =
+            aware.directDI.Instance(
+                typeToken(QrLoginCommunicationUseCaseTypeRef().superType) as TypeToken<QrLoginCommunicationUseCase>,
+                null)
+        val pcuc: PurchaseCommunicationUseCase =
+            aware.directDI.Instance(
+                typeToken(PurchaseCommunicationUseCaseTypeRef().superType) as TypeToken<PurchaseCommunicationUseCase>,
+                null)
+        val analytics: PSAnalytics = aware.directDI.Instance(
+            typeToken(PSAnalyticsTypeRef().superType) as TypeToken<PSAnalytics>, null)
+        // Every invocation builds a new view model. The argument order follows the constructor's
+        // parameter order.
+        return BatchControlViewModel(qlucCUD, userRep, qlcuc, pcuc, analytics)
+    }
+}

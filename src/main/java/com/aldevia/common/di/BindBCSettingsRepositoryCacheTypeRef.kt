@@ -1,0 +1,10 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.repositories.broadcastcenter.cache.settings.BCSettingsRepositoryCache
+import org.kodein.type.TypeReference
+
+/**
+ * Type token holding BCSettingsRepositoryCache at runtime for type-keyed Kodein lookups.
+ */
+@Suppress("ClassName")
+private class BindBCSettingsRepositoryCacheTypeRef : TypeReference<BCSettingsRepositoryCache>()

@@ -1,0 +1,10 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.repositories.broadcastcenter.network.BroadcastCenterRepositoryApi
+import org.kodein.type.TypeReference
+
+/**
+ * Type token holding BroadcastCenterRepositoryApi at runtime for type-keyed Kodein lookups.
+ */
+@Suppress("ClassName")
+private class BindBroadcastCenterRepositoryApiTypeRef : TypeReference<BroadcastCenterRepositoryApi>()

@@ -1,0 +1,10 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.repositories.broadcastcenter.cache.BroadcastCenterRepositoryCache
+import org.kodein.type.TypeReference
+
+/**
+ * Type token holding BroadcastCenterRepositoryCache at runtime for type-keyed Kodein lookups.
+ */
+@Suppress("ClassName")
+private class BindBroadcastCenterRepositoryCacheTypeRef : TypeReference<BroadcastCenterRepositoryCache>()

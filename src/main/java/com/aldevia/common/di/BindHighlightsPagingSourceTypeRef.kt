@@ -1,0 +1,10 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.networking.api.dto.highlight.HighlightsPagingSource
+import org.kodein.type.TypeReference
+
+/**
+ * Type token holding HighlightsPagingSource at runtime for type-keyed Kodein lookups.
+ */
+@Suppress("ClassName")
+private class BindHighlightsPagingSourceTypeRef : TypeReference<HighlightsPagingSource>()

@@ -1,0 +1,10 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.usecases.HighlightsUseCases
+import org.kodein.type.TypeReference
+
+/**
+ * Type token holding HighlightsUseCases at runtime for type-keyed Kodein lookups.
+ */
+@Suppress("ClassName")
+private class BindHighlightsUseCasesTypeRef : TypeReference<HighlightsUseCases>()

@@ -1,0 +1,10 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.repositories.qrlogin.network.QrLoginRepositoryApi
+import org.kodein.type.TypeReference
+
+/**
+ * Type token holding QrLoginRepositoryApi at runtime for type-keyed Kodein lookups.
+ */
+@Suppress("ClassName")
+private class BindQrLoginRepositoryApiTypeRef : TypeReference<QrLoginRepositoryApi>()

@@ -1,0 +1,10 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.repositories.orchestrator.network.VirtualMachinesRepositoryApi
+import org.kodein.type.TypeReference
+
+/**
+ * Type token holding VirtualMachinesRepositoryApi at runtime for type-keyed Kodein lookups.
+ */
+@Suppress("ClassName")
+private class BindVirtualMachinesRepositoryApiTypeRef : TypeReference<VirtualMachinesRepositoryApi>()

@@ -1,0 +1,10 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.repositories.orchestrator.VirtualMachinesRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Type token holding VirtualMachinesRepository at runtime for type-keyed Kodein lookups.
+ */
+@Suppress("ClassName")
+private class BindVirtualMachinesRepositoryTypeRef : TypeReference<VirtualMachinesRepository>()

@@ -1,0 +1,25 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.analytics.PSAnalytics
+import com.aldevia.common.repositories.UserRepository
+import com.aldevia.common.usecases.HighlightsUseCases
+import com.aldevia.common.viewmodels.FavoritesHighlightsViewModel
+import org.kodein.di.DirectDIAware
+import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.type.TypeReference
+import org.kodein.type.typeToken
+
+internal object FavoritesHighlightsViewModelProvider : (NoArgBindingDI<Any>) -> FavoritesHighlightsViewModel {
+
+    /**
+     * Each invocation yields a fresh FavoritesHighlightsViewModel. Whether its dependencies are
+     * shared depends on how their own bindings are scoped.
+     */
+    override fun invoke(provider: NoArgBindingDI<Any>): FavoritesHighlightsViewModel = with(provider as DirectDIAware) {
+        val parameter1 = directDI.Instance(typeToken(object : TypeReference<UserRepository>() {}.superType), null) as UserRepository
+        val parameter2 = directDI.Instance(typeToken(object : TypeReference<HighlightsUseCases>() {}.superType), null) as HighlightsUseCases
+        val parameter3 = directDI.Instance(typeToken(object : TypeReference<PSAnalytics>() {}.superType), null) as PSAnalytics
+        // Arguments follow the constructor order: UserRepository, HighlightsUseCases, PSAnalytics.
+        FavoritesHighlightsViewModel(parameter1, parameter2, parameter3)
+    }
+}

@@ -1,0 +1,10 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.viewmodels.FavoritesHighlightsViewModel
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps the FavoritesHighlightsViewModel type available at runtime for
+ * Kodein.
+ */
+class FavoritesHighlightsViewModelTypeReference : TypeReference<FavoritesHighlightsViewModel>()

@@ -1,0 +1,10 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.repositories.UserRepository
+
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps UserRepository readable through superType at runtime.
+ */
+class HighlightClipViewModelProviderUserRepositoryToken : TypeReference<UserRepository>()

@@ -1,0 +1,24 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.analytics.PSAnalytics
+import com.aldevia.common.repositories.UserRepository
+import com.aldevia.common.usecases.HighlightsUseCases
+import com.aldevia.common.viewmodels.HighlightSessionViewModel
+import org.kodein.di.DirectDIAware
+import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.type.TypeReference
+import org.kodein.type.typeToken
+
+internal object HighlightSessionViewModelProvider : (NoArgBindingDI<Any>) -> HighlightSessionViewModel {
+
+    /**
+     * The dependency set matches the Player Identity and Favorites Highlights providers. Lookups
+     * are untagged, and each cast assumes the binding returns the requested type.
+     */
+    override fun invoke(provider: NoArgBindingDI<Any>): HighlightSessionViewModel = with(provider as DirectDIAware) {
+        val parameter1 = directDI.Instance(typeToken(object : TypeReference<UserRepository>() {}.superType), null) as UserRepository
+        val parameter2 = directDI.Instance(typeToken(object : TypeReference<HighlightsUseCases>() {}.superType), null) as HighlightsUseCases
+        val parameter3 = directDI.Instance(typeToken(object : TypeReference<PSAnalytics>() {}.superType), null) as PSAnalytics
+        HighlightSessionViewModel(parameter1, parameter2, parameter3)
+    }
+}

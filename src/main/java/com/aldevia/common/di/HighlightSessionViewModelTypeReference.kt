@@ -1,0 +1,10 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.viewmodels.HighlightSessionViewModel
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps the HighlightSessionViewModel type available at runtime for
+ * Kodein.
+ */
+class HighlightSessionViewModelTypeReference : TypeReference<HighlightSessionViewModel>()

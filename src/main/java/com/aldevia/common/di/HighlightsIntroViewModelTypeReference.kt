@@ -1,0 +1,10 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.viewmodels.HighlightsIntroViewModel
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps the HighlightsIntroViewModel type available at runtime for
+ * Kodein.
+ */
+class HighlightsIntroViewModelTypeReference : TypeReference<HighlightsIntroViewModel>()

@@ -1,0 +1,10 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.communication.PurchaseCommunicationUseCase
+
+import org.kodein.type.TypeReference
+
+/**
+ * Captures PurchaseCommunicationUseCase as a reified Type for the untagged lookup.
+ */
+class HighlightsPurchaseViewModelProviderPurchaseCommunicationUseCaseToken : TypeReference<PurchaseCommunicationUseCase>()

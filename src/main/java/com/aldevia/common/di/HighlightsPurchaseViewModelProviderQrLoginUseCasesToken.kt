@@ -1,0 +1,10 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.usecases.QrLoginUseCases
+
+import org.kodein.type.TypeReference
+
+/**
+ * Keeps QrLoginUseCases as a runtime Type via TypeReference's generic superclass.
+ */
+class HighlightsPurchaseViewModelProviderQrLoginUseCasesToken : TypeReference<QrLoginUseCases>()

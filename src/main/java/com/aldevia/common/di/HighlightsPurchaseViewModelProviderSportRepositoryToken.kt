@@ -1,0 +1,10 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.repositories.SportRepository
+
+import org.kodein.type.TypeReference
+
+/**
+ * Captures SportRepository through the TypeReference superclass so it survives erasure.
+ */
+class HighlightsPurchaseViewModelProviderSportRepositoryToken : TypeReference<SportRepository>()

@@ -1,0 +1,10 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.viewmodels.HighlightsPurchaseViewModel
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps the HighlightsPurchaseViewModel type available at runtime for
+ * Kodein.
+ */
+class HighlightsPurchaseViewModelTypeReference : TypeReference<HighlightsPurchaseViewModel>()

@@ -1,0 +1,9 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.usecases.HighlightsUseCases
+import org.kodein.type.TypeReference
+
+/**
+ * A named subclass lets TypeReference capture HighlightsUseCases as its superType at runtime.
+ */
+class HighlightsUseCasesTypeReference : TypeReference<HighlightsUseCases>()

@@ -1,0 +1,10 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.usecases.HighlightsUseCases
+
+import org.kodein.type.TypeReference
+
+/**
+ * The TypeReference subclass keeps HighlightsUseCases available as superType at runtime.
+ */
+class MoreViewModelProviderHighlightsUseCasesToken : TypeReference<HighlightsUseCases>()

@@ -1,0 +1,26 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.analytics.PSAnalytics
+import com.aldevia.common.repositories.UserRepository
+import com.aldevia.common.usecases.HighlightsUseCases
+import com.aldevia.common.viewmodels.PlayerIdentityViewModel
+import org.kodein.di.DirectDIAware
+import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.type.TypeReference
+import org.kodein.type.typeToken
+
+internal object PlayerIdentityViewModelProvider : (NoArgBindingDI<Any>) -> PlayerIdentityViewModel {
+
+    /**
+     * Builds a new PlayerIdentityViewModel on each call. Lookups follow the constructor order, so
+     * keep them aligned with the constructor signature.
+     */
+    override fun invoke(provider: NoArgBindingDI<Any>): PlayerIdentityViewModel = with(provider as DirectDIAware) {
+        // The anonymous TypeReference subclass keeps the generic type at runtime through
+        // superType.
+        val parameter1 = directDI.Instance(typeToken(object : TypeReference<UserRepository>() {}.superType), null) as UserRepository
+        val parameter2 = directDI.Instance(typeToken(object : TypeReference<HighlightsUseCases>() {}.superType), null) as HighlightsUseCases
+        val parameter3 = directDI.Instance(typeToken(object : TypeReference<PSAnalytics>() {}.superType), null) as PSAnalytics
+        PlayerIdentityViewModel(parameter1, parameter2, parameter3)
+    }
+}

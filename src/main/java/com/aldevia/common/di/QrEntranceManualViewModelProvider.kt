@@ -1,0 +1,28 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.analytics.PSAnalytics
+import com.aldevia.common.app.AppConfig
+import com.aldevia.common.repositories.UserRepository
+import com.aldevia.common.usecases.QrLoginUseCases
+import com.aldevia.common.viewmodels.QrEntranceManualViewModel
+import org.kodein.di.DirectDIAware
+import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.type.TypeReference
+import org.kodein.type.typeToken
+
+/**
+ * Factory for a no-argument Kodein binding. Each call resolves four untagged dependencies and
+ * builds a new QrEntranceManualViewModel.
+ */
+internal object QrEntranceManualViewModelProvider : (NoArgBindingDI<Any>) -> QrEntranceManualViewModel {
+
+    override fun invoke(provider: NoArgBindingDI<Any>): QrEntranceManualViewModel = with(provider as DirectDIAware) {
+        val parameter1 = directDI.Instance(typeToken(object : TypeReference<QrLoginUseCases>() {}.superType), null) as QrLoginUseCases
+        // UserRepositoryTypeReference gives the same type token as an anonymous
+        // TypeReference<UserRepository>, so this lookup matches the same untagged binding.
+        val parameter2 = directDI.Instance(typeToken(UserRepositoryTypeReference().superType), null) as UserRepository
+        val parameter3 = directDI.Instance(typeToken(object : TypeReference<AppConfig>() {}.superType), null) as AppConfig
+        val parameter4 = directDI.Instance(typeToken(object : TypeReference<PSAnalytics>() {}.superType), null) as PSAnalytics
+        QrEntranceManualViewModel(parameter1, parameter2, parameter3, parameter4)
+    }
+}

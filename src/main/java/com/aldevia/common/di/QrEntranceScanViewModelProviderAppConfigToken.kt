@@ -1,0 +1,10 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.app.AppConfig
+
+import org.kodein.type.TypeReference
+
+/**
+ * Captures AppConfig as a runtime Type through TypeReference's superclass.
+ */
+class QrEntranceScanViewModelProviderAppConfigToken : TypeReference<AppConfig>()

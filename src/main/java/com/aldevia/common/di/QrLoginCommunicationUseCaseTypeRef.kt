@@ -1,0 +1,9 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.communication.QrLoginCommunicationUseCase
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing keeps QrLoginCommunicationUseCase in superType, which erasure would otherwise drop.
+ */
+class QrLoginCommunicationUseCaseTypeRef : TypeReference<QrLoginCommunicationUseCase>()

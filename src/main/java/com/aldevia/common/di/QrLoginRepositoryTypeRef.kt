@@ -1,0 +1,10 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.repositories.qrlogin.QrLoginRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Type token holding QrLoginRepository at runtime for type-keyed Kodein lookups.
+ */
+@Suppress("ClassName")
+private class QrLoginRepositoryTypeRef : TypeReference<QrLoginRepository>()

@@ -1,0 +1,10 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.networking.RestClient
+import org.kodein.type.TypeReference
+
+/**
+ * Type token holding RestClient at runtime for type-keyed Kodein lookups.
+ */
+@Suppress("ClassName")
+private class RestClientTypeRef : TypeReference<RestClient>()

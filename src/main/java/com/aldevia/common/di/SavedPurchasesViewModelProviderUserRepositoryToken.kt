@@ -1,0 +1,10 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.repositories.UserRepository
+
+import org.kodein.type.TypeReference
+
+/**
+ * Captures UserRepository as a runtime Type through the TypeReference superclass.
+ */
+class SavedPurchasesViewModelProviderUserRepositoryToken : TypeReference<UserRepository>()

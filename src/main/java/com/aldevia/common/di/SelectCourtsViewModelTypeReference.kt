@@ -1,0 +1,9 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.viewmodels.SelectCourtsViewModel
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps the SelectCourtsViewModel type available at runtime for Kodein.
+ */
+class SelectCourtsViewModelTypeReference : TypeReference<SelectCourtsViewModel>()

@@ -1,0 +1,10 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.usecases.HighlightsUseCases
+
+import org.kodein.type.TypeReference
+
+/**
+ * Captures HighlightsUseCases as a runtime Type via TypeReference's superclass.
+ */
+class StoriesViewModel2ProviderHighlightsUseCasesToken : TypeReference<HighlightsUseCases>()

@@ -1,0 +1,9 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.viewmodels.StoriesViewModel
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps the StoriesViewModel type available at runtime for Kodein.
+ */
+class StoriesViewModelTypeReference : TypeReference<StoriesViewModel>()

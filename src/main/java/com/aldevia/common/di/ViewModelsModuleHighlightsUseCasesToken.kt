@@ -1,0 +1,10 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.usecases.HighlightsUseCases
+
+import org.kodein.type.TypeReference
+
+/**
+ * superType yields HighlightsUseCases, which plain class literals lose to erasure.
+ */
+class ViewModelsModuleHighlightsUseCasesToken : TypeReference<HighlightsUseCases>()

@@ -1,0 +1,20 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.usecases.QrLoginUseCases
+import com.aldevia.common.viewmodels.WTNIntegrationViewModel
+import org.kodein.di.DirectDIAware
+import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.type.TypeReference
+import org.kodein.type.typeToken
+
+internal object WTNIntegrationViewModelProvider : (NoArgBindingDI<Any>) -> WTNIntegrationViewModel {
+
+    /**
+     * Uses the same single untagged QrLoginUseCases lookup as UserIntegrationsViewModelProvider,
+     * so binding changes affect both.
+     */
+    override fun invoke(provider: NoArgBindingDI<Any>): WTNIntegrationViewModel = with(provider as DirectDIAware) {
+        val parameter1 = directDI.Instance(typeToken(object : TypeReference<QrLoginUseCases>() {}.superType), null) as QrLoginUseCases
+        WTNIntegrationViewModel(parameter1)
+    }
+}

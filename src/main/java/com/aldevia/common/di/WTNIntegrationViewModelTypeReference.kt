@@ -1,0 +1,10 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.viewmodels.WTNIntegrationViewModel
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps the WTNIntegrationViewModel type available at runtime for
+ * Kodein.
+ */
+class WTNIntegrationViewModelTypeReference : TypeReference<WTNIntegrationViewModel>()

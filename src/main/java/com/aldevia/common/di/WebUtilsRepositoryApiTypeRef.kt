@@ -1,0 +1,10 @@
+package com.aldevia.common.di
+
+import com.aldevia.common.repositories.webutils.network.WebUtilsRepositoryApi
+import org.kodein.type.TypeReference
+
+/**
+ * Type token holding WebUtilsRepositoryApi at runtime for type-keyed Kodein lookups.
+ */
+@Suppress("ClassName")
+private class WebUtilsRepositoryApiTypeRef : TypeReference<WebUtilsRepositoryApi>()

@@ -1,0 +1,54 @@
+package com.aldevia.common.networking.api.dto.highlight
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.aldevia.common.entities.highlights.SessionMiniDump
+import com.aldevia.common.entities.highlights.toMiniDump
+import com.aldevia.common.networking.Response
+import com.aldevia.common.repositories.highlights.cache.HighlightsRepositoryCache
+import com.aldevia.common.repositories.highlights.network.HighlightsRepositoryApi
+
+class HighlightsPagingSource(
+    private val api: HighlightsRepositoryApi,
+    private val highlightsRepositoryCache: HighlightsRepositoryCache
+
+) : PagingSource<Int, SessionMiniDump>() {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SessionMiniDump> {
+        return try {
+            val currentPage = params.key ?: 0
+            val highlightDump = api.getNewHighlightsDump(
+                    maxRecords = params.loadSize,
+                    startFromRecord = params.loadSize * (currentPage) // offset
+            )
+
+            val prevKey = if (currentPage == 0) null else currentPage - 1
+
+            // null when a successful response carries no data
+            val data: List<SessionMiniDump>? = if(highlightDump is Response.Success) {
+                highlightDump.data?.let {
+                    // Only successful responses that carry data are cached, before mapping.
+                    highlightsRepositoryCache.saveHighlightsDump(it)
+                    it.toMiniDump()
+                }
+            } else listOf()
+
+            // A failed response gives an empty list and ends paging, while a success without data
+            // gives an empty page yet still requests the next page.
+            LoadResult.Page(
+                data = data ?: emptyList(),
+                prevKey = prevKey,
+                nextKey = if (data?.isEmpty() == true) null else currentPage + 1
+            )
+        } catch (e: Exception) {
+            LoadResult.Error(e)
+        }
+    }
+
+    override fun getRefreshKey(state: PagingState<Int, SessionMiniDump>): Int? {
+        // Recovers the anchor page's own key from its neighbours: prevKey + 1, or else nextKey -
+        // 1.
+        return state.anchorPosition?.let { anchorPosition ->
+            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1) ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.aldevia.common.networking.api.dto.orchestrator
+
+import com.aldevia.common.entities.orchestrator.serverdata.VMRegionProvider
+import com.aldevia.common.networking.KMMMappable
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class VMRegionProviderDTO(
+    val id: Long?,
+    val name: String?,
+    val technicalDescription: String?,
+) : KMMMappable<VMRegionProvider> {
+    /**
+     * Copies each field unchanged, nulls included, so the entity can receive null id, name or
+     * description.
+     */
+    override fun map() = VMRegionProvider(
+        id = id,
+        name = name,
+        technicalDescription = technicalDescription
+    )
+}

@@ -1,0 +1,8 @@
+package com.aldevia.common.repositories
+
+/**
+ * Read-only view of the token; nothing in this interface can store one.
+ */
+interface TokenRepository {
+    val token: String
+}

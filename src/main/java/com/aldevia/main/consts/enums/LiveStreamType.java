@@ -1,0 +1,6 @@
+package com.aldevia.main.consts.enums;
+
+public enum LiveStreamType {
+    PUBLIC,
+    PRIVATE
+}

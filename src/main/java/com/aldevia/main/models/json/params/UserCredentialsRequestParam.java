@@ -1,0 +1,4 @@
+package com.aldevia.main.models.json.params;
+
+public class UserCredentialsRequestParam {
+}

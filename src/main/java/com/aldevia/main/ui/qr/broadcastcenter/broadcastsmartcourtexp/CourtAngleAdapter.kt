@@ -1,0 +1,43 @@
+package com.aldevia.main.ui.qr.broadcastcenter.broadcastsmartcourtexp
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.aldevia.common.entities.broadcastcenter.BCAngleStatusInfo
+import com.aldevia.main.adapters.base.ABaseRecyclerAdapterKt
+import com.aldevia.main.databinding.ItemAngleServiceBinding
+
+/**
+ * Lists one angle row per BCAngleStatusInfo and starts or stops each row's animations as it enters
+ * or leaves the window.
+ */
+class CourtAngleAdapter(private val listener: OnCourtAnglesClickListener) : ABaseRecyclerAdapterKt<BCAngleStatusInfo>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val itemBinding = ItemAngleServiceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return CourtAngleHolder(itemBinding, listener)
+    }
+
+    /**
+     * This cast holds because onCreateViewHolder only ever creates CourtAngleHolder.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as CourtAngleHolder).onBind(getItem(position))
+    }
+
+    /**
+     * Stops animations on rows that scroll off, so they do not run unseen.
+     */
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        (holder as CourtAngleHolder).onViewDetached()
+    }
+
+    /**
+     * Lets the holder restart its animations after being reattached.
+     */
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        (holder as CourtAngleHolder).onViewAttachedToWindow()
+    }
+}

@@ -1,0 +1,5 @@
+package com.microsoft.azure.android;
+
+public final class R {
+    private R() {}
+}
