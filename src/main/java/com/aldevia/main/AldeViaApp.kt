@@ -69,6 +69,7 @@ class AldeViaApp : MultiDexApplication(), DIAware {
          * Stays null until onCreate assigns it, so reading appResources before then throws a
          * NullPointerException.
          */
+        @JvmStatic
         var context: Context? = null
             private set
 
@@ -92,7 +93,7 @@ class AldeViaApp : MultiDexApplication(), DIAware {
         requestQueue = Volley.newRequestQueue(this)
 
         // Runs after context is assigned, copying the stored sport into AldeViaUtils at startup.
-        AldeViaUtils.sportType = SharedPreferencesManager.sport
+        AldeViaUtils.sportType = SharedPreferencesManager.getSport()
         OSUtils.getUTCTime(null)
 
         AppCenter.start(

@@ -31,24 +31,8 @@ suspend fun BroadcastCenterCommunicationUseCase.addGoCameraNotification(
     // notification.
     bcUseCases.addNotifications(
         CommonNotification(
-            id = notification.id,
-            type = when (notification.type.type) {
-                // The branches compare against constants from three different types. Any value not
-                // listed here, including other GoMobileNotificationType entries, maps to NONE.
-                GoMobileNotificationType.BatteryLow -> CommonNotification.CommonType.BATTERY_LOW
-                GoMobileNotificationType.BatteryEnding -> CommonNotification.CommonType.BATTERY_ENDING
-                GoMobileNotificationType.BatteryEnded -> CommonNotification.CommonType.BATTERY_ENDED
-                GoMobileNotificationType.InternetLow -> CommonNotification.CommonType.INTERNET_LOW
-                GoMobileNotificationType.InternetNone -> CommonNotification.CommonType.INTERNET_NONE
-                GoMobileNotificationType.CameraMoving -> CommonNotification.CommonType.CAMERA_MOVING
-                GoMobileNotificationType.StreamingFailed -> CommonNotification.CommonType.STREAMING_FAILED
-                SessionStartWarningType.IMMEDIATE_SUCCEED -> CommonNotification.CommonType.IMMEDIATE_SUCCEED
-                SessionStartWarningType.IMMEDIATE_FAILED -> CommonNotification.CommonType.IMMEDIATE_FAILED
-                SessionStartWarningType.SCHEDULED_SUCCEED -> CommonNotification.CommonType.SCHEDULED_SUCCEED
-                SessionStartWarningType.SCHEDULED_FAILED -> CommonNotification.CommonType.SCHEDULED_FAILED
-                HighlightsType.HIGHLIGHT_CREATED -> CommonNotification.CommonType.HIGHLIGHT_CREATED
-                else -> CommonNotification.CommonType.NONE
-            },
+            eventId = notification.id,
+            type = CommonNotification.CommonType.commonTypeByOther(notification.type.type),
             liveCourtId = notification.liveCourtId,
             priorityLevel = notification.priorityLevel,
             message = notification.message

@@ -14,19 +14,15 @@ import com.aldevia.common.communication.signalr.signalrevents.broadcasteventsser
 import com.aldevia.common.communication.signalr.signalrevents.qrloginevents.BroadcastCenterEventDTO
 import com.aldevia.common.communication.signalr.signalrevents.qrloginevents.BroadcastCenterMessageType
 import com.aldevia.common.entities.ConnectivityState
-import com.aldevia.common.entities.broadcastcenter.GoCameraEventType
 import com.aldevia.common.entities.broadcastcenter.ScheduledTaskEventType
-import com.aldevia.common.entities.broadcastcenter.ServerBroadcastState
 import com.aldevia.common.entities.broadcastcenter.serverdata.BCEvent
-import com.aldevia.common.extensions.SHORT_TIME_PATTERN
-import com.aldevia.common.extensions.formatDateTimeToString
-import com.aldevia.common.extensions.fromServer
 import com.aldevia.common.extensions.validateAndParse
 import com.aldevia.common.networking.Response
 import com.aldevia.common.usecases.BroadcastCenterUseCases
 import com.soywiz.klock.DateFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.serializer
 import kotlinx.serialization.json.Json
@@ -36,7 +32,7 @@ import kotlinx.serialization.json.Json
  * applied only to courts of the currently managed facility.
  */
 class BroadcastCenterCommunicationUseCase(
-    private val bcUseCases: BroadcastCenterUseCases,
+    internal val bcUseCases: BroadcastCenterUseCases,
     private val communicationService: CommunicationService,
 ) {
 
@@ -80,6 +76,7 @@ class BroadcastCenterCommunicationUseCase(
         communicationService.validateConnection()
     }
 
+    @OptIn(InternalSerializationApi::class)
     private suspend fun handleResponse(pairData: EventData) {
         val type = SignalREvent.getFromName(pairData.event)
         val signalRjson = pairData.rawJson
@@ -196,39 +193,17 @@ class BroadcastCenterCommunicationUseCase(
                 BroadcastCenterMessageType.LIVE_COURT_BROADCASTING_ACTIVATED -> {
                     val signalRDTO = json.decodeFromString<SignalRMessage<ContextBroadcastScenarioState>>(signalRjson)
                     checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId) {
-
-                        signalRDTO.context.let {
-                            bcUseCases.updateCourtBroadcastState(
-                                liveCourtId = it.liveCourtId,
-                                sessionId = it.sessionId,
-                                broadcastState = ServerBroadcastState.Active,
-                                isLiveNow = it.isLiveNow,
-                                streamPlayerKey = it.streamPlayerKey,
-                                streamEventId = it.streamEventId
-                            )
-                        }
-
-                        // The stream is fetched only when both sessionId and rivalryId are
-                        // present.
-                        if (signalRDTO.context.sessionId != null && signalRDTO.context.rivalryId != null) {
-                            bcUseCases.getStream(signalRDTO.context.rivalryId, false)
-                        }
+                        bcUseCases.addTaskEventType(
+                            signalRDTO.context.liveCourtId,
+                            BCEvent(DateFormat.validateAndParse(signalRDTO.timeStamp).utc.unixMillisLong, ScheduledTaskEventType.StreamingActive)
+                        )
                     }
                 }
 
                 BroadcastCenterMessageType.LIVE_COURT_BROADCASTING_INACTIVATED -> {
                     val signalRDTO = json.decodeFromString<SignalRMessage<ContextBroadcastScenarioState>>(signalRjson)
                     checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId) {
-                        signalRDTO.context.let {
-                            // Inactivation resets the court to Ready and passes no stream player
-                            // key or stream event id.
-                            bcUseCases.updateCourtBroadcastState(
-                                liveCourtId = it.liveCourtId,
-                                sessionId = it.sessionId,
-                                broadcastState = ServerBroadcastState.Ready,
-                                isLiveNow = it.isLiveNow
-                            )
-                        }
+                        addStreamingInactiveEvent(signalRDTO)
                     }
                 }
 
@@ -236,24 +211,8 @@ class BroadcastCenterCommunicationUseCase(
                     val signalRDTO =
                         json.decodeFromString<SignalRMessage<ContextScheduleId>>(signalRjson)
 
-                    // A null court id becomes -1, which only passes the check if some court,
-                    // service or angle carries id -1.
                     checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId ?: -1) {
-                        signalRDTO.context.let {
-                            bcUseCases.updateCourtBroadcastState(
-                                liveCourtId = it.liveCourtId,
-                                sessionId = it.scheduleId,
-                                broadcastState = ServerBroadcastState.Starting,
-                                isLiveNow = true
-                            )
-                        }
-
-                        // startScheduledTask runs on both STARTING and STARTED, with -1 for any
-                        // missing id.
-                        bcUseCases.startScheduledTask(
-                            signalRDTO.context.scheduleId ?: -1,
-                            signalRDTO.context.liveCourtId ?: -1
-                        )
+                        addStartingEventAndSchedule(signalRDTO)
                     }
                 }
 
@@ -261,25 +220,12 @@ class BroadcastCenterCommunicationUseCase(
                     val signalRDTO =
                         json.decodeFromString<SignalRMessage<ContextScheduleId>>(signalRjson)
 
-                    // Suspends this handler for 2 seconds before the facility check. The check and
-                    // the Broadcasting update use state as it stands after the pause.
+                    // Suspends this handler for 2 seconds before the facility check, so the
+                    // reloaded schedule is the started one.
                     delay(2000)
 
                     checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId ?: -1) {
-                        signalRDTO.context.let {
-                            bcUseCases.updateCourtBroadcastState(
-                                liveCourtId = it.liveCourtId,
-                                sessionId = it.scheduleId,
-                                broadcastState = ServerBroadcastState.Broadcasting,
-                                isLiveNow = true,
-                                sessionStartetAt = it.sessionStartetAt?.fromServer().formatDateTimeToString(SHORT_TIME_PATTERN)
-                            )
-                        }
-
-                        bcUseCases.startScheduledTask(
-                            signalRDTO.context.scheduleId ?: -1,
-                            signalRDTO.context.liveCourtId ?: -1
-                        )
+                        loadSchedule(signalRDTO)
                     }
                 }
 
@@ -310,7 +256,7 @@ class BroadcastCenterCommunicationUseCase(
                     checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId ?: -1) {
                         bcUseCases.addTaskEventType(
                             liveCourtId = signalRDTO.context.liveCourtId ?: -1,
-                            bcEvent = BCEvent(
+                            taskEvent = BCEvent(
                                 scheduledEventTime,
                                 ScheduledTaskEventType.Stopping,
                             )
@@ -351,24 +297,14 @@ class BroadcastCenterCommunicationUseCase(
                 BroadcastCenterMessageType.LIVE_COURT_RECORDING_ACTIVATED -> {
                     val signalRDTO = json.decodeFromString<SignalRMessage<ContextSessionStartTime>>(signalRjson)
                     checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId) {
-                        signalRDTO.context.let {
-                            bcUseCases.updateRecordingForLiveCourt(
-                                it.liveCourtId, it.isRecording, it.recordingStartedAt?.plusSeconds(
-                                    (it.serverCurrentTimeUTC?.epochSeconds ?: 0L).minus(
-                                        (it.recordingStartedAtServerTimeUTC?.epochSeconds ?: 0L)
-                                    )
-                                ) ?: 0
-                            )
-                        }
+                        addRecordingActiveEvent(signalRDTO)
                     }
                 }
 
                 BroadcastCenterMessageType.LIVE_COURT_RECORDING_INACTIVATED -> {
                     val signalRDTO = json.decodeFromString<SignalRMessage<ContextSessionStartTime>>(signalRjson)
                     checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId) {
-                        signalRDTO.context.let {
-                            bcUseCases.updateRecordingForLiveCourt(it.liveCourtId, it.isRecording)
-                        }
+                        addRecordingInactiveEvent(signalRDTO)
                     }
                 }
 
@@ -381,18 +317,12 @@ class BroadcastCenterCommunicationUseCase(
                 BroadcastCenterMessageType.GO_CAMERA_CAMERA_MOVING_EVENT -> {
                     val signalRDTO = json.decodeFromString<SignalRMessage<ContextGoCameraEvent>>(signalRjson)
                     checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId) {
-                        signalRDTO.context.let {
-                            bcUseCases.handleGoCameraEvent(
-                                it.liveCourtId,
-                                it.recoveryTryCounts,
-                                GoCameraEventType.getTypeByKey(bcMessageType.key)
-                            )
-                        }
+                        addGoCameraNotification(signalRDTO)
                     }
                 }
 
-                // Camera setting messages carry no value here. The message type itself is passed
-                // on as the new state.
+                // A camera setting message reports a change; the court's settings are reloaded and
+                // published as the new aiming settings.
                 BroadcastCenterMessageType.ZOOM_INCREASE_VALUE,
                 BroadcastCenterMessageType.ZOOM_DECREASE_VALUE,
                 BroadcastCenterMessageType.EXPOSURE_INCREASE_VALUE,
@@ -424,12 +354,8 @@ class BroadcastCenterCommunicationUseCase(
                 BroadcastCenterMessageType.SHOW_DEBUG_OVERLAY -> {
                     val signalRDTO = json.decodeFromString<SignalRMessage<ContextGoCameraSettingsEvent>>(signalRjson)
                     checkUserFacilityAndRunAction(signalRDTO.context.liveCourtId) {
-                        signalRDTO.context.let {
-                            bcUseCases.updateSignalRCameraState(
-                                liveCourtId = it.liveCourtId,
-                                broadcastCenterMessageType = bcMessageType
-                            )
-                        }
+                        val settings = bcUseCases.getNewGoMobileSettings(signalRDTO.context.liveCourtId)
+                        if (settings is Response.Success) settings.data?.let { bcUseCases.setAimingSettingsNotification(it) }
                     }
                 }
 
@@ -447,7 +373,7 @@ class BroadcastCenterCommunicationUseCase(
      */
     private suspend fun checkUserFacilityAndRunAction(courtId: Long, action: suspend () -> Unit) {
         if (!isUserChangedCurrentFacility()) {
-            if (bcUseCases.currentAdminCourts?.find { liveCourt ->
+            if (bcUseCases.getCurrentAdminCourts()?.find { liveCourt ->
                     liveCourt.id == courtId.toInt() ||
                             liveCourt.services.any { it.serviceLiveCourtId == courtId.toInt() } ||
                             liveCourt.angles.any { it.angleLiveCourtId == courtId.toInt() }
@@ -474,6 +400,6 @@ class BroadcastCenterCommunicationUseCase(
 
         // A null currentFacilityInfo never equals the loaded Long, so it counts as a facility
         // change and triggers navigation.
-        return bcUseCases.currentFacilityInfo?.id != loadedFacilityId
+        return bcUseCases.getCurrentFacilityInfo()?.id != loadedFacilityId
     }
 }

@@ -20,6 +20,6 @@ interface CommunicationService {
     fun validateConnection()
 
     interface CommunicationListener {
-        suspend fun handleResponse(event: EventData)
+        suspend fun onEvent(eventData: EventData)
     }
 }

@@ -28,7 +28,7 @@ internal class CommunicationServiceImpl(
                     // Each event gets its own coroutine, so handlers for consecutive events may
                     // overlap.
                     coroutineScope.launch {
-                        listener.handleResponse(event)
+                        listener.onEvent(event)
                     }
                 } else {
                     println("Communication. scope is not active. unsubscribe $coroutineScope")

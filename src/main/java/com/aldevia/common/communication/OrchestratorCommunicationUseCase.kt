@@ -8,6 +8,8 @@ import com.aldevia.common.communication.signalr.signalrevents.qrloginevents.Broa
 import com.aldevia.common.entities.broadcastcenter.BCCourtRole
 import com.aldevia.common.entities.orchestrator.VMStates
 import com.aldevia.common.networking.Response
+import com.aldevia.common.networking.onError
+import com.aldevia.common.networking.onSuccess
 import com.aldevia.common.repositories.broadcastcenter.cache.BroadcastCenterRepositoryCache
 import com.aldevia.common.repositories.broadcastcenter.network.BroadcastCenterRepositoryApi
 import com.aldevia.common.repositories.orchestrator.VirtualMachinesRepository
@@ -90,7 +92,7 @@ class OrchestratorCommunicationUseCase(
                             } else facilityQrFromResult
 
                             court.copy(
-                                qr = facilityQr
+                                facilityQr = facilityQr
                             )
                         } ?: court
                     } else court

@@ -16,7 +16,7 @@ import com.aldevia.common.communication.signalr.signalrevents.qrloginevents.Broa
 import com.aldevia.common.communication.signalr.signalrevents.qrloginevents.BroadcastCenterMessageType
 import com.aldevia.common.communication.signalr.signalrevents.qrloginevents.BroadcastCenterMessageType.*
 import com.aldevia.common.entities.ActivityState
-import com.aldevia.common.entities.ClubManager
+import com.aldevia.common.entities.UserType.ClubManager
 import com.aldevia.common.entities.CommonNotification
 import com.aldevia.common.entities.ConnectivityState
 import com.aldevia.common.extensions.validateAndParse
@@ -27,6 +27,7 @@ import com.aldevia.common.usecases.QrLoginUseCases
 import com.soywiz.klock.DateFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
@@ -104,9 +105,9 @@ class QrLoginCommunicationUseCase(
         classDiscriminator = "@type"
     }
 
-    @OptIn(ExperimentalSerializationApi::class)
+    @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
     internal suspend fun handleResponse(pairData: EventData) {
-        val event = SignalREvent.fromName(pairData.event)
+        val event = SignalREvent.getFromName(pairData.event)
         val json = pairData.rawJson
         // Timeouts, unknown event names and empty or whitespace-only payloads are ignored before
         // any decoding, so none of them can throw here.
@@ -117,7 +118,7 @@ class QrLoginCommunicationUseCase(
         ) return
         // The event's representation class only gates the type check below. Each branch decodes
         // the same raw JSON again into its own SignalRMessage context type.
-        val deserializer = serializer(event.representationClass)
+        val deserializer = event.representationClass.serializer()
         this.json.decodeFromString(deserializer, json).let { message ->
             if (event != SignalREvent.QR_LOGIN_EVENT && event != SignalREvent.BROADCAST_CENTER_EVENT) return@let
             // A message equal to the previous one is dropped. Only the most recent message is
@@ -305,7 +306,7 @@ class QrLoginCommunicationUseCase(
                         val m = this.json.decodeFromString<SignalRMessage<HighlightsCreatedEventContext>>(json)
                         // Reads the latest replayed notification list; an empty cache is treated
                         // as no notifications.
-                        val notifications = bcUseCase.notificationsFlow.replayCache.firstOrNull() ?: listOf()
+                        val notifications = bcUseCase.getNotificationsFlow().replayCache.firstOrNull() ?: listOf()
                         val highlightsNotification = notifications.firstOrNull { notification ->
                             notification.type == CommonNotification.CommonType.HIGHLIGHT_CREATED
                         }
@@ -314,13 +315,13 @@ class QrLoginCommunicationUseCase(
                         if (highlightsNotification == null) {
                             bcUseCase.addNotifications(
                                 CommonNotification(
-                                    id = m.context.id,
+                                    eventId = m.context.id.toLong(),
                                     type = CommonNotification.CommonType.HIGHLIGHT_CREATED,
-                                    timeStamp = null,
-                                    duration = 5,
-                                    description = m.context.message ?: "Your Highlights have been created",
-                                    liveCourtId = m.context.videoId,
-                                    scheduleId = m.context.sessionId,
+                                    liveCourtId = null,
+                                    priorityLevel = 0,
+                                    message = m.context.message ?: "Your Highlights have been created",
+                                    videoId = m.context.videoId,
+                                    sessionId = m.context.sessionId,
                                 )
                             )
                         }
@@ -347,7 +348,7 @@ class QrLoginCommunicationUseCase(
                 return false
             }
         }
-        bcUseCase.currentFacilityInfo?.let {
+        bcUseCase.getCurrentFacilityInfo()?.let {
             if(it.id == currentFacilityId){
                 return false
             }

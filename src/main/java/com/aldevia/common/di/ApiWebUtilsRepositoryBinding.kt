@@ -9,7 +9,7 @@ import org.kodein.di.instance
  * Builds ApiWebUtilsRepository over the RestClient the container supplies at invocation time.
  */
 @Suppress("FunctionName")
-private fun ApiWebUtilsRepositoryBinding(): Function1<NoArgBindingDI<Any>, ApiWebUtilsRepository> =
+internal fun ApiWebUtilsRepositoryBinding(): Function1<NoArgBindingDI<Any>, ApiWebUtilsRepository> =
     { directKodein ->
         ApiWebUtilsRepository(directKodein.instance<RestClient>())
     }

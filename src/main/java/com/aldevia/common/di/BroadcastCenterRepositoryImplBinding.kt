@@ -34,12 +34,12 @@ internal object BroadcastCenterRepositoryImplBinding :
         val qrLoginRepository: QrLoginRepository = singleton.directDI.Instance(generic(), tag = null)
 
         return BroadcastCenterRepositoryImpl(
-            api = api,
-            cache = cache,
-            settingsCache = bCSettings,
+            repositoryApi = api,
+            repositoryBCCache = cache,
+            repositoryBCSettingsCache = bCSettings,
             webUtilsRepository = webUtilsRepository,
             utilsRepository = utilsRepository,
-            notificationsService = notificationsService,
+            notificationService = notificationsService,
             virtualMachinesRepository = virtualMachinesRepository,
             qrLoginRepository = qrLoginRepository,
         )

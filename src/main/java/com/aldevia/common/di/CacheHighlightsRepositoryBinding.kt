@@ -9,7 +9,7 @@ import org.kodein.di.instance
  * The lambda resolves UserRepository when invoked and fails if that type has no binding.
  */
 @Suppress("FunctionName")
-private fun CacheHighlightsRepositoryBinding(): Function1<NoArgBindingDI<Any>, CacheHighlightsRepository> =
+internal fun CacheHighlightsRepositoryBinding(): Function1<NoArgBindingDI<Any>, CacheHighlightsRepository> =
     { directKodein ->
         CacheHighlightsRepository(directKodein.instance<UserRepository>())
     }

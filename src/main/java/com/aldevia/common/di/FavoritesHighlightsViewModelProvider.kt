@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package com.aldevia.common.di
 
 import com.aldevia.common.analytics.PSAnalytics
@@ -7,6 +8,7 @@ import com.aldevia.common.viewmodels.FavoritesHighlightsViewModel
 import org.kodein.di.DirectDIAware
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.TypeReference
+import org.kodein.type.TypeToken
 import org.kodein.type.typeToken
 
 internal object FavoritesHighlightsViewModelProvider : (NoArgBindingDI<Any>) -> FavoritesHighlightsViewModel {
@@ -16,9 +18,9 @@ internal object FavoritesHighlightsViewModelProvider : (NoArgBindingDI<Any>) -> 
      * shared depends on how their own bindings are scoped.
      */
     override fun invoke(provider: NoArgBindingDI<Any>): FavoritesHighlightsViewModel = with(provider as DirectDIAware) {
-        val parameter1 = directDI.Instance(typeToken(object : TypeReference<UserRepository>() {}.superType), null) as UserRepository
-        val parameter2 = directDI.Instance(typeToken(object : TypeReference<HighlightsUseCases>() {}.superType), null) as HighlightsUseCases
-        val parameter3 = directDI.Instance(typeToken(object : TypeReference<PSAnalytics>() {}.superType), null) as PSAnalytics
+        val parameter1 = directDI.Instance(typeToken(object : TypeReference<UserRepository>() {}.superType) as TypeToken<Any>, null) as UserRepository
+        val parameter2 = directDI.Instance(typeToken(object : TypeReference<HighlightsUseCases>() {}.superType) as TypeToken<Any>, null) as HighlightsUseCases
+        val parameter3 = directDI.Instance(typeToken(object : TypeReference<PSAnalytics>() {}.superType) as TypeToken<Any>, null) as PSAnalytics
         // Arguments follow the constructor order: UserRepository, HighlightsUseCases, PSAnalytics.
         FavoritesHighlightsViewModel(parameter1, parameter2, parameter3)
     }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package com.aldevia.common.di
 
 import com.aldevia.common.analytics.PSAnalytics
@@ -7,6 +8,7 @@ import com.aldevia.common.viewmodels.HighlightSessionViewModel
 import org.kodein.di.DirectDIAware
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.TypeReference
+import org.kodein.type.TypeToken
 import org.kodein.type.typeToken
 
 internal object HighlightSessionViewModelProvider : (NoArgBindingDI<Any>) -> HighlightSessionViewModel {
@@ -16,9 +18,9 @@ internal object HighlightSessionViewModelProvider : (NoArgBindingDI<Any>) -> Hig
      * are untagged, and each cast assumes the binding returns the requested type.
      */
     override fun invoke(provider: NoArgBindingDI<Any>): HighlightSessionViewModel = with(provider as DirectDIAware) {
-        val parameter1 = directDI.Instance(typeToken(object : TypeReference<UserRepository>() {}.superType), null) as UserRepository
-        val parameter2 = directDI.Instance(typeToken(object : TypeReference<HighlightsUseCases>() {}.superType), null) as HighlightsUseCases
-        val parameter3 = directDI.Instance(typeToken(object : TypeReference<PSAnalytics>() {}.superType), null) as PSAnalytics
+        val parameter1 = directDI.Instance(typeToken(object : TypeReference<UserRepository>() {}.superType) as TypeToken<Any>, null) as UserRepository
+        val parameter2 = directDI.Instance(typeToken(object : TypeReference<HighlightsUseCases>() {}.superType) as TypeToken<Any>, null) as HighlightsUseCases
+        val parameter3 = directDI.Instance(typeToken(object : TypeReference<PSAnalytics>() {}.superType) as TypeToken<Any>, null) as PSAnalytics
         HighlightSessionViewModel(parameter1, parameter2, parameter3)
     }
 }

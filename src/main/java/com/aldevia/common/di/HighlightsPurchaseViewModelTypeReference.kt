@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package com.aldevia.common.di
 
 import com.aldevia.common.viewmodels.HighlightsPurchaseViewModel

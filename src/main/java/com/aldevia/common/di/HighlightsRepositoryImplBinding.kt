@@ -11,7 +11,7 @@ import org.kodein.di.instance
  * constructor's positional order. A missing binding fails construction.
  */
 @Suppress("FunctionName")
-private fun HighlightsRepositoryImplBinding(): Function1<NoArgBindingDI<Any>, HighlightsRepositoryImpl> =
+internal fun HighlightsRepositoryImplBinding(): Function1<NoArgBindingDI<Any>, HighlightsRepositoryImpl> =
     { directKodein ->
         HighlightsRepositoryImpl(directKodein.instance<HighlightsRepositoryApi>(), directKodein.instance<HighlightsRepositoryCache>())
     }

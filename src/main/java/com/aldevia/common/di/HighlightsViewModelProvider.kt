@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package com.aldevia.common.di
 
 import com.aldevia.common.analytics.PSAnalytics
@@ -6,6 +7,7 @@ import com.aldevia.common.viewmodels.HighlightsViewModel
 import org.kodein.di.DirectDIAware
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.TypeReference
+import org.kodein.type.TypeToken
 import org.kodein.type.typeToken
 
 internal object HighlightsViewModelProvider : (NoArgBindingDI<Any>) -> HighlightsViewModel {
@@ -13,8 +15,8 @@ internal object HighlightsViewModelProvider : (NoArgBindingDI<Any>) -> Highlight
     override fun invoke(provider: NoArgBindingDI<Any>): HighlightsViewModel = with(provider as DirectDIAware) {
         // Each lookup uses a null tag, so only untagged HighlightsUseCases and PSAnalytics
         // bindings match. A missing binding fails when this runs.
-        val parameter1 = directDI.Instance(typeToken(object : TypeReference<HighlightsUseCases>() {}.superType), null) as HighlightsUseCases
-        val parameter2 = directDI.Instance(typeToken(object : TypeReference<PSAnalytics>() {}.superType), null) as PSAnalytics
+        val parameter1 = directDI.Instance(typeToken(object : TypeReference<HighlightsUseCases>() {}.superType) as TypeToken<Any>, null) as HighlightsUseCases
+        val parameter2 = directDI.Instance(typeToken(object : TypeReference<PSAnalytics>() {}.superType) as TypeToken<Any>, null) as PSAnalytics
         HighlightsViewModel(parameter1, parameter2)
     }
 }

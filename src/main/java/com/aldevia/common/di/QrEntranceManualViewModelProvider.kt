@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package com.aldevia.common.di
 
 import com.aldevia.common.analytics.PSAnalytics
@@ -8,6 +9,7 @@ import com.aldevia.common.viewmodels.QrEntranceManualViewModel
 import org.kodein.di.DirectDIAware
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.TypeReference
+import org.kodein.type.TypeToken
 import org.kodein.type.typeToken
 
 /**
@@ -17,12 +19,12 @@ import org.kodein.type.typeToken
 internal object QrEntranceManualViewModelProvider : (NoArgBindingDI<Any>) -> QrEntranceManualViewModel {
 
     override fun invoke(provider: NoArgBindingDI<Any>): QrEntranceManualViewModel = with(provider as DirectDIAware) {
-        val parameter1 = directDI.Instance(typeToken(object : TypeReference<QrLoginUseCases>() {}.superType), null) as QrLoginUseCases
+        val parameter1 = directDI.Instance(typeToken(object : TypeReference<QrLoginUseCases>() {}.superType) as TypeToken<Any>, null) as QrLoginUseCases
         // UserRepositoryTypeReference gives the same type token as an anonymous
         // TypeReference<UserRepository>, so this lookup matches the same untagged binding.
-        val parameter2 = directDI.Instance(typeToken(UserRepositoryTypeReference().superType), null) as UserRepository
-        val parameter3 = directDI.Instance(typeToken(object : TypeReference<AppConfig>() {}.superType), null) as AppConfig
-        val parameter4 = directDI.Instance(typeToken(object : TypeReference<PSAnalytics>() {}.superType), null) as PSAnalytics
+        val parameter2 = directDI.Instance(typeToken(UserRepositoryTypeReference().superType) as TypeToken<Any>, null) as UserRepository
+        val parameter3 = directDI.Instance(typeToken(object : TypeReference<AppConfig>() {}.superType) as TypeToken<Any>, null) as AppConfig
+        val parameter4 = directDI.Instance(typeToken(object : TypeReference<PSAnalytics>() {}.superType) as TypeToken<Any>, null) as PSAnalytics
         QrEntranceManualViewModel(parameter1, parameter2, parameter3, parameter4)
     }
 }

@@ -12,7 +12,7 @@ import org.kodein.di.instance
  * fails this factory.
  */
 @Suppress("FunctionName")
-private fun QrLoginUseCasesBinding(): Function1<NoArgBindingDI<Any>, QrLoginUseCases> =
+internal fun QrLoginUseCasesBinding(): Function1<NoArgBindingDI<Any>, QrLoginUseCases> =
     { directKodein ->
         QrLoginUseCases(directKodein.instance<QrLoginRepository>(), directKodein.instance<UserRepository>(), directKodein.instance<SportRepository>())
     }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package com.aldevia.common.di
 
 import com.aldevia.common.usecases.QrLoginUseCases
@@ -5,6 +6,7 @@ import com.aldevia.common.viewmodels.UserIntegrationsViewModel
 import org.kodein.di.DirectDIAware
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.TypeReference
+import org.kodein.type.TypeToken
 import org.kodein.type.typeToken
 
 internal object UserIntegrationsViewModelProvider : (NoArgBindingDI<Any>) -> UserIntegrationsViewModel {
@@ -14,7 +16,7 @@ internal object UserIntegrationsViewModelProvider : (NoArgBindingDI<Any>) -> Use
      */
     override fun invoke(provider: NoArgBindingDI<Any>): UserIntegrationsViewModel = with(provider as DirectDIAware) {
         // A null tag matches only the untagged QrLoginUseCases binding.
-        val parameter1 = directDI.Instance(typeToken(object : TypeReference<QrLoginUseCases>() {}.superType), null) as QrLoginUseCases
+        val parameter1 = directDI.Instance(typeToken(object : TypeReference<QrLoginUseCases>() {}.superType) as TypeToken<Any>, null) as QrLoginUseCases
         UserIntegrationsViewModel(parameter1)
     }
 }

@@ -46,6 +46,7 @@ import com.aldevia.common.viewmodels.WebViewFullScreenViewModel
 
 import org.kodein.di.DI
 import org.kodein.di.bind
+import org.kodein.di.instance
 import org.kodein.di.provider
 
 // Each view model is bound under its simple class name as tag.
@@ -54,49 +55,71 @@ val viewModelsModule = DI.Module("viewModelsModule") {
     // over between two retrievals of the same view model. Holding on to one instance for longer is
     // left to whoever retrieves it. Switching a line to singleton would make every caller share
     // one object.
-    bind<QrEntranceCoachViewModel>(tag = QrEntranceCoachViewModel::class.simpleName) with provider { QrEntranceCoachViewModel() }
-    bind<SmartCourtsViewModel>(tag = SmartCourtsViewModel::class.simpleName) with provider { SmartCourtsViewModel() }
-    bind<QrEntranceManualViewModel>(tag = QrEntranceManualViewModel::class.simpleName) with provider { QrEntranceManualViewModel() }
-    bind<QrEntranceScanViewModel>(tag = QrEntranceScanViewModel::class.simpleName) with provider { QrEntranceScanViewModel() }
-    bind<QrLoginViewModel>(tag = QrLoginViewModel::class.simpleName) with provider { QrLoginViewModel() }
-    bind<QrLoginSettingsViewModel>(tag = QrLoginSettingsViewModel::class.simpleName) with provider { QrLoginSettingsViewModel() }
-    bind<BatchControlViewModel>(tag = BatchControlViewModel::class.simpleName) with provider { BatchControlViewModel() }
-    bind<SelectCourtsViewModel>(tag = SelectCourtsViewModel::class.simpleName) with provider { SelectCourtsViewModel() }
-    bind<BroadcastCenterMenuViewModel>(tag = BroadcastCenterMenuViewModel::class.simpleName) with provider { BroadcastCenterMenuViewModel() }
-    bind<OverviewStreamingDestinationsViewModel>(tag = OverviewStreamingDestinationsViewModel::class.simpleName) with provider { OverviewStreamingDestinationsViewModel() }
-    bind<BroadcastSmartCourtsViewModel>(tag = BroadcastSmartCourtsViewModel::class.simpleName) with provider { BroadcastSmartCourtsViewModel() }
+    bind<QrEntranceCoachViewModel>(tag = QrEntranceCoachViewModel::class.simpleName) with provider {
+        QrEntranceCoachViewModel(
+            useCases = instance(),
+            communicationUseCase = instance(),
+            purchaseUseCase = instance(),
+            analytics = instance(),
+            userRepository = instance(),
+        )
+    }
+    bind<SmartCourtsViewModel>(tag = SmartCourtsViewModel::class.simpleName) with provider { SmartCourtsViewModelProvider(this) }
+    bind<QrEntranceManualViewModel>(tag = QrEntranceManualViewModel::class.simpleName) with provider { QrEntranceManualViewModelProvider(this) }
+    bind<QrEntranceScanViewModel>(tag = QrEntranceScanViewModel::class.simpleName) with provider { QrEntranceScanViewModelProvider(this) }
+    bind<QrLoginViewModel>(tag = QrLoginViewModel::class.simpleName) with provider { QrLoginViewModelProvider(this) }
+    bind<QrLoginSettingsViewModel>(tag = QrLoginSettingsViewModel::class.simpleName) with provider { QrLoginSettingsViewModelProvider(this) }
+    bind<BatchControlViewModel>(tag = BatchControlViewModel::class.simpleName) with provider { BatchControlViewModelProvider(this) }
+    bind<SelectCourtsViewModel>(tag = SelectCourtsViewModel::class.simpleName) with provider { SelectCourtsViewModelProvider(this) }
+    bind<BroadcastCenterMenuViewModel>(tag = BroadcastCenterMenuViewModel::class.simpleName) with provider { BroadcastCenterMenuViewModelProvider(this) }
+    bind<OverviewStreamingDestinationsViewModel>(tag = OverviewStreamingDestinationsViewModel::class.simpleName) with provider {
+        OverviewStreamingDestinationsViewModel(
+            bcUseCases = instance(),
+        )
+    }
+    bind<BroadcastSmartCourtsViewModel>(tag = BroadcastSmartCourtsViewModel::class.simpleName) with provider {
+        // Each instance() argument is resolved by type when the provider runs, so a dependency
+        // with no binding fails at retrieval, not when the module loads.
+        BroadcastSmartCourtsViewModel(
+            bcUseCases = instance(),
+            qrLoginUseCases = instance(),
+            communicationUseCase = instance(),
+            orchestratorCommunicationUseCase = instance(),
+            analytics = instance(),
+        )
+    }
     bind<BroadcastScheduledSessionsViewModel>(tag = BroadcastScheduledSessionsViewModel::class.simpleName) with provider { BroadcastScheduledSessionsViewModel() }
-    bind<BroadcastSmartCourtExpandedViewModel>(tag = BroadcastSmartCourtExpandedViewModel::class.simpleName) with provider { BroadcastSmartCourtExpandedViewModel() }
-    bind<BroadcastSettingsStep1ViewModel>(tag = BroadcastSettingsStep1ViewModel::class.simpleName) with provider { BroadcastSettingsStep1ViewModel() }
-    bind<BroadcastSettingsStep2ViewModel>(tag = BroadcastSettingsStep2ViewModel::class.simpleName) with provider { BroadcastSettingsStep2ViewModel() }
-    bind<BroadcastSettingsSummaryViewModel>(tag = BroadcastSettingsSummaryViewModel::class.simpleName) with provider { BroadcastSettingsSummaryViewModel() }
-    bind<BroadcastMultiSelectionViewModel>(tag = BroadcastMultiSelectionViewModel::class.simpleName) with provider { BroadcastMultiSelectionViewModel() }
-    bind<BroadcastSessionStartsFailViewModel>(tag = BroadcastSessionStartsFailViewModel::class.simpleName) with provider { BroadcastSessionStartsFailViewModel() }
-    bind<BroadcastSettingsStreamingDestinationViewModel>(tag = BroadcastSettingsStreamingDestinationViewModel::class.simpleName) with provider { BroadcastSettingsStreamingDestinationViewModel() }
-    bind<BroadcastChangeStreamingDestinationViewModel>(tag = BroadcastChangeStreamingDestinationViewModel::class.simpleName) with provider { BroadcastChangeStreamingDestinationViewModel() }
-    bind<AddScoreboardOverlayViewModel>(tag = AddScoreboardOverlayViewModel::class.simpleName) with provider { AddScoreboardOverlayViewModel() }
-    bind<WebViewFullScreenViewModel>(tag = WebViewFullScreenViewModel::class.simpleName) with provider { WebViewFullScreenViewModel() }
-    bind<RemoveScoreboardOverlayViewModel>(tag = RemoveScoreboardOverlayViewModel::class.simpleName) with provider { RemoveScoreboardOverlayViewModel() }
-    bind<BCMainActivityViewModel>(tag = BCMainActivityViewModel::class.simpleName) with provider { BCMainActivityViewModel() }
-    bind<CameraAimingViewModel>(tag = CameraAimingViewModel::class.simpleName) with provider { CameraAimingViewModel() }
-    bind<PreviewPlayerViewModel>(tag = PreviewPlayerViewModel::class.simpleName) with provider { PreviewPlayerViewModel() }
-    bind<ClubManagerProfileViewModel>(tag = ClubManagerProfileViewModel::class.simpleName) with provider { ClubManagerProfileViewModel() }
-    bind<IOnCourtPreviewViewModel>(tag = IOnCourtPreviewViewModel::class.simpleName) with provider { IOnCourtPreviewViewModel() }
-    bind<MPCIntegrationViewModel>(tag = MPCIntegrationViewModel::class.simpleName) with provider { MPCIntegrationViewModel() }
-    bind<UserIntegrationsViewModel>(tag = UserIntegrationsViewModel::class.simpleName) with provider { UserIntegrationsViewModel() }
-    bind<HighlightsViewModel>(tag = HighlightsViewModel::class.simpleName) with provider { HighlightsViewModel() }
-    bind<PlayerIdentityViewModel>(tag = PlayerIdentityViewModel::class.simpleName) with provider { PlayerIdentityViewModel() }
-    bind<HighlightSessionViewModel>(tag = HighlightSessionViewModel::class.simpleName) with provider { HighlightSessionViewModel() }
-    bind<FavoritesHighlightsViewModel>(tag = FavoritesHighlightsViewModel::class.simpleName) with provider { FavoritesHighlightsViewModel() }
-    bind<WTNIntegrationViewModel>(tag = WTNIntegrationViewModel::class.simpleName) with provider { WTNIntegrationViewModel() }
-    bind<HighlightClipViewModel>(tag = HighlightClipViewModel::class.simpleName) with provider { HighlightClipViewModel() }
-    bind<SavedPurchasesViewModel>(tag = SavedPurchasesViewModel::class.simpleName) with provider { SavedPurchasesViewModel() }
-    bind<MoreViewModel>(tag = MoreViewModel::class.simpleName) with provider { MoreViewModel() }
-    bind<HighlightsPurchaseViewModel>(tag = HighlightsPurchaseViewModel::class.simpleName) with provider { HighlightsPurchaseViewModel() }
-    bind<StoriesViewModel>(tag = StoriesViewModel::class.simpleName) with provider { StoriesViewModel() }
+    bind<BroadcastSmartCourtExpandedViewModel>(tag = BroadcastSmartCourtExpandedViewModel::class.simpleName) with provider { BroadcastSmartCourtExpandedViewModelProvider(this) }
+    bind<BroadcastSettingsStep1ViewModel>(tag = BroadcastSettingsStep1ViewModel::class.simpleName) with provider { BroadcastSettingsStep1ViewModelProvider(this) }
+    bind<BroadcastSettingsStep2ViewModel>(tag = BroadcastSettingsStep2ViewModel::class.simpleName) with provider { BroadcastSettingsStep2ViewModelProvider(this) }
+    bind<BroadcastSettingsSummaryViewModel>(tag = BroadcastSettingsSummaryViewModel::class.simpleName) with provider { BroadcastSettingsSummaryViewModelProvider(this) }
+    bind<BroadcastMultiSelectionViewModel>(tag = BroadcastMultiSelectionViewModel::class.simpleName) with provider { BroadcastMultiSelectionViewModelProvider(this) }
+    bind<BroadcastSessionStartsFailViewModel>(tag = BroadcastSessionStartsFailViewModel::class.simpleName) with provider { BroadcastSessionStartsFailViewModelProvider(this) }
+    bind<BroadcastSettingsStreamingDestinationViewModel>(tag = BroadcastSettingsStreamingDestinationViewModel::class.simpleName) with provider { BroadcastSettingsStreamingDestinationViewModelProvider(this) }
+    bind<BroadcastChangeStreamingDestinationViewModel>(tag = BroadcastChangeStreamingDestinationViewModel::class.simpleName) with provider { BroadcastChangeStreamingDestinationViewModelProvider(this) }
+    bind<AddScoreboardOverlayViewModel>(tag = AddScoreboardOverlayViewModel::class.simpleName) with provider { AddScoreboardOverlayViewModelProvider(this) }
+    bind<WebViewFullScreenViewModel>(tag = WebViewFullScreenViewModel::class.simpleName) with provider { WebViewFullScreenViewModelProvider(this) }
+    bind<RemoveScoreboardOverlayViewModel>(tag = RemoveScoreboardOverlayViewModel::class.simpleName) with provider { RemoveScoreboardOverlayViewModelProvider(this) }
+    bind<BCMainActivityViewModel>(tag = BCMainActivityViewModel::class.simpleName) with provider { BCMainActivityViewModelProvider(this) }
+    bind<CameraAimingViewModel>(tag = CameraAimingViewModel::class.simpleName) with provider { CameraAimingViewModelProvider(this) }
+    bind<PreviewPlayerViewModel>(tag = PreviewPlayerViewModel::class.simpleName) with provider { PreviewPlayerViewModelProvider(this) }
+    bind<ClubManagerProfileViewModel>(tag = ClubManagerProfileViewModel::class.simpleName) with provider { ClubManagerProfileViewModelProvider(this) }
+    bind<IOnCourtPreviewViewModel>(tag = IOnCourtPreviewViewModel::class.simpleName) with provider { IOnCourtPreviewViewModelProvider(this) }
+    bind<MPCIntegrationViewModel>(tag = MPCIntegrationViewModel::class.simpleName) with provider { MPCIntegrationViewModelProvider(this) }
+    bind<UserIntegrationsViewModel>(tag = UserIntegrationsViewModel::class.simpleName) with provider { UserIntegrationsViewModelProvider(this) }
+    bind<HighlightsViewModel>(tag = HighlightsViewModel::class.simpleName) with provider { HighlightsViewModelProvider(this) }
+    bind<PlayerIdentityViewModel>(tag = PlayerIdentityViewModel::class.simpleName) with provider { PlayerIdentityViewModelProvider(this) }
+    bind<HighlightSessionViewModel>(tag = HighlightSessionViewModel::class.simpleName) with provider { HighlightSessionViewModelProvider(this) }
+    bind<FavoritesHighlightsViewModel>(tag = FavoritesHighlightsViewModel::class.simpleName) with provider { FavoritesHighlightsViewModelProvider(this) }
+    bind<WTNIntegrationViewModel>(tag = WTNIntegrationViewModel::class.simpleName) with provider { WTNIntegrationViewModelProvider(this) }
+    bind<HighlightClipViewModel>(tag = HighlightClipViewModel::class.simpleName) with provider { HighlightClipViewModelProvider(this) }
+    bind<SavedPurchasesViewModel>(tag = SavedPurchasesViewModel::class.simpleName) with provider { SavedPurchasesViewModelProvider(this) }
+    bind<MoreViewModel>(tag = MoreViewModel::class.simpleName) with provider { MoreViewModelProvider(this) }
+    bind<HighlightsPurchaseViewModel>(tag = HighlightsPurchaseViewModel::class.simpleName) with provider { HighlightsPurchaseViewModelProvider(this) }
+    bind<StoriesViewModel>(tag = StoriesViewModel::class.simpleName) with provider { StoriesViewModelProvider(this) }
     // This entry and StoriesViewModel differ in both type and tag, so the two are separate
     // bindings and asking for one never returns the other.
-    bind<StoriesViewModel2>(tag = StoriesViewModel2::class.simpleName) with provider { StoriesViewModel2() }
-    bind<RootHighlightViewModel>(tag = RootHighlightViewModel::class.simpleName) with provider { RootHighlightViewModel() }
-    bind<HighlightsIntroViewModel>(tag = HighlightsIntroViewModel::class.simpleName) with provider { HighlightsIntroViewModel() }
+    bind<StoriesViewModel2>(tag = StoriesViewModel2::class.simpleName) with provider { StoriesViewModel2Provider(this) }
+    bind<RootHighlightViewModel>(tag = RootHighlightViewModel::class.simpleName) with provider { RootHighlightViewModelProvider(this) }
+    bind<HighlightsIntroViewModel>(tag = HighlightsIntroViewModel::class.simpleName) with provider { HighlightsIntroViewModelProvider(this) }
 }

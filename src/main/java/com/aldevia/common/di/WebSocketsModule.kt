@@ -10,8 +10,8 @@ import com.aldevia.common.communication.QrLoginCommunicationUseCase
 import com.aldevia.common.communication.signalr.SignalRHub
 import org.kodein.di.DI
 import org.kodein.di.bind
-import org.kodein.di.factory
 import org.kodein.di.instance
+import org.kodein.di.provider
 import org.kodein.di.singleton
 
 val commonWebSocketsModule = DI.Module("WebSocketsModule") {
@@ -21,82 +21,81 @@ val commonWebSocketsModule = DI.Module("WebSocketsModule") {
     // instance().
     bind<CommunicationsManager>(tag = "LOGIN") with singleton {
         CommunicationsManager(
-            hubUrl = SignalRHub.LOGIN.hubName,
+            hubName = SignalRHub.LOGIN.hubName,
             communicationClient = instance()
         )
     }
 
     bind<CommunicationsManager>(tag = "BC") with singleton {
         CommunicationsManager(
-            hubUrl = SignalRHub.BROADCASTS_CENTER.hubName,
+            hubName = SignalRHub.BROADCASTS_CENTER.hubName,
             communicationClient = instance()
         )
     }
 
     bind<CommunicationsManager>(tag = "ORCHESTRATOR") with singleton {
         CommunicationsManager(
-            hubUrl = SignalRHub.ORCHESTRATOR.hubName,
+            hubName = SignalRHub.ORCHESTRATOR.hubName,
             communicationClient = instance()
         )
     }
     bind<CommunicationsManager>(tag = "PURCHASE") with singleton {
         CommunicationsManager(
-            hubUrl = SignalRHub.PURCHASE.hubName,
+            hubName = SignalRHub.PURCHASE.hubName,
             communicationClient = instance()
         )
     }
     // SIGNAL R SERVICES
-    bind<CommunicationService>("LOGIN_SERVICE") with factory { _: Any ->
+    bind<CommunicationService>("LOGIN_SERVICE") with provider {
         CommunicationServiceImpl(instance("LOGIN"))
     }
 
-    // Service bindings are factories: each retrieval builds a new CommunicationServiceImpl around
-    // the same tagged manager. The Any argument is ignored, but a factory binding still needs one
-    // passed when retrieving.
-    bind<CommunicationService>("BC_SERVICE") with factory { _: Any ->
+    // Service bindings are providers: each retrieval builds a new CommunicationServiceImpl around
+    // the same tagged manager.
+    bind<CommunicationService>("BC_SERVICE") with provider {
         CommunicationServiceImpl(instance("BC"))
     }
 
-    bind<CommunicationService>("ORCHESTRATOR_SERVICE") with factory { _: Any ->
+    bind<CommunicationService>("ORCHESTRATOR_SERVICE") with provider {
         CommunicationServiceImpl(instance("ORCHESTRATOR"))
     }
 
-    bind<CommunicationService>("PURCHASE_SERVICE") with factory { _: Any ->
+    bind<CommunicationService>("PURCHASE_SERVICE") with provider {
         CommunicationServiceImpl(instance("PURCHASE"))
     }
 
     // USE CASES
-    bind<QrLoginCommunicationUseCase>() with factory { _: Any ->
+    bind<QrLoginCommunicationUseCase>() with provider {
         QrLoginCommunicationUseCase(
-            qrLoginUseCases = instance(),
+            smartCourtsRepository = instance(),
             communicationService = instance("LOGIN_SERVICE"),
             userRepository = instance(),
-            broadcastCenterUseCases = instance(),
+            bcUseCase = instance(),
             analytics = instance()
         )
     }
 
-    // Use cases are factories too, each taking and ignoring an Any argument. Each one gets its own
-    // service instance while sharing the hub's manager.
-    bind<BroadcastCenterCommunicationUseCase>() with factory { _: Any ->
+    // Use cases are providers too. Each one gets its own service instance while sharing the hub's
+    // manager.
+    bind<BroadcastCenterCommunicationUseCase>() with provider {
         BroadcastCenterCommunicationUseCase(
-            generalBroadcastCenterUseCases = instance(),
+            bcUseCases = instance(),
             communicationService = instance("BC_SERVICE")
         )
     }
 
-    bind<OrchestratorCommunicationUseCase>() with factory { _: Any ->
+    bind<OrchestratorCommunicationUseCase>() with provider {
         OrchestratorCommunicationUseCase(
-            generalBroadcastCenterUseCases = instance(),
+            bcUseCases = instance(),
             communicationService = instance("ORCHESTRATOR_SERVICE"),
-            broadcastRemoteRepository = instance(),
-            broadcastLocalRepository = instance(),
-            virtualMachineRepository = instance(),
+            repositoryApi = instance(),
+            repositoryBCCache = instance(),
+            virtualMachinesRepository = instance(),
             qrLoginRepository = instance()
         )
     }
 
-    bind<PurchaseCommunicationUseCase>() with factory { _: Any ->
+    bind<PurchaseCommunicationUseCase>() with provider {
         PurchaseCommunicationUseCase(
             communicationService = instance("PURCHASE_SERVICE"),
             qrLoginRepository = instance()

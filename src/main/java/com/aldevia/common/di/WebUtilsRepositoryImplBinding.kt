@@ -9,7 +9,7 @@ import org.kodein.di.instance
  * The implementation depends only on the API type, which is resolved each time this lambda runs.
  */
 @Suppress("FunctionName")
-private fun WebUtilsRepositoryImplBinding(): Function1<NoArgBindingDI<Any>, WebUtilsRepositoryImpl> =
+internal fun WebUtilsRepositoryImplBinding(): Function1<NoArgBindingDI<Any>, WebUtilsRepositoryImpl> =
     { directKodein ->
         WebUtilsRepositoryImpl(directKodein.instance<WebUtilsRepositoryApi>())
     }

@@ -112,12 +112,12 @@ data class SmartCourtSettings(
                 sessionMode = sessionMode,
                 vodType = appliedVodDefaultType,
                 isLiveStreamingEnable = Default.liveStreamingDefaultValue,
-                isAutoTrackingEnable = smartCourt?.isSmartTrackerAvailable() ?: Default.autoTrackingDefaultValue,
+                isAutoTrackingEnable = smartCourt?.isSmartTrackerAvailable ?: Default.autoTrackingDefaultValue,
                 description = "",
                 facilitySettings = facilitySettings,
                 isUserFacilityCoach = isUserFacilityCoach,
-                isLiveStreamingAllowed = smartCourt?.isAllowLiveStreamByClient() != false,
-                isAutoTrackingAllowed = smartCourt?.isSmartTrackerAvailable() ?: false,
+                isLiveStreamingAllowed = smartCourt?.isAllowLiveStreamByClient != false,
+                isAutoTrackingAllowed = smartCourt?.isSmartTrackerAvailable ?: false,
                 dailyActivityTerminationTime = facilitySettings.dailyActivityTerminationTime,
                 morningActivityStartUpTime = facilitySettings.morningActivityStartUpTime,
                 stationServiceTime = facilitySettings.stationServiceTime ?: Default.minTimeBetweenSessions,
@@ -168,13 +168,13 @@ data class SmartCourtSettings(
                 maxSessionDurationTime = durationMaxTimeDefaultValue,
                 sessionMode = sessionMode,
                 vodType = schedule.session?.vodType ?: VODPayTypeCommon.FREE,
-                isLiveStreamingEnable = smartCourt?.isAllowLiveStreamByClient() != false && (schedule.useLiveStreaming ?: false),
-                isAutoTrackingEnable = if (smartCourt?.isSmartTrackerAvailable() == true) (schedule.enableSmartTracker ?: true) else false,
+                isLiveStreamingEnable = smartCourt?.isAllowLiveStreamByClient != false && (schedule.useLiveStreaming ?: false),
+                isAutoTrackingEnable = if (smartCourt?.isSmartTrackerAvailable == true) (schedule.enableSmartTracker ?: true) else false,
                 description = description,
                 facilitySettings = facilitySettings,
                 isUserFacilityCoach = isUserFacilityCoach,
-                isLiveStreamingAllowed = smartCourt?.isAllowLiveStreamByClient() ?: true,
-                isAutoTrackingAllowed = smartCourt?.isSmartTrackerAvailable() ?: false,
+                isLiveStreamingAllowed = smartCourt?.isAllowLiveStreamByClient ?: true,
+                isAutoTrackingAllowed = smartCourt?.isSmartTrackerAvailable ?: false,
                 dailyActivityTerminationTime = facilitySettings.dailyActivityTerminationTime,
                 morningActivityStartUpTime = facilitySettings.morningActivityStartUpTime,
                 stationServiceTime = facilitySettings.stationServiceTime ?: Default.minTimeBetweenSessions,
@@ -193,10 +193,10 @@ data class SmartCourtSettings(
             val duration = DateTime(wizard.durationInSeconds)
             val durationTime = TimeHolder(duration.hours, duration.minutes)
 
-            val isLiveStreamEnabled = smartCourt?.isAllowLiveStreamByClient() != false
+            val isLiveStreamEnabled = smartCourt?.isAllowLiveStreamByClient != false
             // Tracking defaults to on when the wizard leaves it unset. It is always off without an
             // available smart tracker.
-            val isAutoTrackingEnable = if (smartCourt?.isSmartTrackerAvailable() == true) (wizard.isSmartTrackerEnabled() ?: true) else false
+            val isAutoTrackingEnable = if (smartCourt?.isSmartTrackerAvailable == true) (wizard.isSmartTrackerEnabled ?: true) else false
 
             // Branch order matters. VOD availability is checked first, then facilities that are
             // not premium-only, and only then the premium-only rules, where FREE is never kept.
@@ -258,7 +258,7 @@ data class SmartCourtSettings(
                 facilitySettings = facilitySettings,
                 isUserFacilityCoach = isUserFacilityCoach,
                 isLiveStreamingAllowed = isLiveStreamEnabled,
-                isAutoTrackingAllowed = smartCourt?.isSmartTrackerAvailable() ?: false,
+                isAutoTrackingAllowed = smartCourt?.isSmartTrackerAvailable ?: false,
                 dailyActivityTerminationTime = facilitySettings.dailyActivityTerminationTime,
                 morningActivityStartUpTime = facilitySettings.morningActivityStartUpTime,
                 stationServiceTime = facilitySettings.stationServiceTime ?: Default.minTimeBetweenSessions,
@@ -316,12 +316,12 @@ data class SmartCourtSettings(
                 sessionMode = sessionMode,
                 vodType = vodType,
                 isLiveStreamingEnable = Default.liveStreamingDefaultValue,
-                isAutoTrackingEnable = smartCourt?.isSmartTrackerAvailable() ?: Default.autoTrackingDefaultValue,
+                isAutoTrackingEnable = smartCourt?.isSmartTrackerAvailable ?: Default.autoTrackingDefaultValue,
                 description = description,
                 facilitySettings = facilitySettings,
                 isUserFacilityCoach = isUserFacilityCoach,
-                isLiveStreamingAllowed = smartCourt?.isAllowLiveStreamByClient() != false,
-                isAutoTrackingAllowed = smartCourt?.isSmartTrackerAvailable() ?: false,
+                isLiveStreamingAllowed = smartCourt?.isAllowLiveStreamByClient != false,
+                isAutoTrackingAllowed = smartCourt?.isSmartTrackerAvailable ?: false,
                 dailyActivityTerminationTime = facilitySettings.dailyActivityTerminationTime,
                 morningActivityStartUpTime = facilitySettings.morningActivityStartUpTime,
                 stationServiceTime = facilitySettings.stationServiceTime ?: Default.minTimeBetweenSessions,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @Parcelize
-enum class UserTypeKt(val id: Int, val typeName: String) : Parcelable {
+enum class UserType(val id: Int, val typeName: String) : Parcelable {
     /**
      * Ids are distinct powers of two. getType matches exact ids only, so a sum such as 5 returns
      * Player.
@@ -22,7 +22,7 @@ enum class UserTypeKt(val id: Int, val typeName: String) : Parcelable {
 
     companion object {
         // Unknown or missing ids fall back to Player
-        fun getType(v: Int?): UserTypeKt {
+        fun getType(v: Int?): UserType {
             for (t in values()) {
                 if (t.id == v) return t
             }

@@ -6,6 +6,7 @@ import com.soywiz.klock.DateTimeTz
 import com.soywiz.klock.Time
 import com.soywiz.klock.TimeSpan
 import com.soywiz.klock.TimezoneOffset
+import com.soywiz.klock.parse
 
 /**
  * Text after the last "." is dropped and "Z" appended, so the result is always parsed as UTC, e.g.

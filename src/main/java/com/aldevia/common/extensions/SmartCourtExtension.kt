@@ -99,7 +99,7 @@ fun BCActualSmartCourt.toCourtStatusInfo(virtualMachines: List<VirtualMachine>? 
     // The first VM with a non-cancelled schedule serving this court is taken as its machine.
     val machineAssignedToParentCourt = virtualMachines?.firstOrNull { vm ->
         vm.schedules?.any { schedule ->
-            schedule.servedLiveCourtId == courtId && schedule.isCancelled == false
+            schedule.servedLiveCourtId == courtId.toLong() && schedule.isCancelled == false
         } == true
     }
     val types = getTaskEventTypes(schedule)
@@ -210,9 +210,9 @@ fun ICourtCameraExtension.toCourtAngleInfo(
                 getAngleType(this),
                 showHint,
                 showPreparing,
-                isShowingCentralizedStreamingDestinationHint = shouldCreateHint,
-                isRecording = isRecording,
-                isStreaming = isStreaming
+                isStreamActive = shouldCreateHint,
+                isRecordingActive = isRecording,
+                isStreamingNow = isStreaming
             )
         }
         // isDisabled == false also excludes null, so angles with an unknown disabled flag skip
@@ -337,4 +337,4 @@ private fun isCourtOffline(court : BCCourt, isParentOrchestratable: Boolean, isP
  * A null schedule or null events give an empty list, so every event check on it is false.
  */
 private fun getTaskEventTypes(schedule: BCActiveTask?): List<ScheduledTaskEventType> =
-    schedule?.events?.map { it.eventType } ?: emptyList()
+    schedule?.events?.mapNotNull { it.eventType } ?: emptyList()

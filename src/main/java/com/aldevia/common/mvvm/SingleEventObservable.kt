@@ -13,14 +13,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 open class SingleEventObservable<T>(initialValue: T? = null) : MutableObservable<T>(initialValue) {
     private val pending = AtomicBoolean(false)
 
-    override fun getValue(): T? = super.getValue()
-
-    override fun setValue(value: T?) {
-        // Pending is raised before the value is stored, so the flag is already set when observers
-        // are notified.
-        pending.getAndSet(true)
-        super.setValue(value)
-    }
+    override var value: T
+        get() = super.value
+        set(value) {
+            // Pending is raised before the value is stored, so the flag is already set when
+            // observers are notified.
+            pending.getAndSet(true)
+            super.value = value
+        }
 
     override fun observe(observer: (T) -> Unit): (T) -> Unit {
         val wrapObserver = { t: T ->
@@ -34,7 +34,7 @@ open class SingleEventObservable<T>(initialValue: T? = null) : MutableObservable
     override fun observe(lifecycleOwner: LifecycleOwner, observer: (T) -> Unit) {
         // Observes the inner LiveData directly, so delivery follows the owner's lifecycle.
         liveData.observe(lifecycleOwner, object : Observer<T> {
-            override fun onChanged(o: T?) {
+            override fun onChanged(o: T) {
                 if (pending.compareAndSet(true, false)) {
                     observer(o!!)
                 }

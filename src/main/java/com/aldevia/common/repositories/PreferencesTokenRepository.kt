@@ -8,7 +8,7 @@ class PreferencesTokenRepository(private val preferences: Preferences) : TokenRe
     /**
      * Preferences are read on every access, so a token stored later is picked up by this instance.
      */
-    override val token: String
+    override val token: String?
         get() = preferences.getString(PREF_TOKEN)
 
 

@@ -4,5 +4,5 @@ package com.aldevia.common.repositories
  * Read-only view of the token; nothing in this interface can store one.
  */
 interface TokenRepository {
-    val token: String
+    val token: String?
 }

@@ -1,7 +1,7 @@
 package com.aldevia.common.repositories
 
 import com.aldevia.common.entities.SportSessionType
-import com.aldevia.common.entities.UserTypeKt
+import com.aldevia.common.entities.UserType
 
 interface UserRepository {
     fun getLastUsersQrLoginCode(): String
@@ -12,7 +12,7 @@ interface UserRepository {
      * Session type is stored per facility; save and get must use the same Long facilityId.
      */
     fun getUserSessionType(facilityId: Long): SportSessionType
-    fun getUserType(): UserTypeKt
+    fun getUserType(): UserType
     fun isAllowedByParents(): Boolean
     fun isAthlete(): Boolean
     fun isClubManager(): Boolean

@@ -49,7 +49,7 @@ class BroadcastCenterUseCases(
     private val broadcastCenterRepository: BroadcastCenterRepository
 ) : BroadcastCenterRepository {
     
-    override fun getCachedWizard(): List<BCSettingsWizard> {
+    override fun getCachedWizard(): List<BCSettingsWizard>? {
         return broadcastCenterRepository.getCachedWizard()
     }
 
@@ -108,7 +108,7 @@ class BroadcastCenterUseCases(
         )
     }
  
-    override suspend fun setCurrentManagedFacilityId(facilityId: Long): Response<String> {
+    override suspend fun setCurrentManagedFacilityId(facilityId: Long): Response<String?> {
         return broadcastCenterRepository.setCurrentManagedFacilityId(facilityId)
     }
 
@@ -198,7 +198,7 @@ class BroadcastCenterUseCases(
         if (response is Response.Success && response.data != null) {
             // The cleared copy is only written after a confirmed non-null Success. On failure, the
             // cache still points at the old overlay id.
-            updateOverlayIntegration(overlay.copy(scoreboardOverlayId = null))
+            updateOverlayIntegration(overlay.copy(url = null))
         }
 
         return response
@@ -326,11 +326,11 @@ class BroadcastCenterUseCases(
         return broadcastCenterRepository.getUsersManagedFacilities()
     }
 
-    override fun getCurrentFacilityInfo(): BCFacilityInfo {
+    override fun getCurrentFacilityInfo(): BCFacilityInfo? {
         return broadcastCenterRepository.getCurrentFacilityInfo()
     }
 
-    override fun getCurrentFacilityInfoFlow(): SharedFlow<BCFacilityInfo> {
+    override fun getCurrentFacilityInfoFlow(): SharedFlow<BCFacilityInfo?> {
         return broadcastCenterRepository.getCurrentFacilityInfoFlow()
     }
 
@@ -338,7 +338,7 @@ class BroadcastCenterUseCases(
         return broadcastCenterRepository.getActualSmartCourtsFlow()
     }
 
-    override fun getStreamingDestinations(): BCClubStreamingDestinations {
+    override fun getStreamingDestinations(): BCClubStreamingDestinations? {
         return broadcastCenterRepository.getStreamingDestinations()
     }
 
@@ -368,7 +368,7 @@ class BroadcastCenterUseCases(
         broadcastCenterRepository.saveSettingsType(settingsType)
     }
 
-    override fun getSettingsType(): QrLoginSettingsType {
+    override fun getSettingsType(): QrLoginSettingsType? {
         return broadcastCenterRepository.getSettingsType()
     }
 
@@ -376,7 +376,7 @@ class BroadcastCenterUseCases(
         broadcastCenterRepository.saveInputScreen(inputScreen)
     }
 
-    override fun getInputScreen(): BCSettingsInputScreen {
+    override fun getInputScreen(): BCSettingsInputScreen? {
         return broadcastCenterRepository.getInputScreen()
     }
 
@@ -396,7 +396,7 @@ class BroadcastCenterUseCases(
         return broadcastCenterRepository.getStationsIdsToBeStarted()
     }
 
-    override fun getCachedVirtualMachines(): List<VirtualMachine> {
+    override fun getCachedVirtualMachines(): List<VirtualMachine>? {
         return broadcastCenterRepository.getCachedVirtualMachines()
     }
 
@@ -444,7 +444,7 @@ class BroadcastCenterUseCases(
      * Unlike the other calls, the Response itself is nullable here, so callers must handle a null
      * result as well as a failure.
      */
-    override suspend fun identityUser(): Response<UserIdentity>? {
+    override suspend fun identityUser(): Response<UserIdentity?> {
         return broadcastCenterRepository.identityUser()
     }
 

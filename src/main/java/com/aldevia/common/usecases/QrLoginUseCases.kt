@@ -102,7 +102,7 @@ class QrLoginUseCases(
      */
     override suspend fun loadFacilityQr(
         accessQrCode: String?, manualQrCode: String?, shouldWroteDataToCache: Boolean
-    ): Response<List<FacilityQr>> {
+    ): Response<List<FacilityQr>?> {
         return qrLoginRepository.loadFacilityQr(
             accessQrCode = accessQrCode,
             manualQrCode = manualQrCode,
@@ -110,13 +110,13 @@ class QrLoginUseCases(
         )
     }
 
-    override suspend fun loadFacilityQrFromAdmin(liveCourtId: Int): Response<FacilityQr> {
+    override suspend fun loadFacilityQrFromAdmin(liveCourtId: Int): Response<FacilityQr?> {
         return qrLoginRepository.loadFacilityQrFromAdmin(liveCourtId)
     }
 
     override suspend fun loadFacilityQrFromAdminMultistart(
         liveCourtIds: List<Int>
-    ): FacilityQr {
+    ): FacilityQr? {
         return qrLoginRepository.loadFacilityQrFromAdminMultistart(liveCourtIds)
     }
 
@@ -156,7 +156,7 @@ class QrLoginUseCases(
         }
     }
 
-    override suspend fun createNewActivity(activityCreationModel: ActivityCreationModel): Response<List<CreationModelResponse>> {
+    override suspend fun createNewActivity(activityCreationModel: ActivityCreationModel): Response<List<CreationModelResponse>?> {
         // Court state updates go straight to the repository for each successful entry, before the
         // result reaches the caller.
         val result =
@@ -183,7 +183,7 @@ class QrLoginUseCases(
         return result
     }
 
-    override suspend fun removeGoingActivity(scheduleId: Long, courtId: Long): Response<String> {
+    override suspend fun removeGoingActivity(scheduleId: Long, courtId: Long): Response<String?> {
         // The court is marked Stopping only after the server accepts the removal. A failed
         // response is returned as-is and leaves the cached state alone.
         return qrLoginRepository.removeGoingActivity(scheduleId, courtId).also { response ->
@@ -197,32 +197,32 @@ class QrLoginUseCases(
     override suspend fun joinUsersByGroup(
         scheduleId: Long,
         groupId: Long
-    ): Response<String> {
+    ): Response<String?> {
         return qrLoginRepository.joinUsersByGroup(scheduleId, groupId)
     }
 
     override suspend fun loadSchedules(
         facilityId: Int,
         smartCourtId: Int?
-    ): Response<List<SmartCourtSchedule>> {
+    ): Response<List<SmartCourtSchedule>?> {
         return qrLoginRepository.loadSchedules(facilityId, smartCourtId)
     }
 
-    override suspend fun loadScheduleById(scheduleId: Int): Response<SmartCourtSchedule> {
+    override suspend fun loadScheduleById(scheduleId: Int): Response<SmartCourtSchedule?> {
         return qrLoginRepository.loadScheduleById(scheduleId)
     }
 
     override suspend fun updateRunningSchedule(
         scheduleUpdateModel: UpdateScheduleModel,
         scheduleId: Long
-    ): Response<UpdateScheduleModel> {
+    ): Response<UpdateScheduleModel?> {
         return qrLoginRepository.updateRunningSchedule(scheduleUpdateModel, scheduleId)
     }
 
     override suspend fun loadScheduleWizards(
         facilityId: Int?,
         liveCourtId: Int?
-    ): Response<List<ScheduleWizard>> {
+    ): Response<List<ScheduleWizard>?> {
         return qrLoginRepository.loadScheduleWizards(facilityId, liveCourtId)
     }
 
@@ -234,7 +234,7 @@ class QrLoginUseCases(
         return qrLoginRepository.extendSchedulesAndWizards(facilityQr)
     }
 
-    override suspend fun saveScheduleWizard(schedules: List<ScheduleWizard>): Response<List<ScheduleWizard>> {
+    override suspend fun saveScheduleWizard(schedules: List<ScheduleWizard>): Response<List<ScheduleWizard>?> {
         return qrLoginRepository.saveScheduleWizard(schedules)
     }
 
@@ -244,22 +244,22 @@ class QrLoginUseCases(
     override suspend fun leaveFromSchedule(
         scheduleId: Long,
         playersIds: List<Int>
-    ): Response<String> {
+    ): Response<String?> {
         return qrLoginRepository.leaveFromSchedule(scheduleId, playersIds)
     }
 
-    override suspend fun joinToSchedule(scheduleId: Long, playersIds: List<Int>): Response<String> {
+    override suspend fun joinToSchedule(scheduleId: Long, playersIds: List<Int>): Response<String?> {
         return qrLoginRepository.joinToSchedule(scheduleId, playersIds)
     }
 
     override suspend fun joinToScheduleAsAdmin(
         scheduleId: Long,
         playersIds: List<Int>
-    ): Response<String> {
+    ): Response<String?> {
         return qrLoginRepository.joinToScheduleAsAdmin(scheduleId, playersIds)
     }
 
-    override suspend fun getFacilityFlowById(id: Int): SharedFlow<FacilityQr> {
+    override suspend fun getFacilityFlowById(id: Int): SharedFlow<FacilityQr>? {
         return qrLoginRepository.getFacilityFlowById(id)
     }
 
@@ -327,7 +327,7 @@ class QrLoginUseCases(
         qrLoginRepository.updateSessionStartTime(liveCourtId, startTime)
     }
 
-    override suspend fun identityUser(): Response<UserIdentity> {
+    override suspend fun identityUser(): Response<UserIdentity?> {
         return qrLoginRepository.identityUser()
     }
 
@@ -361,7 +361,7 @@ class QrLoginUseCases(
                 val name =
                     "Live Replay / " + (bcSmartCourtSettings.sessionName.takeIf { it.isNotEmpty() }
                         ?: sportRepository.createBCSessionName(
-                            sessionType = sessionMode,
+                            sessionMode = sessionMode,
                             sportType = bcSmartCourtSettings.sportType
                         ))
 
@@ -381,9 +381,9 @@ class QrLoginUseCases(
     override suspend fun warnImmediateSessionFailed(
         id: Long,
         scheduleStartTime: String?,
-        scheduleName: String?,
+        scheduleName: String,
         liveCourtId: Long,
-        message: String?,
+        message: String,
         priorityLevel: Int,
         liveCourtName: String?,
         mobileStationId: Long
@@ -432,7 +432,7 @@ class QrLoginUseCases(
         qrLoginRepository.getUserMPCEvents()
     }
 
-    override suspend fun getUserMPCEvent(eventId: Long): Response<MPCUserEvent> {
+    override suspend fun getUserMPCEvent(eventId: Long): Response<MPCUserEvent?> {
         return qrLoginRepository.getUserMPCEvent(eventId)
     }
 
@@ -475,14 +475,14 @@ class QrLoginUseCases(
         return qrLoginRepository.shareMPCClip(clipUrl)
     }
 
-    override suspend fun getHighlightPricing(liveCourtId: Long): Response<HighlightsPricing> {
+    override suspend fun getHighlightPricing(liveCourtId: Long): Response<HighlightsPricing?> {
         return qrLoginRepository.getHighlightPricing(liveCourtId)
     }
 
     override suspend fun postHighlightsPurchase(
         liveCourtId: Long,
         postPurchaseModel: PostPurchaseModel
-    ): Response<HighlightsPurchase> {
+    ): Response<HighlightsPurchase?> {
         return qrLoginRepository.postHighlightsPurchase(liveCourtId, postPurchaseModel)
     }
 
@@ -490,7 +490,7 @@ class QrLoginUseCases(
         liveCourtId: Int,
         userId: Int,
         isStaging: Boolean
-    ): Response<List<HighlightsPurchase>> {
+    ): Response<List<HighlightsPurchase>?> {
         return qrLoginRepository.getHighlightsPurchases(liveCourtId, userId, isStaging)
     }
 
@@ -498,19 +498,19 @@ class QrLoginUseCases(
         bundleStartBody: BundleStartBody,
         courtId: Int,
         isLiveStreamingEnable: Boolean
-    ): Response<List<BundleStartResponse>> {
+    ): Response<List<BundleStartResponse>?> {
         return qrLoginRepository.makeBundleStart(bundleStartBody, courtId, isLiveStreamingEnable)
     }
 
-    override suspend fun makeBundleStop(scheduleId: Long): Response<String> {
+    override suspend fun makeBundleStop(scheduleId: Long): Response<String?> {
         return qrLoginRepository.makeBundleStop(scheduleId)
     }
 
-    override suspend fun getBundleState(stationId: Int): Response<List<BundleState>> {
+    override suspend fun getBundleState(stationId: Int): Response<List<BundleState>?> {
         return qrLoginRepository.getBundleState(stationId)
     }
 
-    override suspend fun getHighlightsDumpByIds(sessionIds: List<String>): Response<List<HighlightDumpItem>> {
+    override suspend fun getHighlightsDumpByIds(sessionIds: List<String>): Response<List<HighlightDumpItem>?> {
         return qrLoginRepository.getHighlightsDumpByIds(sessionIds)
     }
 
@@ -526,27 +526,27 @@ class QrLoginUseCases(
         qrLoginRepository.clearSettings()
     }
 
-    override suspend fun getWTNRatings(ustaId: String?): Response<WTNRatings> {
+    override suspend fun getWTNRatings(ustaId: String): Response<WTNRatings?> {
         return qrLoginRepository.getWTNRatings(ustaId)
     }
 
-    override suspend fun getUserSports(): Response<List<QRSportType>> {
+    override suspend fun getUserSports(): Response<List<QRSportType>?> {
         return qrLoginRepository.getUserSports()
     }
 
-    override suspend fun addSportToUser(sportType: Int): Response<String> {
+    override suspend fun addSportToUser(sportType: Int): Response<String?> {
         return qrLoginRepository.addSportToUser(sportType)
     }
 
-    override suspend fun getSavedCard(secret: String?): Response<SavedUserCards> {
+    override suspend fun getSavedCard(secret: String): Response<SavedUserCards?> {
         return qrLoginRepository.getSavedCard(secret)
     }
 
     override suspend fun removeSavedCard(
-        wallet: String?,
-        sourceKind: String?,
-        id: String?
-    ): Response<String> {
+        wallet: String,
+        sourceKind: String,
+        id: String
+    ): Response<String?> {
         return qrLoginRepository.removeSavedCard(wallet, sourceKind, id)
     }
 

@@ -69,20 +69,20 @@ class AddScoreboardOverlayViewModel(
                     it.pluginType == PluginType.SbOverlay || it.pluginType == PluginType.IOnCourt
                 }
 
-                integrationPluginTypeMutable.setValue(scoreBoardOverlay?.pluginType)
+                scoreBoardOverlay?.pluginType?.let { integrationPluginTypeMutable.value = it }
                 val cachedIntegrationLink = scoreBoardOverlay?.url ?: ""
 
                 // A non-empty temporaryIntegrationLink means the user has typed a link, so later
                 // settings emissions must not overwrite it with the cached URL.
                 if (temporaryIntegrationLink.isEmpty()) {
                     integrationLink = cachedIntegrationLink
-                    integrationLinkLiveMutable.setValue(integrationLink)
+                    integrationLinkLiveMutable.value = integrationLink
                 }
 
-                isPreviewButtonEnabledLiveMutable.setValue(isIntegrationLinkValid())
+                isPreviewButtonEnabledLiveMutable.value = isIntegrationLinkValid()
                 // Edit mode depends on whether the saved integration has a URL, not on the typed
                 // link.
-                isEditIntegrationModeLiveMutable.setValue(scoreBoardOverlay?.url.isNullOrEmpty().not())
+                isEditIntegrationModeLiveMutable.value = scoreBoardOverlay?.url.isNullOrEmpty().not()
             }
         }
     }
@@ -106,7 +106,7 @@ class AddScoreboardOverlayViewModel(
                 url,
                 mobileCourtId = bcSmartCourt.id,
                 pluginType = plugin.pluginType,
-                type = IntegrationType.COURT_INTEGRATION)
+                integrationType = IntegrationType.COURT_INTEGRATION)
             )
         }
     }
@@ -117,7 +117,7 @@ class AddScoreboardOverlayViewModel(
                 bcUseCases.getActualSmartCourtsFlow()?.replayCache?.firstOrNull() ?: return@launch
             val court =
                 actualSmartCourts.find {
-                    it.adminMobileStationId == adminMobileCourtId
+                    it.adminMobileStationId.toLong() == adminMobileCourtId
                 }
             setupScoreBoardOverlay(courtId = court?.mobileCourtId)
         }
@@ -197,7 +197,7 @@ class AddScoreboardOverlayViewModel(
         } else {
             analytics.sendAnalyticEvent("admin_smartcourt_new_session_add_integration_preview_button_click")
         }
-        integrationLinkLiveMutable.setValue(integrationLink)
+        integrationLinkLiveMutable.value = integrationLink
         // Without a loaded integration, nothing is opened, though the live link has already been
         // re-published.
         scoreBoardOverlay?.pluginType ?: return
@@ -219,7 +219,7 @@ class AddScoreboardOverlayViewModel(
         setIntegrationLink("")
         // This is cleared even when setIntegrationLink skipped an unchanged empty link.
         temporaryIntegrationLink = ""
-        integrationLinkLiveMutable.setValue("")
+        integrationLinkLiveMutable.value = ""
     }
 
     fun setIntegrationLink(link: String) {
@@ -228,8 +228,8 @@ class AddScoreboardOverlayViewModel(
         if (link != integrationLink) {
             temporaryIntegrationLink = link
             integrationLink = link
-            integrationLinkLiveMutable.setValue(link)
-            isPreviewButtonEnabledLiveMutable.setValue(isIntegrationLinkValid())
+            integrationLinkLiveMutable.value = link
+            isPreviewButtonEnabledLiveMutable.value = isIntegrationLinkValid()
         }
     }
 

@@ -86,9 +86,10 @@ class BCMainActivityViewModel(
         viewModelScope.launch {
             // On a non-success response the previous identity is kept.
             when (val response = bcUseCases.identityUser()) {
-                is Response.Success<UserIdentity> -> {
-                    _userIdentityLive.value = response.data
+                is Response.Success -> {
+                    response.data?.let { _userIdentityLive.value = it }
                 }
+                else -> {}
             }
         }
     }
@@ -202,6 +203,7 @@ class BCMainActivityViewModel(
                 is Response.Success<BCPriority?> -> {
                     checkActivitiesAvailability(response.data)
                 }
+                else -> {}
             }
         }
 
@@ -224,6 +226,7 @@ class BCMainActivityViewModel(
                 is Response.Success<BCPriority?> -> {
                     checkActivitiesAvailability(response.data)
                 }
+                else -> {}
             }
         }
 

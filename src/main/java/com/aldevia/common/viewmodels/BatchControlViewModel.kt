@@ -84,7 +84,7 @@ class BatchControlViewModel(
     /**
      * Null until the first facility emission has been collected.
      */
-    override fun getFacilityId(): Int? = facilityQr?.id
+    override val facilityId: Int? get() = facilityQr?.id
 
     private fun setupCourtsCounters(facility: FacilityQr) {
         // A missing filter makes each count 0 rather than leaving the observable unset.

@@ -51,7 +51,7 @@ class BroadcastCenterMenuViewModel(
         viewModelScope.launch {
             // A null flow collects nothing. Null values are skipped, so the last known facility
             // stays shown.
-            bcUseCases.currentFacilityInfoFlow?.collect {
+            bcUseCases.getCurrentFacilityInfoFlow()?.collect {
                 if (it != null) currentFacilityLiveMutable.value = it
             }
         }
@@ -62,13 +62,13 @@ class BroadcastCenterMenuViewModel(
             setLoadingState(true)
 
             val isUserChangedCurrentFacility = isUserChangedCurrentFacility()
-            val currentFacility = bcUseCases.currentFacilityInfo
+            val currentFacility = bcUseCases.getCurrentFacilityInfo()
 
             // Data is fetched again when the stored facility differs from the cached one, nothing
             // is cached, or the signed-in user differs from the last one seen. The first user id
             // other than 0 always forces a fetch.
-            if (isUserChangedCurrentFacility || currentFacility == null || userRepository.userId != userId) {
-                userId = userRepository.userId
+            if (isUserChangedCurrentFacility || currentFacility == null || userRepository.getUserId() != userId) {
+                userId = userRepository.getUserId()
                 val collectBCFacilitiesData = bcUseCases.collectBCFacilitiesData()
                 if (collectBCFacilitiesData is Response.Success) {
                     val collectBCFacilitiesAttributes =
@@ -76,13 +76,13 @@ class BroadcastCenterMenuViewModel(
                     if (collectBCFacilitiesAttributes is Response.Success) {
                         // The list is sorted by facility name; a null list stays null.
                         facilitiesListLiveMutable.value =
-                            bcUseCases.usersManagedFacilities?.sortedBy { it.facilityName }
+                            bcUseCases.getUsersManagedFacilities()?.sortedBy { it.facilityName }
                         setLoadingState(false)
                     }
                 }
             } else {
                 facilitiesListLiveMutable.value =
-                    bcUseCases.usersManagedFacilities?.sortedBy { it.facilityName }
+                    bcUseCases.getUsersManagedFacilities()?.sortedBy { it.facilityName }
                 setLoadingState(false)
             }
         }
@@ -90,7 +90,7 @@ class BroadcastCenterMenuViewModel(
 
     fun loadIntegrationsPriority() {
         viewModelScope.launch {
-            val integrationsPriority: Response<BCPriority> =
+            val integrationsPriority: Response<BCPriority?> =
                 bcUseCases.getIntegrationsPriority()
             if (integrationsPriority is Response.Success) {
                 // Debt events are sent before license events, and both come before the activity
@@ -197,7 +197,7 @@ class BroadcastCenterMenuViewModel(
             // A successful load with no id is compared as 1. A failed load counts as unchanged, so
             // the cached list is reused.
             val loadedId = currentManagedFacilityId.data?.toLong() ?: 1L
-            loadedId != bcUseCases.currentFacilityInfo?.id
+            loadedId != bcUseCases.getCurrentFacilityInfo()?.id
         } else {
             false
         }
@@ -211,7 +211,7 @@ class BroadcastCenterMenuViewModel(
         if (facilityId == currentFacilityLiveMutable.value?.id) return
         setLoadingState(true)
         viewModelScope.launch {
-            val setCurrentManagedFacilityId: Response<Boolean?> =
+            val setCurrentManagedFacilityId: Response<String?> =
                 bcUseCases.setCurrentManagedFacilityId(facilityId)
 
             if (setCurrentManagedFacilityId is Response.Success) {

@@ -37,13 +37,13 @@ class BroadcastChangeStreamingDestinationViewModel(
     init {
         // Only the first station is used; an empty list makes first() throw
         // NoSuchElementException.
-        val choosenStation = bcUseCases.stationsIdsToBeStarted.first()
+        val choosenStation = bcUseCases.getStationsIdsToBeStarted().first()
         // Reads only the first replayed emission; a missing flow, cache or match leaves courtId
         // null.
-        val courtId = bcUseCases.actualSmartCourtsFlow?.replayCache?.firstOrNull()
+        val courtId = bcUseCases.getActualSmartCourtsFlow()?.replayCache?.firstOrNull()
             ?.firstOrNull { it.adminMobileStationId == choosenStation.toInt() }
             ?.mobileCourtId
-        bcUseCases.cachedSettings?.let {
+        bcUseCases.getCachedSettings()?.let {
             it.streamingDestination?.let { streamingDesturation ->
                 selectedStreamingDestination = streamingDesturation
                 currentDestinationLiveMutable.value = streamingDesturation
@@ -52,7 +52,7 @@ class BroadcastChangeStreamingDestinationViewModel(
         // we show all streaming destinations from user
         // also we show the streaming destiantion which is matching by courtId
         // and if it's same as selected show only one. we don't want to show same items twice
-        bcUseCases.streamingDestinations?.let { destinations ->
+        bcUseCases.getStreamingDestinations()?.let { destinations ->
             val courtFacility = destinations.facilityStreamingDestinations?.firstOrNull {
                 // With courtId null, this matches a facility destination whose courtId is also
                 // null.
@@ -84,10 +84,10 @@ class BroadcastChangeStreamingDestinationViewModel(
             // When streamingDestinations is null, the list observable never gets a value.
             streamingDestinationsLiveMutable.value = mutableStreamingDesturationsList
         }
-        actualSmartCourt = bcUseCases.actualSmartCourtsFlow?.replayCache?.firstOrNull()
+        actualSmartCourt = bcUseCases.getActualSmartCourtsFlow()?.replayCache?.firstOrNull()
             ?.firstOrNull { it.adminMobileStationId == choosenStation.toInt() }
-        val choosenStationTitle = actualSmartCourt?.courtName ?: bcUseCases.currentFacilityInfo?.facilityName
-        courtNameLiveMutable.value = choosenStationTitle
+        val choosenStationTitle = actualSmartCourt?.courtName ?: bcUseCases.getCurrentFacilityInfo()?.facilityName
+        choosenStationTitle?.let { courtNameLiveMutable.value = it }
     }
 
     // endregion
@@ -96,7 +96,7 @@ class BroadcastChangeStreamingDestinationViewModel(
     fun onSaveClick() {
         // Without cached settings, nothing is saved or tracked, but navigation still happens; a
         // null selection is saved as null.
-        bcUseCases.cachedSettings?.copy(streamingDestination = selectedStreamingDestination)?.let {
+        bcUseCases.getCachedSettings()?.copy(streamingDestination = selectedStreamingDestination)?.let {
             // A missing court falls into the smart court event.
             if (actualSmartCourt?.isGoCamera == true){
                 analytics.sendAnalyticEvent("admin_gomobile_new_session_streaming_destinations_change_destination_card_click")

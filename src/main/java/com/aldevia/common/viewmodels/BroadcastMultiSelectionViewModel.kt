@@ -113,7 +113,7 @@ class BroadcastMultiSelectionViewModel(private val bcUseCases: BroadcastCenterUs
             for (smartCourt in runningSmartCourts) {
                 // The court's own session is stopped only when it has a schedule.
                 smartCourt.smartCourt.schedule?.let {
-                    bcUseCases.stopSession(it.id, smartCourt.smartCourt.mobileCourtId)
+                    bcUseCases.stopSession(it.id, smartCourt.smartCourt.mobileCourtId.toLong())
                 }
                 // Angles and services are mapped against their parent court. Only those in Running
                 // status with an active task get a stop call.
@@ -134,7 +134,7 @@ class BroadcastMultiSelectionViewModel(private val bcUseCases: BroadcastCenterUs
                             // the loop moves on.
                             if (schedules is Response.Success) {
                                 schedules.data?.forEach { task ->
-                                    qrLoginUseCases.removeGoingActivity(task.id, task.hostedLiveCourtId)
+                                    qrLoginUseCases.removeGoingActivity(task.id, task.hostedLiveCourtId.toLong())
                                 }
                             }
                         }
@@ -149,7 +149,7 @@ class BroadcastMultiSelectionViewModel(private val bcUseCases: BroadcastCenterUs
         viewModelScope.launch {
             // When actualSmartCourtsFlow is null nothing is collected and the court list stays
             // unset, so select-all and analytics see null.
-            bcUseCases.actualSmartCourtsFlow?.collect(object : FlowCollector<List<BCActualSmartCourt>> {
+            bcUseCases.getActualSmartCourtsFlow()?.collect(object : FlowCollector<List<BCActualSmartCourt>> {
                 override suspend fun emit(courtsInfo: List<BCActualSmartCourt>) {
                     // Order is all Running courts by name, then all ReadyToStart courts by name.
                     // Courts in any other status are dropped, so they can never be selected.

@@ -130,7 +130,7 @@ class BroadcastSettingsStep1ViewModel(
                 // setSessionName and setSessionDescription change fields in place, so a separate
                 // instance keeps those edits off the emitted object until they are saved.
                 smartCourtSettings = it?.copy()
-                courtsSettingsLiveMutable.value = it
+                it?.let { courtsSettingsLiveMutable.value = it }
                 checkIsSettingsValid()
             }
         }
@@ -201,13 +201,13 @@ class BroadcastSettingsStep1ViewModel(
                 // cast throws.
                 val isCorrectTimeToStart = BCStartUseCase(bcUseCases as BroadcastCenterRepository).isCorrectTimeToStart(
                     utilsRepository = utilsRepository,
-                    durationMs = durationForDelete,
-                    additionalDelayBeforeTermination = additionalDelayBeforeTermination,
-                    additionalDelayBeforeMorningStartup = additionalDelayBeforeMorningStartup,
-                    additionalSessionPreparationTimeMs = additionalDelayBetweenSessions,
-                    timezone = timezone,
-                    minSessionDuration = minSessionDuration,
-                    stationServiceTime = stationServiceTime
+                    sessionDurationMls = durationForDelete,
+                    stationTerminationTime = additionalDelayBeforeTermination,
+                    stationStartUpTime = additionalDelayBeforeMorningStartup,
+                    stationServiceTime = additionalDelayBetweenSessions,
+                    facilityTimezone = timezone,
+                    minimumDuration = minSessionDuration,
+                    serviceTime = stationServiceTime
                 )
 
                 when (isCorrectTimeToStart) {
@@ -228,6 +228,7 @@ class BroadcastSettingsStep1ViewModel(
                     BCStartUseCase.SessionStartTimeResult.FacilityUnderMaintenance -> {
                         navigate(NavigationEvents.FacilityUnderMaintenanceNow(courtName = actualCourtsLiveMutable.value?.get(0)?.courtName))
                     }
+                    else -> {}
                 }
                 // Loading is cleared whatever the result, after the event is sent.
                 setLoadingState(false)

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 class BroadcastSettingsStep2ViewModel(
     private val bcUseCases: BroadcastCenterUseCases,
-    private val sportRepository: SportRepository,
+    internal val sportRepository: SportRepository,
     private val analytics: PSAnalytics,
     private val useCases: QrLoginUseCases,
     private val userRepository: UserRepository
@@ -43,40 +43,40 @@ class BroadcastSettingsStep2ViewModel(
     private val actualCourtsLiveMutable = MutableObservable<List<BCActualSmartCourt>>()
     val actualCourtsLive: Observable<List<BCActualSmartCourt>> = actualCourtsLiveMutable
 
-    private val courtsSettingsLiveMutable = MutableObservable<BCSmartCourtSettings>()
+    internal val courtsSettingsLiveMutable = MutableObservable<BCSmartCourtSettings>()
     val courtsSettingsLive: Observable<BCSmartCourtSettings> = courtsSettingsLiveMutable
 
-    private val sessionTypesMutableLive = MutableObservable<List<SportSessionType>>()
+    internal val sessionTypesMutableLive = MutableObservable<List<SportSessionType>>()
     val availableSessionTypesLive: Observable<List<SportSessionType>> = sessionTypesMutableLive
 
-    private val sessionVodTypesMutableLive = MutableObservable<List<VODPayTypeCommon>>()
+    internal val sessionVodTypesMutableLive = MutableObservable<List<VODPayTypeCommon>>()
     val sessionVodTypesLive: Observable<List<VODPayTypeCommon>> = sessionVodTypesMutableLive
 
-    private val isVodAvailableMutableLive = MutableObservable<Boolean>()
+    internal val isVodAvailableMutableLive = MutableObservable<Boolean>()
     val isVodAvailableLive: Observable<Boolean> = isVodAvailableMutableLive
 
     private val isVodModeEnabledLiveMutable = MutableObservable<Boolean>()
     val isVodModeEnabledLive: MutableObservable<Boolean> = isVodModeEnabledLiveMutable
 
-    private val isSaveToCloudAvailableMutableLive = MutableObservable<Boolean>()
+    internal val isSaveToCloudAvailableMutableLive = MutableObservable<Boolean>()
     val isSaveToCloudAvailableLive: Observable<Boolean> = isSaveToCloudAvailableMutableLive
 
-    private val isSaveToCloudEnabledMutableLive = MutableObservable<Boolean>()
+    internal val isSaveToCloudEnabledMutableLive = MutableObservable<Boolean>()
     val isSaveToCloudEnabledLive: MutableObservable<Boolean> = isSaveToCloudEnabledMutableLive
 
-    private val isLiveCheckerEnabledLiveMutable = MutableObservable<Boolean>()
+    internal val isLiveCheckerEnabledLiveMutable = MutableObservable<Boolean>()
     val isLiveCheckerEnabledLive: MutableObservable<Boolean> = isLiveCheckerEnabledLiveMutable
 
-    private val isLiveModeSwitcherAvailableLiveMutable = MutableObservable<Boolean>()
+    internal val isLiveModeSwitcherAvailableLiveMutable = MutableObservable<Boolean>()
     val isLiveModeSwitcherAvailableLive: MutableObservable<Boolean> = isLiveModeSwitcherAvailableLiveMutable
 
-    private val isLiveAccessLevelEnabledLiveMutable = MutableObservable<Boolean>()
+    internal val isLiveAccessLevelEnabledLiveMutable = MutableObservable<Boolean>()
     val isLiveAccessLevelEnabledLive: MutableObservable<Boolean> = isLiveAccessLevelEnabledLiveMutable
 
-    private val isAutoTrackingAvailableLiveMutable = MutableObservable<Boolean>()
+    internal val isAutoTrackingAvailableLiveMutable = MutableObservable<Boolean>()
     val isAutoTrackingAvailableLive: MutableObservable<Boolean> = isAutoTrackingAvailableLiveMutable
 
-    private val isAutoTrackingEnabledLiveMutable = MutableObservable<Boolean>()
+    internal val isAutoTrackingEnabledLiveMutable = MutableObservable<Boolean>()
     val isAutoTrackingEnabledLive: MutableObservable<Boolean> = isAutoTrackingEnabledLiveMutable
 
     /**
@@ -91,13 +91,13 @@ class BroadcastSettingsStep2ViewModel(
     private val isChangeStreamPlatformEnabledLiveMutable = MutableObservable<Boolean>()
     val isChangeStreamPlatformEnabledLive: MutableObservable<Boolean> = isChangeStreamPlatformEnabledLiveMutable
 
-    private val isIntegrationAvailableLiveMutable = MutableObservable<Boolean>()
+    internal val isIntegrationAvailableLiveMutable = MutableObservable<Boolean>()
     val isIntegrationAvailableLive: MutableObservable<Boolean> = isIntegrationAvailableLiveMutable
 
-    private val integrationNameLiveMutable = MutableObservable<String>()
+    internal val integrationNameLiveMutable = MutableObservable<String>()
     val integrationNameLive: Observable<String> = integrationNameLiveMutable
 
-    private val kindOfSportMutable = MutableObservable<KindOfSport>()
+    internal val kindOfSportMutable = MutableObservable<KindOfSport>()
     val kindOfSport: Observable<KindOfSport> = kindOfSportMutable
 
     /**
@@ -105,23 +105,23 @@ class BroadcastSettingsStep2ViewModel(
      * latest value from the cache.
      */
     private var originalSettings: BCSmartCourtSettings? = null
-    private var smartCourtSettings: BCSmartCourtSettings? = null
-    private var isEditMode = false
-    private var isMultiSessionsMode = false
+    internal var smartCourtSettings: BCSmartCourtSettings? = null
+    internal var isEditMode = false
+    internal var isMultiSessionsMode = false
 
     init {
         // Both modes are set before the coroutine below, which reads isEditMode.
-        isEditMode = (bcUseCases.settingsType == QrLoginSettingsType.EditSettingsType)
-        isMultiSessionsMode = (bcUseCases.settingsType == QrLoginSettingsType.BatchSettingsType)
+        isEditMode = (bcUseCases.getSettingsType() == QrLoginSettingsType.EditSettingsType)
+        isMultiSessionsMode = (bcUseCases.getSettingsType() == QrLoginSettingsType.BatchSettingsType)
         isEditSessionModeLiveMutable.value = isEditMode
         // Only a value already held in the replay cache is used; nothing waits for a later
         // emission. If the flow is null or has nothing cached, no courts are published and
         // originalSettings stays null.
         viewModelScope.launch {
-            bcUseCases.actualSmartCourtsFlow?.replayCache?.firstOrNull()?.let { courtsList ->
+            bcUseCases.getActualSmartCourtsFlow()?.replayCache?.firstOrNull()?.let { courtsList ->
                 val actualCourtsList = courtsList.filter {
                     // Keeps only courts whose station is queued to be started.
-                    bcUseCases.stationsIdsToBeStarted.contains(it.adminMobileStationId)
+                    bcUseCases.getStationsIdsToBeStarted().contains(it.adminMobileStationId)
                 }
                 // None of the selected courts is present, so the screen falls back to the court
                 // list.
@@ -139,7 +139,7 @@ class BroadcastSettingsStep2ViewModel(
                         // Cached settings take precedence, so the analytics baseline includes
                         // edits already made earlier in this flow.
                         originalSettings =
-                            (if (bcUseCases.cachedSettings != null) bcUseCases.cachedSettings else actualCourtsList.first().settings)
+                            (if (bcUseCases.getCachedSettings() != null) bcUseCases.getCachedSettings() else actualCourtsList.first().settings)
                         // Changing the streaming platform is offered only for a single court in a
                         // new session.
                         isChangeStreamPlatformEnabledLiveMutable.value = (actualCourtsList.size == 1 && !isEditMode)
@@ -163,16 +163,7 @@ class BroadcastSettingsStep2ViewModel(
     fun getCachedSettings() {
         viewModelScope.launch {
             // Keeps the screen state in sync with the cached settings
-            bcUseCases.cachedSettingsFlow.collect { settings ->
-                smartCourtSettings = settings
-                courtsSettingsLiveMutable.value = settings
-                // A null emission still clears courtsSettingsLive and marks settings invalid, but
-                // the previous VOD type list stays.
-                settings?.let {
-                    sessionVodTypesMutableLive.value = getAvailableVodTypes(it)
-                }
-                checkIsSettingsValid()
-            }
+            bcUseCases.getCachedSettingsFlow().collect(SmartCourtSettingsCollector(this@BroadcastSettingsStep2ViewModel))
         }
     }
 
@@ -199,15 +190,15 @@ class BroadcastSettingsStep2ViewModel(
                 currentSettings.sessionName
             }
         updateSettings {
-            setSessionModeProceed(
+            SessionModeUpdate(
                 session,
                 sessionMode
-            )
+            )(this)
         }
     }
 
     fun setSessionVODType(vodType: VODPayTypeCommon){
-        updateSettings{setSessionVODTypeProceed(vodType)}
+        updateSettings{SessionVodTypeUpdate(vodType)(this)}
     }
 
     /**
@@ -249,9 +240,9 @@ class BroadcastSettingsStep2ViewModel(
                 val startUseCase =
                     BCStartUseCase(bcUseCases as BroadcastCenterRepository)
                 val startResult = startUseCase.isStreamDestinationOverlapped(
-                    duration = settings.durationTime.toMilliseconds(),
-                    streamDestinationId = settings.streamingDestination?.id?.toLong(),
-                    stationServiceId = settings.stationServiceTime
+                    sessionDurationMls = settings.durationTime.toMilliseconds(),
+                    userStreamDestinationId = settings.streamingDestination?.id?.toLong(),
+                    stationServiceTime = settings.stationServiceTime
                 )
                 // A result other than these two leaves the screen without navigating.
                 if (startResult == BCStartUseCase.SessionStartTimeResult.NoErrors) {
@@ -431,11 +422,11 @@ class BroadcastSettingsStep2ViewModel(
                 val startUseCase =
                     BCStartUseCase(bcUseCases as BroadcastCenterRepository)
                 val startResult = startUseCase.isStreamDestinationOverlapped(
-                    startTime = schedule.startTimeMs,
-                    duration = currentSettings.durationTime.toMilliseconds(),
-                    streamDestinationId = currentSettings.streamingDestination?.id?.toLong(),
-                    stationServiceId = currentSettings.stationServiceTime,
-                    scheduleIdToUpdate = schedule.id
+                    startSessionTime = schedule.startTimeMs,
+                    sessionDurationMls = currentSettings.durationTime.toMilliseconds(),
+                    userStreamDestinationId = currentSettings.streamingDestination?.id?.toLong(),
+                    stationServiceTime = currentSettings.stationServiceTime,
+                    scheduleId = schedule.id
                     )
                 if (startResult == BCStartUseCase.SessionStartTimeResult.NoErrors) {
                     updateSchedule(actualCourt, currentSettings, schedule)
@@ -461,7 +452,7 @@ class BroadcastSettingsStep2ViewModel(
 
         val settings = useCases.createAdminQrSettings(actualCourt.facilityQr, currentSettings)
             ?: return
-        val qrModel = ActivityCreationModel.generateCreationModel(userRepository.userId, settings, qrCourt)
+        val qrModel = ActivityCreationModel.generateCreationModel(userRepository.getUserId(), settings, qrCourt)
         val updationModel = UpdateScheduleModel.fromSchedule(qrModel)
 
         val schedule = actualCourt.run {
@@ -489,7 +480,7 @@ class BroadcastSettingsStep2ViewModel(
         }
     }
 
-    private suspend fun updateRunningScheduleRequest(
+    internal suspend fun updateRunningScheduleRequest(
         updationModel: UpdateScheduleModel,
         scheduleId: Long
     ): Boolean {
@@ -587,7 +578,7 @@ class BroadcastSettingsStep2ViewModel(
      * Settings are valid when live streaming or save-to-cloud is on; both off, or no settings,
      * gives false.
      */
-    private fun checkIsSettingsValid() {
+    internal fun checkIsSettingsValid() {
         val settings = smartCourtSettings
         if (settings == null) isSettingsValidLiveMutable.value = false else {
             isSettingsValidLiveMutable.value = settings.isLiveStreamingEnable ||
@@ -601,20 +592,20 @@ class BroadcastSettingsStep2ViewModel(
      */
     fun setIsLiveStreamingEnabled(checked: Boolean) {
         if(!isEditMode)updateSettings{
-            setIsLiveStreamingEnabledProceed(checked)
+            LiveStreamingEnabledUpdate(checked)(this)
         }
     }
 
     fun setIsSaveToCloud(checked: Boolean) {
-        if(!isEditMode)updateSettings{setIsSaveToCloudProceed(checked)}
+        if(!isEditMode)updateSettings{SaveToCloudUpdate(checked)(this)}
     }
 
     fun setIsAutoTrackingEnable(checked: Boolean) {
-        if(!isEditMode)updateSettings{setIsAutoTrackingEnableProceed(checked)}
+        if(!isEditMode)updateSettings{AutoTrackingEnableUpdate(checked)(this)}
     }
 
     fun setLiveStreamAccessLevel(livestreamAccessLevel: LivestreamAccessLevel) {
-        if(!isEditMode)updateSettings{setLiveStreamAccessLevelProceed(livestreamAccessLevel)}
+        if(!isEditMode)updateSettings{LiveStreamAccessLevelUpdate(livestreamAccessLevel)(this)}
     }
 
     /**
@@ -663,7 +654,7 @@ class BroadcastSettingsStep2ViewModel(
      * the current type is OFF. For example, current PREMIUM gives [OFF, PREMIUM] and current OFF
      * gives [OFF, FREE]. Toggleable gives all three.
      */
-    private fun getAvailableVodTypes(settings: BCSmartCourtSettings): List<VODPayTypeCommon>{
+    internal fun getAvailableVodTypes(settings: BCSmartCourtSettings): List<VODPayTypeCommon>{
         return if(settings.facilitySettings?.broadcastingAndRecording?.useOnlyPremiumVideoOnDemand == true){
             listOf(VODPayTypeCommon.OFF,VODPayTypeCommon.PREMIUM)
         }else{

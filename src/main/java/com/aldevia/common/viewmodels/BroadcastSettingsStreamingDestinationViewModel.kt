@@ -36,7 +36,7 @@ class BroadcastSettingsStreamingDestinationViewModel(
         viewModelScope.launch {
             // The collector lives as long as viewModelScope, and each call adds another. Null
             // settings or a null destination keep the last shown value.
-            bcUseCases.cachedSettingsFlow.collect {
+            bcUseCases.getCachedSettingsFlow().collect {
                 it?.streamingDestination?.let {
                     streamingDestinationMutableLive.value =it
                 }
@@ -45,13 +45,13 @@ class BroadcastSettingsStreamingDestinationViewModel(
 
         // first() throws when no station is queued to start, so this needs at least one id, unlike
         // the firstOrNull() lookups below.
-        val stationToBeStartedId = bcUseCases.stationsIdsToBeStarted.first()
+        val stationToBeStartedId = bcUseCases.getStationsIdsToBeStarted().first()
         // Only the first replayed emission is searched. With no match, the court stays null and
         // the facility name is shown.
-        actualSmartCourt = bcUseCases.actualSmartCourtsFlow?.replayCache?.firstOrNull()
+        actualSmartCourt = bcUseCases.getActualSmartCourtsFlow()?.replayCache?.firstOrNull()
             ?.find { it.adminMobileStationId == stationToBeStartedId }
 
-        courtNameLiveMutable.value = actualSmartCourt?.courtName ?: bcUseCases.currentFacilityInfo?.facilityName
+        (actualSmartCourt?.courtName ?: bcUseCases.getCurrentFacilityInfo()?.facilityName)?.let { courtNameLiveMutable.value = it }
     }
 
     fun onChangeDestinationClick() {
@@ -69,11 +69,11 @@ class BroadcastSettingsStreamingDestinationViewModel(
         else
             analytics.sendAnalyticEvent("admin_smartcourt_new_session_streaming_destinations_checkbox_change_state_action")
 
-        val stationToBeStartedId = bcUseCases.stationsIdsToBeStarted.firstOrNull()
+        val stationToBeStartedId = bcUseCases.getStationsIdsToBeStarted().firstOrNull()
         // With no matching court, -1 is used as the court key for both the local flag and the
         // remote save.
         val mobileCourtId =
-            bcUseCases.actualSmartCourtsFlow?.replayCache?.firstOrNull()
+            bcUseCases.getActualSmartCourtsFlow()?.replayCache?.firstOrNull()
                 ?.find { it.adminMobileStationId == stationToBeStartedId }?.mobileCourtId ?: -1
         // The local flag is stored before the remote save, keyed by court id and current
         // destination id.
@@ -88,7 +88,7 @@ class BroadcastSettingsStreamingDestinationViewModel(
                 bcUseCases.saveClubAdminDefaultStreamingDestination(streamingDestinationMutableLive.value?.id?.toLong(), mobileCourtId.toLong())
             }
 
-            bcUseCases.collectBCFacilitiesAttributes(bcUseCases.currentFacilityInfo?.id ?: -1L)
+            bcUseCases.collectBCFacilitiesAttributes(bcUseCases.getCurrentFacilityInfo()?.id ?: -1L)
             setLoadingState(false)
             bcUseCases.identityUser()
         }
@@ -96,8 +96,8 @@ class BroadcastSettingsStreamingDestinationViewModel(
 
     fun isUseLastSavedDestinations(): Boolean {
         val mobileCourtId =
-            bcUseCases.actualSmartCourtsFlow?.replayCache?.firstOrNull()
-                ?.find { it.adminMobileStationId == bcUseCases.stationsIdsToBeStarted.first() }?.mobileCourtId ?: -1
+            bcUseCases.getActualSmartCourtsFlow()?.replayCache?.firstOrNull()
+                ?.find { it.adminMobileStationId == bcUseCases.getStationsIdsToBeStarted().first() }?.mobileCourtId ?: -1
         // The key pair matches the one written on toggle, so a different destination reads the
         // default false.
         return utilsRepository.getIsUseLastStreamDestination(

@@ -31,16 +31,16 @@ import com.soywiz.klock.TimeSpan
 import kotlinx.coroutines.launch
 
 class BroadcastSettingsSummaryViewModel(
-    private val bcUseCases: BroadcastCenterUseCases,
+    internal val bcUseCases: BroadcastCenterUseCases,
     private val sportRepository: SportRepository,
-    private val userRepository: UserRepository,
+    internal val userRepository: UserRepository,
     private val analytics: PSAnalytics,
-    private val qrLoginUseCases: QrLoginUseCases,
-    private val utilsRepository: UtilsRepository
+    internal val qrLoginUseCases: QrLoginUseCases,
+    internal val utilsRepository: UtilsRepository
 ) : NavigationViewModel<BroadcastSettingsSummaryViewModel.NavigationEvents, BroadcastSettingsSummaryViewModel.Errors>() {
-    private var courtSettings: BCSmartCourtSettings? = null
+    internal var courtSettings: BCSmartCourtSettings? = null
 
-    private val facilityQrLiveMutable = MutableObservable<FacilityQr>()
+    internal val facilityQrLiveMutable = MutableObservable<FacilityQr>()
 
     private val courtWithQrService = MutableObservable<List<BCActualSmartCourt>>()
 
@@ -120,20 +120,20 @@ class BroadcastSettingsSummaryViewModel(
         viewModelScope.launch {
             // Only the first value in the replay cache is used. If the flow is null or has not
             // emitted yet, nothing is posted and no navigation happens.
-            bcUseCases.actualSmartCourtsFlow?.replayCache?.firstOrNull()?.let {
+            bcUseCases.getActualSmartCourtsFlow()?.replayCache?.firstOrNull()?.let {
                 val selectedCourts =
-                    it.filter { court -> bcUseCases.stationsIdsToBeStarted.contains(court.adminMobileStationId) }
+                    it.filter { court -> bcUseCases.getStationsIdsToBeStarted().contains(court.adminMobileStationId) }
                 // With no station ids selected, selectedCourts is empty and empty lists are
                 // posted. If ids are selected but none of them match a court, the user is sent
                 // back to the courts list.
-                if (bcUseCases.stationsIdsToBeStarted.isEmpty() || selectedCourts.isNotEmpty()) {
+                if (bcUseCases.getStationsIdsToBeStarted().isEmpty() || selectedCourts.isNotEmpty()) {
 
                     // Selected courts are split by isCourtCanBeStarted. Each court lands in
                     // exactly one of the two lists.
                     actualCourtsLiveMutable.value =
-                        selectedCourts.filter { court -> isCourtCanBeStarted(court, courtSettings) }
+                        selectedCourts.filter { court -> court.isCourtCanBeStarted(courtSettings) }
                     courtsCannotBeStartedLiveMutable.value =
-                        selectedCourts.filterNot { court -> isCourtCanBeStarted(court, courtSettings) }
+                        selectedCourts.filterNot { court -> court.isCourtCanBeStarted(courtSettings) }
                     // Keeps courts that have at least one service whose court roles include
                     // QrInAdminService. Null roles count as not having the role. The QR start
                     // after a successful launch reads this list.
@@ -146,7 +146,7 @@ class BroadcastSettingsSummaryViewModel(
                     }
                     // The facility QR comes from the first selected court that has one. The QR
                     // values of any later courts are ignored.
-                    facilityQrLiveMutable.value = selectedCourts.firstOrNull { it.facilityQr != null }?.facilityQr
+                    (selectedCourts.firstOrNull { it.facilityQr != null }?.facilityQr)?.let { facilityQrLiveMutable.value = it }
                     setLoadingState(false)
                     // Summary fields are filled only after the court lists are posted. A null
                     // cached settings object leaves those fields unset.
@@ -162,7 +162,7 @@ class BroadcastSettingsSummaryViewModel(
         // In edit mode the summary is read-only, so the start action is hidden.
         isActionButtonAvailableLiveMutable.value = settingsType != QrLoginSettingsType.EditSettingsType
         viewModelScope.launch {
-            bcUseCases.actualSmartCourtsFlow?.replayCache?.firstOrNull()?.let {
+            bcUseCases.getActualSmartCourtsFlow()?.replayCache?.firstOrNull()?.let {
                 // If no court matches courtId, both the court list and courtSettings keep their
                 // previous values.
                 it.find { court -> court.adminMobileStationId == courtId }?.let {
@@ -231,7 +231,7 @@ class BroadcastSettingsSummaryViewModel(
                 }
 
             integrationNameLiveMutable.value = it?.joinToString { scoreboard ->
-                    scoreboard.name ?: ""
+                    scoreboard.pluginType.typeName
             }
         }
     }
@@ -250,8 +250,8 @@ class BroadcastSettingsSummaryViewModel(
         // The courts are read again from the flow and filtered by the selected station ids only.
         // isCourtCanBeStarted is not applied here.
         val actualCourts =
-            bcUseCases.actualSmartCourtsFlow?.replayCache?.firstOrNull()?.filter { court ->
-                bcUseCases.stationsIdsToBeStarted.contains(
+            bcUseCases.getActualSmartCourtsFlow()?.replayCache?.firstOrNull()?.filter { court ->
+                bcUseCases.getStationsIdsToBeStarted().contains(
                     court.adminMobileStationId
                 )
             }
@@ -277,7 +277,7 @@ class BroadcastSettingsSummaryViewModel(
     }
 
     fun getVodType(): VODPayTypeCommon? {
-        return if (courtSettings?.isVodAvailableByStation == true) {
+        return if (courtSettings?.isVodAvailableByStation() == true) {
             courtSettings?.vodType
         } else {
             null
@@ -392,7 +392,7 @@ class BroadcastSettingsSummaryViewModel(
                 settings,
                 actualCourts,
                 sessionName,
-                streamingIds
+                streamingIds.filterValues { it != null }.mapValues { it.value!! }
             )
 
             // A new use case is created for every start.
@@ -457,11 +457,11 @@ class BroadcastSettingsSummaryViewModel(
                         contextSession.userStreamingDestinationId?.toLong()
                     bcUseCases.saveClubAdminDefaultValues(
                         vodType = contextVOD,
-                        livestreamAccessLevel = contextLivestreamAccessLevel,
-                        durationSec = contextDurationSec,
-                        streamingProfileId = contextStreamingDestinationId,
-                        courtId = contextCourtId.toLong(),
-                        useAsQuickStart = isQuickStart
+                        liveMode = contextLivestreamAccessLevel,
+                        sessionDurationInSeconds = contextDurationSec,
+                        userStreamingDestinationId = contextStreamingDestinationId,
+                        liveCourtId = contextCourtId.toLong(),
+                        needToSaveDuration = isQuickStart
                     )
 
                     val facilityId = settings.facilitySettings?.facilityId
@@ -542,7 +542,7 @@ class BroadcastSettingsSummaryViewModel(
         viewModelScope.launch {
             // Runs in a separate coroutine, so the caller does not wait for the QR start to
             // finish.
-            startQrSessionFromAdminWork(qrToBeStarted, this@BroadcastSettingsSummaryViewModel, actualCourts)
+            startQrSessionFromAdmin(this@BroadcastSettingsSummaryViewModel, qrToBeStarted, actualCourts)
         }
     }
 

@@ -21,6 +21,7 @@ import com.aldevia.common.mvvm.BroadcastCenterCommunicationViewModel
 import com.aldevia.common.mvvm.MutableObservable
 import com.aldevia.common.mvvm.Observable
 import com.aldevia.common.networking.Response
+import com.aldevia.common.networking.api.dto.broadcastcenter.ScheduleNotification
 import com.aldevia.common.usecases.BroadcastCenterUseCases
 import com.aldevia.common.usecases.QrLoginUseCases
 import kotlinx.coroutines.launch
@@ -112,7 +113,7 @@ class BroadcastSmartCourtsViewModel constructor(
                 if (!goHasNotification(it.firstOrNull())) {
                     it.firstOrNull()?.let { notification ->
                         smartCourtsLiveMutable.value?.forEach { court ->
-                            if (notification.liveCourtId != null && notification.liveCourtId == court.mobileCourtId) {
+                            if (notification.liveCourtId != null && notification.liveCourtId == court.mobileCourtId.toLong()) {
                                 currentNotification = notification
                                 handleNotification(notification)
                             }
@@ -154,11 +155,11 @@ class BroadcastSmartCourtsViewModel constructor(
     internal var firstLaunch = true
     fun getSmartcourtsFlow() {
         viewModelScope.launch {
-            bcUseCases.actualSmartCourtsFlow?.collect {
+            bcUseCases.getActualSmartCourtsFlow()?.collect {
                 smartCourtsLiveMutable.value = it
                 // Cached virtual machines are used only when non-empty; otherwise courts are
                 // mapped without them.
-                bcUseCases.cachedVirtualMachines.takeIf { !it.isNullOrEmpty() }?.let { machines ->
+                bcUseCases.getCachedVirtualMachines().takeIf { !it.isNullOrEmpty() }?.let { machines ->
                     mapCourts(it, machines)
                 } ?: mapCourts(it)
 
@@ -221,9 +222,9 @@ class BroadcastSmartCourtsViewModel constructor(
      * replaces the stored history even when it is empty.
      */
     private suspend fun getNotifications() {
-        val notifications = mutableListOf<CommonNotification>()
+        val notifications = mutableListOf<ScheduleNotification>()
         smartCourtsLiveMutable.value?.forEach {
-            val response = bcUseCases.getScheduleNotificationsHistory(it.mobileCourtId)
+            val response = bcUseCases.getScheduleNotificationsHistory(it.mobileCourtId.toLong())
 
             if (response is Response.Success) {
                 response.data?.let { courtNotifications ->
@@ -343,7 +344,7 @@ class BroadcastSmartCourtsViewModel constructor(
                 // is not found, the list is republished unchanged.
                 smartCourtsStatusInfoLiveMutable.value?.toMutableList()?.let { list ->
 
-                    val info = list.firstOrNull { it.smartCourt.mobileCourtId == courtId }
+                    val info = list.firstOrNull { it.smartCourt.mobileCourtId.toLong() == courtId }
                     val index = list.indexOf(info)
 
                     // The status is rebuilt without virtual machines.
@@ -356,11 +357,11 @@ class BroadcastSmartCourtsViewModel constructor(
                     smartCourtsStatusInfoLiveMutable.value = list
                 }
             } else if (response is Response.Error) {
-                courtRenamingErrorMutable.value = response.message
+                response.message?.let { courtRenamingErrorMutable.value = it }
             } else if (response is Response.IOError) {
-                courtRenamingErrorMutable.value = response.throwable.message
+                response.throwable.message?.let { courtRenamingErrorMutable.value = it }
             } else if (response is Response.UndefinedError) {
-                courtRenamingErrorMutable.value = response.throwable.message
+                response.throwable.message?.let { courtRenamingErrorMutable.value = it }
             }
         }
     }
@@ -375,7 +376,7 @@ class BroadcastSmartCourtsViewModel constructor(
                         false
                     }
                     angle is BCAngleStatusInfo.Running -> {
-                        angle.courtAngle.court.activeTask?.isPreviewActivity() == true ||
+                        angle.courtAngle.court.activeTask?.isPreviewActivity == true ||
                                 angle is BCAngleStatusInfo.Offline
                     }
                     else -> {
@@ -400,11 +401,11 @@ class BroadcastSmartCourtsViewModel constructor(
                 // child angle or service.
                 bcUseCases.stopSession(
                     scheduleId,
-                    status.smartCourt.mobileCourtId
+                    status.smartCourt.mobileCourtId.toLong()
                 )
 
                 childAngles.map {
-                    it.toCourtAngleInfo(court = status.smartCourt)
+                    it.toCourtAngleInfo(actualCourt = status.smartCourt)
                 }.forEach {
                     if (it is BCAngleStatusInfo.Running) {
                         it.courtAngle.court.activeTask?.id?.let { taskId ->
@@ -434,7 +435,7 @@ class BroadcastSmartCourtsViewModel constructor(
         facilityQrLiveMutable.value?.smartCourts ?: return
         // Only the first smart court's schedule is ended.
         facilityQrLiveMutable.value?.smartCourts?.firstOrNull()?.schedule
-            ?.let(::endSessions)
+            ?.let { endSessions(it) }
     }
 
     private fun endSessions(vararg schedules: SmartCourtSchedule) {
@@ -448,7 +449,7 @@ class BroadcastSmartCourtsViewModel constructor(
             schedules.forEach {
                 qrLoginUseCases.removeGoingActivity(
                     scheduleId = it.id,
-                    smartCourtId = it.hostedLiveCourtId
+                    courtId = it.hostedLiveCourtId.toLong()
                 )
             }
 

@@ -41,7 +41,7 @@ class CameraAimingViewModel(
     private val orchestratorCommunicationUseCase: OrchestratorCommunicationUseCase,
     private val analytics: PSAnalytics
 ) : BroadcastCenterCommunicationViewModel<CameraAimingViewModel.NavigationEvents, CameraAimingViewModel.Errors>(
-    communicationUseCase = communicationUseCase,
+    bcCommunicationUseCase = communicationUseCase,
     orchestratorCommunicationUseCase = orchestratorCommunicationUseCase
 ) {
 
@@ -111,7 +111,7 @@ class CameraAimingViewModel(
         this.liveCourtId = liveCourtId
         viewModelScope.launch {
             // check the latest smart courts snapshot for the service state
-            val actualsFlow = bcUseCases.actualSmartCourtsFlow
+            val actualsFlow = bcUseCases.getActualSmartCourtsFlow()
             // This reads only the already cached snapshot and does not wait for one. With a null
             // flow or an empty cache, the service state stays unset and every command reports
             // NotApplied.
@@ -226,6 +226,7 @@ class CameraAimingViewModel(
             SettingsScopeMode.Nightlight -> {
                 analytics.sendAnalyticEvent("admin_gomobile_aiming_session_nightlight_mode_click")
             }
+            else -> {}
         }
         // The analytics event is sent even when the command is not applied.
         updateSettings(settingsMode = settingsMode)
@@ -349,7 +350,7 @@ class CameraAimingViewModel(
         settingsMode?.let {
             try {
                 aimingSettingsLiveMutable.value =
-                    latestValidSettings?.copy(actionName = it.actionName)
+                    latestValidSettings?.copy(modeName = it.actionName)
             } catch (e: ConcurrentModificationException) {
                 e.printStackTrace()
             }
@@ -522,7 +523,7 @@ class CameraAimingViewModel(
             val startTime =
                 currentCourtServiceStateInfo.courtAngle.court.activeTask?.startTimeMs ?: 0L
             val duration =
-                Time(TimeSpan(DateTime.currentTimeMillis() - startTime)).format(TimeFormat.FORMAT_TIME)
+                Time(TimeSpan((DateTime.currentTimeMillis() - startTime).toDouble())).format(TimeFormat.FORMAT_TIME)
             val endTime =
                 Time(TimeSpan(DEFAULT_COURT_DURATION_MIN.toDouble() * 60L * 1000L)).format(
                     TimeFormat.FORMAT_TIME

@@ -3,7 +3,7 @@ package com.aldevia.common.viewmodels
 import com.aldevia.common.entities.SmartCourtSettings
 import com.aldevia.common.entities.TimeHolder
 
-private class DurationTimeUpdate(
+internal class DurationTimeUpdate(
     private val durationHours: Int,
     private val durationMin: Int
 ) : (SmartCourtSettings) -> SmartCourtSettings {
@@ -12,5 +12,5 @@ private class DurationTimeUpdate(
      * unchanged.
      */
     override fun invoke(settings: SmartCourtSettings) =
-        settings.copy(timeHolder = TimeHolder(durationHours, durationMin))
+        settings.copy(durationTime = TimeHolder(durationHours, durationMin))
 }

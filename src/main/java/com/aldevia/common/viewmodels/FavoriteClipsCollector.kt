@@ -9,6 +9,6 @@ internal class FavoriteClipsCollector(private val viewModel : FavoritesHighlight
         // old value.
         val favoriteHighlights = value.flatMap { it.highlights }
                 .filter { it.isFavorite }
-        viewModel.favoritesHighlightsLiveMutable.setValue(favoriteHighlights)
+        viewModel.favoritesHighlightsLiveMutable.value = favoriteHighlights
     }
 }

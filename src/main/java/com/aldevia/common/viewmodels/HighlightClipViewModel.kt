@@ -2,6 +2,7 @@ package com.aldevia.common.viewmodels
 
 import com.aldevia.common.entities.highlights.HighlightClip
 import com.aldevia.common.entities.highlights.HighlightClipToPlay
+import com.aldevia.common.entities.highlights.mapHighlightClipToPlay
 import com.aldevia.common.entities.highlights.HighlightSession
 import com.aldevia.common.entities.highlights.transformDate
 import com.aldevia.common.mvvm.MutableObservable
@@ -123,18 +124,7 @@ class HighlightClipViewModel(
                 highlightSessions.forEach { highlightSession ->
                     highlightSession.highlights.forEach { clip ->
                         if (clip.isFavorite) {
-                            selectedClipsList.add(HighlightClipToPlay(
-                                clip,
-                                sessionId = highlightSession.dumpInfo.sessionId,
-                                facilityName = highlightSession.dumpInfo.facilityName,
-                                courtName = highlightSession.dumpInfo.courtName,
-                                sessionStartTime = highlightSession.dumpInfo.sessionStartedIn.transformDate(
-                                    highlightSession.dumpInfo.timeZone
-                                ),
-                                sessionName = highlightSession.dumpInfo.sessionName,
-                                sport = highlightSession.dumpInfo.sport,
-                                highlightSession.dumpInfo.thumbnailUrl
-                            ))
+                            selectedClipsList.add(mapHighlightClipToPlay(clip, highlightSession.dumpInfo))
                         }
                     }
                 }
@@ -145,18 +135,7 @@ class HighlightClipViewModel(
                 highlightSessions.forEach { highlightSession ->
                     highlightSession.highlights.forEach { clip ->
                         if (clip.isIndividualClip || clip.isGeneralClip == true) {
-                            selectedClipsList.add(HighlightClipToPlay(
-                                clip,
-                                sessionId = highlightSession.dumpInfo.sessionId,
-                                facilityName = highlightSession.dumpInfo.facilityName,
-                                courtName = highlightSession.dumpInfo.courtName,
-                                sessionStartTime = highlightSession.dumpInfo.sessionStartedIn.transformDate(
-                                    highlightSession.dumpInfo.timeZone
-                                ),
-                                sessionName = highlightSession.dumpInfo.sessionName,
-                                sport = highlightSession.dumpInfo.sport,
-                                highlightSession.dumpInfo.thumbnailUrl
-                            ))
+                            selectedClipsList.add(mapHighlightClipToPlay(clip, highlightSession.dumpInfo))
                         }
                     }
                 }
@@ -167,18 +146,7 @@ class HighlightClipViewModel(
                 highlightSessions.forEach { highlightSession ->
                     highlightSession.highlights.forEach { clip ->
                         if (clip.isCoachingTabClip) {
-                            selectedClipsList.add(HighlightClipToPlay(
-                                clip,
-                                sessionId = highlightSession.dumpInfo.sessionId,
-                                facilityName = highlightSession.dumpInfo.facilityName,
-                                courtName = highlightSession.dumpInfo.courtName,
-                                sessionStartTime = highlightSession.dumpInfo.sessionStartedIn.transformDate(
-                                    highlightSession.dumpInfo.timeZone
-                                ),
-                                sessionName = highlightSession.dumpInfo.sessionName,
-                                sport = highlightSession.dumpInfo.sport,
-                                highlightSession.dumpInfo.thumbnailUrl
-                            ))
+                            selectedClipsList.add(mapHighlightClipToPlay(clip, highlightSession.dumpInfo))
                         }
                     }
                 }
@@ -189,18 +157,7 @@ class HighlightClipViewModel(
                 highlightSessions.forEach { highlightSession ->
                     highlightSession.highlights.forEach { clip ->
                         if (clip.isTagMeClip) {
-                            selectedClipsList.add(HighlightClipToPlay(
-                                clip,
-                                sessionId = highlightSession.dumpInfo.sessionId,
-                                facilityName = highlightSession.dumpInfo.facilityName,
-                                courtName = highlightSession.dumpInfo.courtName,
-                                sessionStartTime = highlightSession.dumpInfo.sessionStartedIn.transformDate(
-                                    highlightSession.dumpInfo.timeZone
-                                ),
-                                sessionName = highlightSession.dumpInfo.sessionName,
-                                sport = highlightSession.dumpInfo.sport,
-                                highlightSession.dumpInfo.thumbnailUrl
-                            ))
+                            selectedClipsList.add(mapHighlightClipToPlay(clip, highlightSession.dumpInfo))
                         }
                     }
                 }
@@ -299,7 +256,7 @@ class HighlightClipViewModel(
                 // The favorites cache is also updated when the list came from Favorites, because
                 // that cache is the source this screen was built from.
                 if (isFromFavorites) highlightsUseCases.updateFavoriteHighlights(
-                    highlightClipToPlay = updatedItem
+                    clipToUpdate = updatedItem
                 )
             }
         }

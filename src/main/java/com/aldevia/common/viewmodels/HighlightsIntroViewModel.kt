@@ -149,26 +149,26 @@ class HighlightsIntroViewModel(
      * minutes becomes 5400.
      */
     private fun buildBundleBody() = BundleStartBody(
-        deviceId = actualCourt?.mobileStationId,
-        liveStream = smartCourtSettings?.isLiveStreamingEnable ?: false,
-        scheduleStartedAt = actualCourt?.schedule?.session?.startedAt,
+        streamId = actualCourt?.mobileStationId,
+        isLive = smartCourtSettings?.isLiveStreamingEnable ?: false,
+        startSessionDate = actualCourt?.schedule?.session?.startedAt,
         duration = smartCourtSettings?.durationTime?.toSeconds()
             ?: actualCourt?.settings?.durationTime?.toSeconds(),
-        sessionName = smartCourtSettings?.sessionName ?: actualCourt?.settings?.sessionName,
+        name = smartCourtSettings?.sessionName ?: actualCourt?.settings?.sessionName,
         description = smartCourtSettings?.description ?: actualCourt?.settings?.description,
         sessionTypeId = smartCourtSettings?.sessionMode?.id
             ?: actualCourt?.settings?.sessionMode?.id,
-        autoTracking = smartCourtSettings?.isAutoTrackingEnable
+        autotracking = smartCourtSettings?.isAutoTrackingEnable
             ?: actualCourt?.settings?.isAutoTrackingEnable,
-        highlights = false,
-        summarizedRallies = false,
-        maxHighlights = false,
-        maxLiveStream = false,
-        premiumPurchase = smartCourtSettings?.vodType == VODPayTypeCommon.PREMIUM,
-        vodPurchase = facilityQr?.settings?.videoOnDemandEnabled == true
+        permanent = false,
+        isHighlight = false,
+        fromBundle = true,
+        isHD = false,
+        isPremiumHLEnable = smartCourtSettings?.vodType == VODPayTypeCommon.PREMIUM,
+        isVODEnable = facilityQr?.settings?.videoOnDemandEnabled == true
                 && smartCourtSettings?.vodType != VODPayTypeCommon.OFF,
-        promoPurchase = null,
-        bundlePurchase = true
+        purchaseId = null,
+        isAutoTrackingEnable = true
     )
 
 	private fun saveAndStartSessions(smartCourt: SmartCourt) {

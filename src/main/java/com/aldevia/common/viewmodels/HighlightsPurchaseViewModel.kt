@@ -45,9 +45,8 @@ class HighlightsPurchaseViewModel(
     var smartCourtSettings: SmartCourtSettings? = null
     val actualCourtsLiveMutable = MutableObservable<SmartCourt?>()
 
-    override fun getFacilityId(): Int? {
-        return facility?.id
-    }
+    override val facilityId: Int?
+        get() = facility?.id
 
     fun connectToPurchaseHub() {
         validatePurchaseConnection()
@@ -59,7 +58,7 @@ class HighlightsPurchaseViewModel(
      */
     fun loadFacilityData(facilityId: Int, smartCourtId: Int, isFromBackground: Boolean) {
         this.smartCourtId = smartCourtId
-        getViewModelScope().launch {
+        viewModelScope.launch {
             val facilityFlow = useCases.getFacilityFlowById(facilityId) ?: return@launch
             facilityFlow.collect {
                 facility = it
@@ -69,9 +68,9 @@ class HighlightsPurchaseViewModel(
                 smartCourtSettings = actualCourtsLiveMutable.value?.settings?.createNewSettings(sportRepository.getSessionTypes(it.facilitySportType))
             }
         }
-        getViewModelScope().launch {
+        viewModelScope.launch {
             setLoadingState(true)
-            useCases.getHighlightsPurchases(smartCourtId, userRepository.userId, userRepository.isStagingServer)?.let { response ->
+            useCases.getHighlightsPurchases(smartCourtId, userRepository.getUserId(), userRepository.isStagingServer())?.let { response ->
                 if (response is Response.Success) {
                     val activePurchase = response.data?.filter {
                         // Keeps only purchases whose subscription price lists this facility. It
@@ -111,7 +110,7 @@ class HighlightsPurchaseViewModel(
                 }
             }
         }
-        getViewModelScope().launch {
+        viewModelScope.launch {
             useCases.getPurchaseIdFlow().collect {
                 it?.let {
                     // A value of -1 marks a failed web payment; any other value is the id of the
@@ -132,18 +131,18 @@ class HighlightsPurchaseViewModel(
     }
 
     private fun onGetClick() {
-        getViewModelScope().launch {
+        viewModelScope.launch {
             // A facility or court that is not loaded yet falls back to an empty name and id 0.
             val paymentContext = PaymentContext(
                 facilityName = facility?.facilityName ?: "",
                 facilityId = facility?.id ?: 0,
-                courtId = actualCourtsLiveMutable.value?.id ?: 0,
+                liveCourtId = actualCourtsLiveMutable.value?.id ?: 0,
                 courtName = actualCourtsLiveMutable.value?.displayName ?: "",
-                purchaseType = HL_NAME,
-                userId = userRepository.userId,
-                countryName = facility?.countryName ?: "",
-                cityName = facility?.cityName ?: "",
-                false,
+                type = HL_NAME,
+                userId = userRepository.getUserId(),
+                country = facility?.countryName ?: "",
+                state = facility?.cityName ?: "",
+                isJoin = false,
             )
             val json = Json
             val jsonString = json.encodeToString(paymentContext)
@@ -158,17 +157,17 @@ class HighlightsPurchaseViewModel(
 
     fun onStartSessionClick() {
         if (actualCourtsLiveMutable.value != null) {
-            val activity = actualCourtsLiveMutable.value?.toCourtActivity(userRepository.userId, facility)
+            val activity = actualCourtsLiveMutable.value?.toCourtActivity(userRepository.getUserId(), facility)
             if (activity is CourtActivityStatus.Locked || activity is CourtActivityStatus.Offline) {
                 postError(Errors.WarningOfStartCourtOffline(facility?.facilitySportType ?: SportType.MultiSport))
                 return
             }
         }
 
-        val activity = actualCourtsLiveMutable.value?.toCourtActivity(userRepository.userId, facility)
+        val activity = actualCourtsLiveMutable.value?.toCourtActivity(userRepository.getUserId(), facility)
         // With no court loaded, the activity is null and the start still goes ahead.
         if (activity !is CourtActivityStatus.Locked && activity !is CourtActivityStatus.Offline) {
-            getViewModelScope().launch {
+            viewModelScope.launch {
                 setLoadingState(true)
                 startCourt(activity)
             }
@@ -179,7 +178,7 @@ class HighlightsPurchaseViewModel(
 
 
     private fun startCourt(activity: CourtActivityStatus?) {
-        getViewModelScope().launch {
+        viewModelScope.launch {
             val bodyResponse = buildBundleBody()
             // -1 is sent when the activity has no smart court.
             val smartCourtId = activity?.smartCourt?.id ?: -1
@@ -190,7 +189,7 @@ class HighlightsPurchaseViewModel(
                 // The schedule wizard is saved only when both the court and its settings are
                 // loaded. The court state still moves to Starting either way.
                 if (actualCourt != null && settings != null) {
-                    val model = ActivityCreationModel.generateCreationModel(userRepository.userId, settings, actualCourt)
+                    val model = ActivityCreationModel.generateCreationModel(userRepository.getUserId(), settings, actualCourt)
                     val wizard = ScheduleWizard.generateWizard(model)
                     useCases.saveScheduleWizard(listOf(wizard))
                 }

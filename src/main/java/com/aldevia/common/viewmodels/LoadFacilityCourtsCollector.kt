@@ -20,14 +20,14 @@ internal class LoadFacilityCourtsCollector(
             viewModel.setLoadingState(false)
             return
         }
-        viewModel.mobileCourtId = smartcourt.mobileCourtId
+        viewModel.mobileCourtId = smartcourt.mobileCourtId.toLong()
         viewModel.selectedSmartCourt = smartcourt
         // Fetched once and reused by every conversion below, so all lists in one emission see the
         // same VM snapshot.
         val cachedVms = viewModel.bcUseCases.getCachedVirtualMachines()
         val courtStatus = smartcourt.toCourtStatusInfo(cachedVms)
         viewModel.courtActivityStatusLiveMutable.value = courtStatus
-        viewModel.facilityQrLiveMutable.value = smartcourt.facilityQr
+        smartcourt.facilityQr?.let { viewModel.facilityQrLiveMutable.value = it }
 
         // Each court service lands in exactly one list: QrInAdmin here, GoCamera in the go-camera
         // list, everything else in the services list.
@@ -63,7 +63,7 @@ internal class LoadFacilityCourtsCollector(
         if (listGoCamAngles.isNotEmpty()) {
             viewModel.liveCourtIdForSettings =
                 listGoCamAngles.firstOrNull()?.courtAngle?.liveCourtId?.toLong()
-            viewModel.currentServiceLiveMutable.value = listGoCamAngles.firstOrNull()
+            listGoCamAngles.firstOrNull()?.let { viewModel.currentServiceLiveMutable.value = it }
         }
         // Integrations without a URL still add an empty entry, so names "A" and a URL-less one
         // join as "A, ". Missing settings or integrations give "".

@@ -13,7 +13,7 @@ class LoadFacilityDataCollector(private val model: QrLoginViewModel, private val
         when (val autoCoachData = model.useCases.getAutoCoachId()) {
             is Response.Success<*> -> {
                 val autoCoach = autoCoachData.data as AutoCoach?
-                model.facilityQrLiveMutable.value = value.copy(autoCoachId = autoCoach?.userId)
+                model.facilityQrLiveMutable.value = value.copy(userId = autoCoach?.userId)
             }
             else -> {
                 model.facilityQrLiveMutable.value = value
@@ -31,9 +31,9 @@ class LoadFacilityDataCollector(private val model: QrLoginViewModel, private val
         if (model.userRepository.isClubManager()) {
             // Club managers use the auto coach id when there is one and fall back to their own
             // user id otherwise.
-            model.idOfUser = newFacilityValue?.autoCoachId ?: model.userRepository.userId
+            model.idOfUser = newFacilityValue?.userId ?: model.userRepository.getUserId()
         } else {
-            model.idOfUser = model.userRepository.userId
+            model.idOfUser = model.userRepository.getUserId()
         }
 
         relevantSmartCourt?.let {

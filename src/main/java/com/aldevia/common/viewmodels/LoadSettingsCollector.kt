@@ -11,13 +11,13 @@ internal class LoadSettingsCollector(
     override suspend fun emit(value: NewGoMobileCameraSettings?) {
         // Null settings, or settings for another court, are dropped and the previous valid
         // settings stay.
-        if (value?.liveCourtId == mobileCourtId) {
+        if (value?.liveCourtId == mobileCourtId.toLong()) {
             viewModel.latestValidSettings = value
             viewModel.latestValidSettings?.let {
                 // A ConcurrentModificationException here is only printed, so collection keeps
                 // going.
                 try {
-                    viewModel.aimingSettingsLiveMutable.value = viewModel.latestValidSettings
+                    viewModel.latestValidSettings?.let { viewModel.aimingSettingsLiveMutable.value = it }
                 } catch (ex: ConcurrentModificationException) {
                     ex.printStackTrace()
                 }

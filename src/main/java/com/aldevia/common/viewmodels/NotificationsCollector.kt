@@ -17,7 +17,7 @@ class NotificationsCollector(private val model: QrLoginViewModel) : FlowCollecto
                     model.currentNotification = firstNotification
                     model.handleNewHighlightNotification(firstNotification.message)
                 } else return
-            } else if (firstNotification.liveCourtId == model.idOfLiveCourt) {
+            } else if (firstNotification.liveCourtId == model.idOfLiveCourt.toLong()) {
                 // Other notification types count only when they target this model's live court.
                 model.currentNotification = firstNotification
                 if (model.currentNotification != null) {

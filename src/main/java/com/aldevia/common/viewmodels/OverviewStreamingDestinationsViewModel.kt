@@ -26,7 +26,7 @@ class OverviewStreamingDestinationsViewModel(private val bcUseCases: BroadcastCe
      * order.
      */
     init {
-        bcUseCases.streamingDestinations?.let { data ->
+        bcUseCases.getStreamingDestinations()?.let { data ->
             streamingDestinationsLiveMutable.value = mutableListOf<IStreamingDestination>().apply {
                 data.userStreamingDestinations?.sortedBy { it.priority }?.forEach {
                     add(it)

@@ -57,10 +57,10 @@ class PlayerIdentityViewModel(
     fun onAvatarItemsClick(identityItem: IdentityUserItem) {
         // The matching item is replaced by a copy, not changed in place, and a new list is
         // assigned. The toggle flips the clicked item's own selection flag.
-        identityAvatarsLiveMutable.value = identityAvatarsLiveMutable.value?.map {
+        (identityAvatarsLiveMutable.value?.map {
             if (it.id == identityItem.id) it.copy(isSelected = !identityItem.isSelected)
             else it
-        }
+        })?.let { identityAvatarsLiveMutable.value = it }
     }
 
     sealed class NavigationEvents {

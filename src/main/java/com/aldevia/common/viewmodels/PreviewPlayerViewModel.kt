@@ -39,7 +39,7 @@ class PreviewPlayerViewModel(
         viewModelScope.launch {
             // Only the latest cached court list is read, once. If the flow is null or has replayed
             // nothing, the timer is neither started nor stopped.
-            bcUseCases.actualSmartCourtsFlow?.replayCache?.firstOrNull()?.let { courtList ->
+            bcUseCases.getActualSmartCourtsFlow()?.replayCache?.firstOrNull()?.let { courtList ->
                 actualCourt = courtList.find { it.adminMobileStationId == courtId }
                 val status = actualCourt?.toCourtStatusInfo()
                 // Any other status stops the timer, including when no court matches the id and the
@@ -98,7 +98,7 @@ class PreviewPlayerViewModel(
             }
             else -> "00:00:00 / ${
                 TimeHolder(
-                    durationMinutes = 30
+                    minutes = 30
                 ).let { timeToString(it.hours, it.minutes) }
             }"
         }

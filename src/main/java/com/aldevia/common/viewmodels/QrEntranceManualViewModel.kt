@@ -91,7 +91,7 @@ class QrEntranceManualViewModel(
                                     if (fullCode == manualCode) {
                                         userRepository.saveLastUsersQrLoginCode(smartCourt.accessQrCode)
                                     }
-                                    val isWtnCourt = smartCourt.isWTNCourt()
+                                    val isWtnCourt = smartCourt.isWTNCourt
                                     if (isWtnCourt && userRepository.isAthlete()) {
                                         // replayCache does not suspend; if nothing has been
                                         // emitted yet this is null and an athlete on a WTN court
@@ -100,7 +100,7 @@ class QrEntranceManualViewModel(
                                         val wtnIntegration = integrations?.find { it.integrationType == UserThirdPartyIntegrationType.WTN }
                                         if (wtnIntegration != null) {
                                             // A null connection state counts as not connected.
-                                            if (wtnIntegration.isConnected() == true) {
+                                            if (wtnIntegration.isConnected == true) {
                                                 navigate(NavigationEvents.OpenSmartCourtEvent(facility.id))
                                             } else {
                                                 navigate(NavigationEvents.OpenWtnIntegrationScreen(facility.id))

@@ -3,7 +3,7 @@ package com.aldevia.common.viewmodels
 import androidx.lifecycle.viewModelScope
 import com.aldevia.common.analytics.PSAnalytics
 import com.aldevia.common.app.AppConfig
-import com.aldevia.common.entities.ClubManager
+import com.aldevia.common.entities.UserType.ClubManager
 import com.aldevia.common.entities.qrlogin.MPCInteractionType
 import com.aldevia.common.entities.qrlogin.QrLoginEnterType
 import com.aldevia.common.entities.qrlogin.UserThirdPartyIntegrationType
@@ -66,7 +66,7 @@ class QrEntranceScanViewModel(
 
     fun isUserHasFacilities() = userRepository.isUserHasFacilities()
 
-    fun isUserClubManager() = userRepository.userType == ClubManager
+    fun isUserClubManager() = userRepository.getUserType() == ClubManager
 
     fun loadFacilityInfo(qrCode: String?, fromLastKnown: Boolean = false) {
         if (qrCode == null) return
@@ -146,7 +146,7 @@ class QrEntranceScanViewModel(
      * Restores the last scanned court only for users without facilities who have a stored code.
      */
     fun checkExistUserSession() {
-        val qrCode = userRepository.lastUsersQrLoginCode
+        val qrCode = userRepository.getLastUsersQrLoginCode()
         if (!userRepository.isUserHasFacilities() && qrCode.isNotEmpty()) {
             viewModelScope.launch {
                 setLoadingState(true)
@@ -164,7 +164,7 @@ class QrEntranceScanViewModel(
                                 // The session is resumed only if the user is a participant in one
                                 // of that court's schedules.
                                 val containsUserSchedule = schedulesResponse.data?.find { schedule ->
-                                    schedule.participators.find { it.id == userRepository.userId } != null
+                                    schedule.participators.find { it.id == userRepository.getUserId() } != null
                                 }
                                 if (containsUserSchedule != null) {
                                     // fromLastKnown suppresses the WTN integration screen for this

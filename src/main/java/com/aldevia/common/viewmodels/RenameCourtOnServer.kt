@@ -22,21 +22,20 @@ internal suspend fun BroadcastSmartCourtExpandedViewModel.renameCourtOnServer(
         is Response.Success -> {
             // Stays null if no court status is loaded. The status is rebuilt without the cached
             // VMs used elsewhere.
-            courtActivityStatusLiveMutable.value =
-                courtActivityStatusLiveMutable.value?.smartCourt?.copy(name = newNameText)
-                    ?.toCourtStatusInfo()
+            courtActivityStatusLiveMutable.value?.smartCourt?.copy(courtName = newNameText)
+                ?.toCourtStatusInfo()?.let { courtActivityStatusLiveMutable.value = it }
         }
 
         is Response.Error -> {
-            courtRenamingErrorMutable.value = renamedCourt.message
+            renamedCourt.message?.let { courtRenamingErrorMutable.value = it }
         }
 
         is Response.IOError -> {
-            courtRenamingErrorMutable.value = renamedCourt.throwable.message
+            renamedCourt.throwable.message?.let { courtRenamingErrorMutable.value = it }
         }
 
         is Response.UndefinedError -> {
-            courtRenamingErrorMutable.value = renamedCourt.throwable.message
+            renamedCourt.throwable.message?.let { courtRenamingErrorMutable.value = it }
         }
     }
 }

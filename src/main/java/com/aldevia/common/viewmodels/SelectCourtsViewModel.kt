@@ -147,7 +147,7 @@ class SelectCourtsViewModel(
         navigate(NavigationEvents.OpenSmartCourtsEvent(facility.id, selectedSessions.map { it.id }.toIntArray(), actionType))
     }
 
-    override fun getFacilityId(): Int? = facilityQrLiveMutable.value?.id
+    override val facilityId: Int? get() = facilityQrLiveMutable.value?.id
 
     sealed class NavigationEvents {
         data class OpenSmartCourtsEvent(val facilityId: Int, val smartCourtIds: IntArray, val actionType: CourtActionType) : NavigationEvents()

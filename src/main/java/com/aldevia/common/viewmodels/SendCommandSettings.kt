@@ -26,7 +26,7 @@ suspend fun sendCommandAndReport(command: String, numberValue: Int?, boolValue: 
             // A ConcurrentModificationException here is only logged, and the applied-setting
             // result is still produced.
             try {
-                model.aimingSettingsLiveMutable.value = model.latestValidSettings
+                model.latestValidSettings?.let { model.aimingSettingsLiveMutable.value = it }
             } catch (ex: ConcurrentModificationException) {
                 ex.printStackTrace()
             }
@@ -71,7 +71,7 @@ suspend fun sendCommandAndReport(command: String, numberValue: Int?, boolValue: 
             // On failure, republish the last confirmed settings so the UI returns to them instead
             // of keeping the unconfirmed change.
             try {
-                model.aimingSettingsLiveMutable.value = model.latestValidSettings
+                model.latestValidSettings?.let { model.aimingSettingsLiveMutable.value = it }
             } catch (ex: ConcurrentModificationException) {
                 ex.printStackTrace()
             }

@@ -1,5 +1,6 @@
 package com.aldevia.common.viewmodels
 
+import com.aldevia.common.entities.SmartCourtSettings
 import com.aldevia.common.entities.SportSessionType
 import com.aldevia.common.entities.broadcastcenter.BCSmartCourtSettings
 
@@ -9,6 +10,18 @@ import com.aldevia.common.entities.broadcastcenter.BCSmartCourtSettings
 internal class SessionModeUpdate(private val name: String?, private val sessionMode: SportSessionType) :
     (BCSmartCourtSettings) -> BCSmartCourtSettings {
     override fun invoke(it: BCSmartCourtSettings): BCSmartCourtSettings {
-        return it.copy(name = name, sessionMode = sessionMode)
+        return it.copy(sessionName = name.orEmpty(), sessionMode = sessionMode)
     }
+}
+
+internal class SmartCourtSessionModeUpdate(
+    private val name: String,
+    private val sessionMode: SportSessionType,
+) : (SmartCourtSettings) -> SmartCourtSettings {
+    /**
+     * Name and session mode always change together; every other settings field is copied
+     * unchanged.
+     */
+    override fun invoke(settingsOrigin: SmartCourtSettings) =
+        settingsOrigin.copy(sessionName = name, sessionMode = sessionMode)
 }

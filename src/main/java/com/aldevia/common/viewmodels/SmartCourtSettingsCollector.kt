@@ -21,7 +21,7 @@ internal class SmartCourtSettingsCollector(private val viewModel: BroadcastSetti
         val updated = settings?.copy()
         updated?.also {
             val isVodAvailableByStation =
-                it.isVodAvailableByStation
+                it.isVodAvailableByStation()
             viewModel.isVodAvailableMutableLive.value =
                 isVodAvailableByStation && it.isSaveToCloudEnable
             var sessionTypes = viewModel.sportRepository.getSessionTypes(it.sportType).toMutableList()
@@ -85,8 +85,8 @@ internal class SmartCourtSettingsCollector(private val viewModel: BroadcastSetti
             viewModel.isIntegrationAvailableLiveMutable.value =
                 it.isScoreboardOverlayAvailable && !viewModel.isMultiSessionsMode && it.integrations?.any { integ -> integ.pluginType === PluginType.SbOverlay || integ.pluginType === PluginType.IOnCourt } == true
 
-            viewModel.integrationNameLiveMutable.value =
-                it.integrations?.joinToString(transform = IntegrationLabel)
+            it.integrations?.joinToString(transform = IntegrationLabel)
+                ?.let { name -> viewModel.integrationNameLiveMutable.value = name }
 
             viewModel.kindOfSportMutable.value =
                 if (it.sportType === SportType.Soccer && it.isAutoTrackingAllowed) {
@@ -99,7 +99,7 @@ internal class SmartCourtSettingsCollector(private val viewModel: BroadcastSetti
         }
         // Runs after the block so the vodType and sessionMode changes above are published.
         viewModel.smartCourtSettings = updated
-        viewModel.courtsSettingsLiveMutable.value = updated
+        updated?.let { viewModel.courtsSettingsLiveMutable.value = it }
         // Check settings are valid
         viewModel.checkIsSettingsValid()
     }

@@ -41,8 +41,8 @@ import kotlinx.serialization.json.Json
 
 class SmartCourtsViewModel(
     // in common module classes are not required to define "public" qualifier and are "public" by default
-    private val useCases: QrLoginUseCases,
-    private val userRepository: UserRepository,
+    internal val useCases: QrLoginUseCases,
+    internal val userRepository: UserRepository,
     communicationUseCase: QrLoginCommunicationUseCase,
     purchaseUseCase: PurchaseCommunicationUseCase,
     private val analytics: PSAnalytics
@@ -99,7 +99,7 @@ class SmartCourtsViewModel(
     }
 
     // region facility data
-    private val facilityQrMutable = MutableObservable<FacilityQr>()
+    internal val facilityQrMutable = MutableObservable<FacilityQr>()
     /**
      * facilityQrMutable is set as soon as a matching emission arrives. This one is set only at the
      * end of initRelatedFacilityData, and facilityId reads it.
@@ -115,7 +115,7 @@ class SmartCourtsViewModel(
         joinPurchased = true
         currentCourtStatus?.let {
             isUserPaid(
-                userRepository.userId,
+                userRepository.getUserId(),
                 it.smartCourt,
                 listOf(it.smartCourt.schedule?.id ?: -1L),
                 true
@@ -150,7 +150,7 @@ class SmartCourtsViewModel(
         MutableObservable<CourtSelectionMode>(CourtSelectionMode.All)
     val courtSelectionModeLive: Observable<CourtSelectionMode> = courtSelectionModeLiveMutable
 
-    private var smartCourtFilter: SmartCourtFilter? = null
+    internal var smartCourtFilter: SmartCourtFilter? = null
 
     private var courtsIdCached: IntArray? = null
     private var courtActionCached: CourtActionType? = null
@@ -161,8 +161,8 @@ class SmartCourtsViewModel(
 
     var joinInitiated = false
 
-    private var currentNotification: CommonNotification? = null
-    private var currentCourtStatus: CourtActivityStatus? = null
+    internal var currentNotification: CommonNotification? = null
+    internal var currentCourtStatus: CourtActivityStatus? = null
     private var isNeedToChekIsUserDroppedFromSession = true
 
     init {
@@ -188,7 +188,7 @@ class SmartCourtsViewModel(
             // The first visible court's id is the argument. Nothing is requested while the list is
             // empty.
             val id = userVisibleCourtsMediatorMutable.value?.firstOrNull()?.smartCourt?.id
-            id?.let { useCases.updateFullFacilityData(it) }
+            id?.let { useCases.updateFullFacilityData(it.toLong()) }
         }
     }
 
@@ -223,7 +223,7 @@ class SmartCourtsViewModel(
             }
         }
         viewModelScope.launch {
-            useCases.notificationsFlow.collect { notifications ->
+            useCases.getNotificationsFlow().collect { notifications ->
                 val notification = notifications.firstOrNull()
                 currentNotification = notification
                 when {
@@ -270,7 +270,7 @@ class SmartCourtsViewModel(
         }
     }
 
-    private fun handleSessionStartNotification(sessionStartWarning: CommonNotification) {
+    internal fun handleSessionStartNotification(sessionStartWarning: CommonNotification) {
         navigate(
             NavigationEvents.ShowSessionStartWarning(
                 notificationType = sessionStartWarning.type,
@@ -279,7 +279,7 @@ class SmartCourtsViewModel(
         )
     }
 
-    private fun handleNewHighlightNotification(message: String) {
+    internal fun handleNewHighlightNotification(message: String) {
         navigate(
             NavigationEvents.ShowHighlightCreatedNotification(message)
         )
@@ -289,7 +289,7 @@ class SmartCourtsViewModel(
     override val facilityId: Int?
         get() = facilityQrLiveMutable.value?.id
 
-    private fun initRelatedFacilityData(facilityData: FacilityQr) {
+    internal fun initRelatedFacilityData(facilityData: FacilityQr) {
         val newCourts = facilityData.smartCourts
         val oldCourts = allCourts
 
@@ -340,20 +340,20 @@ class SmartCourtsViewModel(
         // first load. courtActivitiesLive below uses the new one.
         facilityQrLiveMutable.value = facilityData
         courtActivitiesLive.value = facilityData.smartCourts.map {
-            it.toCourtActivity(userRepository.userId, facilityQrLiveMutable.value)
+            it.toCourtActivity(userRepository.getUserId(), facilityQrLiveMutable.value)
         }
 
     }
 
     fun onBatchControlClick() {
-        analytics.sendAnalyticEvent(name = "smartcourts_batch_control_button_click")
+        analytics.sendAnalyticEvent(eventName = "smartcourts_batch_control_button_click")
         facilityQrMutable.value?.let {
             navigate(NavigationEvents.OpenBatchControlEvent(it.id))
         }
     }
 
     fun onCourtSettingsClick(smartCourtId: Int) {
-        analytics.sendAnalyticEvent(name = "smartcourts_settings_button_click")
+        analytics.sendAnalyticEvent(eventName = "smartcourts_settings_button_click")
 
         // A Running court opens edit settings. Any other status, or an unknown court, opens
         // session settings.
@@ -373,7 +373,7 @@ class SmartCourtsViewModel(
 
     fun onExpandCourtClick(smartCourtId: Int, extras: Any?, itemPosition: Int?) {
         facilityQrMutable.value?.let { facilityData ->
-            analytics.sendAnalyticEvent(name = "smartcourts_card_expanding_tap")
+            analytics.sendAnalyticEvent(eventName = "smartcourts_card_expanding_tap")
 
             navigate(
                 NavigationEvents.OpenQrLoginEvent(
@@ -420,8 +420,8 @@ class SmartCourtsViewModel(
 
             if (new != null) {
                 // Compare their states using the same transformation logic
-                val oldState = old.toCourtActivity(userRepository.userId, facilityQrLiveMutable.value)
-                val newState = new.toCourtActivity(userRepository.userId, facilityQrLiveMutable.value)
+                val oldState = old.toCourtActivity(userRepository.getUserId(), facilityQrLiveMutable.value)
+                val newState = new.toCourtActivity(userRepository.getUserId(), facilityQrLiveMutable.value)
 
                 // Check if user was in old session but not in new session
                 if (oldState is CourtActivityStatus.Running &&
@@ -429,7 +429,7 @@ class SmartCourtsViewModel(
                     oldState.smartCourt.schedule?.id == newState.smartCourt.schedule?.id
                 ) {
                     // Check participators
-                    val userId = userRepository.userId
+                    val userId = userRepository.getUserId()
                     val wasInSession = oldState.smartCourt.schedule?.participators
                         ?.any { it.id == userId } == true
 
@@ -470,7 +470,7 @@ class SmartCourtsViewModel(
      */
     private fun courtsToCourtsActivity(smartCourts: List<SmartCourt>): List<CourtActivityStatus> {
         val courts = smartCourts.map {
-            it.toCourtActivity(userRepository.userId, facilityQrLiveMutable.value)
+            it.toCourtActivity(userRepository.getUserId(), facilityQrLiveMutable.value)
         }
         val sortedCourts = arrayListOf<CourtActivityStatus>()
         sortedCourts.addAll(courts.filter { it is CourtActivityStatus.Running && it.isUserInSession })
@@ -584,7 +584,7 @@ class SmartCourtsViewModel(
     }
 
     private fun isCurrentUserStartedSession(): Boolean {
-        val loggedInUserId = userRepository.userId
+        val loggedInUserId = userRepository.getUserId()
         // The admin flag is read from the first court in the visible list. first() throws if that
         // list is empty.
         return userVisibleCourtsLiveMutable.value?.first()?.smartCourt?.schedule?.participators?.firstOrNull { p ->
@@ -593,18 +593,18 @@ class SmartCourtsViewModel(
     }
 
     private fun onEndSessionClick(schedules: SmartCourtSchedule) {
-        analytics.sendAnalyticEvent(name = "smartcourts_stop_session_button_click")
+        analytics.sendAnalyticEvent(eventName = "smartcourts_stop_session_button_click")
         endSessions(schedules)
     }
 
-    private fun onJoinToSessionClick(schedules: SmartCourtSchedule, court: SmartCourt) {
-        analytics.sendAnalyticEvent(name = "smartcourts_join_session_button_click")
-        joinToSessions(userRepository.userId, court, schedules)
+    internal fun onJoinToSessionClick(schedules: SmartCourtSchedule, court: SmartCourt) {
+        analytics.sendAnalyticEvent(eventName = "smartcourts_join_session_button_click")
+        joinToSessions(userRepository.getUserId(), court, schedules)
     }
 
-    private fun onJoinToSessionAsAdminClick(schedules: SmartCourtSchedule, court: SmartCourt) {
-        analytics.sendAnalyticEvent(name = "smartcourts_join_session_button_click")
-        joinToSessionsAsAdmin(userRepository.userId, court, schedules)
+    internal fun onJoinToSessionAsAdminClick(schedules: SmartCourtSchedule, court: SmartCourt) {
+        analytics.sendAnalyticEvent(eventName = "smartcourts_join_session_button_click")
+        joinToSessionsAsAdmin(userRepository.getUserId(), court, schedules)
     }
 
     // endregion
@@ -620,7 +620,7 @@ class SmartCourtsViewModel(
                         useCases.makeBundleStop(schedule.id)
                     }
                 } else {
-                    endSessionRequest(schedule.id, schedule.hostedLiveCourtId)
+                    endSessionRequest(schedule.id, schedule.hostedLiveCourtId.toLong())
                 }
             }
             setLoadingState(false)
@@ -709,7 +709,7 @@ class SmartCourtsViewModel(
         }
     }
 
-    private suspend fun joinToSessionAsAdminRequest(sessionId: Long, userId: Int) {
+    internal suspend fun joinToSessionAsAdminRequest(sessionId: Long, userId: Int) {
         val response = useCases.joinToScheduleAsAdmin(sessionId, listOf(userId))
         when (response) {
             is Response.Success -> response.data
@@ -775,7 +775,7 @@ class SmartCourtsViewModel(
                 // first() throws if none of the requested ids match a loaded court. The roles and
                 // schedule of that first court decide the join path for all the collected
                 // schedules.
-                joinToSessions(userRepository.userId, selectedCourts.first(),  * allSchedules.toTypedArray())
+                joinToSessions(userRepository.getUserId(), selectedCourts.first(),  * allSchedules.toTypedArray())
                 courtsIdHistory = IntArray(0)
                 courtActionHistory = null
             }
@@ -804,9 +804,9 @@ class SmartCourtsViewModel(
 
             // The lookup uses the repository's user id, not the userId argument.
             val result = useCases.getHighlightsPurchases(
-                courtId = court.id,
-                loginUserId = userRepository.userId,
-                isStagingServer = userRepository.isStagingServer
+                liveCourtId = court.id,
+                userId = userRepository.getUserId(),
+                isStaging = userRepository.isStagingServer()
             )
             if (result is Response.Success) {
                 // A subscription counts only when its price lists the current facility and its
@@ -820,10 +820,11 @@ class SmartCourtsViewModel(
                 }
                 if (res.isNullOrEmpty().not()) {
                     viewModelScope.launch {
-                        requestPurchaseFlow(
-                            scheduleIds = schedules,
-                            userId = userId,
-                        )
+                        UserPaidJoinRequests(
+                            this@SmartCourtsViewModel,
+                            schedules,
+                            userId,
+                        ).run()
                     }
                 } else {
                     // Without a subscription, a purchase with state 0 or 1 for this court and for
@@ -836,7 +837,7 @@ class SmartCourtsViewModel(
                         // if you used webview to pay to join
                         if (it.isNotEmpty()) {
                             viewModelScope.launch {
-                                requestJoinFlow(schedules, userId)
+                                UserPaidJoinRequestsAlt(this@SmartCourtsViewModel, schedules, userId).run()
                             }
                         } else {
                             // A call from joinAfterPurchase passes isFromBackground = true, so it
@@ -864,14 +865,14 @@ class SmartCourtsViewModel(
             val paymentContext = PaymentContext(
                 facilityName = facilityQrLiveMutable.value?.facilityName ?: "",
                 facilityId = facilityQrLiveMutable.value?.id ?: 0,
-                courtId = courtId,
+                liveCourtId = courtId,
                 courtName = courtActivitiesLive.value?.firstOrNull { it.smartCourt.id == courtId }?.smartCourt?.displayName
                     ?: "",
                 type = "HighLight",
-                userId = userRepository.userId,
-                countryName = facilityQrLiveMutable.value?.countryName ?: "",
-                cityName = facilityQrLiveMutable.value?.cityName ?: "",
-                isInitiateJoin = true
+                userId = userRepository.getUserId(),
+                country = facilityQrLiveMutable.value?.countryName ?: "",
+                state = facilityQrLiveMutable.value?.cityName ?: "",
+                isJoin = true
             )
 
             // Base64 of the serialized payment context forms the payment path

@@ -10,14 +10,14 @@ import com.aldevia.common.usecases.QrLoginStartUseCase
  * Starts QR sessions for the given courts, then navigates back to the expanded court screen or the
  * courts list, depending on the current input screen.
  */
-private suspend fun startQrSessionFromAdmin(
+internal suspend fun startQrSessionFromAdmin(
     model: BroadcastSettingsSummaryViewModel,
     qrToBeStarted: List<SmartCourt>,
     smartCourts: List<BCActualSmartCourt>
 ) {
     // With nothing to start, this navigates at once without building admin QR settings.
     if (qrToBeStarted.isEmpty()) {
-        if (model.bcUseCases.inputScreen == BCSettingsInputScreen.SmartCourtExpandedScreen)
+        if (model.bcUseCases.getInputScreen() == BCSettingsInputScreen.SmartCourtExpandedScreen)
             // The expanded screen reopens for the first court's admin mobile station.
             model.navigate(BroadcastSettingsSummaryViewModel.NavigationEvents.OpenExpandedCourtScreenEvent(smartCourts[0].adminMobileStationId))
         else
@@ -33,7 +33,7 @@ private suspend fun startQrSessionFromAdmin(
 
     // If no admin QR settings can be built, no session is started.
     if (courtSettings == null) {
-        if (model.bcUseCases.inputScreen == BCSettingsInputScreen.SmartCourtExpandedScreen)
+        if (model.bcUseCases.getInputScreen() == BCSettingsInputScreen.SmartCourtExpandedScreen)
             model.navigate(BroadcastSettingsSummaryViewModel.NavigationEvents.OpenExpandedCourtScreenEvent(smartCourts[0].adminMobileStationId))
         else
             model.navigate(BroadcastSettingsSummaryViewModel.NavigationEvents.OpenCourtsListScreenEvent)
@@ -42,7 +42,7 @@ private suspend fun startQrSessionFromAdmin(
 
     // The autoCoachId falls back to -1 when there is no facility QR data.
     val activityModel = ActivityCreationModel.generateCreationModel(
-        model.facilityQrLiveMutable.value?.autoCoachId ?: -1,
+        model.facilityQrLiveMutable.value?.userId ?: -1,
         courtSettings,
         *qrToBeStarted.toTypedArray()
     )
@@ -55,18 +55,18 @@ private suspend fun startQrSessionFromAdmin(
         model.facilityQrLiveMutable.value?.settings?.morningActivityStartUpTime,
         model.facilityQrLiveMutable.value?.settings?.timeZone,
         model.utilsRepository,
-        minSessionLength = model.facilityQrLiveMutable.value?.settings?.minSessionLength ?: 0,
-        stationServiceTime = model.facilityQrLiveMutable.value?.settings?.stationServiceTime ?: 0
+        minimumDuration = model.facilityQrLiveMutable.value?.settings?.minSessionLength ?: 0,
+        serviceTime = model.facilityQrLiveMutable.value?.settings?.stationServiceTime ?: 0
     )
 
     // Navigation is the same whether or not the start succeeded.
     if (startResult is QrLoginStartUseCase.StartResult.Success) {
-        if (model.bcUseCases.inputScreen == BCSettingsInputScreen.SmartCourtExpandedScreen)
+        if (model.bcUseCases.getInputScreen() == BCSettingsInputScreen.SmartCourtExpandedScreen)
             model.navigate(BroadcastSettingsSummaryViewModel.NavigationEvents.OpenExpandedCourtScreenEvent(smartCourts[0].adminMobileStationId))
         else
             model.navigate(BroadcastSettingsSummaryViewModel.NavigationEvents.OpenCourtsListScreenEvent)
     } else {
-        if (model.bcUseCases.inputScreen == BCSettingsInputScreen.SmartCourtExpandedScreen)
+        if (model.bcUseCases.getInputScreen() == BCSettingsInputScreen.SmartCourtExpandedScreen)
             model.navigate(BroadcastSettingsSummaryViewModel.NavigationEvents.OpenExpandedCourtScreenEvent(smartCourts[0].adminMobileStationId))
         else
             model.navigate(BroadcastSettingsSummaryViewModel.NavigationEvents.OpenCourtsListScreenEvent)

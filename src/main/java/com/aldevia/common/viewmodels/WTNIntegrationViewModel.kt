@@ -5,6 +5,7 @@ import com.aldevia.common.mvvm.NavigationViewModel
 import com.aldevia.common.networking.Response
 import com.aldevia.common.usecases.QrLoginUseCases
 import com.soywiz.klock.DateFormat
+import com.soywiz.klock.parse
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
@@ -44,7 +45,7 @@ class WTNIntegrationViewModel(
             // If no id is stored or it is not numeric, the coroutine returns before navigating.
             headerId?.toLongOrNull()?.let { headerId ->
                 qrLoginUseCases.connectToThirdPartyIntegrationWithHeaderId(
-                    accessIdentity = 1001L,
+                    integrationId = 1001L,
                     headerId = headerId,
                 )
             } ?: return@launch

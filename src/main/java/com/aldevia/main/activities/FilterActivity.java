@@ -347,7 +347,7 @@ public class FilterActivity extends BindingActivity<ActivityFilterBinding> {
     }
 
     private void initUserOpponentsSpinner(){
-        final List<ISimpleName> opponentsList = new ArrayList<>();
+        final ArrayList<ISimpleName> opponentsList = new ArrayList<>();
         opponentsList.add(() -> getString(R.string.all));
         opponentsList.addAll(filterProvider.getOpponentsByFacility());
         // With only "All" in the list there is nothing to choose, so the opponent field is hidden.
@@ -406,7 +406,7 @@ public class FilterActivity extends BindingActivity<ActivityFilterBinding> {
     private void initContentTypeSpinner() {
         List<ISimpleName> contentTypeList = new ArrayList<>();
         final SportType filterSportType = filterProvider.getFilter().getSportType();
-        List<ISimpleName> uniqueTypes = filterProvider.getUniqueContentTypes(filterSportType);
+        List<? extends ISimpleName> uniqueTypes = filterProvider.getUniqueContentTypes(filterSportType);
         contentTypeList.addAll(uniqueTypes);
         if (filterSportType != null) {
             // put the sport's associated types before the last unique type

@@ -13,6 +13,7 @@ import com.aldevia.main.R
 import com.aldevia.main.activities.base.BindingActivity
 import com.aldevia.main.activities.base.INonBasicToolbar
 import com.aldevia.main.databinding.ActivitySessionClipsBinding
+import com.aldevia.main.databinding.FragmentSessionGeneralBinding
 import com.aldevia.main.fragments.player.VideoPlayerClipsFragment
 import com.aldevia.main.fragments.player.VideoPlayerFragment
 import com.aldevia.main.fragments.session.SessionClipsPlaylistFragment
@@ -156,7 +157,7 @@ class SessionClipsActivity : BindingActivity<ActivitySessionClipsBinding>(), INo
         // The layout variant with an info container gets the info and playlist fragments. The
         // other variant shows the title in the toolbar instead.
         if (binding.vContainerInfo != null) {
-            val infoFragment = SessionGeneralFragment()
+            val infoFragment = SessionGeneralFragment<FragmentSessionGeneralBinding>()
             val args = Bundle()
             args.putBoolean("key_showowner_", true)
             args.putBoolean("key_video_tittle", true)

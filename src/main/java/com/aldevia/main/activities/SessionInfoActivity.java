@@ -35,6 +35,7 @@ import com.aldevia.main.fragments.player.VideoPlayerWTaggingFragment;
 import com.aldevia.main.fragments.session.OfflineTaggingFragment;
 import com.aldevia.main.models.LargeDataContainer;
 import com.aldevia.main.models.session.FullSessionMedia;
+import com.aldevia.main.models.session.info.ExpandableSessionInfo;
 import com.aldevia.main.models.session.info.Session;
 import com.aldevia.main.models.session.video.VideoContainer;
 import com.aldevia.main.models.session.video.VideoFactory;
@@ -279,7 +280,7 @@ public class SessionInfoActivity extends BindingActivity<ActivitySessionInfoBind
                     // model before media loads.
                     LargeDataContainer container = extractLargeData();
                     if(container != null){
-                        List<Session> sessions = (List<Session>) container.getData("bundle_related_activities_");
+                        List<ExpandableSessionInfo> sessions = (List<ExpandableSessionInfo>) container.getData("bundle_related_activities_");
                         getSessionModel().updateRelatedSessions(sessions);
                     }
                     setToolBarTitle(session.getSessionTitle());

@@ -341,7 +341,7 @@ public class ActivitiesListAdapter<T extends IExpandableSessionInfo> extends Rec
         // RecyclerView sees consistent counts.
         holder.binding.vRoot.setOnClickListener(view -> {
             if (!expandableSessionInfo.isExpanded()) {
-                expandMinSessionInfoList.addAll(position + 1, expandableSessionInfo.getChildList());
+                expandMinSessionInfoList.addAll(position + 1, (List<T>) (List<?>) expandableSessionInfo.getChildList());
                 notifyItemRangeInserted(position + 1, expandableSessionInfo.getChildList().size());
                 expandableSessionInfo.setExpanded(true);
             } else {

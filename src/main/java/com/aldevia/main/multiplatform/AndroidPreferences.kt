@@ -19,5 +19,5 @@ class AndroidPreferences(type: PreferencesType, context: Context) : Preferences 
      * ClassCastException.
      */
     override fun getString(key: String) = sharedPreferences.read(key) as String?
-    override fun putString(key: String, value:String?) = sharedPreferences.autoWrite(key, value)
+    override fun putString(key: String, value: String) = sharedPreferences.autoWrite(key, value)
 }

@@ -83,7 +83,7 @@ class AndroidSignalRClient(val context:Context) : CommunicationClient {
         SignalRService.reconnectSignalrConnections()
     }
 
-    override fun send(hubName: String, eventName: String, objects: Any) {
+    override fun send(hubName: String, eventName: String, objects: Any?) {
         val hub = toHub(hubName)
         if (hub != null) {
             SignalRService.send(hub, eventName, objects)

@@ -83,12 +83,12 @@ open class ActivitiesViewModelK(protected val pageSize: Int) : LoadingViewModel(
       field.addAll(value)
     }
 
-  protected val allDumpItems = MutableLiveData<List<ActivitiesDumpInfo.DumpItem>>()
+  internal val allDumpItems = MutableLiveData<List<ActivitiesDumpInfo.DumpItem>>()
   public val _allDumpItems: LiveData<List<ActivitiesDumpInfo.DumpItem>> = allDumpItems
-  protected val mFilteredDumpInfo = MediatorLiveData<List<ActivitiesDumpInfo.DumpItem>>()
+  internal val mFilteredDumpInfo = MediatorLiveData<List<ActivitiesDumpInfo.DumpItem>>()
   public val mReadyActivities = MergingLiveData<List<ExpandableSessionInfo>>()
 
-  protected val thresholdDumpItems = MutableLiveData<List<ActivitiesDumpInfo.DumpItem>>()
+  internal val thresholdDumpItems = MutableLiveData<List<ActivitiesDumpInfo.DumpItem>>()
   var isThresholdReached = false
     protected set(value) {
       // Clearing the held list lets filteredThresholdDump publish again after a reset. It also
@@ -402,7 +402,7 @@ open class ActivitiesViewModelK(protected val pageSize: Int) : LoadingViewModel(
 
     mReadyActivities.mergeSources({ fullSessionInfos ->
       viewModelScope.launch {
-        mReadyActivities.value = getExpandableSessionInfo(fullSessionInfos)
+        updateSessionChunk(fullSessionInfos, this@ActivitiesViewModelK)
       }
     }, fullSessionInfoMediator, sessionMediaMediator, timeResponseLiveData, sessionArchiveSummary)
 
@@ -439,7 +439,7 @@ open class ActivitiesViewModelK(protected val pageSize: Int) : LoadingViewModel(
           , initialMergingParts
           , filteredDump)), this, object : RequestListener<List<Session>>() {
 
-          override fun onSuccess(response: List<Session?>?,origin: String?, user: String?, page: String?) {
+          override fun onSuccess(response: List<Session>?,origin: String?, user: String?, page: String?) {
             //Collect the parts and publish them once all of them arrived
             if (response != null) {
               glue.addAll(response.filterNotNull())
@@ -456,14 +456,14 @@ open class ActivitiesViewModelK(protected val pageSize: Int) : LoadingViewModel(
       }
     }else {
       RequestPerformer.getSessionInfo(sessionsToLoad, this, object : RequestListener<List<Session>>() {
-        override fun onSuccess(response: List<Session?>?, origin: String?, user: String?, page: String?) {
+        override fun onSuccess(response: List<Session>?, origin: String?, user: String?, page: String?) {
           sessionMediator.value = response as List<Session>?
         }
       })
     }
 
     RequestPerformer.getSessionMedia(sessionsToLoad, this, object : RequestListener<List<SessionMedia>>() {
-      override fun onSuccess(response: List<SessionMedia?>?, origin: String?, user: String?, page: String?) {
+      override fun onSuccess(response: List<SessionMedia>?, origin: String?, user: String?, page: String?) {
         Timber.d("Session media loaded %d", response?.size)
         sessionMediaMediator.value = response as List<SessionMedia>?
       }
@@ -474,14 +474,14 @@ open class ActivitiesViewModelK(protected val pageSize: Int) : LoadingViewModel(
     })
 
     RequestPerformer.getVideoTimeLineHistory(null, object : RequestListener<List<VideoTimeLine>>() {
-      override fun onSuccess(response: List<VideoTimeLine?>?, origin: String?, user: String?, page: String?) {
+      override fun onSuccess(response: List<VideoTimeLine>?, origin: String?, user: String?, page: String?) {
         timeResponseLiveData.value = response as List<VideoTimeLine>?
       }
     })
 
     val timeResponsePair = getParamsForArchive(totalSessionsInfoPack)
     RequestPerformer.getSessionsArchiveSummary(this, object : RequestListener<List<SessionArchiveSummary>>() {
-      override fun onSuccess(response: List<SessionArchiveSummary?>?, origin: String?, user: String?, page: String?) {
+      override fun onSuccess(response: List<SessionArchiveSummary>?, origin: String?, user: String?, page: String?) {
         summary.value = response as List<SessionArchiveSummary>?
       }
 
@@ -489,8 +489,8 @@ open class ActivitiesViewModelK(protected val pageSize: Int) : LoadingViewModel(
         Timber.e("Error occurr while loading session info %s", p0?.localizedMessage)
       }
     }, *timeResponsePair.first.toTypedArray())
-    RequestPerformer.getFacilityArchiveSettings(this, object : RequestListener<List<SessionArchiveSummary>>() {
-      override fun onSuccess(response: List<SessionArchiveSummary?>?, origin: String?, user: String?, page: String?) {
+    RequestPerformer.getFacilityArchiveSettings(this, object : RequestListener<List<SessionArchiveSummary.FacilityArchive>>() {
+      override fun onSuccess(response: List<SessionArchiveSummary.FacilityArchive>?, origin: String?, user: String?, page: String?) {
         facilities.value = response
       }
 
@@ -864,7 +864,7 @@ open class ActivitiesViewModelK(protected val pageSize: Int) : LoadingViewModel(
   public fun reloadSession(session: Session, updatedSession: MutableLiveData<Session>) {
     RequestPerformer.getSessionInfo(listOf(getParamForSession(session.id, session.sessionOrigin)), this,
       object : RequestListener<List<Session>>() {
-        override fun onSuccess(response: List<Session?>?, origin: String?, user: String?, page: String?) {
+        override fun onSuccess(response: List<Session>?, origin: String?, user: String?, page: String?) {
           updatedSession.value = response?.firstOrNull()
         }
       })
@@ -892,7 +892,3 @@ open class ActivitiesViewModelK(protected val pageSize: Int) : LoadingViewModel(
 
 }
 
-/**
- * dateFrom is the newer bound and dateTo the older one.
- */
-data class ActivityDumpRange(val dateFrom: Long, val dateTo: Long, val dump: List<ActivitiesDumpInfo.DumpItem>)

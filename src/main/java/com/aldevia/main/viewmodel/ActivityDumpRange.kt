@@ -4,13 +4,21 @@ import com.aldevia.main.models.session.info.ActivitiesDumpInfo
 
 import kotlin.Pair
 
-class ActivityDumpRange (private val from: Long, private val to: Long, val info: ActivitiesDumpInfo) {
-    constructor(dates : Pair<Long, Long>,info: ActivitiesDumpInfo) : this(dates.first, dates.second, info)
+/**
+ * dateFrom is the newer bound and dateTo the older one.
+ */
+class ActivityDumpRange (val dateFrom: Long, val dateTo: Long, val dump: List<ActivitiesDumpInfo.DumpItem>) {
+    lateinit var info: ActivitiesDumpInfo
+        private set
 
-    // from is the upper bound and to the lower bound
+    constructor(dates : Pair<Long, Long>,info: ActivitiesDumpInfo) : this(dates.first, dates.second, info.dumpItemList) {
+        this.info = info
+    }
+
+    // dateFrom is the upper bound and dateTo the lower bound
     fun isWithinRange(date: Long) : Boolean {
         // Both bounds are inclusive: from 200, to 100 accepts 100 through 200.
-        return date <= from && to <= date
+        return date <= dateFrom && dateTo <= date
     }
 
 }

@@ -22,19 +22,19 @@ internal suspend fun ActivitiesViewModelK.loadDumpsForPeriod(
     val startTimestamp = 1388527200000L
     val endTimestamp = System.currentTimeMillis()
     getPeriodDates(
-        endTimestamp = endTimestamp,
-        startTimestamp = startTimestamp,
-        restrictionType = period,
+        startTime = endTimestamp,
+        endTime = startTimestamp,
+        period = period,
     ).cancellable().onCompletion { Timber.d("Fast dumps run completed") }
         .filter {
             // Once the threshold is reached, later ranges are skipped rather than stopping the
             // flow, so remaining ranges are still produced but not loaded.
-            isThresholdReached().not()
+            isThresholdReached.not()
         }
         .map { (fromDate, toDate) ->
             loadDumpForDates(
-                startTimestamp = fromDate,
-                endTimestamp = toDate,
+                fromDate,
+                toDate,
                 coachPupilsIds,
             )
         }.filterNotNull().map { dumpItem ->

@@ -2,7 +2,7 @@ package com.aldevia.main.viewmodel
 
 import com.aldevia.main.models.session.SessionArchiveSummary
 import com.aldevia.main.models.session.SessionMedia
-import com.aldevia.main.models.session.info.Session
+import com.aldevia.main.models.session.info.FullSessionInfo
 import com.aldevia.main.models.json.response.VideoTimeLine
 import com.aldevia.main.utils.LoaderManager
 
@@ -14,7 +14,7 @@ fun updateSessionChunk(objects: MutableList<Any?>?, viewModel: ActivitiesViewMod
         // Nothing is published unless a session chunk is present; the loader is hidden either way.
         if (isNotEmpty() && objects[0] != null) {
             // A failed cast yields null, and a null session chunk is treated as empty.
-            val sessionChunk = objects[0] as? MutableList<Session>
+            val sessionChunk = objects[0] as? MutableList<FullSessionInfo>
             val mediaChunk = objects[1] as? MutableList<SessionMedia>
             val timelineChunk = objects[2] as? MutableList<VideoTimeLine>
             val archiveChunk = objects[3] as? MutableList<SessionArchiveSummary>

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.aldevia.main.consts.ServerSetting;
 import com.aldevia.main.consts.enums.DBEnums;
 import com.aldevia.main.consts.enums.DashboardTab;
 import com.aldevia.main.consts.enums.SessionGroupedType;
@@ -67,14 +68,14 @@ public class AldeViaApi {
 	private static final CredentialsRequestParam credentials = new CredentialsRequestParam();
 
 	public static String getURL() {
-		return "https://dataservice.example/";
+		return ServerSetting.base("https://dataservice.example/");
 	}
 
     /**
      * Base url of apiVersion 2.
      */
 	public static String getUrl_apiV2() {
-        return "https://comm.example/";
+        return ServerSetting.base("https://comm.example/");
     }
 
     public static String getPlayFairUrl() {
@@ -141,7 +142,7 @@ public class AldeViaApi {
 	 * used for getting user id and user session code (token)
 	 */
 	static String getRegisterAldeviaUserUrl() {
-       return new URLBuilder("https://my.example/", "api/UsersApi/Register", null).build();
+       return new URLBuilder(ServerSetting.base("https://my.example/"), "api/UsersApi/Register", null).build();
     }
 
     static String getUserLoginVerificationUrl(String email, String password) {
@@ -926,7 +927,7 @@ public class AldeViaApi {
     }
 
     static String getUrlToSendNewPassword(String email) {
-        return new URLBuilder("https://my.example/", "api/UsersApi/ForgotPassword", null).addParam("email", email).build();
+        return new URLBuilder(ServerSetting.base("https://my.example/"), "api/UsersApi/ForgotPassword", null).addParam("email", email).build();
     }
 
     static String getCouponInfo(String code) {

@@ -2117,7 +2117,7 @@ public class RequestPerformer {
         params.put("host", "Android");
 
         new Requestor.RequestBuilder<>()
-                .create("http://logger.example/api/issues")
+                .create(com.aldevia.main.consts.ServerSetting.base("http://logger.example/") + "api/issues")
                 .usingHeaders(headers)
                 .usingBody(params)
                 .withMethod(Request.Method.POST)

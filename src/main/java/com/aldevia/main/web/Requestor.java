@@ -470,7 +470,7 @@ public abstract class Requestor {
          * instead of replacing it, so a preset listener like the SIGNALR one still runs first. In
          * that case the new callback must also be a RequestListener, or the cast throws.
          */
-        public RequestBuilder<T> callback(IRequestListener<T> callback){
+        public RequestBuilder<T> callback(IRequestListener callback){
             if(this.callback != null && this.callback instanceof RequestListener) ((RequestListener) this.callback).setTarget((RequestListener) callback);
             else this.callback = callback;
             return this;

@@ -182,7 +182,7 @@ data class BCActualSmartCourt(
                     schedule = schedule,
                     connectivityState = bcSmartCourt.connectivityState,
                     operationalState = bcSmartCourt.operationalState,
-                    activityState = if (bcSmartCourt.isSessionRunning() == true) {
+                    activityState = if (bcSmartCourt.isSessionRunning == true) {
                         // Set only when isSessionRunning() is exactly true. A false or null result
                         // leaves activityState null.
                         ActivityState.Starting
@@ -197,10 +197,10 @@ data class BCActualSmartCourt(
                     }.orEmpty(),
                     courtAngles = courtAngles,
                     courtServices = bcSmartCourt.services,
-                    isGoCamera = bcSmartCourt.isGO() ?: false,
+                    isGoCamera = bcSmartCourt.isGO ?: false,
                     // role 800 marks a VAR light
                     isVarLight = bcSmartCourt.roles?.contains(800),
-                    isOrchestratable = bcSmartCourt.isOrchestratable(),
+                    isOrchestratable = bcSmartCourt.isOrchestratable,
                     facilityQr = bcSmartCourt.facilityQr
                 )
             }
@@ -283,4 +283,13 @@ data class BCActualSmartCourt(
             return arrayOfNulls(size)
         }
     }
+}
+
+/**
+ * Refuses only when both flags are explicitly false; null settings allow starting.
+ */
+fun BCActualSmartCourt.isCourtCanBeStarted(settings: BCSmartCourtSettings?) : Boolean {
+    if (settings?.isLiveStreamingEnable == false && this.settings?.isAllowedSaveToCloud == false)
+        return false
+    return true
 }

@@ -1,6 +1,7 @@
 package com.aldevia.common.entities.broadcastcenter
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.aldevia.common.entities.LivestreamAccessLevel
@@ -357,9 +358,7 @@ data class BCSmartCourtSettings(
                 } == true
             }
 
-            isSaveToCloudAvailable = hasDvrRole != null
-
-            return isSaveToCloudAvailable
+            return hasDvrRole != null
         }
 
         private fun isVodAvailable(facilityInfo: BCFacilityInfo) : Boolean {
@@ -518,16 +517,16 @@ data class BCSmartCourtSettings(
             BCSmartCourtSettings(
                 streamingDestination = parcel.readParcelable(BCSmartCourtSettings::class.java.classLoader),
                 sessionName = parcel.readString(),
-                durationTime = TimeHolder.CREATOR.createFromParcel(parcel),
-                sessionMode = SportSessionType.CREATOR.createFromParcel(parcel),
+                durationTime = parcelableCreator<TimeHolder>().createFromParcel(parcel),
+                sessionMode = parcelableCreator<SportSessionType>().createFromParcel(parcel),
                 vodType = VODPayTypeCommon.valueOf(parcel.readString()),
                 isLiveStreamingEnable = parcel.readInt() != 0,
                 isAutoTrackingEnable = parcel.readInt() != 0,
                 isSaveToCloudEnable = parcel.readInt() != 0,
                 description = parcel.readString(),
                 livestreamAccessLevel = LivestreamAccessLevel.valueOf(parcel.readString()),
-                minSessionDurationTime = TimeHolder.CREATOR.createFromParcel(parcel),
-                maxSessionDurationTime = TimeHolder.CREATOR.createFromParcel(parcel),
+                minSessionDurationTime = parcelableCreator<TimeHolder>().createFromParcel(parcel),
+                maxSessionDurationTime = parcelableCreator<TimeHolder>().createFromParcel(parcel),
                 stationServiceTime = parcel.readLong(),
 
                 facilitySettings = if (parcel.readInt() != 0) BCFacilitySettings.CREATOR.createFromParcel(parcel) else null,

@@ -7,7 +7,7 @@ import com.aldevia.common.entities.broadcastcenter.serverdata.BCCourt
  * Every property is nullable, so an implementation may leave any of them unset.
  */
 interface ICourtCameraExtension : Parcelable {
-    val court: BCCourt?
+    val court: BCCourt
     val stationId: Int?
     val liveCourtId: Int?
     val parentLiveCourtId: Int?

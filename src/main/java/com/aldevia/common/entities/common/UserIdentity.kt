@@ -1,6 +1,7 @@
 package com.aldevia.common.entities.common
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import kotlin.jvm.JvmField
 import kotlinx.serialization.Serializable
@@ -70,7 +71,7 @@ data class UserIdentity(
             // in exactly the order writeToParcel wrote it; reordering fields on either side
             // misreads everything after.
             return UserIdentity(
-                if (parcel.readInt() == 0) null else AccountActivation.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<AccountActivation>().createFromParcel(parcel),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readLong(),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,

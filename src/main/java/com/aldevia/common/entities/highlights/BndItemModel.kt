@@ -1,6 +1,7 @@
 package com.aldevia.common.entities.highlights
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class BndItemModel(
@@ -46,7 +47,7 @@ data class BndItemModel(
 
 	companion object CREATOR : Parcelable.Creator<BndItemModel> {
 		override fun createFromParcel(parcel: Parcel) = BndItemModel(
-			BndCourtModel.createFromParcel(parcel),
+			parcelableCreator<BndCourtModel>().createFromParcel(parcel),
 			parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
 			parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
 			parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },

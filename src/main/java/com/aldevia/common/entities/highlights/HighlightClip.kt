@@ -1,6 +1,7 @@
 package com.aldevia.common.entities.highlights
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.aldevia.common.entities.ActivityVideoType
 import com.aldevia.common.entities.ActivityVideoTypeItem
@@ -199,7 +200,7 @@ data class HighlightClip(
         override fun createFromParcel(parcel: Parcel): HighlightClip {
             val labels = if (parcel.readInt() == 0) null else {
                 val size = parcel.readInt()
-                List(size) { _ -> HLLabel.CREATOR.createFromParcel(parcel) }
+                List(size) { _ -> parcelableCreator<HLLabel>().createFromParcel(parcel) }
             }
             val sourceVideoType =
                 if (parcel.readInt() == 0) null else ActivityVideoType.valueOf(parcel.readString()!!)

@@ -21,13 +21,13 @@ fun HighlightDumpItem.toMiniDump(): List<SessionMiniDump> {
             sessionId = it.sessionId,
             facilityName = it.facilityName,
             courtName = it.court?.displayName,
-            sessionStart = it.sessionStartedIn,
-            sessionStartFormat = transformDate(it.sessionStartedIn, it.timeZone),
+            sessionStartedIn = it.sessionStartedIn,
+            uiSessionStartTime = transformDate(it.sessionStartedIn, it.timeZone),
             sessionName = it.sessionName,
             sport = it.sport,
             thumbnailUrl = it.thumbnailUrl,
             timeZone = it.timeZone,
-            hasAnalysisAccess = it.hasAnalyticScope,
+            hasAnalyticScope = it.hasAnalyticScope,
             isUserAssignedAnalytic = it.isUserAssignedAnalytic,
             sessionType = it.sessionType
         )
@@ -50,7 +50,7 @@ fun HighlightDumpItem.toIdentityUser(sessionId: Long?): List<IdentityUserItem> {
         IdentityUserItem(
             avatars = analyticAvatars,
             isSelected = false,
-            analyticPlayerId = analyticAvatars.first().analyticPlayerId
+            id = analyticAvatars.first().analyticPlayerId
         )
     }
 

@@ -5,11 +5,11 @@ package com.aldevia.common.entities.livestream
  */
 interface IBroadcastVideo {
     val id: Long
-    val name: String
-    val courtDescription: String
-    val streamUrl: String
-    val thumbnail: String
-    val broadcastUrl: String
-    val previewStreamUrl: String
+    val name: String?
+    val courtDescription: String?
+    val streamUrl: String?
+    val thumbnail: String?
+    val broadcastUrl: String?
+    val previewStreamUrl: String?
     val isBroadcastAlive: Boolean
 }

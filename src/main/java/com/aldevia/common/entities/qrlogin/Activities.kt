@@ -1,6 +1,7 @@
 package com.aldevia.common.entities.qrlogin
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
 
@@ -77,7 +78,7 @@ data class Activities(
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                Participants.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Participants>().createFromParcel(parcel)
             )
         }
 

@@ -51,18 +51,18 @@ data class ActivityCreationModel(
                     continuousLoop = false,
                     activities = smartCourt.map {
                         Activities(
-                            stadiumId = it.id,
+                            liveCourtId = it.id,
                             name = sessionName,
                             description = description,
-                            recorderCategory = sessionMode.id,
-                            SPRecordingSelection = if (isLiveStreamingEnable) 0 else null,
-                            sessionStreamingSelection = if (it.isAllowLiveStreamByClient == true && isLiveStreamingEnable) 1 else null,
-                            privateSession = true,
-                            sessionVideosPassword = vodType.value,
-                            isAutoTrackingEnable = sessionSettings.isAutoTrackingEnable,
-                            HRTracking = false,
-                            strokeBasedTracking = false,
-                            participants = Participants(userIds = listOf(userId))
+                            type = sessionMode.id,
+                            liveStreamingAccessLevel = if (isLiveStreamingEnable) 0 else null,
+                            liveStreamingProviderType = if (it.isAllowLiveStreamByClient == true && isLiveStreamingEnable) 1 else null,
+                            saveToCloud = true,
+                            videoOnDemandType = vodType.value,
+                            enableSmartTracker = sessionSettings.isAutoTrackingEnable,
+                            enableScoreboardOverlay = false,
+                            enableExternalLivestreaming = false,
+                            participants = Participants(id = listOf(userId))
                         )
                     }
                 )

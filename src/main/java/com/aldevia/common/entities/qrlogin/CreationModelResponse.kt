@@ -1,6 +1,7 @@
 package com.aldevia.common.entities.qrlogin
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class CreationModelResponse(
@@ -39,7 +40,7 @@ data class CreationModelResponse(
          */
         override fun createFromParcel(parcel: Parcel): CreationModelResponse = CreationModelResponse(
             ok = parcel.readInt() != 0,
-            smartCourtSchedule = if (parcel.readInt() == 0) null else SmartCourtSchedule.CREATOR.createFromParcel(parcel),
+            smartCourtSchedule = if (parcel.readInt() == 0) null else parcelableCreator<SmartCourtSchedule>().createFromParcel(parcel),
             error = if (parcel.readInt() == 0) null else CreationModelErrorResponse.CREATOR.createFromParcel(parcel)
         )
 

@@ -31,7 +31,7 @@ data class FacilityQr(
 
     val roles: List<FacilityQrRole>,
 
-    val autoCoachId: Int? = null
+    val userId: Int? = null
 
 ) : Parcelable {
 
@@ -69,11 +69,11 @@ data class FacilityQr(
         smartCourts.forEach { it.writeToParcel(parcel, flags) }
         parcel.writeInt(roles.size)
         roles.forEach { it.writeToParcel(parcel, flags) }
-        if (autoCoachId == null) {
+        if (userId == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(autoCoachId)
+            parcel.writeInt(userId)
         }
     }
 
@@ -93,7 +93,7 @@ data class FacilityQr(
                 settings = if (parcel.readInt() == 0) null else Settings.CREATOR.createFromParcel(parcel),
                 smartCourts = List(parcel.readInt()) { SmartCourt.CREATOR.createFromParcel(parcel) },
                 roles = List(parcel.readInt()) { FacilityQrRole.CREATOR.createFromParcel(parcel) },
-                autoCoachId = if (parcel.readInt() == 0) null else parcel.readInt()
+                userId = if (parcel.readInt() == 0) null else parcel.readInt()
             )
         }
 

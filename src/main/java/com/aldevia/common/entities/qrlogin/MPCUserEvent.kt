@@ -1,6 +1,7 @@
 package com.aldevia.common.entities.qrlogin
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class MPCUserEvent(
@@ -20,10 +21,10 @@ data class MPCUserEvent(
      */
     constructor(parcel: Parcel) : this(
         parcel.readLong(),
-        if (parcel.readInt() == 0) null else MPCUserEventType.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<MPCUserEventType>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else MPCUserEventSchedule.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else MPCUserEventVideo.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else MPCUserEventTimeStamp.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<MPCUserEventVideo>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<MPCUserEventTimeStamp>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readLong(),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,

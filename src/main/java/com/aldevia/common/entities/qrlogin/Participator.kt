@@ -1,7 +1,7 @@
 package com.aldevia.common.entities.qrlogin
 
 import android.os.Parcelable
-import com.aldevia.common.entities.UserTypeKt
+import com.aldevia.common.entities.UserType
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
@@ -18,7 +18,7 @@ data class Participator(
     val isScheduleAdmin: Boolean,
     val joinedAtUtcMs: Long,
     val leftAtUtcMs: Long,
-    val userType: UserTypeKt?
+    val userType: UserType?
 ) : Parcelable {
     /**
      * Umpire outranks the admin flags, and a facility coach without schedule-admin counts as

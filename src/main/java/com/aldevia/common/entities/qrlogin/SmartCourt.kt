@@ -1,6 +1,7 @@
 package com.aldevia.common.entities.qrlogin
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.aldevia.common.entities.SmartCourtSettings
 import com.aldevia.common.entities.SportType
@@ -197,11 +198,11 @@ data class SmartCourt(
                 }
                 val isGoCamera = readInt() != 0
                 val schedule =
-                    if (readInt() == 0) null else SmartCourtSchedule.CREATOR.createFromParcel(parcel)
+                    if (readInt() == 0) null else parcelableCreator<SmartCourtSchedule>().createFromParcel(parcel)
                 val scheduleWizard =
                     if (readInt() == 0) null else ScheduleWizard.CREATOR.createFromParcel(parcel)
                 val settings =
-                    if (readInt() == 0) null else SmartCourtSettings.CREATOR.createFromParcel(parcel)
+                    if (readInt() == 0) null else parcelableCreator<SmartCourtSettings>().createFromParcel(parcel)
 
 
                 // These arguments are positional and must follow the constructor's parameter

@@ -25,5 +25,6 @@ data class SmartCourtSchedule(
     val login: Login?,
     val session: Session?,
     val participators: List<Participator> = emptyList(),
-    val isHighLight: Boolean? = false
+    val isHighLight: Boolean? = false,
+    val active: Boolean? = null
 ) : Parcelable

@@ -64,8 +64,8 @@ class KtorRestClient(
             if (withToken) appendToken(builder)
             builder.method = HttpMethod.Get
             val response = HttpStatement(builder, httpClient).execute()
-            // Read as nullable, so Success can carry a null body.
-            val body = response.body<String?>()
+            // An empty body reads as "".
+            val body = response.body<String>()
             Response.Success(body)
         } catch (e: ServerError) {
             e.printStackTrace()
@@ -86,7 +86,7 @@ class KtorRestClient(
     override suspend fun get(
         endpoint: String,
         apiVersion: Versions?,
-        queryParameters: Map<String, Any>?,
+        queryParameters: Map<String, Any?>?,
         withToken: Boolean
     ): Response<String> {
         return try {
@@ -100,7 +100,7 @@ class KtorRestClient(
             if (withToken) appendToken(builder)
             builder.method = HttpMethod.Get
             val response = HttpStatement(builder, httpClient).execute()
-            val body = response.body<String?>()
+            val body = response.body<String>()
             Response.Success(body)
         } catch (e: ServerError) {
             e.printStackTrace()
@@ -117,8 +117,8 @@ class KtorRestClient(
     override suspend fun post(
         endpoint: String,
         apiVersion: Versions?,
-        formDataParam: Map<String, Any>?,
-        queryParameters: Map<String, Any>?,
+        formDataParam: Map<String, Any?>?,
+        queryParameters: Map<String, Any?>?,
         body: Any?,
         withToken: Boolean,
         header: Map<String, String>?
@@ -148,7 +148,7 @@ class KtorRestClient(
             if (withToken) appendToken(builder)
             builder.method = HttpMethod.Post
             val response = HttpStatement(builder, httpClient).execute()
-            val body = response.body<String?>()
+            val body = response.body<String>()
             Response.Success(body)
         } catch (e: ServerError) {
             e.printStackTrace()
@@ -165,8 +165,8 @@ class KtorRestClient(
     override suspend fun put(
         endpoint: String,
         apiVersion: Versions?,
-        formDataParam: Map<String, Any>?,
-        queryParameters: Map<String, Any>?,
+        formDataParam: Map<String, Any?>?,
+        queryParameters: Map<String, Any?>?,
         body: Any?,
         withToken: Boolean
     ): Response<String> {
@@ -192,7 +192,7 @@ class KtorRestClient(
             if (withToken) appendToken(builder)
             builder.method = HttpMethod.Put
             val response = HttpStatement(builder, httpClient).execute()
-            val body = response.body<String?>()
+            val body = response.body<String>()
             Response.Success(body)
         } catch (e: ServerError) {
             e.printStackTrace()
@@ -209,8 +209,8 @@ class KtorRestClient(
     override suspend fun delete(
         endpoint: String,
         apiVersion: Versions?,
-        formDataParam: Map<String, Any>?,
-        queryParameters: Map<String, Any>?,
+        formDataParam: Map<String, Any?>?,
+        queryParameters: Map<String, Any?>?,
         body: Any?,
         withToken: Boolean
     ): Response<String> {
@@ -236,7 +236,7 @@ class KtorRestClient(
             if (withToken) appendToken(builder)
             builder.method = HttpMethod.Delete
             val response = HttpStatement(builder, httpClient).execute()
-            val body = response.body<String?>()
+            val body = response.body<String>()
             Response.Success(body)
         } catch (e: ServerError) {
             e.printStackTrace()
@@ -253,8 +253,8 @@ class KtorRestClient(
     override suspend fun patch(
         endpoint: String,
         apiVersion: Versions?,
-        formDataParam: Map<String, Any>?,
-        queryParameters: Map<String, Any>?,
+        formDataParam: Map<String, Any?>?,
+        queryParameters: Map<String, Any?>?,
         body: Any?,
         withToken: Boolean
     ): Response<String> {
@@ -280,7 +280,7 @@ class KtorRestClient(
             if (withToken) appendToken(builder)
             builder.method = HttpMethod.Patch
             val response = HttpStatement(builder, httpClient).execute()
-            val body = response.body<String?>()
+            val body = response.body<String>()
             Response.Success(body)
         } catch (e: ServerError) {
             e.printStackTrace()
@@ -336,7 +336,7 @@ class KtorRestClient(
     /**
      * Each value is sent as its toString() text. A null map produces an empty multipart body.
      */
-    private fun appendFormData(builder: HttpRequestBuilder, params: Map<String, Any>? = null) {
+    private fun appendFormData(builder: HttpRequestBuilder, params: Map<String, Any?>? = null) {
         builder.setBody(MultiPartFormDataContent(formData {
             params?.let {
                 params.forEach {
@@ -350,7 +350,7 @@ class KtorRestClient(
         builder: HttpRequestBuilder,
         endpoint: String,
         apiVersion: Versions? = null,
-        queryParameters: Map<String, Any>? = null,
+        queryParameters: Map<String, Any?>? = null,
     ) {
         // Order inside this block: base URL first, then caller parameters, then api-version.
         // Moving endpoint() later would wipe out the parameters added before it.

@@ -42,70 +42,70 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface BroadcastCenterRepository {
 
-    suspend fun collectBCFacilitiesData(): Response<Long>
-    suspend fun collectBCFacilitiesAttributes(facilityId: Long): Response<Boolean>
-    fun saveSettingsToCache(settings: BCSmartCourtSettings)
-    fun getCachedWizard(): List<BCSettingsWizard>
+    suspend fun collectBCFacilitiesData(): Response<Long?>
+    suspend fun collectBCFacilitiesAttributes(facilityId: Long): Response<Boolean?>
+    fun saveSettingsToCache(settings: BCSmartCourtSettings?)
+    fun getCachedWizard(): List<BCSettingsWizard>?
     fun clearBCCache()
     fun clearSettingsCache()
     /**
      * This flow is never null, but cachedSettings below is nullable, so read cachedSettings with a
      * null check.
      */
-    val cachedSettingsFlow: StateFlow<BCSmartCourtSettings>
-    val cachedSettings: BCSmartCourtSettings?
+    fun getCachedSettingsFlow(): StateFlow<BCSmartCourtSettings?>
+    fun getCachedSettings(): BCSmartCourtSettings?
     suspend fun getRefreshedCourtWithQr(courtId: Long)
 
-    suspend fun sendGoMobileCommand(command: String, liveCourtId: Long): Response<GoMobileCameraSettings>
+    suspend fun sendGoMobileCommand(command: String, liveCourtId: Long): Response<GoMobileCameraSettings?>
     /**
      * numberValue and boolValue are both nullable, so a command can carry either one, both or
      * neither.
      */
-    suspend fun sendNewGoMobileCommand(command: String, numberValue: Int?, boolValue: Boolean?, liveCourtId: Long): Response<NewGoMobileCameraSettings>
+    suspend fun sendNewGoMobileCommand(command: String, numberValue: Int?, boolValue: Boolean?, liveCourtId: Long): Response<NewGoMobileCameraSettings?>
     /**
      * Holds a nullable value, and setAimingSettingsNotification accepts null, so collectors must
      * handle null.
      */
-    val aimingSettingsNotificationFlow: StateFlow<NewGoMobileCameraSettings?>
-    suspend fun getGoMobileDefaultSettings(): Response<List<GoMobileCameraSettings>>
-    suspend fun getNewGoMobileDefaultSettings(): Response<List<NewGoMobileCameraSettings>>
-    suspend fun getGoMobileSettings(liveCourtId: Long): Response<GoMobileCameraSettings>
-    suspend fun getNewGoMobileSettings(liveCourtId: Long): Response<NewGoMobileCameraSettings>
-    suspend fun getGoMobileCameraNotifications(liveCourtId: Long): Response<List<BCGoMobileNotification>>
+    fun getAimingSettingsNotificationFlow(): StateFlow<NewGoMobileCameraSettings?>
+    suspend fun getGoMobileDefaultSettings(): Response<List<GoMobileCameraSettings>?>
+    suspend fun getNewGoMobileDefaultSettings(): Response<List<NewGoMobileCameraSettings>?>
+    suspend fun getGoMobileSettings(liveCourtId: Long): Response<GoMobileCameraSettings?>
+    suspend fun getNewGoMobileSettings(liveCourtId: Long): Response<NewGoMobileCameraSettings?>
+    suspend fun getGoMobileCameraNotifications(liveCourtId: Long): Response<List<BCGoMobileNotification>?>
     suspend fun dismissGoMobileCameraNotifications(eventId: Long)
-    fun setAimingSettingsNotification(aimingSettings: NewGoMobileCameraSettings?)
+    fun setAimingSettingsNotification(aimingSettings: NewGoMobileCameraSettings)
 
     suspend fun setBroadcastCenterAnglesDisabled(
         isDisabled: Boolean,
         angleLiveCourtId: Long,
         angle: BCAngle
-    ): Response<String>
+    ): Response<String?>
 
     suspend fun setBroadcastCenterServicesDisabled(
         isDisabled: Boolean,
         serviceLiveCourtId: Long,
         service: BCService
-    ): Response<String>
+    ): Response<String?>
 
     /**
      * Returns the facility id as a String, while setCurrentManagedFacilityId takes a Long, so the
      * caller converts between them.
      */
-    suspend fun loadCurrentManagedFacilityId(): Response<String>
-    fun getCurrentFacilityInfo(): BCFacilityInfo
-    val currentFacilityInfoFlow: SharedFlow<BCFacilityInfo>
-    suspend fun identityUser(): Response<UserIdentity>
-    val usersManagedFacilities: List<BCFacilityInfo>
-    fun getCurrentAdminCourts(): List<BCSmartCourt>
-    suspend fun loadManagementFacilities(): Response<List<BCFacilityInfo>>
+    suspend fun loadCurrentManagedFacilityId(): Response<String?>
+    fun getCurrentFacilityInfo(): BCFacilityInfo?
+    fun getCurrentFacilityInfoFlow(): SharedFlow<BCFacilityInfo?>
+    suspend fun identityUser(): Response<UserIdentity?>
+    fun getUsersManagedFacilities(): List<BCFacilityInfo>
+    fun getCurrentAdminCourts(): List<BCSmartCourt>?
+    suspend fun loadManagementFacilities(): Response<List<BCFacilityInfo>?>
     suspend fun renameAdminCourt(
         courtId: Long,
         courtNewName: BCCourtNewName
-    ): Response<String>
+    ): Response<String?>
 
     fun updateCourtService(service: BCService)
 
-    suspend fun restoreAdminCourt(courtId: Long): Response<BCCourt>
+    suspend fun restoreAdminCourt(courtId: Long): Response<BCCourt?>
 
     fun updateCourtAngle(angle: BCAngle)
 
@@ -133,9 +133,9 @@ interface BroadcastCenterRepository {
 
     suspend fun addNotifications(notification: CommonNotification)
 
-    fun updateActiveTask(liveCourtId: Long, task: BCActiveTask)
+    fun updateActiveTask(liveCourtId: Long, task: BCActiveTask?)
 
-    fun getActualSmartCourtsFlow(): SharedFlow<List<BCActualSmartCourt>>
+    fun getActualSmartCourtsFlow(): SharedFlow<List<BCActualSmartCourt?>>
 
     fun addTaskEventType(liveCourtId: Long, taskEvent: BCEvent)
 
@@ -145,7 +145,7 @@ interface BroadcastCenterRepository {
 
     suspend fun refreshQrCourt(courtId: Long)
 
-    suspend fun refreshCurrentAdminCourts(courtId: Long): Response<List<BCSmartCourt>>
+    suspend fun refreshCurrentAdminCourts(courtId: Long): Response<List<BCSmartCourt>?>
 
     /**
      * Station ids here are Int, while mobile station ids elsewhere in this interface are Long.
@@ -154,21 +154,21 @@ interface BroadcastCenterRepository {
 
     fun saveStationsIdsToBeStarted(ids: List<Int>)
 
-    suspend fun getScheduleNotificationsHistory(courtId: Long): Response<List<ScheduleNotification>>
+    suspend fun getScheduleNotificationsHistory(courtId: Long): Response<List<ScheduleNotification>?>
 
     suspend fun setScheduleNotificationsHistory(events: List<ScheduleNotification>)
 
     suspend fun removeNotification(notification: CommonNotification)
 
-    suspend fun loadScheduleScoreboardOverlay(scheduleId: Long, pluginId: Long): Response<BCScoreboardOverlay>
+    suspend fun loadScheduleScoreboardOverlay(scheduleId: Long, pluginId: Long): Response<BCScoreboardOverlay?>
 
-    suspend fun saveScheduleScoreboardOverlay(scheduleId: Long, overlay: BCOverlayIntegration): Response<BCScoreboardOverlay>
+    suspend fun saveScheduleScoreboardOverlay(scheduleId: Long, overlay: BCOverlayIntegration): Response<BCScoreboardOverlay?>
 
-    suspend fun loadCourtScoreboardOverlay(pluginId: Long): Response<BCScoreboardOverlay>
+    suspend fun loadCourtScoreboardOverlay(pluginId: Long): Response<BCScoreboardOverlay?>
 
-    suspend fun getIntegrationsPriority(): Response<BCPriority>
+    suspend fun getIntegrationsPriority(): Response<BCPriority?>
 
-    suspend fun saveCourtScoreboardOverlay(overlay: BCOverlayIntegration): Response<BCScoreboardOverlay>
+    suspend fun saveCourtScoreboardOverlay(overlay: BCOverlayIntegration): Response<BCScoreboardOverlay?>
 
     /**
      * The response body type is nullable, so a successful delete may carry no text.
@@ -195,12 +195,12 @@ interface BroadcastCenterRepository {
         liveCourtId: Long
     )
 
-    suspend fun loadClubAdminCourtStreamingDestination(liveCourtId: Long): Response<String>
-    fun getStreamingDestinations(): BCClubStreamingDestinations
+    suspend fun loadClubAdminCourtStreamingDestination(liveCourtId: Long): Response<String?>
+    fun getStreamingDestinations(): BCClubStreamingDestinations?
     fun saveInputScreen(inputScreen: BCSettingsInputScreen)
-    fun getInputScreen(): BCSettingsInputScreen
+    fun getInputScreen(): BCSettingsInputScreen?
     fun saveSettingsType(settingsType: QrLoginSettingsType)
-    fun getSettingsType(): QrLoginSettingsType
+    fun getSettingsType(): QrLoginSettingsType?
     /**
      * The response body is nullable, so success does not guarantee any content.
      */
@@ -208,11 +208,11 @@ interface BroadcastCenterRepository {
     suspend fun getSchedule(liveCourtId: Long, scheduleId: Long)
     suspend fun deleteSchedule(liveCourtId: Long)
     suspend fun cleanNotifications()
-    suspend fun createNewSchedule(scheduleCreationModel: BCScheduleCreationModel): Response<BCScheduleCreationResponseModel>
+    suspend fun createNewSchedule(scheduleCreationModel: BCScheduleCreationModel): Response<BCScheduleCreationResponseModel?>
     suspend fun updateSchedule(
         scheduleId: Long,
         scheduleUpdateModel: BCScheduleUpdateModel
-    ): Response<String>
+    ): Response<String?>
 
     /**
      * Start and end times are plain strings, and nothing in this signature checks their format.
@@ -221,18 +221,18 @@ interface BroadcastCenterRepository {
         destinationId: Long,
         startTime: String,
         endTime: String
-    ): Response<List<BCActiveTask>>
+    ): Response<List<BCActiveTask>?>
 
     suspend fun getOverlappedSchedules(
         mobileStationIds: List<Long>,
         startTime: String,
         endTime: String
-    ): Response<List<BCActiveTask>>
+    ): Response<List<BCActiveTask>?>
 
-    suspend fun addVirtualMachine(machineId: Long): Response<List<VirtualMachine>>
+    suspend fun addVirtualMachine(machineId: Long): Response<List<VirtualMachine>?>
     fun addVirtualMachinesToCache(machines: List<VirtualMachine>)
-    fun getCachedVirtualMachines(): List<VirtualMachine>
-    suspend fun loadIOnCourtData(alias: String): Response<IOnCourtData>
+    fun getCachedVirtualMachines(): List<VirtualMachine>?
+    suspend fun loadIOnCourtData(alias: String): Response<IOnCourtData?>
     /**
      * The four warn methods take identical parameters and differ only in scheduled versus
      * immediate and in success versus failure.
@@ -277,7 +277,7 @@ interface BroadcastCenterRepository {
         liveCourtName: String,
         mobileStationId: Long
     )
-    val notificationsFlow: SharedFlow<List<CommonNotification>>
+    fun getNotificationsFlow(): SharedFlow<List<CommonNotification>>
     fun cancelVirtualMachine(machineId: Long)
     fun updateOverlayIntegration(integration: BCOverlayIntegration)
     fun removeOverlayIntegration(courtId: Long)

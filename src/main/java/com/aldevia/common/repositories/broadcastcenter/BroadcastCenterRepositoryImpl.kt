@@ -293,15 +293,15 @@ internal class BroadcastCenterRepositoryImpl(
             val destinationID = courtDestinations.firstOrNull { it.first == court.id }?.second
             // The destination id is resolved against the user's streaming destinations. An id not
             // found there gives null.
-            val destination = streamingDestinations?.userStreamingDestinations?.firstOrNull {
+            val destination = getStreamingDestinations()?.userStreamingDestinations?.firstOrNull {
                 it.id == destinationID
             }
             val wizard = BCSettingsWizard(
-                sessionType = vodType?.let { VODPayTypeCommon.toVodType(it) },
-                sessionAccess = LivestreamAccessLevel.toAccessLevel(accessType),
-                sessionDuration = courtSessionDuration,
+                vodType = vodType?.let { VODPayTypeCommon.toVodType(it) },
+                livestreamAccessLevel = LivestreamAccessLevel.toAccessLevel(accessType),
+                sessionDurationInSeconds = courtSessionDuration,
                 streamingDestination = destination,
-                liveCourtId = court.id
+                courtId = court.id
             )
             return@map wizard
         }
@@ -311,7 +311,7 @@ internal class BroadcastCenterRepositoryImpl(
         return Response.Success(true)
     }
 
-    override suspend fun loadManagementFacilities(): Response<List<BCFacilityInfo>> {
+    override suspend fun loadManagementFacilities(): Response<List<BCFacilityInfo>?> {
         return repositoryApi.loadManagementFacilities()
     }
 
@@ -355,7 +355,7 @@ internal class BroadcastCenterRepositoryImpl(
                 overlays += BCOverlayIntegration(
                     pluginId = plugin.id,
                     url = overlay,
-                    liveCourtId = smartCourt.id,
+                    mobileCourtId = smartCourt.id,
                     pluginType = plugin.pluginType,
                     integrationType = integrationType
                 )
@@ -364,21 +364,21 @@ internal class BroadcastCenterRepositoryImpl(
         return overlays
     }
 
-    override suspend fun loadCourtScoreboardOverlay(pluginId: Long): Response<BCScoreboardOverlay> {
+    override suspend fun loadCourtScoreboardOverlay(pluginId: Long): Response<BCScoreboardOverlay?> {
         return repositoryApi.loadCourtScoreboardOverlay(pluginId = pluginId)
     }
 
     override suspend fun loadScheduleScoreboardOverlay(
         scheduleId: Long,
         pluginId: Long
-    ): Response<BCScoreboardOverlay> {
+    ): Response<BCScoreboardOverlay?> {
         return repositoryApi.loadScheduleScoreboardOverlay(scheduleId, pluginId)
     }
 
-    override suspend fun saveCourtScoreboardOverlay(overlay: BCOverlayIntegration): Response<BCScoreboardOverlay> {
+    override suspend fun saveCourtScoreboardOverlay(overlay: BCOverlayIntegration): Response<BCScoreboardOverlay?> {
         return repositoryApi.saveCourtScoreboardOverlay(
             pluginId = overlay.pluginId,
-            body = BCScoreboardOverlay(
+            overlay = BCScoreboardOverlay(
                 pluginId = overlay.pluginId,
                 url = overlay.url ?: ""
             )
@@ -388,11 +388,11 @@ internal class BroadcastCenterRepositoryImpl(
     override suspend fun saveScheduleScoreboardOverlay(
         scheduleId: Long,
         overlay: BCOverlayIntegration
-    ): Response<BCScoreboardOverlay> {
+    ): Response<BCScoreboardOverlay?> {
         return repositoryApi.saveScheduleScoreboardOverlay(
             scheduleId = scheduleId,
             pluginId = overlay.pluginId,
-            body = BCScoreboardOverlay(overlay.pluginId, overlay.url ?: "")
+            overlay = BCScoreboardOverlay(overlay.pluginId, overlay.url ?: "")
         )
     }
 
@@ -420,7 +420,7 @@ internal class BroadcastCenterRepositoryImpl(
         mobileStationIds: List<Long>,
         startTime: String,
         endTime: String
-    ): Response<List<BCActiveTask>> {
+    ): Response<List<BCActiveTask>?> {
         return repositoryApi.getOverlappedSchedules(mobileStationIds, startTime, endTime)
     }
 
@@ -428,11 +428,11 @@ internal class BroadcastCenterRepositoryImpl(
         destinationId: Long,
         startTime: String,
         endTime: String
-    ): Response<List<BCActiveTask>> {
+    ): Response<List<BCActiveTask>?> {
         return repositoryApi.getOverlappedStreamDestination(destinationId, startTime, endTime)
     }
 
-    override suspend fun restoreAdminCourt(courtId: Long): Response<BCCourt> {
+    override suspend fun restoreAdminCourt(courtId: Long): Response<BCCourt?> {
         return repositoryApi.restoreAdminCourt(courtId)
     }
 
@@ -450,19 +450,19 @@ internal class BroadcastCenterRepositoryImpl(
     override suspend fun sendGoMobileCommand(
         command: String,
         liveCourtId: Long
-    ): Response<GoMobileCameraSettings> {
+    ): Response<GoMobileCameraSettings?> {
         return repositoryApi.sendGoMobileCommand(command, liveCourtId)
     }
 
-    override suspend fun getGoMobileDefaultSettings(): Response<List<GoMobileCameraSettings>> {
+    override suspend fun getGoMobileDefaultSettings(): Response<List<GoMobileCameraSettings>?> {
         return repositoryApi.getGoMobileDefaultSettings()
     }
 
-    override suspend fun getGoMobileSettings(liveCourtId: Long): Response<GoMobileCameraSettings> {
+    override suspend fun getGoMobileSettings(liveCourtId: Long): Response<GoMobileCameraSettings?> {
         return repositoryApi.getGoMobileSettings(liveCourtId)
     }
 
-    override suspend fun getGoMobileCameraNotifications(liveCourtId: Long): Response<List<BCGoMobileNotification>> {
+    override suspend fun getGoMobileCameraNotifications(liveCourtId: Long): Response<List<BCGoMobileNotification>?> {
         return repositoryApi.getGoMobileCameraNotifications(liveCourtId)
     }
 
@@ -475,15 +475,15 @@ internal class BroadcastCenterRepositoryImpl(
         numberValue: Int?,
         boolValue: Boolean?,
         liveCourtId: Long
-    ): Response<NewGoMobileCameraSettings> {
+    ): Response<NewGoMobileCameraSettings?> {
         return repositoryApi.sendNewGoMobileCommand(command, numberValue, boolValue, liveCourtId)
     }
 
-    override suspend fun getNewGoMobileDefaultSettings(): Response<List<NewGoMobileCameraSettings>> {
+    override suspend fun getNewGoMobileDefaultSettings(): Response<List<NewGoMobileCameraSettings>?> {
         return repositoryApi.getNewGoMobileDefaultSettings()
     }
 
-    override suspend fun getNewGoMobileSettings(liveCourtId: Long): Response<NewGoMobileCameraSettings> {
+    override suspend fun getNewGoMobileSettings(liveCourtId: Long): Response<NewGoMobileCameraSettings?> {
         return repositoryApi.getNewGoMobileSettings(liveCourtId)
     }
 
@@ -533,7 +533,7 @@ internal class BroadcastCenterRepositoryImpl(
 
     override suspend fun createNewSchedule(
         scheduleCreationModel: BCScheduleCreationModel
-    ): Response<BCScheduleCreationResponseModel> {
+    ): Response<BCScheduleCreationResponseModel?> {
         return repositoryApi.createNewSchedule(scheduleCreationModel)
     }
 
@@ -586,7 +586,7 @@ internal class BroadcastCenterRepositoryImpl(
     }
 
 
-    override suspend fun refreshCurrentAdminCourts(courtId: Long): Response<List<BCSmartCourt>> {
+    override suspend fun refreshCurrentAdminCourts(courtId: Long): Response<List<BCSmartCourt>?> {
         val result = repositoryApi.loadCurrentAdminCourts()
         when (result) {
             is Response.Success -> {
@@ -664,7 +664,7 @@ internal class BroadcastCenterRepositoryImpl(
         return repositoryBCCache.getCurrentFacilityInfo()
     }
 
-    override fun getCurrentFacilityInfoFlow(): SharedFlow<BCFacilityInfo> {
+    override fun getCurrentFacilityInfoFlow(): SharedFlow<BCFacilityInfo?> {
         val currentFacilityInfo = repositoryBCCache.getCurrentFacilityInfoFlow()
         return currentFacilityInfo
     }
@@ -704,13 +704,13 @@ internal class BroadcastCenterRepositoryImpl(
         repositoryBCSettingsCache.saveSettingsType(settingsType)
     }
 
-    override fun getSettingsType(): QrLoginSettingsType = repositoryBCSettingsCache.getSettingsType()
+    override fun getSettingsType(): QrLoginSettingsType? = repositoryBCSettingsCache.getSettingsType()
 
     override fun saveInputScreen(inputScreen: BCSettingsInputScreen) {
         repositoryBCSettingsCache.saveInputScreen(inputScreen)
     }
 
-    override fun getInputScreen(): BCSettingsInputScreen =
+    override fun getInputScreen(): BCSettingsInputScreen? =
         repositoryBCSettingsCache.getInputScreen()
 
     override fun getCachedSettings(): BCSmartCourtSettings? =
@@ -720,20 +720,20 @@ internal class BroadcastCenterRepositoryImpl(
         repositoryBCSettingsCache.getCachedSettingsFlow()
 
     override fun saveStationsIdsToBeStarted(ids: List<Int>) {
-        repositoryBCSettingsCache.saveStationsIdsToBeStarted(ids)
+        repositoryBCSettingsCache.saveStationsIdsToBeStarted(ids.toMutableList())
     }
 
     override fun getStationsIdsToBeStarted(): List<Int> =
         repositoryBCSettingsCache.getStationsIdsToBeStarted()
 
-    override fun getCachedVirtualMachines(): List<VirtualMachine> =
+    override fun getCachedVirtualMachines(): List<VirtualMachine>? =
         repositoryBCCache.getVirtualMachines()
 
     /**
      * Only loads the machine and does not cache it. The result has to be passed to
      * addVirtualMachinesToCache. The id is narrowed to Int for the request.
      */
-    override suspend fun addVirtualMachine(machineId: Long): Response<List<VirtualMachine>> =
+    override suspend fun addVirtualMachine(machineId: Long): Response<out List<VirtualMachine>?> =
         virtualMachinesRepository.loadVirtualMachinesByIds(listOf(machineId.toInt()))
 
     override fun addVirtualMachinesToCache(machines: List<VirtualMachine>) {
@@ -753,7 +753,7 @@ internal class BroadcastCenterRepositoryImpl(
     }
 
     override fun getNotificationsFlow(): SharedFlow<List<CommonNotification>> =
-        notificationService.getNotificationsFlow()
+        notificationService.notificationsFlow
     override suspend fun removeNotification(notification: CommonNotification) {
         // Dismisses on the server first and then removes locally. removeNotificationFromList only
         // removes locally.
@@ -770,7 +770,7 @@ internal class BroadcastCenterRepositoryImpl(
     }
 
     override fun getAimingSettingsNotificationFlow(): StateFlow<NewGoMobileCameraSettings?> =
-        notificationService.getAimingSettingsNotificationFlow()
+        notificationService.aimingSettingsNotificationFlow
 
     override fun addTaskEventType(liveCourtId: Long, taskEvent: BCEvent) {
         repositoryBCCache.addTaskEventType(liveCourtId, taskEvent)
@@ -816,7 +816,7 @@ internal class BroadcastCenterRepositoryImpl(
         repositoryBCCache.updateCourtService(service)
     }
 
-    override suspend fun identityUser(): Response<UserIdentity> {
+    override suspend fun identityUser(): Response<UserIdentity?> {
         return webUtilsRepository.identityUser()
     }
 
@@ -828,7 +828,7 @@ internal class BroadcastCenterRepositoryImpl(
         return repositoryBCCache.getCachedWizard()
     }
 
-    override suspend fun loadIOnCourtData(alias: String): Response<IOnCourtData> {
+    override suspend fun loadIOnCourtData(alias: String): Response<IOnCourtData?> {
         return repositoryApi.getIOnCourtData(alias)
     }
 
@@ -839,7 +839,7 @@ internal class BroadcastCenterRepositoryImpl(
         liveCourtId: Long,
         message: String,
         priorityLevel: Int,
-        liveCourtName: String?,
+        liveCourtName: String,
         mobileStationId: Long
     ) {
         // Station data is the latest emitted list of actual smart courts. Before any list has been
@@ -866,7 +866,7 @@ internal class BroadcastCenterRepositoryImpl(
         notificationService.addNotifications(
             CommonNotification(
                 eventId = id,
-                commonType = CommonNotification.CommonType.getCommonNotificationType(
+                type = CommonNotification.CommonType.commonTypeByOther(
                     SessionStartWarningType.IMMEDIATE_SUCCEED
                 ),
                 liveCourtId = liveCourtId,
@@ -883,7 +883,7 @@ internal class BroadcastCenterRepositoryImpl(
         liveCourtId: Long,
         message: String,
         priorityLevel: Int,
-        liveCourtName: String?,
+        liveCourtName: String,
         mobileStationId: Long
     ) {
         // No notification is added when the station is not in the latest court list.
@@ -898,7 +898,7 @@ internal class BroadcastCenterRepositoryImpl(
         notificationService.addNotifications(
             CommonNotification(
                 eventId = id,
-                commonType = CommonNotification.CommonType.getCommonNotificationType(
+                type = CommonNotification.CommonType.commonTypeByOther(
                     SessionStartWarningType.IMMEDIATE_FAILED
                 ),
                 liveCourtId = liveCourtId,
@@ -915,7 +915,7 @@ internal class BroadcastCenterRepositoryImpl(
         liveCourtId: Long,
         message: String,
         priorityLevel: Int,
-        liveCourtName: String?,
+        liveCourtName: String,
         mobileStationId: Long
     ) {
         val mobileStation = getActualSmartCourtsFlow().replayCache?.firstOrNull()?.firstOrNull {
@@ -932,7 +932,7 @@ internal class BroadcastCenterRepositoryImpl(
         notificationService.addNotifications(
             CommonNotification(
                 eventId = id,
-                commonType = CommonNotification.CommonType.getCommonNotificationType(
+                type = CommonNotification.CommonType.commonTypeByOther(
                     SessionStartWarningType.SCHEDULED_FAILED
                 ),
                 liveCourtId = liveCourtId,
@@ -949,7 +949,7 @@ internal class BroadcastCenterRepositoryImpl(
         liveCourtId: Long,
         message: String,
         priorityLevel: Int,
-        liveCourtName: String?,
+        liveCourtName: String,
         mobileStationId: Long
     ) {
         val mobileStation = getActualSmartCourtsFlow().replayCache?.firstOrNull()?.firstOrNull {
@@ -964,7 +964,7 @@ internal class BroadcastCenterRepositoryImpl(
         notificationService.addNotifications(
             CommonNotification(
                 eventId = id,
-                commonType = CommonNotification.CommonType.getCommonNotificationType(
+                type = CommonNotification.CommonType.commonTypeByOther(
                     SessionStartWarningType.SCHEDULED_SUCCEED
                 ),
                 liveCourtId = liveCourtId,
@@ -974,7 +974,7 @@ internal class BroadcastCenterRepositoryImpl(
         )
     }
 
-    override suspend fun getScheduleNotificationsHistory(courtId: Long): Response<List<ScheduleNotification>> {
+    override suspend fun getScheduleNotificationsHistory(courtId: Long): Response<List<ScheduleNotification>?> {
         return repositoryApi.getScheduleNotificationsHistory(courtId)
     }
 
@@ -1015,21 +1015,21 @@ internal class BroadcastCenterRepositoryImpl(
                     // court is matched by mobileCourtId against the event's liveCourtId, not by
                     // adminMobileStationId as in the filter above.
                     SessionStartWarningType.IMMEDIATE_SUCCEED -> mobileStations?.firstOrNull { mbl ->
-                        mbl.mobileCourtId == schdlNtf.liveCourtId
+                        mbl.mobileCourtId.toLong() == schdlNtf.liveCourtId
                     }?.isOrchestratable == true
 
                     else -> false
                 }
             }
             .filter { schdlNtf ->
-                CommonNotification.CommonType.getCommonNotificationType(
+                CommonNotification.CommonType.commonTypeByOther(
                     getEventType(schdlNtf.type?.id)
                 ) != CommonNotification.CommonType.NONE
             }
             .map { schdlNtf ->
                 CommonNotification(
                     eventId = schdlNtf.id,
-                    commonType = CommonNotification.CommonType.getCommonNotificationType(
+                    type = CommonNotification.CommonType.commonTypeByOther(
                         getEventType(schdlNtf.type?.id)
                     ),
                     liveCourtId = schdlNtf.liveCourtId!!,
@@ -1054,11 +1054,11 @@ internal class BroadcastCenterRepositoryImpl(
                             response.data?.forEach { goMobileNotification ->
                                 if (goMobileNotification.dismissed == null) {
                                     val soughtNotificationType = CommonNotification.CommonType
-                                        .getCommonNotificationType(goMobileNotification.type.type)
+                                        .commonTypeByOther(goMobileNotification.type.type)
                                     if (soughtNotificationType != CommonNotification.CommonType.NONE) {
                                         val foundNotification = CommonNotification(
                                             eventId = goMobileNotification.id,
-                                            commonType = soughtNotificationType,
+                                            type = soughtNotificationType,
                                             liveCourtId = goMobileNotification.liveCourtId,
                                             priorityLevel = goMobileNotification.priorityLevel,
                                             message = goMobileNotification.message
@@ -1090,7 +1090,7 @@ internal class BroadcastCenterRepositoryImpl(
         // was read before the loop.
         getCurrentAdminCourts()?.forEach { smartCourt ->
             val soughtSmartCourt =
-                smartCourt.facilityQr?.smartCourts?.firstOrNull { it.id == id }
+                smartCourt.facilityQr?.smartCourts?.firstOrNull { it.id.toLong() == id }
             soughtSmartCourt?.let { departure ->
                 val mutableList = smartCourt.facilityQr!!.smartCourts!!.toMutableList()
                 val updatedSmartCourt: SmartCourt =
@@ -1106,7 +1106,7 @@ internal class BroadcastCenterRepositoryImpl(
     override suspend fun updateQrCourtActivityState(id: Long, state: ActivityState) {
         getCurrentAdminCourts()?.forEach { smartCourt ->
             val soughtSmartCourt =
-                smartCourt.facilityQr?.smartCourts?.firstOrNull { it.id == id }
+                smartCourt.facilityQr?.smartCourts?.firstOrNull { it.id.toLong() == id }
             soughtSmartCourt?.let { departure ->
                 val mutableList = smartCourt.facilityQr!!.smartCourts!!.toMutableList()
                 val updatedSmartCourt: SmartCourt =
@@ -1149,7 +1149,7 @@ internal class BroadcastCenterRepositoryImpl(
         repositoryBCCache.updateQrCourtInAdmin(newSmartCourt)
     }
 
-    override suspend fun getIntegrationsPriority(): Response<BCPriority> {
+    override suspend fun getIntegrationsPriority(): Response<BCPriority?> {
         return repositoryApi.getIntegrationsPriority()
     }
 

@@ -10,20 +10,20 @@ import kotlinx.coroutines.flow.SharedFlow
 
 interface HighlightsRepository {
 
-    suspend fun loadHighlightsToCheckUpdates(): Response<HighlightDumpItem>
+    suspend fun loadHighlightsToCheckUpdates(): Response<HighlightDumpItem?>
 
     /**
      * Parameter order is end date first, then start date; named arguments keep the two from being
      * swapped.
      */
-    suspend fun loadHighlightsDump(finalDate: String, startDate: String): Response<Any>
+    suspend fun loadHighlightsDump(finalDate: String?, startDate: String?): Response<*>
 
     /**
      * The element type admits null, so collectors must treat null separately from an empty list.
      */
     fun getHighlightsManualPagingFlow(): SharedFlow<List<SessionMiniDump>?>
 
-    suspend fun loadHighlightsForManualPaging(skip: Int, take: Int): Response<HighlightDumpItem>
+    suspend fun loadHighlightsForManualPaging(skip: Int, take: Int): Response<HighlightDumpItem?>
 
     suspend fun clearHighlightsManualPagingFlow()
 
@@ -31,13 +31,13 @@ interface HighlightsRepository {
 
     suspend fun getHighlightSessionDumpFlow(): SharedFlow<List<SessionMiniDump>?>
 
-    fun getSelectedSessionDump(): SessionMiniDump
+    fun getSelectedSessionDump(): SessionMiniDump?
 
     suspend fun saveSelectedSession(dumpItem: SessionMiniDump)
 
     suspend fun needsToLoadSelectedSessionHighlights(): Boolean
 
-    suspend fun loadSelectedSessionHighlights(): Response<Any>
+    suspend fun loadSelectedSessionHighlights(): Response<*>
 
     suspend fun getSelectedSessionHighlightsFlow(): SharedFlow<HighlightSession?>
 
@@ -46,20 +46,20 @@ interface HighlightsRepository {
     /**
      * Both date bounds are optional, so the call may give neither, one, or both.
      */
-    suspend fun loadFavoriteHighlights(finalDate: String? = null, startDate: String? = null): Response<Any>
+    suspend fun loadFavoriteHighlights(finalDate: String? = null, startDate: String? = null): Response<*>
 
     suspend fun updateFavoriteHighlights(clipToUpdate: HighlightClipToPlay)
 
     suspend fun clearFavoritesHighlights()
 
-    suspend fun setFavoriteHighlights(videoId: Long, isFavorite: Boolean): Response<Any>
+    suspend fun setFavoriteHighlights(videoId: Long, isFavorite: Boolean): Response<*>
 
     suspend fun forceUpdateHighlightsDump()
 
     /**
      * May return null rather than an empty list; callers must check before use.
      */
-    fun getUserIdentityAvatars(): MutableList<IdentityUserItem>?
+    fun getUserIdentityAvatars(): List<IdentityUserItem>?
 
-    suspend fun assignToAnalyticHighlights(analyticPlayerIds: List<Int>): Response<Any>
+    suspend fun assignToAnalyticHighlights(analyticPlayerIds: List<Int>): Response<*>
 }

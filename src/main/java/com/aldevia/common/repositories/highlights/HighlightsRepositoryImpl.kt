@@ -40,7 +40,7 @@ class HighlightsRepositoryImpl(
             is Response.Error -> {
                 response
             }
-            is Response.Loading -> {
+            is Response.IOError, is Response.UndefinedError -> {
                 response
             }
         }
@@ -77,7 +77,7 @@ class HighlightsRepositoryImpl(
                             highlightsDumpResponse
                         }
 
-                        is Response.Loading -> {
+                        is Response.IOError, is Response.UndefinedError -> {
                             highlightsDumpResponse
                         }
                     }
@@ -87,7 +87,7 @@ class HighlightsRepositoryImpl(
             is Response.Error -> {
                 highlightsDumpResponse
             }
-            is Response.Loading -> {
+            is Response.IOError, is Response.UndefinedError -> {
                 highlightsDumpResponse
             }
         }
@@ -116,9 +116,7 @@ class HighlightsRepositoryImpl(
         if (index != -1) {
             // If the session is already in the list, replace it with
             // an updated copy so the change shows in it
-            val newSessionDump: SessionMiniDump = selectedSession.copy(
-                isFavorite = true,
-            )
+            val newSessionDump: SessionMiniDump = selectedSession.copy()
             // Remove and re-insert at the same index so the session keeps its position in the
             // list.
             manualPagingDumpList.removeAt(index)
@@ -175,13 +173,13 @@ class HighlightsRepositoryImpl(
             is Response.Error -> {
                 response
             }
-            is Response.Loading -> {
+            is Response.IOError, is Response.UndefinedError -> {
                 response
             }
         }
     }
 
-    override suspend fun getSelectedSessionHighlightsFlow(): SharedFlow<HighlightSession> {
+    override suspend fun getSelectedSessionHighlightsFlow(): SharedFlow<HighlightSession?> {
         return highlightsRepositoryCache.getSelectedSessionHighlightsFlow()
     }
 
@@ -212,7 +210,7 @@ class HighlightsRepositoryImpl(
      * Each page is appended to what is already loaded and the whole list is re-sorted, so the
      * final order does not depend on the order pages arrive in.
      */
-    override suspend fun loadHighlightsForManualPaging(skip: Int, take: Int): Response<HighlightDumpItem> {
+    override suspend fun loadHighlightsForManualPaging(skip: Int, take: Int): Response<HighlightDumpItem?> {
         return when (
             val newHighlightsDumpResponse = repositoryApi.getNewHighlightsDump(
                 take = take,
@@ -234,7 +232,7 @@ class HighlightsRepositoryImpl(
                 // Newest first. The start time is converted with its own time zone so sessions
                 // from different zones compare correctly.
                 val sortedList = manualDumpList.sortedByDescending {
-                    toUnixTime(it.sessionStartedIn, it.timeZone)
+                    it.sessionStartedIn.toUnixTime(it.timeZone)
                 }
 
                 highlightsManualPagingFlow.emit(sortedList)
@@ -247,7 +245,7 @@ class HighlightsRepositoryImpl(
                 // Any non-success response lands here, and loaded pages are kept rather than
                 // cleared.
                 val sortedList = currentlyLoadedDumpMiniList.sortedByDescending {
-                    toUnixTime(it.sessionStartedIn, it.timeZone)
+                    it.sessionStartedIn.toUnixTime(it.timeZone)
                 }
                 highlightsManualPagingFlow.emit(sortedList)
                 // Then return the unsuccessful response
@@ -260,7 +258,7 @@ class HighlightsRepositoryImpl(
      * Fetches only the first ten items and refreshes the dump cache; the manual paging list is not
      * touched.
      */
-    override suspend fun loadHighlightsToCheckUpdates(): Response<HighlightDumpItem> {
+    override suspend fun loadHighlightsToCheckUpdates(): Response<HighlightDumpItem?> {
         return when (
             val newHighlightsDumpResponse = repositoryApi.getNewHighlightsDump(
                 take = 10,
@@ -276,7 +274,7 @@ class HighlightsRepositoryImpl(
             is Response.Error -> {
                 newHighlightsDumpResponse
             }
-            is Response.Loading -> {
+            is Response.IOError, is Response.UndefinedError -> {
                 newHighlightsDumpResponse
             }
         }

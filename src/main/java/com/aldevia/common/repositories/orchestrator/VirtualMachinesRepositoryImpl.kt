@@ -14,11 +14,11 @@ class VirtualMachinesRepositoryImpl(
     override suspend fun loadVirtualMachinesList(
         courtIds: List<Int>,
         stateIds: List<Int>
-    ): Response<out List<VirtualMachine>> {
+    ): Response<out List<VirtualMachine>?> {
         return repositoryApi.loadVirtualMachinesList(courtIds, stateIds)
     }
 
-    override suspend fun loadVirtualMachinesByIds(ids: List<Int>): Response<out List<VirtualMachine>> {
+    override suspend fun loadVirtualMachinesByIds(ids: List<Int>): Response<out List<VirtualMachine>?> {
         return repositoryApi.loadVirtualMachinesByIds(ids)
     }
 }

@@ -36,36 +36,36 @@ interface QrLoginRepository {
      * callers opt out only by passing false explicitly.
      */
     suspend fun loadFacilityQr(
-        accessQrCode: String,
-        manualQrCode: String,
+        accessQrCode: String? = null,
+        manualQrCode: String? = null,
         shouldWroteDataToCache: Boolean = true
-    ): Response<List<FacilityQr>>
+    ): Response<List<FacilityQr>?>
 
-    suspend fun loadScheduleWizards(facilityId: Int?, liveCourtId: Int?): Response<List<ScheduleWizard>>
-    suspend fun saveScheduleWizard(schedules: List<ScheduleWizard>): Response<List<ScheduleWizard>>
+    suspend fun loadScheduleWizards(facilityId: Int?, liveCourtId: Int?): Response<List<ScheduleWizard>?>
+    suspend fun saveScheduleWizard(schedules: List<ScheduleWizard>): Response<List<ScheduleWizard>?>
     suspend fun deleteScheduleWizard(liveCourtId: Int)
-    suspend fun loadSchedules(facilityId: Int, smartCourtId: Int?): Response<List<SmartCourtSchedule>>
-    suspend fun loadFacilityQrFromAdmin(liveCourtId: Int): Response<FacilityQr>
+    suspend fun loadSchedules(facilityId: Int, smartCourtId: Int?): Response<List<SmartCourtSchedule>?>
+    suspend fun loadFacilityQrFromAdmin(liveCourtId: Int): Response<FacilityQr?>
     suspend fun loadFacilityQrFromAdminAsList(liveCourtId: Int): Response<List<FacilityQr>>
     /**
      * Unlike the single-court loaders, this returns FacilityQr bare, with no Response, so there is
      * no Error or IOError case to branch on.
      */
-    suspend fun loadFacilityQrFromAdminMultistart(liveCourtIds: List<Int>): FacilityQr
+    suspend fun loadFacilityQrFromAdminMultistart(liveCourtIds: List<Int>): FacilityQr?
     /**
      * The result is nullable. It pairs with saveSettingsBeforePurchase and clearSettings.
      */
     suspend fun getSettingsAfterPurchase(): SmartCourtSettings?
     suspend fun saveSettingsBeforePurchase(smartCourtSettings: SmartCourtSettings): Unit
     suspend fun clearSettings(): Unit
-    suspend fun getHighlightsDumpByIds(sessionIds: List<String>): Response<List<HighlightDumpItem>>
-    suspend fun loadScheduleById(scheduleId: Int): Response<SmartCourtSchedule>
+    suspend fun getHighlightsDumpByIds(sessionIds: List<String>): Response<List<HighlightDumpItem>?>
+    suspend fun loadScheduleById(scheduleId: Int): Response<SmartCourtSchedule?>
     suspend fun extendSchedulesAndWizards(facilityQr: FacilityQr): FacilityQr
 
     suspend fun updateRunningSchedule(
         scheduleUpdateModel: UpdateScheduleModel,
         scheduleId: Long
-    ): Response<UpdateScheduleModel>
+    ): Response<UpdateScheduleModel?>
 
     suspend fun getAutoCoachId(): Response<AutoCoach>
 
@@ -77,32 +77,32 @@ interface QrLoginRepository {
         liveCourtId: Int,
         userId: Int,
         isStaging: Boolean
-    ): Response<List<HighlightsPurchase>>
+    ): Response<List<HighlightsPurchase>?>
 
     suspend fun postHighlightsPurchase(
         liveCourtId: Long,
         postPurchaseModel: PostPurchaseModel
-    ): Response<HighlightsPurchase>
+    ): Response<HighlightsPurchase?>
 
-    suspend fun getHighlightPricing(liveCourtId: Long): Response<HighlightsPricing>
-    suspend fun getBundleState(stationId: Int): Response<List<BundleState>>
-    suspend fun addSportToUser(sportType: Int): Response<String>
-    suspend fun getUserSports(): Response<List<QRSportType>>
+    suspend fun getHighlightPricing(liveCourtId: Long): Response<HighlightsPricing?>
+    suspend fun getBundleState(stationId: Int): Response<List<BundleState>?>
+    suspend fun addSportToUser(sportType: Int): Response<String?>
+    suspend fun getUserSports(): Response<List<QRSportType>?>
     suspend fun makeBundleStart(
         bundleStartBody: BundleStartBody,
         courtId: Int,
         isLiveStreamingEnable: Boolean
-    ): Response<List<BundleStartResponse>>
+    ): Response<List<BundleStartResponse>?>
 
-    suspend fun makeBundleStop(scheduleId: Long): Response<String>
+    suspend fun makeBundleStop(scheduleId: Long): Response<String?>
     suspend fun warnImmediateSessionFailed(
         id: Long,
-        scheduleStartTime: String,
+        scheduleStartTime: String?,
         scheduleName: String,
         liveCourtId: Long,
         message: String,
         priorityLevel: Int,
-        liveCourtName: String,
+        liveCourtName: String?,
         mobileStationId: Long
     )
 
@@ -110,7 +110,7 @@ interface QrLoginRepository {
     suspend fun removeNotification(notification: CommonNotification)
     suspend fun removeNotificationByType(notificationType: CommonNotification.CommonType)
     suspend fun cleanNotifications()
-    suspend fun getUserMPCEvent(eventId: Long): Response<MPCUserEvent>
+    suspend fun getUserMPCEvent(eventId: Long): Response<MPCUserEvent?>
     /**
      * Returns Unit, so loaded events are not handed back here. getMPCEventsFlow exposes
      * MPCUserEvent lists.
@@ -119,7 +119,7 @@ interface QrLoginRepository {
     suspend fun getMPCEventsFlow(): SharedFlow<List<MPCUserEvent>>
     suspend fun handleMPCEvent(eventId: Long)
     suspend fun dismissMPCEvent(eventId: Long)
-    suspend fun shareMPCClip(clipUrl: String): Boolean
+    suspend fun shareMPCClip(clipUrl: String?): Boolean
     /**
      * Cached sessions are addressed by liveCourtId and scheduleId together.
      * removeUserFromCachedSession takes the same three arguments.
@@ -135,15 +135,15 @@ interface QrLoginRepository {
      * Not suspending, unlike most members, so it can be called outside a coroutine. It returns a
      * MutableList, not a flow.
      */
-    fun getCachedFacilitiesFlowList(): MutableList<FacilityQr>
+    fun getCachedFacilitiesFlowList(): List<FacilityQr>
     suspend fun saveFacilityToCache(facilityQr: FacilityQr)
-    suspend fun updateCacheForAdmin(facilities: MutableList<FacilityQr>): Unit
+    suspend fun updateCacheForAdmin(facilities: List<FacilityQr>): Unit
     suspend fun loadSchedulesAndWizards(facilityQr: FacilityQr)
 
-    suspend fun getFacilityFlowById(id: Int): SharedFlow<FacilityQr?>
+    suspend fun getFacilityFlowById(id: Int): SharedFlow<FacilityQr>?
     suspend fun setScheduleToCachedSession(schedule: SmartCourtSchedule)
     fun getNotificationsFlow(): SharedFlow<List<CommonNotification>>
-    suspend fun identityUser(): Response<UserIdentity>
+    suspend fun identityUser(): Response<UserIdentity?>
 
     suspend fun updateCourtOperationalState(liveCourtId: Long, state: OperationalState)
     suspend fun updateCourtActivityState(liveCourtId: Long, state: ActivityState)
@@ -162,7 +162,7 @@ interface QrLoginRepository {
 
     suspend fun getUserThirdPartyIntegrationsFlow(): SharedFlow<List<UserThirdPartyIntegration>>
 
-    suspend fun getWTNRatings(ustaId: String): Response<WTNRatings>
+    suspend fun getWTNRatings(ustaId: String): Response<WTNRatings?>
 
     suspend fun connectToThirdPartyIntegration(integrationId: Long)
     suspend fun connectToThirdPartyIntegrationWithHeaderId(integrationId: Long, headerId: Long)
@@ -179,7 +179,7 @@ interface QrLoginRepository {
         wallet: String,
         sourceKind: String,
         id: String
-    ): Response<String>
+    ): Response<String?>
 
     suspend fun getSavedCard(secret: String): Response<SavedUserCards?>
 
@@ -187,13 +187,13 @@ interface QrLoginRepository {
 
     suspend fun dismissNotifications(eventId: Long)
 
-    suspend fun joinUsersByGroup(scheduleId: Long, groupId: Long): Response<String>
-    suspend fun createNewActivity(activityCreationModel: ActivityCreationModel): Response<List<CreationModelResponse>>
-    suspend fun joinToSchedule(scheduleId: Long, playersIds: List<Int>): Response<String>
+    suspend fun joinUsersByGroup(scheduleId: Long, groupId: Long): Response<String?>
+    suspend fun createNewActivity(activityCreationModel: ActivityCreationModel): Response<List<CreationModelResponse>?>
+    suspend fun joinToSchedule(scheduleId: Long, playersIds: List<Int>): Response<String?>
 
-    suspend fun joinToScheduleAsAdmin(scheduleId: Long, playersIds: List<Int>): Response<String>
+    suspend fun joinToScheduleAsAdmin(scheduleId: Long, playersIds: List<Int>): Response<String?>
 
-    suspend fun leaveFromSchedule(scheduleId: Long, playersIds: List<Int>): Response<String>
+    suspend fun leaveFromSchedule(scheduleId: Long, playersIds: List<Int>): Response<String?>
 
-    suspend fun removeGoingActivity(scheduleId: Long, courtId: Long): Response<String>
+    suspend fun removeGoingActivity(scheduleId: Long, courtId: Long): Response<String?>
 }

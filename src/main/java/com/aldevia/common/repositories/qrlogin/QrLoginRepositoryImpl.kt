@@ -73,14 +73,14 @@ class QrLoginRepositoryImpl(
         accessQrCode: String?,
         manualQrCode: String?,
         shouldWroteDataToCache: Boolean
-    ): Response<List<FacilityQr>> {
+    ): Response<List<FacilityQr>?> {
         val response = apiSCRepository.loadFacilityQr(accessQrCode, manualQrCode)
         when {
             // Caching and sport sync happen only on success and when the caller asks for it.
             response is Response.Success && shouldWroteDataToCache -> {
                 // An empty list is not cached, so the existing cache stays.
                 response.data?.firstOrNull()?.let {
-                    cacheSCRepository.updateFacilities(response.data ?: emptyList(), broadcastToFlow = true)
+                    cacheSCRepository.updateFacilities(response.data ?: emptyList(), shouldOverride = true)
                 }
                 response.data?.firstOrNull()?.facilitySportType?.let { sport ->
                     val userSports = getUserSports()
@@ -104,7 +104,7 @@ class QrLoginRepositoryImpl(
         return response
     }
 
-    override suspend fun loadFacilityQrFromAdmin(liveCourtId: Int): Response<FacilityQr> {
+    override suspend fun loadFacilityQrFromAdmin(liveCourtId: Int): Response<FacilityQr?> {
         // The extended facility goes to cache, but the caller receives the raw response without
         // schedules or wizards.
         val response = apiSCRepository.loadFacilityQr(liveCourtId)
@@ -157,7 +157,7 @@ class QrLoginRepositoryImpl(
     }
 
     override suspend fun updateCacheForAdmin(facilities: List<FacilityQr>) {
-        cacheSCRepository.updateFacilities(facilities, broadcastToFlow = true)
+        cacheSCRepository.updateFacilities(facilities, shouldOverride = true)
     }
 
     override suspend fun getAutoCoachId(): Response<AutoCoach> {
@@ -171,13 +171,13 @@ class QrLoginRepositoryImpl(
         }
     }
 
-    override suspend fun getFacilityFlowById(id: Int): SharedFlow<FacilityQr?> =
+    override suspend fun getFacilityFlowById(id: Int): SharedFlow<FacilityQr>? =
         cacheSCRepository.getFacilityFlowById(id)
 
     override suspend fun loadSchedules(
         facilityId: Int,
         smartCourtId: Int?
-    ): Response<List<SmartCourtSchedule>> =
+    ): Response<List<SmartCourtSchedule>?> =
         apiSCRepository.loadSchedules(facilityId, smartCourtId)
 
 
@@ -205,7 +205,7 @@ class QrLoginRepositoryImpl(
         if (userRepository.isClubManager()) {
             updateCacheForAdmin(listOf(updatedSmartCourt))
         } else {
-            cacheSCRepository.updateFacilities(listOf(updatedSmartCourt), broadcastToFlow = false)
+            cacheSCRepository.updateFacilities(listOf(updatedSmartCourt), shouldOverride = false)
         }
     }
 
@@ -257,13 +257,13 @@ class QrLoginRepositoryImpl(
         return facilityQr.copy(smartCourts = updatedSmartCourts)
     }
 
-    override suspend fun loadScheduleById(scheduleId: Int): Response<SmartCourtSchedule> =
+    override suspend fun loadScheduleById(scheduleId: Int): Response<SmartCourtSchedule?> =
         apiSCRepository.loadScheduleById(scheduleId)
 
     override suspend fun updateRunningSchedule(
         scheduleUpdateModel: UpdateScheduleModel,
         scheduleId: Long
-    ): Response<UpdateScheduleModel> {
+    ): Response<UpdateScheduleModel?> {
         val scheduleUpdateResponse =
             apiSCRepository.updateRunningSchedule(scheduleUpdateModel, scheduleId)
         // The wizard is saved only after the server accepts the update. Its save result is
@@ -275,7 +275,7 @@ class QrLoginRepositoryImpl(
         return scheduleUpdateResponse
     }
 
-    override suspend fun createNewActivity(activityCreationModel: ActivityCreationModel): Response<List<CreationModelResponse>> {
+    override suspend fun createNewActivity(activityCreationModel: ActivityCreationModel): Response<List<CreationModelResponse>?> {
         val wizardCreationResponse = apiSCRepository.createNewActivity(activityCreationModel)
         when {
             // Every returned schedule is cached. A schedule without a session is cached only if an
@@ -291,8 +291,8 @@ class QrLoginRepositoryImpl(
                                 cacheSCRepository.setScheduleToCachedSession(
                                     smartCourtSchedule.copy(
                                         session = Session(
-                                            sessionType = selectedActivity.type,
-                                            videoOnDemandType = VODPayTypeCommon.toVodType(
+                                            type = selectedActivity.type,
+                                            vodType = VODPayTypeCommon.toVodType(
                                                 selectedActivity.videoOnDemandType
                                             )
                                         )
@@ -325,14 +325,14 @@ class QrLoginRepositoryImpl(
     override suspend fun removeGoingActivity(
         scheduleId: Long,
         courtId: Long
-    ): Response<String> {
+    ): Response<String?> {
         return apiSCRepository.removeGoingActivity(scheduleId)
     }
 
     override suspend fun joinUsersByGroup(
         scheduleId: Long,
         groupId: Long
-    ): Response<String> {
+    ): Response<String?> {
         val response = apiSCRepository.getUsersByGroupId(groupId)
         if (response is Response.Success) {
             // Null data gives an empty id list, and the join request is still sent.
@@ -348,29 +348,29 @@ class QrLoginRepositoryImpl(
     override suspend fun loadScheduleWizards(
         facilityId: Int?,
         liveCourtId: Int?
-    ): Response<List<ScheduleWizard>> =
+    ): Response<List<ScheduleWizard>?> =
         apiSCRepository.loadScheduleWizards(facilityId, liveCourtId)
 
-    override suspend fun saveScheduleWizard(schedules: List<ScheduleWizard>): Response<List<ScheduleWizard>> =
+    override suspend fun saveScheduleWizard(schedules: List<ScheduleWizard>): Response<List<ScheduleWizard>?> =
         apiSCRepository.saveScheduleWizard(schedules)
 
     override suspend fun deleteScheduleWizard(liveCourtId: Int) =
         apiSCRepository.deleteScheduleWizard(liveCourtId)
 
-    override suspend fun leaveFromSchedule(scheduleId: Long, playersIds: List<Int>): Response<String> =
+    override suspend fun leaveFromSchedule(scheduleId: Long, playersIds: List<Int>): Response<String?> =
         apiSCRepository.leaveFromSchedule(scheduleId, playersIds)
 
-    override suspend fun joinToSchedule(scheduleId: Long, playersIds: List<Int>): Response<String> =
+    override suspend fun joinToSchedule(scheduleId: Long, playersIds: List<Int>): Response<String?> =
         apiSCRepository.joinToSchedule(scheduleId, playersIds)
 
     override suspend fun joinToScheduleAsAdmin(
         scheduleId: Long,
         playersIds: List<Int>
-    ): Response<String> =
+    ): Response<String?> =
         apiSCRepository.joinToScheduleAsAdmin(scheduleId, playersIds)
 
-    override val cachedFacilitiesFlowList: List<FacilityQr>
-        get() = cacheSCRepository.cachedFacilitiesFlowList
+    override fun getCachedFacilitiesFlowList(): List<FacilityQr> =
+        cacheSCRepository.getCachedFacilitiesFlowList()
 
     override suspend fun addUserToCachedSession(
         liveCourtId: Long,
@@ -428,7 +428,7 @@ class QrLoginRepositoryImpl(
         notificationService.cleanNotifications()
 
     override fun getNotificationsFlow(): SharedFlow<List<CommonNotification>> =
-        notificationService.getNotificationsFlow()
+        notificationService.notificationsFlow
 
     override suspend fun removeNotification(notification: CommonNotification) {
         // The server dismissal is requested first, and the local removal happens whatever it
@@ -511,7 +511,7 @@ class QrLoginRepositoryImpl(
     ) {
         // No notification is added unless a cached facility owns a court with this mobile station
         // id, so facilities must be cached before this runs.
-        val facility = cachedFacilitiesFlowList.firstOrNull { facility ->
+        val facility = getCachedFacilitiesFlowList().firstOrNull { facility ->
             facility.smartCourts.any { smartCourt -> smartCourt.mobileStationId?.toLong() == mobileStationId }
         } ?: return
         // Placeholders are filled in order. A null court name becomes "Your Court", and "[date,
@@ -552,7 +552,7 @@ class QrLoginRepositoryImpl(
                     else -> CommonNotification.CommonType.NONE
                 },
                 liveCourtId = liveCourtId,
-                priority = priorityLevel,
+                priorityLevel = priorityLevel.toLong(),
                 message = notificationMessage,
             )
         )
@@ -570,7 +570,7 @@ class QrLoginRepositoryImpl(
         }
     }
 
-    override suspend fun getUserMPCEvent(eventId: Long): Response<MPCUserEvent> =
+    override suspend fun getUserMPCEvent(eventId: Long): Response<MPCUserEvent?> =
         apiSCRepository.getUserMpcEventDetails(eventId)
 
     override suspend fun dismissMPCEvent(eventId: Long) {
@@ -625,7 +625,7 @@ class QrLoginRepositoryImpl(
                                 ?: return
                         val connectedSystem = connectableIntegration.copy(
                             isConnected = true,
-                            isDisconnected = false
+                            wasDisconnected = false
                         )
                         // Replace-then-sort keeps the list ordered by integrationId, as
                         // getUserThirdPartyIntegrations emits it. Appending alone would move the
@@ -662,7 +662,7 @@ class QrLoginRepositoryImpl(
                                 ?: return
                         val connectedSystem = connectableIntegration.copy(
                             isConnected = true,
-                            isDisconnected = false
+                            wasDisconnected = false
                         )
                         updatableList.remove(connectableIntegration)
                         updatableList.add(connectedSystem)
@@ -693,7 +693,7 @@ class QrLoginRepositoryImpl(
                                 ?: return
                         val connectedSystem = connectableIntegration.copy(
                             isConnected = false,
-                            isDisconnected = true
+                            wasDisconnected = true
                         )
                         updatableList.remove(connectableIntegration)
                         updatableList.add(connectedSystem)
@@ -715,7 +715,7 @@ class QrLoginRepositoryImpl(
         // A null URL returns false without any request.
         clipUrl ?: return false
         val shareResponse = apiSCRepository.shareMPCClip(
-            MPCClipBody(fileUrl = clipUrl)
+            MPCClipBody(videoUrl = clipUrl)
         )
         when (shareResponse) {
             is Response.Success -> {
@@ -726,13 +726,13 @@ class QrLoginRepositoryImpl(
         }
     }
 
-    override suspend fun getHighlightPricing(liveCourtId: Long): Response<HighlightsPricing> =
+    override suspend fun getHighlightPricing(liveCourtId: Long): Response<HighlightsPricing?> =
         apiSCRepository.getHighlightsPricing(liveCourtId.toInt())
 
     override suspend fun postHighlightsPurchase(
         liveCourtId: Long,
         postPurchaseModel: PostPurchaseModel
-    ): Response<HighlightsPurchase> {
+    ): Response<HighlightsPurchase?> {
         return apiSCRepository.postHighlightsPricing(liveCourtId.toInt(), postPurchaseModel)
     }
 
@@ -740,7 +740,7 @@ class QrLoginRepositoryImpl(
         liveCourtId: Int,
         userId: Int,
         isStaging: Boolean
-    ): Response<List<HighlightsPurchase>> {
+    ): Response<List<HighlightsPurchase>?> {
         return apiSCRepository.getHighlightsPurchases(liveCourtId, userId, isStaging)
     }
 
@@ -748,7 +748,7 @@ class QrLoginRepositoryImpl(
         bundleStartBody: BundleStartBody,
         courtId: Int,
         isLiveStreamingEnable: Boolean
-    ): Response<List<BundleStartResponse>> {
+    ): Response<List<BundleStartResponse>?> {
         val startBundleResponse = apiSCRepository.makeBundleStart(bundleStartBody)
         when (startBundleResponse) {
             is Response.Success -> {
@@ -766,13 +766,13 @@ class QrLoginRepositoryImpl(
         return startBundleResponse
     }
 
-    override suspend fun makeBundleStop(scheduleId: Long): Response<String> =
+    override suspend fun makeBundleStop(scheduleId: Long): Response<String?> =
         apiSCRepository.makeBundleStop(scheduleId)
 
-    override suspend fun getBundleState(stationId: Int): Response<List<BundleState>> =
+    override suspend fun getBundleState(stationId: Int): Response<List<BundleState>?> =
         apiSCRepository.getBundleState(stationId)
 
-    override suspend fun getHighlightsDumpByIds(sessionIds: List<String>): Response<List<HighlightDumpItem>> {
+    override suspend fun getHighlightsDumpByIds(sessionIds: List<String>): Response<List<HighlightDumpItem>?> {
         return apiSCRepository.getHighlightsDumpByIds(sessionIds)
     }
 
@@ -802,24 +802,24 @@ class QrLoginRepositoryImpl(
         this.smartCourtSettings = null
     }
 
-    override suspend fun getWTNRatings(ustaId: String): Response<WTNRatings> {
+    override suspend fun getWTNRatings(ustaId: String): Response<WTNRatings?> {
         return apiSCRepository.getWTNRatings(ustaId)
     }
 
-    override suspend fun getUserSports(): Response<List<QRSportType>> =
+    override suspend fun getUserSports(): Response<List<QRSportType>?> =
         apiSCRepository.getUserSports()
 
-    override suspend fun addSportToUser(sportType: Int): Response<String> =
+    override suspend fun addSportToUser(sportType: Int): Response<String?> =
         apiSCRepository.addSportToUser(sportType)
 
-    override suspend fun getSavedCard(secret: String): Response<SavedUserCards> =
+    override suspend fun getSavedCard(secret: String): Response<SavedUserCards?> =
         apiSCRepository.getUserCard(secret)
 
     override suspend fun removeSavedCard(
         wallet: String,
         sourceKind: String,
         id: String
-    ): Response<String> = apiSCRepository.removeSavedCard(wallet, sourceKind, id)
+    ): Response<String?> = apiSCRepository.removeSavedCard(wallet, sourceKind, id)
 
     /**
      * Starts at null. A StateFlow does not re-notify collectors when the same id is emitted twice.
@@ -884,18 +884,18 @@ class QrLoginRepositoryImpl(
         endTimeMs = this.endTime?.toLongOrNull() ?: 0L,
         ignoreDownTimes = this.ignoreDownTimes,
         saveToCloud = this.saveToCloud,
-        enableLiveStreaming = isStreamingEnabled,
+        useLiveStreaming = isStreamingEnabled,
         enableSmartTracker = this.enableSmartTracker,
-        isTestActivity = this.isTestActivity ?: false,
+        isTest = this.isTestActivity ?: false,
         login = Login(this.loginId?.toLong(), this.startTime),
         session = Session(
-            sessionId = this.sessionId?.toLong(),
-            sessionName = this.sessionName,
-            sessionDescription = this.sessionDescription,
-            sessionType = this.sessionType ?: 0,
-            videoOnDemandType = VODPayTypeCommon.toVodType(this.vodType ?: 0)
+            id = this.sessionId?.toLong(),
+            name = this.sessionName,
+            description = this.sessionDescription,
+            type = this.sessionType ?: 0,
+            vodType = VODPayTypeCommon.toVodType(this.vodType ?: 0)
         ),
         participators = listOf(),
-        true
+        isHighLight = true
     )
 }

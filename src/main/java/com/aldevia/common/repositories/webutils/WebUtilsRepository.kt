@@ -13,6 +13,6 @@ interface WebUtilsRepository {
     ): Response<String>
 
     suspend fun identityUser(
-    ): Response<UserIdentity>
+    ): Response<UserIdentity?>
 
 }

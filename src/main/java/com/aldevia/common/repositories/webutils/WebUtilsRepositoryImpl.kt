@@ -13,6 +13,6 @@ class WebUtilsRepositoryImpl (private val webUtilsRepository: WebUtilsRepository
     override suspend fun generateDeepLink(uri: String): Response<String> =
         webUtilsRepository.generateDeepLink(uri)
 
-    override suspend fun identityUser(): Response<UserIdentity> =
+    override suspend fun identityUser(): Response<UserIdentity?> =
         webUtilsRepository.identityUser()
 }

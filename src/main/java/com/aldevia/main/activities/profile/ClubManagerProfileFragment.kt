@@ -13,7 +13,8 @@ import com.aldevia.main.R
 import com.aldevia.main.activities.MainActivity
 import com.aldevia.main.activities.base.ABaseActivity
 import com.aldevia.main.databinding.FragmentClubManagerProfileBinding
-import com.aldevia.main.multiplatform.entities.IconUtils
+import com.aldevia.main.multiplatform.entities.nameToDisplay
+import com.aldevia.main.multiplatform.entities.vectorIcon
 import com.aldevia.main.multiplatform.ui.MultiplatformToolbarFragment
 import com.aldevia.main.providers.ProfileInfoProvider
 import com.aldevia.main.utils.GlideApp
@@ -78,9 +79,9 @@ class ClubManagerProfileFragment :
             }
 
             ivHeaderAvatarCm.loadImage(avatar)
-            tvFacilitySportCm.text = IconUtils.getNameToDisplay(sportType)
+            tvFacilitySportCm.text = sportType.nameToDisplay
             GlideApp.with(this)
-                .load(IconUtils.getVectorIcon(sportType))
+                .load(sportType.vectorIcon)
                 .centerCrop()
                 .into(sportImage)
             ivHeaderAvatarCm.setColor(AldeViaUtils.getRandomColorForUser(name))

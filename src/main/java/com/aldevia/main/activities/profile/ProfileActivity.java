@@ -288,7 +288,7 @@ public class ProfileActivity extends BindingActivity<ActivityUserProfileBinding>
             case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                 result = CropImage.getActivityResult(data);
                 imageUri = result.getUri();
-                binding.ivHeaderAvatar.loadImage(imageUri);
+                binding.ivHeaderAvatar.loadImage(imageUri.toString());
                 uploadUserAvatar(imageUri);
         }
     }

@@ -143,9 +143,9 @@ public class SetClubsActivity extends AToolbarActivity {
      * The rebuild checks the entry again and reloads the next level.
      */
     private AddressListAdapter getAdapter(final int type) {
-        return new AddressListAdapter(new ArrayList<AddressListAdapter.Item>(), new AddressListAdapter.OnClickCallback() {
+        return new AddressListAdapter(new ArrayList<AddressListAdapter.Item>(), new AddressListAdapter.ExpandableListener() {
             @Override
-            public void onClick(String name, int position, long id) {
+            public void onItemClick(String name, int position, Long id) {
                 switch (type) {
                     case COUNTRY_TYPE:
                         CountryResponse.Country itemCountry = getCountryById(id);

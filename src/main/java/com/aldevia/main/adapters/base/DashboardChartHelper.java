@@ -198,7 +198,7 @@ public final class DashboardChartHelper {
 				// Because this starts at 0, empty or all-negative values leave max at 0.
 				// getStatisticValue must return a Float or the cast throws.
 				Float max = 0f;
-				for (DashboardStatisticsBase.IGraphSession session : data.get(i).getValues()) {
+				for (DashboardStatisticsBase.IGraphSession session : (List<DashboardStatisticsBase.IGraphSession>) data.get(i).getValues()) {
 					if (max == null || max < (Float) session.getStatisticValue())
 						max = (Float) session.getStatisticValue();
 				}

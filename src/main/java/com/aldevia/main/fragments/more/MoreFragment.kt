@@ -29,7 +29,8 @@ import com.aldevia.main.consts.enums.SportType
 import com.aldevia.main.consts.enums.UserType
 import com.aldevia.main.databinding.FragmentMoreBinding
 import com.aldevia.main.fragments.more.bindings.MoreActionManager
-import com.aldevia.main.multiplatform.entities.IconUtils
+import com.aldevia.main.multiplatform.entities.nameToDisplay
+import com.aldevia.main.multiplatform.entities.vectorIcon
 import com.aldevia.main.multiplatform.ui.MultiplatformToolbarFragment
 import com.aldevia.main.utils.AnimationUtils
 import com.aldevia.main.utils.GlideApp
@@ -322,18 +323,18 @@ class MoreFragment :
         // The current facility's name, logo and sport replace the header. Club managers start with
         // an empty user name and rely on this to fill it.
         mainVM.currentFacilityLive.observe(viewLifecycleOwner, {
-            requireViewBinding().tvUserName.text = it.companyDisplayName
+            requireViewBinding().tvUserName.text = it.facilityName
             requireViewBinding().ivHeaderAvatar.setColor(
                 resources.getColor(R.color.deep_blue)
             )
             requireViewBinding().ivHeaderAvatar.setInitials(
-                AldeViaUtils.getInitials(it.companyDisplayName)
+                AldeViaUtils.getInitials(it.facilityName)
             )
             requireViewBinding().ivHeaderAvatar.loadImage(
-                it.logoUrl
+                it.facilityLogo
             )
-            requireViewBinding().sportName.text = IconUtils.getNameToDisplay(it.sport)
-            GlideApp.with(requireContext()).load(IconUtils.getVectorIcon(it.sport))
+            requireViewBinding().sportName.text = it.sport.nameToDisplay
+            GlideApp.with(requireContext()).load(it.sport.vectorIcon)
                 .centerCrop().into(requireViewBinding().sportImage)
         })
 
@@ -363,7 +364,7 @@ class MoreFragment :
         // redraws the header.
         ChooseYourSportDialog(facilitiesList, currentFacility) {
             Analytics.sendFBEvent("admin_choose_your_sport_popover_changing_facility_click")
-            mainVM.setNewCurrentFacility(it.facilityId)
+            mainVM.setNewCurrentFacility(it.id)
         }.show(childFragmentManager)
     }
 

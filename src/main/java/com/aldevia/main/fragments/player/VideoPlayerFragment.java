@@ -527,7 +527,7 @@ public abstract class VideoPlayerFragment<T extends ViewDataBinding> extends Dat
         mPlayer.setupControls(getControlsView(), builder);
         // The position is pushed to the model every 500 ms. The callback is keyed by this class's
         // simple name.
-        mPlayer.addTimeCallback(position -> videoModel.setVideoTime(position), 500, getClass().getSimpleName());
+        mPlayer.<VideoPlayer.OnTimeUpdatedListener>addTimeCallback(position -> videoModel.setVideoTime(position), 500, getClass().getSimpleName());
 
         getPlayerModel().setControlsState(true);
     }

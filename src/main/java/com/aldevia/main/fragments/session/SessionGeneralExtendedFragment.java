@@ -169,7 +169,7 @@ public class SessionGeneralExtendedFragment extends SessionGeneralFragment<Fragm
                             // The related list is stored in LargeDataContainer and only its key
                             // travels in the Intent, which keeps the extras small. The receiver
                             // looks it up under "description_tag".
-                            final String key = LargeDataContainer.LARGE_DATA_INSTANCE.setData("bundle_related_activities_", relatedSessions);
+                            final LargeDataContainer key = LargeDataContainer.LARGE_DATA_INSTANCE.setData("bundle_related_activities_", relatedSessions);
 
                             intent.putExtra("description_tag", key);
 

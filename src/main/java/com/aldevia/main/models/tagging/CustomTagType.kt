@@ -28,7 +28,7 @@ data class CustomTagType(
                 name = names[0].substring(0, 1) + names[1].substring(0, 1)
             else name = displayName.substring(0, 2)
         }
-        return name.toUpperCase(Locale.getDefault())
+        return name.uppercase(Locale.getDefault())
     }
 
     // Equality is by tag id only, as defined in TagType

@@ -6,7 +6,7 @@ import java.net.URLEncoder
 import java.util.TimeZone
 
 class AndroidUtilsRepository: UtilsRepository {
-    override fun getTimeOffset(timeZone: String?): Int {
+    override fun getTimeOffset(timeZone: String): Int {
         if (timeZone == null) {
             return 0
         }

@@ -10,30 +10,30 @@ class LocalUserRepository: UserRepository {
     /**
      * 0 when there is no current profile or no userID.
      */
-    override val userId: Int
-        get() = AldeViaUtils.getCurrentProfile()?.userID?.toInt() ?: 0
+    override fun getUserId(): Int =
+        AldeViaUtils.getCurrentProfile()?.userID?.toInt() ?: 0
 
-    override val isAllowedByParents: Boolean
-        get() = !AldeViaUtils.checkParental()
+    override fun isAllowedByParents(): Boolean =
+        !AldeViaUtils.checkParental()
 
-    override fun saveLastUsersQrLoginCode(stationQrCode: String?) {
+    override fun saveLastUsersQrLoginCode(stationQrCode: String) {
         SharedPreferencesManager.setLastStationQrCode(stationQrCode?: "")
     }
 
-    override val lastUsersQrLoginCode: String
-        get() = SharedPreferencesManager.getLastStationQrCode()
+    override fun getLastUsersQrLoginCode(): String =
+        SharedPreferencesManager.getLastStationQrCode()
 
     /**
      * With no profile, getType receives null.
      */
-    override val userType: com.aldevia.common.entities.UserType?
-        get() = com.aldevia.common.entities.UserType.getType(AldeViaUtils.getCurrentProfile()?.userType?.value)
+    override fun getUserType(): com.aldevia.common.entities.UserType =
+        com.aldevia.common.entities.UserType.getType(AldeViaUtils.getCurrentProfile()?.userType?.value)
 
     /**
      * Fixed to false in this implementation.
      */
-    override val isStagingServer: Boolean
-        get() = false
+    override fun isStagingServer(): Boolean =
+        false
 
     override fun getUserSessionType(facilityId: Long): SportSessionType {
         return SharedPreferencesManager.getUsersSessionMode(facilityId)
@@ -44,20 +44,20 @@ class LocalUserRepository: UserRepository {
     }
 
 
-    override val isClubManager: Boolean
-        get() = userType == com.aldevia.common.entities.UserType.ClubManager
+    override fun isClubManager(): Boolean =
+        getUserType() == com.aldevia.common.entities.UserType.ClubManager
 
-    override val isAthlete: Boolean
-        get() = userType == com.aldevia.common.entities.UserType.Player
+    override fun isAthlete(): Boolean =
+        getUserType() == com.aldevia.common.entities.UserType.Player
 
-    override val isCoach: Boolean
-        get() = userType == com.aldevia.common.entities.UserType.Coach
+    override fun isCoach(): Boolean =
+        getUserType() == com.aldevia.common.entities.UserType.Coach
 
-    override val userFirstName: String?
-        get() = AldeViaUtils.getCurrentProfile()?.firstName
+    override fun getUserFirstName(): String =
+        AldeViaUtils.getCurrentProfile()?.firstName.orEmpty()
 
-    override val userEmail: String?
-        get() = AldeViaUtils.getCurrentProfile()?.email
+    override fun getUserEmail(): String =
+        AldeViaUtils.getCurrentProfile()?.email.orEmpty()
 
     override fun addSportToUser(sportId: Int) {
         // Appends to a copy of the profile's sports with no duplicate check, so a sport already
@@ -71,8 +71,8 @@ class LocalUserRepository: UserRepository {
         return AldeViaUtils.isUserFacilityCoach(facilityId)
     }
 
-    override val isUserHasFacilities: Boolean
-        get() = AldeViaUtils.getCoachFacilities().let {
+    override fun isUserHasFacilities(): Boolean =
+        AldeViaUtils.getCoachFacilities().let {
             AldeViaUtils.getCurrentProfile()?.userType == UserType.Coach &&
             it != null && it.isNotEmpty()
         }

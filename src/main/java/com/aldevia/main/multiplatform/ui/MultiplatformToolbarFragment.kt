@@ -17,16 +17,16 @@ import com.aldevia.main.utils.network.WirelessManager
 import com.aldevia.main.views.dialogs.LoadingDialog
 import org.kodein.di.DI
 import org.kodein.di.DIAware
-import org.kodein.di.android.x.di
+import org.kodein.di.android.x.closestDI
 import timber.log.Timber
 
 /**
  * Class for Screens with Toolbar
  */
-abstract class MultiplatformToolbarFragment<NAV_OPTIONS, ERROR, V : NavigationViewModel<NAV_OPTIONS, ERROR>, B : ViewBinding>
+abstract class MultiplatformToolbarFragment<NAV_OPTIONS : Any, ERROR : Any, V : NavigationViewModel<NAV_OPTIONS, ERROR>, B : ViewBinding>
     : ABaseFragmentViewBinding<B>(), DIAware {
 
-    override val di: DI by di()
+    override val di: DI by closestDI()
     protected abstract val viewModel: V
 
     abstract fun handleNavigationEvent(navigationEvent: NAV_OPTIONS)

@@ -34,7 +34,7 @@ class VersionUpdateDialog: DialogFragment() {
         binding.isUrgent = isRequired
 
         binding.btnUpdate.setOnClickListener {
-            val appContext = AldeViaApp.getContext()
+            val appContext = AldeViaApp.context
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${appContext?.packageName}")))
             dismiss()
         }

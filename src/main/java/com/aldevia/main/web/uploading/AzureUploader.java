@@ -45,6 +45,7 @@ public class AzureUploader {
      * true.
      */
     private OperationContext runningOperation = null;
+    private volatile boolean operationCancelled = false;
 
     public AzureUploader(String localFileLocation, VideoType uploadingVideoType, VideoFileStorageResponse azureStorageResponse, ScreenCaptureSession clip) {
         this.localFileLocation = localFileLocation;
@@ -82,7 +83,7 @@ public class AzureUploader {
 
     public void cancelUpload() {
         if (runningOperation != null) {
-            runningOperation.cancelOperation();
+            operationCancelled = true;
         }
 
         if (inputStream != null) {
@@ -146,7 +147,7 @@ public class AzureUploader {
      * Also true before the first attempt, when no operation exists yet.
      */
     private boolean isStopped() {
-        return runningOperation == null || !runningOperation.isOperationAllowed();
+        return runningOperation == null || operationCancelled;
     }
 
     public boolean upload(Context context) {
@@ -161,14 +162,14 @@ public class AzureUploader {
         // Retry until a result code is obtained (-911 when there is no result or the upload was cancelled)
         while (errorCode == 0) {
             try {
-                CloudStorageAccount storageAccount = CloudStorageAccount.parse(String.format(
+                CloudStorageAccount storageAccount = CloudStorageAccount.parse(com.aldevia.main.consts.ServerSetting.storage(String.format(
                         "DefaultEndpointsProtocol=https;" +
                                 "AccountName=%s;" +
                                 "AccountKey=%s;" +
                                 "EndpointSuffix=%s",
                         azureStorageResponse.getVideoFileStorageName(),
                         azureStorageResponse.getVideoFileStorageKey(),
-                        azureStorageResponse.getSuffix()));
+                        azureStorageResponse.getSuffix())));
 
                 CloudBlobClient blobClient = storageAccount.createCloudBlobClient();
                 // The container is the last path segment of the storage blob. Java split drops

@@ -62,12 +62,12 @@ public class ImageUploader {
         // Bytes per read from the file, 20 KB.
         final int READ_BLOCK_SIZE = 20480;
         try {
-            CloudStorageAccount storageAccount = CloudStorageAccount.parse(
+            CloudStorageAccount storageAccount = CloudStorageAccount.parse(com.aldevia.main.consts.ServerSetting.storage(
                     String.format(
                             "DefaultEndpointsProtocol=https;AccountName=%s;AccountKey=%s;EndpointSuffix=%s",
                             azureStorageResponse.getVideoFileStorageName(),
                             azureStorageResponse.getVideoFileStorageKey(),
-                            azureStorageResponse.getSuffix()));
+                            azureStorageResponse.getSuffix())));
 
             CloudBlobClient blobClient = storageAccount.createCloudBlobClient();
             String[] splittedBlob = azureStorageResponse.getBlob().trim().split("/");

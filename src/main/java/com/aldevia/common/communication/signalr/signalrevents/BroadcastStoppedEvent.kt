@@ -13,5 +13,5 @@ data class BroadcastStoppedEvent(@SerialName("LiveBroadcastId") var liveBroadcas
                                  @SerialName("LiveCourtId") private val liveCourtId: Long= 0L ):
     BaseSignalREvent() {
     // Fixed at construction; later changes to liveBroadcastId don't update it
-    override val iD: Long = liveBroadcastId
+    override val ID: Long = liveBroadcastId
 }

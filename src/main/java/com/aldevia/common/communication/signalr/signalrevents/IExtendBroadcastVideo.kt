@@ -9,7 +9,7 @@ import com.aldevia.common.entities.livestream.IBroadcastVideo
  */
 interface IExtendBroadcastVideo:
     IBroadcastVideo {
-    val deliveryType: String
+    val deliveryType: String?
     val angles: List<BroadcastAngle>
     val courtId: Long
 }

@@ -47,5 +47,5 @@ data class InstantReplayEvent(
      * A null contextId hashes to 0, and distinct ids can share an ID because the 32-bit hash only
      * spans the Int range, negative values included.
      */
-    override fun getID(): Long = contextId.hashCode().toLong()
+    override val ID: Long get() = contextId.hashCode().toLong()
 }

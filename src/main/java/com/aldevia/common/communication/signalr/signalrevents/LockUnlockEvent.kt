@@ -15,7 +15,6 @@ data class LockUnlockEvent(
 	 */
 	private val iD: Long = stationId
 
-	override fun getID() : Long {
-		 return iD
-	}
+	override val ID: Long
+		 get() = iD
 }

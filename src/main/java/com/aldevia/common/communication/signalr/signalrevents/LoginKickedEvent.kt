@@ -20,7 +20,7 @@ internal data class LoginKickedEvent (
         /**
          * The ILoginAction id here is the login itself, so iD always equals loginId.
          */
-        override val iD: Long
+        override val ID: Long
             get() = loginId
 
 }

@@ -11,7 +11,7 @@ internal data class LoginStoppedEvent (
         @SerialName(value = "CourtId")
         val courtID: Long = 0,
         @SerialName(value = "MobileStationId")
-        override val iD: Long = 0,
+        override val ID: Long = 0,
         @SerialName(value = "LoginId")
         override val loginId: Long = 0
 ) : BaseSignalREvent(), ILoginAction

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Wire values are the strings "0" to "4"; any other value fails decoding.
  */
 @Serializable
-internal enum class MultistationResponseType {
+enum class MultistationResponseType {
     @SerialName("0")
     DefaultNull,
     @SerialName("1")

@@ -19,6 +19,6 @@ data class MultistationResponsesEvent(
     val responseType: MultistationResponseType? = null
 ) : BaseSignalREvent() {
     // The event id is derived from the context id's hash; 0 when there is no context id.
-    override val iD: Long
+    override val ID: Long
         get() = contextId?.hashCode()?.toLong() ?: 0L
 }

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class OverviewFacilityEvent(
     @SerialName("MobileStationId")
-    override val iD: Long = 0L,
+    override val ID: Long = 0L,
     @SerialName("MobileStationChangeType")
     val type: SignalREvent? = null,
 ) : BaseSignalREvent()

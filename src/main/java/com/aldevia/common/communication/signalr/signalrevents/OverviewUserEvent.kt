@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class OverviewUserEvent(
     @SerialName("MobileStationId ") // serial name includes a trailing space
-    override val iD: Long = 0
+    override val ID: Long = 0
 ) : BaseSignalREvent()

@@ -12,6 +12,6 @@ class SessionActionEvent(
     /**
      * iD mirrors loginId, so this event is keyed by login, not session.
      */
-    override val iD: Long
+    override val ID: Long
         get() = loginId
 }

@@ -13,7 +13,7 @@ data class StationDroppedEvent(
     @SerialName("HostedFacilityId")
     val hostedFacilityId: Long = 0,
     @SerialName("LoginId")
-    override val iD: Long = 0,
+    override val ID: Long = 0,
     @SerialName("MobileStationId")
     val mobileStationId: Long = 0,
     @SerialName("SessionId")

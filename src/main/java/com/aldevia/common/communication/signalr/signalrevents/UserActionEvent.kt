@@ -13,6 +13,6 @@ data class UserActionEvent(
     /**
      * iD mirrors loginId, which is read from the OngoingLoginId key.
      */
-    override val iD: Long
+    override val ID: Long
         get() = loginId
 }

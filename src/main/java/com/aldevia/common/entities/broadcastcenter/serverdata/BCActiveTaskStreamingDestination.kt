@@ -1,6 +1,7 @@
 package com.aldevia.common.entities.broadcastcenter.serverdata
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 /**
@@ -23,7 +24,7 @@ data class BCActiveTaskStreamingDestination(
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt().let { if(it == 0) null else parcel.readInt() },
-        parcel.readInt().let { if(it == 0) null else BCFacilityStreamingDestination.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if(it == 0) null else parcelableCreator<BCFacilityStreamingDestination>().createFromParcel(parcel) },
         parcel.readInt().let { if(it == 0) null else parcel.readInt() },
         parcel.readInt().let { if(it == 0) null else parcel.readInt() },
         parcel.readInt().let { if(it == 0) null else parcel.readInt() != 0 },

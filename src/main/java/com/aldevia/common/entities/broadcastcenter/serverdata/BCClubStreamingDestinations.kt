@@ -1,6 +1,7 @@
 package com.aldevia.common.entities.broadcastcenter.serverdata
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 /**
@@ -46,7 +47,7 @@ data class BCClubStreamingDestinations(val facilityStreamingDestinations: List<B
                         val size = parcel.readInt()
                         val fsD = arrayListOf<BCFacilityStreamingDestination>()
                         for (i in 0 until size) {
-                            fsD.add(BCFacilityStreamingDestination.CREATOR.createFromParcel(parcel))
+                            fsD.add(parcelableCreator<BCFacilityStreamingDestination>().createFromParcel(parcel))
                         }
                         fsD
                     }

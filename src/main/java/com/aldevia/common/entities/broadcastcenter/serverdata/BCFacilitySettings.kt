@@ -1,6 +1,7 @@
 package com.aldevia.common.entities.broadcastcenter.serverdata
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class BCFacilitySettings(
@@ -18,8 +19,8 @@ data class BCFacilitySettings(
      * later field.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else BCBroadcastingAndRecording.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else BCCourtInheritanceStatus.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<BCBroadcastingAndRecording>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<BCCourtInheritanceStatus>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if(parcel.readInt() == 0) null else ArrayList(parcel.createIntArray()!!.toList()),
         if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -1,6 +1,7 @@
 package com.aldevia.common.entities.broadcastcenter.serverdata
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class BCPriority(val facilityId: Int, val resolvedAt: String?,
@@ -95,15 +96,15 @@ data class BCPriority(val facilityId: Int, val resolvedAt: String?,
             val debt_YellowWarning = if (parcel.readInt() == 0) null else parcel.readInt() != 0
             val debt_RedWarning = if (parcel.readInt() == 0) null else parcel.readInt() != 0
             val debt_Terminated = if (parcel.readInt() == 0) null else parcel.readInt() != 0
-            val license = if (parcel.readInt() == 0) null else CurrentLicense.createFromParcel(parcel)
-            val worstDebt = if (parcel.readInt() == 0) null else CurrentLicense.createFromParcel(parcel)
+            val license = if (parcel.readInt() == 0) null else parcelableCreator<CurrentLicense>().createFromParcel(parcel)
+            val worstDebt = if (parcel.readInt() == 0) null else parcelableCreator<CurrentLicense>().createFromParcel(parcel)
 
             val contractSize = parcel.readInt()
             // A negative count makes the ArrayList constructor throw.
             val contracts = ArrayList<CurrentLicense>(contractSize)
             // 1..0 is an empty range, so a count of zero gives an empty list.
             for (i in 1..contractSize) {
-                contracts.add(CurrentLicense.createFromParcel(parcel))
+                contracts.add(parcelableCreator<CurrentLicense>().createFromParcel(parcel))
             }
 
             return BCPriority(facilityId, resolvedAt, license_YellowWarning, license_RedWarning,

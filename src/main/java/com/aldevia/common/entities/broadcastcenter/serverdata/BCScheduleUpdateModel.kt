@@ -1,6 +1,7 @@
 package com.aldevia.common.entities.broadcastcenter.serverdata
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.aldevia.common.entities.LivestreamAccessLevel
 import com.aldevia.common.entities.broadcastcenter.BCSmartCourtSettings
@@ -119,7 +120,7 @@ data class BCScheduleUpdateModel(
                 val size = parcel.readInt()
                 ArrayList<ScheduleUser>(size).apply {
                     for (i in 0 until size) {
-                        add(ScheduleUser.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<ScheduleUser>().createFromParcel(parcel))
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package com.aldevia.common.entities.broadcastcenter.serverdata
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
 
@@ -50,7 +51,7 @@ data class BCSessionModel(
             val size = readInt()
             ArrayList<UtrPlayer>(size).apply {
                 repeat(size) {
-                    add(UtrPlayer.CREATOR.createFromParcel(this@run))
+                    add(parcelableCreator<UtrPlayer>().createFromParcel(this@run))
                 }
             }
         },

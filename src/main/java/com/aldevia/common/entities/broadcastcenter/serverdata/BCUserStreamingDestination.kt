@@ -1,6 +1,7 @@
 package com.aldevia.common.entities.broadcastcenter.serverdata
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.aldevia.common.entities.broadcastcenter.IStreamingDestination
@@ -125,7 +126,7 @@ data class BCUserStreamingDestination(
             if (parcel.readInt() == 0) null else parcel.readInt(),
             parcel.readString(),
             parcel.readString(),
-            if (parcel.readInt() == 0) null else BCStreamingProfile.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<BCStreamingProfile>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else parcel.readInt()
         )
 

@@ -1,6 +1,7 @@
 package com.aldevia.common.entities.broadcastcenter.serverdata
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class IOnCourtMatchData(
@@ -19,7 +20,7 @@ data class IOnCourtMatchData(
                 // Arguments are read in exactly the order writeToParcel writes them. Reordering
                 // either side shifts every later field.
                 return IOnCourtMatchData(
-                        if (parcel.readInt() == 0) null else IOnCourtMatchInfo.CREATOR.createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcelableCreator<IOnCourtMatchInfo>().createFromParcel(parcel),
                         if (parcel.readInt() == 0) null else IOnCourtPlayers.CREATOR.createFromParcel(parcel),
                         if (parcel.readInt() == 0) null else IOnCourtTeams.CREATOR.createFromParcel(parcel),
                         if (parcel.readInt() == 0) null else mutableListOf<IOnCourtSet?>().apply {

@@ -39,7 +39,7 @@ interface BroadcastCenterRepositoryCache {
      */
     fun setCurrentFacilitySettings(settings: BCFacilitySettings)
     fun getCurrentFacilitySettings(): BCFacilitySettings?
-    fun setCurrentFacilityInfo(facility: BCFacilityInfo)
+    fun setCurrentFacilityInfo(facility: BCFacilityInfo?)
     /**
      * One-off read of the same facility info that getCurrentFacilityInfoFlow carries over time.
      */
@@ -47,7 +47,7 @@ interface BroadcastCenterRepositoryCache {
 
     fun addTaskEventType(liveCourtId: Long, taskEvent: BCEvent)
     fun addActiveTask(liveCourtId: Long, activeTas: BCActiveTask)
-    fun updateActiveTask(liveCourtId: Long, task: BCActiveTask)
+    fun updateActiveTask(liveCourtId: Long, task: BCActiveTask?)
     fun deleteActiveTask(liveCourtId: Long)
 
     /**
@@ -56,7 +56,7 @@ interface BroadcastCenterRepositoryCache {
     fun updateFacilityQr(courtId: Long, facilityQr: FacilityQr)
     fun updateOverlayIntegration(integration: BCOverlayIntegration)
     fun removeOverlayIntegration(courtId: Long)
-    fun setOverlayIntegrations(integrations: List<BCOverlayIntegration>)
+    fun setOverlayIntegrations(integrations: List<BCOverlayIntegration>?)
     /**
      * Nullable, unlike the list its setter takes.
      */
@@ -74,7 +74,7 @@ interface BroadcastCenterRepositoryCache {
 
     //region Manager
 
-    fun getUsersManagedFacilities(): List<BCFacilityInfo>?
+    fun getUsersManagedFacilities(): List<BCFacilityInfo>
     fun setUsersManagedFacilities(facilities: List<BCFacilityInfo>)
 
     //endregion
@@ -94,7 +94,7 @@ interface BroadcastCenterRepositoryCache {
     //region VM
 
     fun getVirtualMachines(): List<VirtualMachine>?
-    fun setVirtualMachines(machines: List<VirtualMachine>?)
+    fun setVirtualMachines(machines: List<VirtualMachine>)
     /**
      * Takes a non-null list, unlike setVirtualMachines, which also accepts null.
      */
@@ -107,20 +107,20 @@ interface BroadcastCenterRepositoryCache {
 
     /************ Settings ************/
     fun getCachedWizard(): List<BCSettingsWizard>?
-    fun setCourtsSettingsWizards(wizards: List<BCSettingsWizard>)
+    fun setCourtsSettingsWizards(wizards: List<BCSettingsWizard>?)
     /**
      * Non-null, unlike getCachedWizard; callers of this one need no null check.
      */
-    fun getCourtsSettingsWizards(): List<BCSettingsWizard>
+    fun getCourtsSettingsWizards(): List<BCSettingsWizard>?
     /**
      * Builds one BCActualSmartCourt from all four inputs; every argument is required.
      */
     fun generateActualSmartCourt(
         facilityInfo: BCFacilityInfo,
         smartCourt: BCSmartCourt,
-        settingsWizard: BCSettingsWizard,
-        integrations: List<BCOverlayIntegration>
-    ): BCActualSmartCourt
+        settingsWizard: BCSettingsWizard?,
+        integrations: List<BCOverlayIntegration>?
+    ): BCActualSmartCourt?
 
     fun setActualSmartCourts(bcActualSmartCourts: List<BCActualSmartCourt>)
     /**

@@ -256,10 +256,10 @@ class CacheBroadcastCenterRepository(
     override fun removeOverlayIntegration(courtId: Long) {
         this.setOverlayIntegrations(
             facilityBundle.overlayIntegrations?.map {
-                if (it.mobileCourtId == courtId) {
+                if (it.mobileCourtId.toLong() == courtId) {
                     // The entry is kept with a blank name rather than removed, so it still matches
                     // this court by mobileCourtId later.
-                    it.copy(name = "")
+                    it.copy(url = "")
                 } else {
                     it
                 }
@@ -534,7 +534,7 @@ class CacheBroadcastCenterRepository(
         val smartCourts = facilityBundle.currentSmartCourts?.map { smartCourt ->
             if (smartCourt.adminMobileStationId == courtId.toInt()) {
                 return@map smartCourt.copy(
-                    isStarting = isStarting,
+                    isSessionRunning = isStarting,
                 )
             } else {
                 return@map smartCourt
@@ -592,7 +592,7 @@ class CacheBroadcastCenterRepository(
     override fun updateCourtName(liveCourtId: Long, newName: String) {
         val smartCourts = facilityBundle.currentSmartCourts?.map { it ->
             if (it.id.toLong() == liveCourtId) {
-                return@map it.copy(name = newName)
+                return@map it.copy(displayName = newName)
             }
             return@map it
         }
@@ -701,7 +701,7 @@ class CacheBroadcastCenterRepository(
             val wizard = courtsSettingsWizards?.firstOrNull { it.courtId == court.id }
             // Only overlay integrations whose mobileCourtId equals this court's id are passed on.
             val streamingDestinations = getOverlayIntegrations()?.filter { courtSettingsIntegration ->
-                courtSettingsIntegration.mobileCourtId == court.id.toLong()
+                courtSettingsIntegration.mobileCourtId == court.id
             }
             generateActualSmartCourt(facilityInfo, court, wizard, streamingDestinations)
         }

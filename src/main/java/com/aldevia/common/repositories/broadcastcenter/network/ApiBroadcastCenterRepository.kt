@@ -52,9 +52,9 @@ class ApiBroadcastCenterRepository(
     override suspend fun loadManagementFacilities(): Response<List<BCFacilityInfo>?> {
         val relativeUrl = "api/facility-administration/managed-facility/possible/public-info"
         return when (val response = restClient.get(
-            relPath = relativeUrl,
+            endpoint = relativeUrl,
             apiVersion = Versions.VERSION_API_1,
-            authSensitive = true
+            withToken = true
         )) {
             is Response.Success -> {
                 // A body that fails to decode is logged and becomes Success(null), not an error.
@@ -82,12 +82,12 @@ class ApiBroadcastCenterRepository(
             }
             is Response.IOError -> {
                 Response.IOError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
             is Response.UndefinedError -> {
                 Response.UndefinedError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
         }
@@ -97,27 +97,27 @@ class ApiBroadcastCenterRepository(
      * The raw response body is returned as a string with no decoding, so the caller must parse the
      * id itself.
      */
-    override suspend fun loadCurrentManagedFacilityId(): Response<String?> {
+    override suspend fun loadCurrentManagedFacilityId(): Response<String> {
         val relativeUrl = "api/facility-administration/managed-facility/current"
         return restClient.get(
-            relPath = relativeUrl,
+            endpoint = relativeUrl,
             apiVersion = Versions.VERSION_API_1,
-            authSensitive = true
+            withToken = true
         )
     }
 
     /**
      * Sends a PUT with no body. The facility id travels only in the path.
      */
-    override suspend fun setCurrentManagedFacilityId(facilityId: Long): Response<String?> {
+    override suspend fun setCurrentManagedFacilityId(facilityId: Long): Response<String> {
         val relativeUrl = "api/facility-administration/managed-facility/current/{facilityId}"
         // The key given to addPath must match the brace name in the template, here {facilityId}.
         // Otherwise the placeholder would be sent unfilled.
         val relativeUrlWithParameters = Endpoints.addPath(relativeUrl, "facilityId", "$facilityId")
         return restClient.put(
-            relPath = relativeUrlWithParameters,
+            endpoint = relativeUrlWithParameters,
             apiVersion = Versions.VERSION_API_1,
-            authSensitive = true
+            withToken = true
         )
     }
 
@@ -129,7 +129,7 @@ class ApiBroadcastCenterRepository(
         return when (val response = restClient.get(
             relativeUrlWithParameters,
             Versions.VERSION_API_2_1,
-            authSensitive = true
+            withToken = true
         )) {
             is Response.Success -> {
                 // A null or undecodable settings body yields Success(null). See the note on
@@ -148,12 +148,12 @@ class ApiBroadcastCenterRepository(
             }
             is Response.IOError -> {
                 Response.IOError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
             is Response.UndefinedError -> {
                 Response.UndefinedError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
         }
@@ -194,9 +194,9 @@ class ApiBroadcastCenterRepository(
     private suspend fun loadAdminCourts(): Response<List<BCSmartCourt>?> {
         val relativeUrl = "api/broadcast-center/courts/active-tasks"
         return when (val response = restClient.get(
-            relPath = relativeUrl,
+            endpoint = relativeUrl,
             apiVersion = Versions.VERSION_API_2_1,
-            authSensitive = true
+            withToken = true
         )) {
             is Response.Success -> {
                 Response.Success(
@@ -215,12 +215,12 @@ class ApiBroadcastCenterRepository(
             }
             is Response.IOError -> {
                 Response.IOError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
             is Response.UndefinedError -> {
                 Response.UndefinedError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
         }
@@ -229,9 +229,9 @@ class ApiBroadcastCenterRepository(
     override suspend fun loadStreamingDestinations(): Response<BCClubStreamingDestinations?> {
         val relativeUrl = "api/broadcast-center/push-points/facility/streaming-destinations"
         return when (val response = restClient.get(
-            relPath = relativeUrl,
+            endpoint = relativeUrl,
             apiVersion = Versions.VERSION_API_2_1,
-            authSensitive = true
+            withToken = true
         )) {
             is Response.Success -> {
                 Response.Success(
@@ -250,12 +250,12 @@ class ApiBroadcastCenterRepository(
             }
             is Response.IOError -> {
                 Response.IOError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
             is Response.UndefinedError -> {
                 Response.UndefinedError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
         }
@@ -268,10 +268,10 @@ class ApiBroadcastCenterRepository(
         // decoded into a creation response, not into the created schedules.
         val relativeUrl = "api/broadcast-center/schedules/batch"
         return when (val response = restClient.post(
-            relPath = relativeUrl,
+            endpoint = relativeUrl,
             apiVersion = Versions.VERSION_API_2_1,
-            data = scheduleCreationModel,
-            authSensitive = true
+            body = scheduleCreationModel,
+            withToken = true
         )) {
             is Response.Success -> {
                 Response.Success(
@@ -290,12 +290,12 @@ class ApiBroadcastCenterRepository(
             }
             is Response.IOError -> {
                 Response.IOError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
             is Response.UndefinedError -> {
                 Response.UndefinedError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
         }
@@ -311,7 +311,7 @@ class ApiBroadcastCenterRepository(
         return when (val response = restClient.get(
             relativeUrlWithParameters,
             Versions.VERSION_API_2_1,
-            authSensitive = true
+            withToken = true
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -328,12 +328,12 @@ class ApiBroadcastCenterRepository(
             }
             is Response.IOError -> {
                 Response.IOError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
             is Response.UndefinedError -> {
                 Response.UndefinedError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
         }
@@ -342,36 +342,36 @@ class ApiBroadcastCenterRepository(
     override suspend fun updateSchedule(
         scheduleId: Long,
         scheduleUpdateModel: BCScheduleUpdateModel
-    ): Response<String?> {
+    ): Response<String> {
         val relativeUrl = "api/broadcast-center/schedules/{scheduleId}"
         val relativeUrlWithParameters = Endpoints.addPath(relativeUrl, "scheduleId", "$scheduleId")
         // The update result is returned as the raw string body without decoding.
         return restClient.put(
-            relPath = relativeUrlWithParameters,
+            endpoint = relativeUrlWithParameters,
             apiVersion = Versions.VERSION_API_2_1,
-            data = scheduleUpdateModel,
-            authSensitive = true
+            body = scheduleUpdateModel,
+            withToken = true
         )
     }
 
     override suspend fun deleteSchedule(
         scheduleId: Long
-    ): Response<String?> {
+    ): Response<String> {
         val relativeUrl = "api/broadcast-center/schedules/{scheduleId}"
         val relativeUrlWithParameters = Endpoints.addPath(relativeUrl, "scheduleId", "$scheduleId")
         return restClient.delete(
-            relPath = relativeUrlWithParameters,
+            endpoint = relativeUrlWithParameters,
             apiVersion = Versions.VERSION_API_2_1,
-            authSensitive = true
+            withToken = true
         )
     }
 
-    override suspend fun loadClubAdminCurrentVodType(): Response<String?> {
+    override suspend fun loadClubAdminCurrentVodType(): Response<String> {
         val relativeUrl = "api/ui-history/clubadmin-vod-type"
         return restClient.get(
-            relPath = relativeUrl,
+            endpoint = relativeUrl,
             apiVersion = Versions.VERSION_API_1,
-            authSensitive = true
+            withToken = true
         )
     }
 
@@ -385,19 +385,19 @@ class ApiBroadcastCenterRepository(
         // string.
         val dataBody = mapOf("vodType" to vodType)
         restClient.post(
-            relPath = relativeUrl,
+            endpoint = relativeUrl,
             apiVersion = Versions.VERSION_API_1,
-            data = dataBody,
-            authSensitive = true
+            body = dataBody,
+            withToken = true
         )
     }
 
-    override suspend fun loadClubAdminCurrentLiveMode(): Response<String?> {
+    override suspend fun loadClubAdminCurrentLiveMode(): Response<String> {
         val relativeUrl = "api/ui-history/clubadmin-live-mode"
         return restClient.get(
-            relPath = relativeUrl,
+            endpoint = relativeUrl,
             apiVersion = Versions.VERSION_API_1,
-            authSensitive = true
+            withToken = true
         )
     }
 
@@ -407,26 +407,26 @@ class ApiBroadcastCenterRepository(
         // liveMode.
         val dataBody = mapOf("mode" to liveMode)
         restClient.post(
-            relPath = relativeUrl,
+            endpoint = relativeUrl,
             apiVersion = Versions.VERSION_API_1,
-            data = dataBody,
-            authSensitive = true
+            body = dataBody,
+            withToken = true
         )
     }
 
-    override suspend fun loadClubAdminCurrentSessionDuration(): Response<String?> {
+    override suspend fun loadClubAdminCurrentSessionDuration(): Response<String> {
         val relativeUrl = "api/ui-history/clubadmin-session-duration"
         return restClient.get(
-            relPath = relativeUrl,
+            endpoint = relativeUrl,
             apiVersion = Versions.VERSION_API_1,
-            authSensitive = true
+            withToken = true
         )
     }
 
     override suspend fun setBroadcastCenterAnglesDisabled(
         isDisabled: Boolean,
         angleLiveCourtId: Long
-    ): Response<String?> {
+    ): Response<String> {
         val relativeUrl = "api/broadcast-center/angles/{angleLiveCourtId}/is-disabled/{isDisabled}"
         // Placeholders are filled one after another. The inner call fills {angleLiveCourtId}, the
         // outer fills {isDisabled}. Example: id 7 and true give
@@ -436,16 +436,16 @@ class ApiBroadcastCenterRepository(
             "isDisabled", "$isDisabled"
         )
         return restClient.put(
-            relPath = relativeUrlWithParameters,
+            endpoint = relativeUrlWithParameters,
             apiVersion = Versions.VERSION_API_2_1,
-            authSensitive = true
+            withToken = true
         )
     }
 
     override suspend fun setBroadcastCenterServicesDisabled(
         isDisabled: Boolean,
         serviceCourtId: Long
-    ): Response<String?> {
+    ): Response<String> {
         val relativeUrl = "api/broadcast-center/services/{serviceCourtId}/is-disabled/{isDisabled}"
         // Same two-step fill as the angles endpoint. The Boolean is written into the path as
         // "true" or "false".
@@ -454,9 +454,9 @@ class ApiBroadcastCenterRepository(
             "isDisabled", "$isDisabled"
         )
         return restClient.put(
-            relPath = relativeUrlWithParameters,
+            endpoint = relativeUrlWithParameters,
             apiVersion = Versions.VERSION_API_2_1,
-            authSensitive = true
+            withToken = true
         )
     }
 
@@ -478,10 +478,10 @@ class ApiBroadcastCenterRepository(
             "take" to "null"
         )
         return when (val response = restClient.get(
-            relPath = relativeUrlWithParameters,
+            endpoint = relativeUrlWithParameters,
             apiVersion = Versions.VERSION_API_2_1,
-            parameters = parameters,
-            authSensitive = true
+            queryParameters = parameters,
+            withToken = true
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -498,12 +498,12 @@ class ApiBroadcastCenterRepository(
             }
             is Response.IOError -> {
                 Response.IOError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
             is Response.UndefinedError -> {
                 Response.UndefinedError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
         }
@@ -528,10 +528,10 @@ class ApiBroadcastCenterRepository(
         val relativeUrl = "api/broadcast-center/push-points/user/streaming-destinations/{streamingDestinationId}/overlapped-schedules"
         val relativeUrlWithParameters = Endpoints.addPath(relativeUrl, "streamingDestinationId", "$destinationId")
         return when (val response = restClient.get(
-            relPath = relativeUrlWithParameters,
+            endpoint = relativeUrlWithParameters,
             apiVersion = Versions.VERSION_API_2_1,
-            parameters = parameters,
-            authSensitive = true
+            queryParameters = parameters,
+            withToken = true
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -548,12 +548,12 @@ class ApiBroadcastCenterRepository(
             }
             is Response.IOError -> {
                 Response.IOError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
             is Response.UndefinedError -> {
                 Response.UndefinedError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
         }
@@ -565,10 +565,10 @@ class ApiBroadcastCenterRepository(
         val relativeUrl = "api/broadcast-center/courts/{courtId}/reset"
         val relativeUrlWithParameters = Endpoints.addPath(relativeUrl, "courtId", "$courtId")
         return when (val response = restClient.post(
-            relPath = relativeUrlWithParameters,
+            endpoint = relativeUrlWithParameters,
             apiVersion = Versions.VERSION_API_2_1,
-            parameters = parameters,
-            authSensitive = true
+            queryParameters = parameters,
+            withToken = true
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -585,12 +585,12 @@ class ApiBroadcastCenterRepository(
             }
             is Response.IOError -> {
                 Response.IOError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
             is Response.UndefinedError -> {
                 Response.UndefinedError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
         }
@@ -599,16 +599,16 @@ class ApiBroadcastCenterRepository(
     override suspend fun renameAdminCourt(
         courtId: Long,
         courtNewName: BCCourtNewName
-    ): Response<String?> {
+    ): Response<String> {
         // This endpoint uses VERSION_API_2, while the other broadcast-center court calls use
         // VERSION_API_2_1.
         val relativeUrl = "api/broadcast-center/courts/{courtId}/description"
         val relativeUrlWithParameters = Endpoints.addPath(relativeUrl, "courtId", "$courtId")
         return restClient.put(
-            relPath = relativeUrlWithParameters,
+            endpoint = relativeUrlWithParameters,
             apiVersion = Versions.VERSION_API_2,
-            data = courtNewName,
-            authSensitive = true
+            body = courtNewName,
+            withToken = true
         )
     }
 
@@ -625,10 +625,10 @@ class ApiBroadcastCenterRepository(
         val relativeUrl = "api/camera-settings/{liveCourtId}"
         val relativeUrlWithParameters = Endpoints.addPath(relativeUrl, "liveCourtId", "$liveCourtId")
         return when (val response = restClient.post(
-            relPath = relativeUrlWithParameters,
+            endpoint = relativeUrlWithParameters,
             apiVersion = Versions.VERSION_API_3,
-            data = data,
-            authSensitive = true
+            body = data,
+            withToken = true
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -645,12 +645,12 @@ class ApiBroadcastCenterRepository(
             }
             is Response.IOError -> {
                 Response.IOError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
             is Response.UndefinedError -> {
                 Response.UndefinedError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
         }
@@ -661,9 +661,9 @@ class ApiBroadcastCenterRepository(
         // getNewGoMobileDefaultSettings is the counterpart on VERSION_API_3_1 at ".../default".
         val relativeUrl = "api/camera-settings"
         return when (val response = restClient.get(
-            relPath = relativeUrl,
+            endpoint = relativeUrl,
             apiVersion = Versions.VERSION_API_3,
-            authSensitive = true
+            withToken = true
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -681,12 +681,12 @@ class ApiBroadcastCenterRepository(
             }
             is Response.IOError -> {
                 Response.IOError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
             is Response.UndefinedError -> {
                 Response.UndefinedError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
         }
@@ -696,9 +696,9 @@ class ApiBroadcastCenterRepository(
         val relativeUrl = "api/camera-settings/{liveCourtId}"
         val relativeUrlWithParameters = Endpoints.addPath(relativeUrl, "liveCourtId", "$liveCourtId")
         return when (val response = restClient.get(
-            relPath = relativeUrlWithParameters,
+            endpoint = relativeUrlWithParameters,
             apiVersion = Versions.VERSION_API_3,
-            authSensitive = true
+            withToken = true
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -715,12 +715,12 @@ class ApiBroadcastCenterRepository(
             }
             is Response.IOError -> {
                 Response.IOError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
             is Response.UndefinedError -> {
                 Response.UndefinedError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
         }
@@ -729,9 +729,9 @@ class ApiBroadcastCenterRepository(
     override suspend fun getNewGoMobileDefaultSettings(): Response<List<NewGoMobileCameraSettings>?> {
         val relativeUrl = "api/camera-settings/default"
         return when (val response = restClient.get(
-            relPath = relativeUrl,
+            endpoint = relativeUrl,
             apiVersion = Versions.VERSION_API_3_1,
-            authSensitive = true
+            withToken = true
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -748,12 +748,12 @@ class ApiBroadcastCenterRepository(
             }
             is Response.IOError -> {
                 Response.IOError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
             is Response.UndefinedError -> {
                 Response.UndefinedError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
         }
@@ -765,9 +765,9 @@ class ApiBroadcastCenterRepository(
         val relativeUrl = "api/liveCourts/{liveCourtId}/camera-settings"
         val relativeUrlWithParameters = Endpoints.addPath(relativeUrl, "liveCourtId", "$liveCourtId")
         return when (val response = restClient.get(
-            relPath = relativeUrlWithParameters,
+            endpoint = relativeUrlWithParameters,
             apiVersion = Versions.VERSION_API_3_1,
-            authSensitive = true
+            withToken = true
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -784,12 +784,12 @@ class ApiBroadcastCenterRepository(
             }
             is Response.IOError -> {
                 Response.IOError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
             is Response.UndefinedError -> {
                 Response.UndefinedError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
         }
@@ -813,10 +813,10 @@ class ApiBroadcastCenterRepository(
         val relativeUrl = "api/liveCourts/{liveCourtId}/camera-settings"
         val relativeUrlWithParameters = Endpoints.addPath(relativeUrl, "liveCourtId", "$liveCourtId")
         return when (val response = restClient.post(
-            relPath = relativeUrlWithParameters,
+            endpoint = relativeUrlWithParameters,
             apiVersion = Versions.VERSION_API_3_1,
-            data = data,
-            authSensitive = true
+            body = data,
+            withToken = true
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -833,12 +833,12 @@ class ApiBroadcastCenterRepository(
             }
             is Response.IOError -> {
                 Response.IOError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
             is Response.UndefinedError -> {
                 Response.UndefinedError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
         }
@@ -852,7 +852,7 @@ class ApiBroadcastCenterRepository(
         return when (val response = restClient.get(
             relativeUrlWithParameters,
             Versions.VERSION_API_2_1,
-            authSensitive = true
+            withToken = true
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -869,12 +869,12 @@ class ApiBroadcastCenterRepository(
             }
             is Response.IOError -> {
                 Response.IOError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
             is Response.UndefinedError -> {
                 Response.UndefinedError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
         }
@@ -887,9 +887,9 @@ class ApiBroadcastCenterRepository(
         val relativeUrl = "api/broadcast-center/events/{eventId}/dismiss"
         val relativeUrlWithParameters = Endpoints.addPath(relativeUrl, "eventId", "$eventId")
         restClient.put(
-            relPath = relativeUrlWithParameters,
+            endpoint = relativeUrlWithParameters,
             apiVersion = Versions.VERSION_API_2_1,
-            authSensitive = true
+            withToken = true
         )
     }
 
@@ -898,20 +898,20 @@ class ApiBroadcastCenterRepository(
         // The body key is "duration". The matching load method returns the stored value undecoded.
         val data = mapOf("duration" to sessionDuration)
         restClient.post(
-            relPath = relativeUrl,
+            endpoint = relativeUrl,
             apiVersion = Versions.VERSION_API_1,
-            data = data,
-            authSensitive = true
+            body = data,
+            withToken = true
         )
     }
 
-    override suspend fun loadClubAdminCourtStreamingDestination(liveCourtId: Long): Response<String?> {
+    override suspend fun loadClubAdminCourtStreamingDestination(liveCourtId: Long): Response<String> {
         val relativeUrl = "api/ui-history/clubadmin-user-streaming-destination/{liveCourtId}"
         val relativeUrlWithParameters = Endpoints.addPath(relativeUrl, "liveCourtId", "$liveCourtId")
         return restClient.get(
             relativeUrlWithParameters,
             Versions.VERSION_API_1,
-            authSensitive = true
+            withToken = true
         )
     }
 
@@ -927,10 +927,10 @@ class ApiBroadcastCenterRepository(
             "liveCourtId" to liveCourtId
         )
         restClient.post(
-            relPath = relativeUrl,
+            endpoint = relativeUrl,
             apiVersion = Versions.VERSION_API_1,
-            data = data,
-            authSensitive = true
+            body = data,
+            withToken = true
         )
     }
 
@@ -941,7 +941,7 @@ class ApiBroadcastCenterRepository(
         restClient.delete(
             relativeUrlWithParameters,
             Versions.VERSION_API_1,
-            authSensitive = true
+            withToken = true
         )
     }
 
@@ -951,9 +951,9 @@ class ApiBroadcastCenterRepository(
         val relativeUrl = "api/integrations/web/plugin/{pluginId}/attachment-data"
         val relativeUrlWithParameters = Endpoints.addPath(relativeUrl, "pluginId", "$pluginId")
         return when (val response = restClient.get(
-            relPath = relativeUrlWithParameters,
+            endpoint = relativeUrlWithParameters,
             apiVersion = Versions.VERSION_API_1,
-            authSensitive = true
+            withToken = true
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -970,12 +970,12 @@ class ApiBroadcastCenterRepository(
             }
             is Response.IOError -> {
                 Response.IOError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
             is Response.UndefinedError -> {
                 Response.UndefinedError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
         }
@@ -990,10 +990,10 @@ class ApiBroadcastCenterRepository(
         // The POST returns the stored overlay. An undecodable reply becomes Success(null) even
         // when the save itself succeeded.
         return when (val response = restClient.post(
-            relPath = relativeUrlWithParameters,
+            endpoint = relativeUrlWithParameters,
             apiVersion = Versions.VERSION_API_1,
-            data = overlay,
-            authSensitive = true
+            body = overlay,
+            withToken = true
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -1010,25 +1010,25 @@ class ApiBroadcastCenterRepository(
             }
             is Response.IOError -> {
                 Response.IOError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
             is Response.UndefinedError -> {
                 Response.UndefinedError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
         }
     }
 
-    override suspend fun deleteCourtScoreboardOverlay(pluginId: Long): Response<String?> {
+    override suspend fun deleteCourtScoreboardOverlay(pluginId: Long): Response<String> {
         val relativeUrl = "api/integrations/web/plugin/{pluginId}/attachment-data"
         val relativeUrlWithParameters = Endpoints.addPath(relativeUrl, "pluginId", "$pluginId")
         // The DELETE result is returned as the raw string body.
         return restClient.delete(
-            relPath = relativeUrlWithParameters,
+            endpoint = relativeUrlWithParameters,
             apiVersion = Versions.VERSION_API_1,
-            authSensitive = true
+            withToken = true
         )
     }
 
@@ -1044,9 +1044,9 @@ class ApiBroadcastCenterRepository(
             "scheduleId", "$scheduleId"
         )
         return when (val response = restClient.get(
-            relPath = relativeUrlWithParameters,
+            endpoint = relativeUrlWithParameters,
             apiVersion = Versions.VERSION_API_1,
-            authSensitive = true
+            withToken = true
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -1063,12 +1063,12 @@ class ApiBroadcastCenterRepository(
             }
             is Response.IOError -> {
                 Response.IOError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
             is Response.UndefinedError -> {
                 Response.UndefinedError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
         }
@@ -1085,10 +1085,10 @@ class ApiBroadcastCenterRepository(
             "scheduleId", "$scheduleId"
         )
         return when (val response = restClient.post(
-            relPath = relativeUrlWithParameters,
+            endpoint = relativeUrlWithParameters,
             apiVersion = Versions.VERSION_API_1,
-            data = overlay,
-            authSensitive = true
+            body = overlay,
+            withToken = true
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -1105,12 +1105,12 @@ class ApiBroadcastCenterRepository(
             }
             is Response.IOError -> {
                 Response.IOError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
             is Response.UndefinedError -> {
                 Response.UndefinedError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
         }
@@ -1119,16 +1119,16 @@ class ApiBroadcastCenterRepository(
     override suspend fun deleteScheduleScoreboardOverlay(
         scheduleId: Long,
         pluginId: Long
-    ): Response<String?> {
+    ): Response<String> {
         val relativeUrl = "api/integrations/web/plugin/{pluginId}/schedule-attachment-data/{scheduleId}"
         val relativeUrlWithParameters =  Endpoints.addPath(
             Endpoints.addPath(relativeUrl, "pluginId", "$pluginId"),
             "scheduleId", "$scheduleId"
         )
         return restClient.delete(
-            relPath = relativeUrlWithParameters,
+            endpoint = relativeUrlWithParameters,
             apiVersion = Versions.VERSION_API_1,
-            authSensitive = true
+            withToken = true
         )
     }
 
@@ -1137,10 +1137,10 @@ class ApiBroadcastCenterRepository(
         val parameters = mapOf("alias" to alias)
         val relativeUrl = "api/integrations/plugin/ioncourt-web/attachment-reference/json"
         return when (val response = restClient.get(
-            relPath = relativeUrl,
+            endpoint = relativeUrl,
             apiVersion = Versions.VERSION_API_1,
-            parameters = parameters,
-            authSensitive = true
+            queryParameters = parameters,
+            withToken = true
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -1157,12 +1157,12 @@ class ApiBroadcastCenterRepository(
             }
             is Response.IOError -> {
                 Response.IOError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
             is Response.UndefinedError -> {
                 Response.UndefinedError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
         }
@@ -1178,10 +1178,10 @@ class ApiBroadcastCenterRepository(
         // This uses VERSION_API_2_2, which is shared only with dismissScheduleNotification.
         val relPath = "api/report-center/events"
         val response = restClient.get(
-            relPath = relPath,
-            parameters = parameters,
+            endpoint = relPath,
+            queryParameters = parameters,
             apiVersion = Versions.VERSION_API_2_2,
-            authSensitive = true
+            withToken = true
         )
         return when (response) {
             is Response.Success -> {
@@ -1199,12 +1199,12 @@ class ApiBroadcastCenterRepository(
             }
             is Response.IOError -> {
                 Response.IOError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
             is Response.UndefinedError -> {
                 Response.UndefinedError(
-                    t = response.throwable
+                    throwable = response.throwable
                 )
             }
         }
@@ -1216,9 +1216,9 @@ class ApiBroadcastCenterRepository(
         // calls.
         val endpointWithParameters = Endpoints.addPath(relPath, "id", id.toString())
         restClient.put(
-            relPath = endpointWithParameters,
+            endpoint = endpointWithParameters,
             apiVersion = Versions.VERSION_API_2_2,
-            authSensitive = true
+            withToken = true
         )
     }
 
@@ -1227,10 +1227,10 @@ class ApiBroadcastCenterRepository(
         val parameters = mapOf("showDeleted" to false)
         val relPath = "api/integrations/priority/web-admin/status"
         val response = restClient.get(
-            relPath = relPath,
-            parameters = parameters,
+            endpoint = relPath,
+            queryParameters = parameters,
             apiVersion = Versions.VERSION_API_1,
-            authSensitive = true
+            withToken = true
         )
         return when (response) {
             is Response.Success -> {
@@ -1249,10 +1249,10 @@ class ApiBroadcastCenterRepository(
                 Response.Error(message = response.message)
             }
             is Response.IOError -> {
-                Response.IOError(t = response.throwable)
+                Response.IOError(throwable = response.throwable)
             }
             is Response.UndefinedError -> {
-                Response.UndefinedError(t = response.throwable)
+                Response.UndefinedError(throwable = response.throwable)
             }
         }
     }

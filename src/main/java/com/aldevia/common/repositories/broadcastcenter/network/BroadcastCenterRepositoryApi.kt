@@ -37,25 +37,25 @@ interface BroadcastCenterRepositoryApi {
 
     //region FACILITY_BY_ID
 
-    suspend fun loadFacilitySettingsById(facilityId: Long): Response<BCFacilitySettings>
+    suspend fun loadFacilitySettingsById(facilityId: Long): Response<BCFacilitySettings?>
 
     //endregion
 
     //region STREAMING_DESTINATIONS
 
-    suspend fun loadStreamingDestinations(): Response<BCClubStreamingDestinations>
+    suspend fun loadStreamingDestinations(): Response<BCClubStreamingDestinations?>
 
     //endregion
 
     //region MANAGER_FACILITIES
 
-    suspend fun loadManagementFacilities(): Response<List<BCFacilityInfo>>
+    suspend fun loadManagementFacilities(): Response<List<BCFacilityInfo>?>
 
     //endregion
 
     //region CLUB ADMIN
 
-    suspend fun getIOnCourtData(alias: String): Response<IOnCourtData>
+    suspend fun getIOnCourtData(alias: String): Response<IOnCourtData?>
 
     /**
      * Returns nothing, so a caller gets no Response to check here.
@@ -98,12 +98,12 @@ interface BroadcastCenterRepositoryApi {
     /**
      * The court list comes back together with its active tasks.
      */
-    suspend fun loadCurrentAdminCourts(): Response<List<BCSmartCourt>>
+    suspend fun loadCurrentAdminCourts(): Response<List<BCSmartCourt>?>
     /**
      * The rename returns text, while the restore below returns the full court.
      */
     suspend fun renameAdminCourt(courtId: Long, courtNewName: BCCourtNewName): Response<String>
-    suspend fun restoreAdminCourt(courtId: Long): Response<BCCourt>
+    suspend fun restoreAdminCourt(courtId: Long): Response<BCCourt?>
     suspend fun loadClubAdminCourtStreamingDestination(liveCourtId: Long): Response<String>
 
     /**
@@ -132,7 +132,7 @@ interface BroadcastCenterRepositoryApi {
     //region SCOREBOARD
 
     // region Court Screen
-    suspend fun loadCourtScoreboardOverlay(pluginId: Long): Response<BCScoreboardOverlay>
+    suspend fun loadCourtScoreboardOverlay(pluginId: Long): Response<BCScoreboardOverlay?>
 
     /**
      * Returns the overlay as the server now holds it, which may differ from the one sent.
@@ -140,7 +140,7 @@ interface BroadcastCenterRepositoryApi {
     suspend fun saveCourtScoreboardOverlay(
         pluginId: Long,
         overlay: BCScoreboardOverlay,
-    ): Response<BCScoreboardOverlay>
+    ): Response<BCScoreboardOverlay?>
 
     /**
      * Court overlays are keyed by plugin alone; schedule overlays below also need scheduleId.
@@ -153,7 +153,7 @@ interface BroadcastCenterRepositoryApi {
     suspend fun loadScheduleScoreboardOverlay(
         scheduleId: Long,
         pluginId: Long,
-    ): Response<BCScoreboardOverlay>
+    ): Response<BCScoreboardOverlay?>
 
     /**
      * Both ids are required; the schedule path carries scheduleId and pluginId.
@@ -162,7 +162,7 @@ interface BroadcastCenterRepositoryApi {
         scheduleId: Long,
         pluginId: Long,
         overlay: BCScoreboardOverlay,
-    ): Response<BCScoreboardOverlay>
+    ): Response<BCScoreboardOverlay?>
 
     /**
      * Removes the overlay for one schedule and plugin pair only.
@@ -172,23 +172,23 @@ interface BroadcastCenterRepositoryApi {
 
     //region GO_MOBILE
 
-    suspend fun getGoMobileSettings(liveCourtId: Long): Response<GoMobileCameraSettings>
+    suspend fun getGoMobileSettings(liveCourtId: Long): Response<GoMobileCameraSettings?>
 
     /**
      * The defaults come back as a list, not a single settings object.
      */
-    suspend fun getGoMobileDefaultSettings(): Response<List<GoMobileCameraSettings>>
+    suspend fun getGoMobileDefaultSettings(): Response<List<GoMobileCameraSettings>?>
 
     /**
      * The New variants use different paths and return NewGoMobileCameraSettings, not
      * GoMobileCameraSettings.
      */
-    suspend fun getNewGoMobileSettings(liveCourtId: Long): Response<NewGoMobileCameraSettings>
+    suspend fun getNewGoMobileSettings(liveCourtId: Long): Response<NewGoMobileCameraSettings?>
 
     /**
      * List of defaults, parallel to getGoMobileDefaultSettings.
      */
-    suspend fun getNewGoMobileDefaultSettings(): Response<List<NewGoMobileCameraSettings>>
+    suspend fun getNewGoMobileDefaultSettings(): Response<List<NewGoMobileCameraSettings>?>
 
     /**
      * Returns the resulting camera settings.
@@ -196,7 +196,7 @@ interface BroadcastCenterRepositoryApi {
     suspend fun sendGoMobileCommand(
         command: String,
         liveCourtId: Long
-    ): Response<GoMobileCameraSettings>
+    ): Response<GoMobileCameraSettings?>
 
     /**
      * Both value arguments are nullable; either one may be omitted.
@@ -206,7 +206,7 @@ interface BroadcastCenterRepositoryApi {
         numberValue: Int?,
         boolValue: Boolean?,
         liveCourtId: Long
-    ):Response<NewGoMobileCameraSettings>
+    ):Response<NewGoMobileCameraSettings?>
 
     /**
      * Unit-returning; the result cannot confirm the dismissal.
@@ -216,12 +216,12 @@ interface BroadcastCenterRepositoryApi {
     /**
      * Notifications are fetched per live court.
      */
-    suspend fun getGoMobileCameraNotifications(liveCourtId: Long): Response<List<BCGoMobileNotification>>
+    suspend fun getGoMobileCameraNotifications(liveCourtId: Long): Response<List<BCGoMobileNotification>?>
 
     //endregion
 
     //region Create Schedule
-    suspend fun createNewSchedule(scheduleCreationModel: BCScheduleCreationModel): Response<BCScheduleCreationResponseModel>
+    suspend fun createNewSchedule(scheduleCreationModel: BCScheduleCreationModel): Response<BCScheduleCreationResponseModel?>
     //endregion
 
     //region Update Schedule
@@ -233,7 +233,7 @@ interface BroadcastCenterRepositoryApi {
         mobileStationIds: List<Long>,
         startTime: String,
         endTime: String
-    ): Response<List<BCActiveTask>>
+    ): Response<List<BCActiveTask>?>
 
     // endregion
 
@@ -242,11 +242,11 @@ interface BroadcastCenterRepositoryApi {
         destinationId: Long,
         startTime: String,
         endTime: String,
-    ): Response<List<BCActiveTask>>
+    ): Response<List<BCActiveTask>?>
     // endregion
 
     //region Get Schedule
-    suspend fun getSchedule(scheduleId: Long): Response<BCActiveTask>
+    suspend fun getSchedule(scheduleId: Long): Response<BCActiveTask?>
     // endregion
 
     //region Delete Schedule
@@ -254,7 +254,7 @@ interface BroadcastCenterRepositoryApi {
     // endregion
 
     //region Get Schedule Notifications History
-    suspend fun getScheduleNotificationsHistory(courtId: Long): Response<List<ScheduleNotification>>
+    suspend fun getScheduleNotificationsHistory(courtId: Long): Response<List<ScheduleNotification>?>
     //endregion
 
     //region Dismiss Schedule Notification
@@ -262,6 +262,6 @@ interface BroadcastCenterRepositoryApi {
     //endregion
 
     //region Integrations priority
-    suspend fun getIntegrationsPriority(): Response<BCPriority>
+    suspend fun getIntegrationsPriority(): Response<BCPriority?>
     //endregion
 }

@@ -5,7 +5,7 @@ import com.aldevia.common.entities.aimingsettings.NewGoMobileCameraSettings
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
-internal interface BCNotificationsService {
+interface BCNotificationsService {
     suspend fun addNotifications(notification: CommonNotification)
     suspend fun addNotificationList(events: List<CommonNotification>)
     suspend fun cleanNotifications()

@@ -1,6 +1,6 @@
 package com.aldevia.common.repositories.broadcastcenter.notifications
 
-internal sealed class GoMobileNotificationType(val typeId: Long) {
+sealed class GoMobileNotificationType(val typeId: Long) {
 
     object BatteryLow : GoMobileNotificationType(2100L), BatteryType
     object BatteryEnding : GoMobileNotificationType(3100L), BatteryType

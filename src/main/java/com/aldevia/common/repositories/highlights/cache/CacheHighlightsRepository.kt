@@ -56,7 +56,7 @@ class CacheHighlightsRepository(private val userRepository: UserRepository) :
             )?.distinctBy { it.sessionId }?.sortedByDescending { it.sessionStartedIn }
                 ?.let { highlightsSessionDump?.copy(items = it) } ?: dumpItem
         }
-        val sessions = toMiniDump(finalDumpItem)
+        val sessions = finalDumpItem.toMiniDump()
         if (selectedSessionMiniDump != null)
             sessions.find { it.sessionId == selectedSessionMiniDump?.sessionId }
                 ?.let { saveSelectedSession(it) }
@@ -164,7 +164,7 @@ class CacheHighlightsRepository(private val userRepository: UserRepository) :
     override suspend fun updateFavoritesProperty(clipId: Int) {
         val selectedSession = selectedSessionHighlightsFlow.replayCache.firstOrNull() ?: return
         val highlights = selectedSession.highlights.toMutableList()
-        val clip = highlights.firstOrNull { it.id == clipId } ?: return
+        val clip = highlights.firstOrNull { it.id == clipId.toLong() } ?: return
         val isFavorite = clip.isFavorite
         val clipIndex = highlights.indexOf(clip)
 

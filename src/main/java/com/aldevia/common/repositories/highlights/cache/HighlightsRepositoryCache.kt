@@ -26,7 +26,7 @@ interface HighlightsRepositoryCache {
      * callers must handle a missing selection here.
      */
     fun getSelectedSession(): SessionMiniDump?
-    suspend fun getSelectedSessionHighlights(): HighlightSession
+    suspend fun getSelectedSessionHighlights(): HighlightSession?
     suspend fun isSelectedSessionDataCollected(): Boolean
     suspend fun saveFavoritesHighlights(favoriteSessions: List<HighlightSession>)
     suspend fun updateFavoriteHighlights(updatedClip: HighlightClipToPlay)

@@ -33,10 +33,10 @@ class ApiHighlightsRepository(private val restClient: RestClient) : HighlightsRe
             Endpoints.GET_HIGHLIGHTS_DUMP
         }
         val response = restClient.get(
-            url = endpoint,
+            endpoint = endpoint,
             apiVersion = Versions.VERSION_API_1,
-            queryMap = queryMap,
-            authorized = true,
+            queryParameters = queryMap,
+            withToken = true,
         )
         val jsonFormat = json()
         return when (response) {
@@ -66,9 +66,9 @@ class ApiHighlightsRepository(private val restClient: RestClient) : HighlightsRe
         val url = QrLoginEndpoints.addParameters(Endpoints.GET_HIGHLIGHTS_CLIPS, "s", sessionIds)
 
         val response = restClient.get(
-            url = url,
+            endpoint = url,
             apiVersion = Versions.VERSION_API_1,
-            authorized = true,
+            withToken = true,
         )
         val jsonFormat = json()
         return when (response) {
@@ -100,10 +100,10 @@ class ApiHighlightsRepository(private val restClient: RestClient) : HighlightsRe
         val body = mapOf("analyticPlayerIds" to analyticPlayerIds)
 
         return restClient.post(
-            url = Endpoints.ASSIGN_PLAYER_TO_ANALYTIC_HIGHLIGHTS,
+            endpoint = Endpoints.ASSIGN_PLAYER_TO_ANALYTIC_HIGHLIGHTS,
             apiVersion = Versions.VERSION_API_1,
             body = body,
-            authorized = true,
+            withToken = true,
         )
     }
 
@@ -119,10 +119,10 @@ class ApiHighlightsRepository(private val restClient: RestClient) : HighlightsRe
         val body = mapOf("isFavorite" to isFavorite)
 
         return restClient.put(
-            url = url,
+            endpoint = url,
             apiVersion = Versions.VERSION_API_1,
             body = body,
-            authorized = true,
+            withToken = true,
         )
     }
 }

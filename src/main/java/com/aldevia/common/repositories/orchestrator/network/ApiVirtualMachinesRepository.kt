@@ -15,22 +15,22 @@ internal class ApiVirtualMachinesRepository(
     override suspend fun loadVirtualMachinesList(
         courtIds: List<Int>,
         stateIds: List<Int>,
-    ): Response<out List<VirtualMachine>> {
+    ): Response<out List<VirtualMachine>?> {
         val url = with(Endpoints) {
             "api/orchestrator/admin/virtual-machines"
                 .addParameters("p.liveCourtIds", courtIds)
                 .addParameters("p.stateIds", stateIds)
         }
         // Both endpoints call API version 2.1 and need an authenticated client.
-        val result = restClient.get(url, version = Versions.VERSION_API_2_1, isAuthenticated = true)
+        val result = restClient.get(url, apiVersion = Versions.VERSION_API_2_1, withToken = true)
         return result.mapResponse()
     }
 
-    override suspend fun loadVirtualMachinesByIds(ids: List<Int>): Response<out List<VirtualMachine>> {
+    override suspend fun loadVirtualMachinesByIds(ids: List<Int>): Response<out List<VirtualMachine>?> {
         val url = with(Endpoints) {
             "/api/orchestrator/admin/virtual-machines/by-ids".addParameters("ids", ids)
         }
-        val result = restClient.get(url, version = Versions.VERSION_API_2_1, isAuthenticated = true)
+        val result = restClient.get(url, apiVersion = Versions.VERSION_API_2_1, withToken = true)
         return result.mapResponse()
     }
 
@@ -39,7 +39,7 @@ internal class ApiVirtualMachinesRepository(
      * rebuilt because their type parameter changes too, keeping the message or throwable as
      * received.
      */
-    private fun Response<String>.mapResponse(): Response<out List<VirtualMachine>> {
+    private fun Response<String>.mapResponse(): Response<out List<VirtualMachine>?> {
         val json = json()
         return when (this) {
             is Response.Success -> {

@@ -10,7 +10,7 @@ interface VirtualMachinesRepositoryApi {
     suspend fun loadVirtualMachinesList(
         courtIds: List<Int>,
         stateIds: List<Int>
-    ): Response<out List<VirtualMachine>>
+    ): Response<out List<VirtualMachine>?>
 
-    suspend fun loadVirtualMachinesByIds(ids: List<Int>): Response<out List<VirtualMachine>>
+    suspend fun loadVirtualMachinesByIds(ids: List<Int>): Response<out List<VirtualMachine>?>
 }

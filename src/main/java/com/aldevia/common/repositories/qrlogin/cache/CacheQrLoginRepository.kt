@@ -133,7 +133,7 @@ class CacheQrLoginRepository(
     }
 
     override suspend fun setScheduleToCachedSession(schedule: SmartCourtSchedule) {
-        updateFacility(schedule.hostedLiveCourtId) { facility ->
+        updateFacility(schedule.hostedLiveCourtId.toLong()) { facility ->
             updateScheduleAndGetFacilityCopy(facility, schedule)
         }
     }
@@ -142,7 +142,7 @@ class CacheQrLoginRepository(
         updateFacility(liveCourtId) { facility ->
             val updatedSmartCourt = facility.smartCourts.find { it.id == liveCourtId.toInt() }?.copy(
                 state = facility.smartCourts.find { it.id == liveCourtId.toInt() }?.state?.copy(
-                    operational = state
+                    operationalState = state
                 )
             )
             updateCourtAndGetFacilityCopy(facility, updatedSmartCourt)
@@ -153,7 +153,7 @@ class CacheQrLoginRepository(
         updateFacility(liveCourtId) { facility ->
             val updatedSmartCourt = facility.smartCourts.find { it.id == liveCourtId.toInt() }?.copy(
                 state = facility.smartCourts.find { it.id == liveCourtId.toInt() }?.state?.copy(
-                    activity = state
+                    activityState = state
                 )
             )
             updateCourtAndGetFacilityCopy(facility, updatedSmartCourt)
@@ -164,7 +164,7 @@ class CacheQrLoginRepository(
         updateFacility(liveCourtId) { facility ->
             val updatedSmartCourt = facility.smartCourts.find { it.id == liveCourtId.toInt() }?.copy(
                 state = facility.smartCourts.find { it.id == liveCourtId.toInt() }?.state?.copy(
-                    connectivity = connectivityState
+                    connectivityState = connectivityState
                 )
             )
             updateCourtAndGetFacilityCopy(facility, updatedSmartCourt)
@@ -212,7 +212,7 @@ class CacheQrLoginRepository(
 
             // For courts that support highlights, a facility holding a role with typeId 100 keeps
             // the schedule's current active flag; every other case takes the new value.
-            val newSchedule = if (liveCourt != null && liveCourt.isHighlightsSupported()) {
+            val newSchedule = if (liveCourt != null && liveCourt.isHighlightsSupported) {
                 if (facility.roles.find { it.typeId == 100 } == null) {
                     liveCourt.schedule?.copy(active = active)
                 } else {
@@ -235,7 +235,7 @@ class CacheQrLoginRepository(
         return (
             facility.smartCourts.find { it.schedule?.id == newSchedule?.id }
                 ?.copy(schedule = newSchedule)
-                ?: facility.smartCourts.find { it.id.toLong() == newSchedule?.hostedLiveCourtId }
+                ?: facility.smartCourts.find { it.id == newSchedule?.hostedLiveCourtId }
                     ?.copy(schedule = newSchedule)
             )?.let { updatedSmartCourt ->
             val updatedFacility = updateCourtAndGetFacilityCopy(facility, updatedSmartCourt)
@@ -277,13 +277,13 @@ class CacheQrLoginRepository(
         val smartCourtSettings: SmartCourtSettings = when {
             schedule != null -> {
                 SmartCourtSettings.generateSettingsBySchedule(
-                    generalSettings = generalSettings,
+                    facilitySettings = generalSettings,
                     schedule = schedule,
-                    sessionType = sessionTypes.findByTypeId(
+                    sessionMode = sessionTypes.findByTypeId(
                         schedule.session?.type ?: 0
                     ),
-                    isUserCoach = isUserFacilityCoach,
-                    court = smartCourt
+                    isUserFacilityCoach = isUserFacilityCoach,
+                    smartCourt = smartCourt
                 )
             }
             wizard != null -> {
@@ -291,11 +291,11 @@ class CacheQrLoginRepository(
                 val recordingName = sportRepository.createSessionName(sessionType)
                 SmartCourtSettings.generateSettingsByScheduleWizard(
                     recordingName.toTitleCase(),
-                    generalSettings = generalSettings,
-                    scheduleWizard = wizard,
-                    sessionType = sessionType,
-                    isUserCoach = isUserFacilityCoach,
-                    court = smartCourt
+                    facilitySettings = generalSettings,
+                    wizard = wizard,
+                    sessionMode = sessionType,
+                    isUserFacilityCoach = isUserFacilityCoach,
+                    smartCourt = smartCourt
                 )
             }
             else -> {
@@ -305,10 +305,10 @@ class CacheQrLoginRepository(
                 val recordingName = sportRepository.createSessionName(sessionType)
                 SmartCourtSettings.generateDefaultSettings(
                     recordingName.toTitleCase(),
-                    sessionType = sessionType,
-                    generalSettings = generalSettings,
-                    isUserCoach = isUserFacilityCoach,
-                    court = smartCourt
+                    sessionMode = sessionType,
+                    facilitySettings = generalSettings,
+                    isUserFacilityCoach = isUserFacilityCoach,
+                    smartCourt = smartCourt
                 )
             }
         }

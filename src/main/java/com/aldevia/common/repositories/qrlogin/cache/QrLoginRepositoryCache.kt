@@ -21,7 +21,7 @@ interface QrLoginRepositoryCache {
     /**
      * The flow may emit null, so collectors must handle a facility that is absent.
      */
-    suspend fun getFacilityFlowById(id: Int): SharedFlow<FacilityQr?>
+    suspend fun getFacilityFlowById(id: Int): SharedFlow<FacilityQr>?
     suspend fun updateCourtActivityState(liveCourtId: Long, state: ActivityState)
     suspend fun updateCourtOperationalState(liveCourtId: Long, state: OperationalState)
     suspend fun updateCourtConnectivityState(
@@ -44,11 +44,11 @@ interface QrLoginRepositoryCache {
 
     fun createCourtSettings(
         facility: FacilityQr,
-        schedule: SmartCourtSchedule,
+        schedule: SmartCourtSchedule?,
         wizard: ScheduleWizard?,
-        smartCourt: SmartCourt,
+        smartCourt: SmartCourt?,
         isUserFacilityCoach: Boolean
-    ): SmartCourtSettings
+    ): SmartCourtSettings?
 
     suspend fun addUserToCachedSession(liveCourtId: Long, scheduleId: Long, user: Participator)
     suspend fun removeUserFromCachedSession(
@@ -57,6 +57,6 @@ interface QrLoginRepositoryCache {
         leftUser: Participator
     )
     suspend fun updateSessionStartTime(liveCourtId: Long, sessionStartTime: Long)
-    suspend fun getCourtNameById(courtId: Long): String
+    suspend fun getCourtNameById(courtId: Long): String?
     suspend fun setScheduleToCachedSession(schedule: SmartCourtSchedule)
 }

@@ -70,8 +70,8 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
             manualQrCode?.let { put("manualQrCode", manualQrCode) }
         }
         return when (val response = restClient.get(
-            "api/mobile/smartCourts", queryParams = params, withAuth = true,
-            version = Versions.VERSION_API_2_2
+            "api/mobile/smartCourts", queryParameters = params, withToken = true,
+            apiVersion = Versions.VERSION_API_2_2
         )) {
             is Response.Success -> {
                 // A Success with null data stays a Success with null. It is not turned into an
@@ -92,7 +92,7 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
                 "api/mobile/smartCourts/{liveCourtId}",
                 "liveCourtId",
                 liveCourtId.toString()
-            ), withAuth = true
+            ), withToken = true
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let { json().decodeFromObject<FacilityQrDTO>(it)?.map() })
@@ -105,8 +105,8 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
 
     override suspend fun loadAutoCoach(): Response<AutoCoach?> {
         return when (val response = restClient.get(
-            "api/broadcast-center/auto-coach", withAuth = true,
-            version = Versions.VERSION_API_2_1
+            "api/broadcast-center/auto-coach", withToken = true,
+            apiVersion = Versions.VERSION_API_2_1
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -125,8 +125,8 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
      */
     override suspend fun createNewActivity(activityCreationModel: ActivityCreationModel): Response<List<CreationModelResponse>?> {
         return when (val response = restClient.post(
-            "api/mobile/schedules", withAuth = true,
-            version = Versions.VERSION_API_2_2, data = activityCreationModel
+            "api/mobile/schedules", withToken = true,
+            apiVersion = Versions.VERSION_API_2_2, body = activityCreationModel
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -149,7 +149,7 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
                 "api/mobile/schedules/{scheduleId}",
                 "scheduleId",
                 scheduleId.toString()
-            ), withAuth = true, version = Versions.VERSION_API_2_2
+            ), withToken = true, apiVersion = Versions.VERSION_API_2_2
         )
     }
 
@@ -167,9 +167,9 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
         return when (val response =
             restClient.get(
                 "api/mobile/schedules",
-                withAuth = true,
-                queryParams = queryParams,
-                version = Versions.VERSION_API_2_2
+                withToken = true,
+                queryParameters = queryParams,
+                apiVersion = Versions.VERSION_API_2_2
             )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -189,7 +189,7 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
                 "api/mobile/schedules/{scheduleId}",
                 "scheduleId",
                 scheduleId.toString()
-            ), withAuth = true, version = Versions.VERSION_API_2_2
+            ), withToken = true, apiVersion = Versions.VERSION_API_2_2
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -215,7 +215,7 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
                     "api/mobile/schedules/{scheduleId}",
                     "scheduleId",
                     scheduleId.toString()
-                ), data = scheduleUpdateModel, withAuth = true, version = Versions.VERSION_API_2_2
+                ), body = scheduleUpdateModel, withToken = true, apiVersion = Versions.VERSION_API_2_2
             )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -245,8 +245,8 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
         // No version is passed here or in the other scheduleWizard calls, so RestClient's default
         // version applies to them.
         return when (val response = restClient.get(
-            "api/mobile/scheduleWizard", withAuth = true,
-            queryParams = queryParams
+            "api/mobile/scheduleWizard", withToken = true,
+            queryParameters = queryParams
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -263,8 +263,8 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
     override suspend fun saveScheduleWizard(schedules: List<ScheduleWizard>): Response<List<ScheduleWizard>?> {
         return when (val response = restClient.post(
             "api/mobile/scheduleWizard",
-            withAuth = true,
-            data = schedules
+            withToken = true,
+            body = schedules
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -286,8 +286,8 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
             put("liveCourtId", liveCourtId)
         }
         restClient.delete(
-            "api/mobile/scheduleWizard", withAuth = true,
-            queryParams = params
+            "api/mobile/scheduleWizard", withToken = true,
+            queryParameters = params
         )
     }
 
@@ -300,7 +300,7 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
                 "api/identity/my-groups/{usersGroupId}",
                 "usersGroupId",
                 groupId.toString()
-            ), withAuth = true, version = Versions.VERSION_API_1
+            ), withToken = true, apiVersion = Versions.VERSION_API_1
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -329,14 +329,14 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
      * any request.
      */
     override suspend fun joinToScheduleAsAdmin(scheduleId: Long, playersIds: List<Int>): Response<String?> {
-        var response: Response<String?> = Response.Error<String?>("Bad response")
+        var response: Response<String?> = Response.Error("Bad response")
         playersIds.forEach { playerId ->
             response = restClient.patch(Endpoints.addPath(
                 "api/mobile/schedules/{scheduleId}/admin",
                 "scheduleId",
-                scheduleId.toString()), queryParams = mapOf("comp" to "Join"),
-                data = mapOf("playerId" to playerId),
-                withAuth = true, version = Versions.VERSION_API_2_2)
+                scheduleId.toString()), queryParameters = mapOf("comp" to "Join"),
+                body = mapOf("playerId" to playerId),
+                withToken = true, apiVersion = Versions.VERSION_API_2_2)
         }
         return response
     }
@@ -362,9 +362,9 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
                     "api/mobile/schedules/{scheduleId}",
                     "scheduleId",
                     scheduleId.toString()
-                ), queryParams = mapOf("comp" to action),
-                data = mapOf("playerId" to playerId),
-                withAuth = true, version = Versions.VERSION_API_2_2
+                ), queryParameters = mapOf("comp" to action),
+                body = mapOf("playerId" to playerId),
+                withToken = true, apiVersion = Versions.VERSION_API_2_2
             )
         }
         return response
@@ -379,12 +379,12 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
         return when (val response =
             restClient.get(
                 "api/mpc/events",
-                withAuth = true,
-                queryParams = mapOf(
+                withToken = true,
+                queryParameters = mapOf(
                     "ignoreDismissed" to true,
                     "ignoreHandled" to true
                 ),
-                version = Versions.VERSION_API_2_2
+                apiVersion = Versions.VERSION_API_2_2
             )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -405,7 +405,7 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
                     "api/mpc/events/{id}",
                     "id",
                     eventId.toString()
-                ), withAuth = true, version = Versions.VERSION_API_2_2
+                ), withToken = true, apiVersion = Versions.VERSION_API_2_2
             )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -429,7 +429,7 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
                     "api/mpc/events/{id}/dismiss",
                     "id",
                     eventId.toString()
-                ), withAuth = true, version = Versions.VERSION_API_2_2
+                ), withToken = true, apiVersion = Versions.VERSION_API_2_2
             )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -453,7 +453,7 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
                     "api/mpc/events/{id}/handle",
                     "id",
                     eventId.toString()
-                ), withAuth = true, version = Versions.VERSION_API_2_2
+                ), withToken = true, apiVersion = Versions.VERSION_API_2_2
             )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -469,8 +469,8 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
 
     override suspend fun getUserThirdPartyIntegrations(): Response<List<UserThirdPartyIntegration>?> {
         return when (val response = restClient.get(
-            "api/integrations/thirdparty-user/connections", withAuth = true,
-            version = Versions.VERSION_API_1
+            "api/integrations/thirdparty-user/connections", withToken = true,
+            apiVersion = Versions.VERSION_API_1
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -488,10 +488,10 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
         // The path keeps its "{integrationId}" placeholder, and the value is supplied through
         // params rather than Endpoints.addPath. The response body is decoded as the processing
         // state of the connection.
-        return when (val response = restClient.post<String>(
+        return when (val response = restClient.post(
             "api/integrations/thirdparty-user/connect/{integrationId}",
-            withAuth = true, version = Versions.VERSION_API_1,
-            params = mapOf("integrationId" to integrationId)
+            withToken = true, apiVersion = Versions.VERSION_API_1,
+            queryParameters = mapOf("integrationId" to integrationId)
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -513,12 +513,12 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
         integrationId: Long,
         headerId: Long
     ): Response<UserThirdPartyIntegrationProcessing?> {
-        return when (val response = restClient.post<String>(
+        return when (val response = restClient.post(
             "api/integrations/thirdparty-user/connect/{integrationId}",
-            withAuth = true,
-            version = Versions.VERSION_API_1,
-            params = mapOf("integrationId" to integrationId),
-            headers = mapOf("usta-id" to headerId.toString())
+            withToken = true,
+            apiVersion = Versions.VERSION_API_1,
+            queryParameters = mapOf("integrationId" to integrationId),
+            header = mapOf("usta-id" to headerId.toString())
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -535,8 +535,8 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
     override suspend fun disconnectFromThirdPartyIntegration(integrationId: Int): Response<UserThirdPartyIntegrationProcessing?> {
         return when (val response = restClient.delete(
             "api/integrations/thirdparty-user/disconnect/{integrationId}",
-            withAuth = true, version = Versions.VERSION_API_1,
-            queryParams = mapOf("integrationId" to integrationId)
+            withToken = true, apiVersion = Versions.VERSION_API_1,
+            queryParameters = mapOf("integrationId" to integrationId)
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -554,7 +554,7 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
      * The body is posted as is, and the raw reply is returned without decoding.
      */
     override suspend fun shareMPCClip(body: MPCClipBody): Response<String?> {
-        return restClient.post("api/integrations/my-pickleball/video/highlight", withAuth = true, version = Versions.VERSION_API_1, data = body)
+        return restClient.post("api/integrations/my-pickleball/video/highlight", withToken = true, apiVersion = Versions.VERSION_API_1, body = body)
     }
 
     override suspend fun getHighlightsPricing(liveCourtId: Int): Response<HighlightsPricing?> {
@@ -564,7 +564,7 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
                     "api/mobile/smartCourts/{liveCourtId}/productTypes/HighLight",
                     "liveCourtId",
                     liveCourtId.toString()
-                ), withAuth = true, version = Versions.VERSION_API_2_2
+                ), withToken = true, apiVersion = Versions.VERSION_API_2_2
             )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -591,9 +591,9 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
                     "liveCourtId",
                     liveCourtId.toString()
                 ),
-                withAuth = false,
-                data = postPurchaseModel,
-                version = Versions.VERSION_API_2_2
+                withToken = false,
+                body = postPurchaseModel,
+                apiVersion = Versions.VERSION_API_2_2
             )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -636,9 +636,9 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
                     "liveCourtId",
                     liveCourtId.toString()
                 ),
-                withAuth = false,
-                queryParams = params,
-                version = urlVersion
+                withToken = false,
+                queryParameters = params,
+                apiVersion = urlVersion
             )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -646,8 +646,8 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
                 })
             }
             is Response.Error -> Response.Error(response.message)
-            is Response.IOError -> Response.IOError<List<HighlightsPurchase>?>(response.throwable)
-            is Response.UndefinedError -> Response.UndefinedError<List<HighlightsPurchase>?>(response.throwable)
+            is Response.IOError -> Response.IOError(response.throwable)
+            is Response.UndefinedError -> Response.UndefinedError(response.throwable)
         }
     }
 
@@ -659,9 +659,9 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
         return when (val response =
             restClient.post(
                 "api/broadcast-center/bundle/start",
-                withAuth = true,
-                data = bundleStartBody,
-                version = Versions.VERSION_API_2_1
+                withToken = true,
+                body = bundleStartBody,
+                apiVersion = Versions.VERSION_API_2_1
             )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -681,8 +681,8 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
     override suspend fun makeBundleStop(scheduleId: Long): Response<String?> {
         return restClient.delete(
             Endpoints.addPath("api/broadcast-center/bundle/stop/{scheduleId}", "scheduleId", scheduleId.toString()),
-            withAuth = true,
-            version = Versions.VERSION_API_2_1
+            withToken = true,
+            apiVersion = Versions.VERSION_API_2_1
         )
     }
 
@@ -694,8 +694,8 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
         return when (val response =
             restClient.get(
                 Endpoints.addPath("api/broadcast-center/bundle/status/{stationId}", "stationId", stationId.toString()),
-                withAuth = true,
-                version = Versions.VERSION_API_2_1
+                withToken = true,
+                apiVersion = Versions.VERSION_API_2_1
             )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -715,9 +715,9 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
     override suspend fun getHighlightsDumpByIds(sessionIds: List<String>): Response<List<HighlightDumpItem>?> {
         return when (val response = restClient.getWithMultiParameters(
             "api/activities/sessions",
-            withAuth = true,
-            version = Versions.VERSION_API_1,
-            parameterSets = mapOf("origin-0-session-id" to sessionIds.joinToString())
+            withToken = true,
+            apiVersion = Versions.VERSION_API_1,
+            queryParameters = listOf("origin-0-session-id" to sessionIds.joinToString())
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -734,7 +734,7 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
      * Sent with withAuth = false, so it can be called without a signed-in user.
      */
     override suspend fun getActivityVideoTypes(): Response<List<ActivityVideoTypeItem>?> {
-        return when (val response = restClient.get("api/activities/video-types", withAuth = false, version = Versions.VERSION_API_1)) {
+        return when (val response = restClient.get("api/activities/video-types", withToken = false, apiVersion = Versions.VERSION_API_1)) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
                     json().decodeFromObject<List<ActivityVideoTypeDTO>>(it)?.map { it.map() }
@@ -751,7 +751,7 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
      */
     override suspend fun getWTNRatings(ustaId: String): Response<WTNRatings?> {
         return when (val response = restClient.get(Endpoints.addPath("api/integrations/wtn-user/rating/{ustaId}", "ustaId", ustaId),
-            withAuth = true, version = Versions.VERSION_API_1)) {
+            withToken = true, apiVersion = Versions.VERSION_API_1)) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
                     json().decodeFromObject<WTNRatingsDTO>(it)?.map()
@@ -765,7 +765,7 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
 
     override suspend fun getUserSports(): Response<List<QRSportType>?> {
         return when (val response = restClient.get("api/identity/my-sports",
-            withAuth = true, version = Versions.VERSION_API_1)) {
+            withToken = true, apiVersion = Versions.VERSION_API_1)) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
                     json().decodeFromObject<List<QRSportTypeDTO>>(it)?.map { it.map() }
@@ -783,17 +783,17 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
     override suspend fun addSportToUser(sportId: Int): Response<String?> {
         return restClient.post(
             Endpoints.addPath("api/identity/my-sports/{sportType}", "sportType", sportId.toString()),
-            version = Versions.VERSION_API_1, withAuth = true
+            apiVersion = Versions.VERSION_API_1, withToken = true
         )
     }
 
     /**
      * The secret is used as the "{wallet}" path segment.
      */
-    override suspend fun getUserCard(secret: String?): Response<SavedUserCards?> {
+    override suspend fun getUserCard(secret: String): Response<SavedUserCards?> {
         return when (val response = restClient.get(
             Endpoints.addPath("api/wallets/{wallet}", "wallet", secret),
-            withAuth = true, version = Versions.VERSION_API_1
+            withToken = true, apiVersion = Versions.VERSION_API_1
         )) {
             is Response.Success -> {
                 Response.Success(response.data?.let {
@@ -820,7 +820,7 @@ class ApiQrLoginRepository(private val restClient: RestClient) : QrLoginReposito
                 ),
                 "id", id
             ),
-            withAuth = true, version = Versions.VERSION_API_1
+            withToken = true, apiVersion = Versions.VERSION_API_1
         )
     }
 

@@ -34,8 +34,8 @@ interface QrLoginRepositoryApi {
      * One overload fetches a single facility by live court id, and the other resolves a QR code
      * pair into a list of facilities.
      */
-    suspend fun loadFacilityQr(liveCourtId: Int): Response<FacilityQr>
-    suspend fun loadFacilityQr(accessQrCode: String, manualQrCode: String): Response<List<FacilityQr>>
+    suspend fun loadFacilityQr(liveCourtId: Int): Response<FacilityQr?>
+    suspend fun loadFacilityQr(accessQrCode: String?, manualQrCode: String?): Response<List<FacilityQr>?>
 
     /**
      * smartCourtId is nullable, so schedules can be loaded for a whole facility without picking a
@@ -45,7 +45,7 @@ interface QrLoginRepositoryApi {
 
     suspend fun loadScheduleById(scheduleId: Int): Response<SmartCourtSchedule?>
 
-    suspend fun getUsersByGroupId(groupId: Long): Response<List<UserMinimalInfo>>
+    suspend fun getUsersByGroupId(groupId: Long): Response<List<UserMinimalInfo>?>
 
     /**
      * Both filters are nullable, so either or both may be left out.
@@ -53,13 +53,13 @@ interface QrLoginRepositoryApi {
     suspend fun loadScheduleWizards(
         facilityId: Int?,
         liveCourtId: Int?
-    ): Response<List<ScheduleWizard>>
+    ): Response<List<ScheduleWizard>?>
 
     suspend fun getHighlightsPurchases(
         liveCourtId: Int,
         userId: Int,
         isStaging: Boolean
-    ): Response<List<HighlightsPurchase>>
+    ): Response<List<HighlightsPurchase>?>
 
     suspend fun saveScheduleWizard(schedules: List<ScheduleWizard>) : Response<List<ScheduleWizard>?>
 

@@ -16,20 +16,20 @@ class ApiWebUtilsRepository(private val restClient: RestClient) : WebUtilsReposi
         // link arrives as raw text.
         return restClient.post(
             Endpoints.DEEP_LINK,
-            version = Versions.VERSION_API_1,
+            apiVersion = Versions.VERSION_API_1,
             body = HashMap<String, String>().apply {
                 put(Parameters.URI, uri)
                 // Sent as the string "true", not a boolean, because the body map holds only String
                 // values.
                 put(Parameters.USE_FALLBACK, "true")
             },
-            authorized = true,
+            withToken = true,
         )
     }
 
     @OptIn(ExperimentalSerializationApi::class)
-    override suspend fun identityUser(): Response<UserIdentity> {
-        val response = restClient.get(Endpoints.IDENTITY_USER, version = Versions.VERSION_API_1, authorized = true)
+    override suspend fun identityUser(): Response<UserIdentity?> {
+        val response = restClient.get(Endpoints.IDENTITY_USER, apiVersion = Versions.VERSION_API_1, withToken = true)
 
         // Non-success branches are rebuilt rather than returned, since the incoming Response has a
         // different type parameter from Response<UserIdentity>.

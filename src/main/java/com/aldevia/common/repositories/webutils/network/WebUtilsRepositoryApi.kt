@@ -12,5 +12,5 @@ interface WebUtilsRepositoryApi {
         uri: String
     ): Response<String>
 
-    suspend fun identityUser(): Response<UserIdentity>
+    suspend fun identityUser(): Response<UserIdentity?>
 }

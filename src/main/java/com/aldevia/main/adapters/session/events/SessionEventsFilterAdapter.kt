@@ -14,7 +14,7 @@ import java.util.Locale
 import kotlin.math.abs
 
 class SessionEventsFilterAdapter(context: Context,
-                                 items: MutableList<Any?>,
+                                 items: MutableList<Any>,
                                  private val exceptionalWord: String = "")
     : ARecyclerViewAdapter<Any, ASessionEventsFilterHolder>(context, items, true) {
 
@@ -91,7 +91,7 @@ class SessionEventsFilterAdapter(context: Context,
             // a difference of 0. The word "is" is kept because its difference is 4. If every word
             // is dropped, the result is empty.
             name = name.split(" ")
-                    .filterNot { exceptionalWord.toLowerCase(Locale.getDefault()).contains(it.toLowerCase(Locale.getDefault())) && abs(exceptionalWord.length - it.length) <= 3 }
+                    .filterNot { exceptionalWord.lowercase(Locale.getDefault()).contains(it.lowercase(Locale.getDefault())) && abs(exceptionalWord.length - it.length) <= 3 }
                     .joinToString(" ")
         }
 

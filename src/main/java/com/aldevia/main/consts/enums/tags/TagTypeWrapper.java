@@ -98,7 +98,7 @@ public final class TagTypeWrapper<T extends Enum<T> & IDisplayEnum> implements I
      * is SoccerTag.Goal but HockeyTag.Bookmark.
      */
     public static <T extends Enum<T> & IDisplayEnum> TagTypeWrapper<T> fromComplex(int tagType, SportType sportType) {
-        for (T tag : getTagsForSport(sportType)) {
+        for (T tag : TagTypeWrapper.<T>getTagsForSport(sportType)) {
             if (((ISimpleEnum) tag).getValue() == tagType)
                 return new TagTypeWrapper<>(tag);
         }

@@ -78,17 +78,17 @@ class SavedPurchasesFragment : MultiplatformToolbarFragment<
                     setContent {
                         when (state) {
                             SavedPurchasesViewModel.NavigationEvents.ShowNoCard -> {
-                                NoSavedCardView(onAddNewCardClicked = {
+                                NoSavedCardView(callback = {
                                     viewModel.addNewCardClicked()
                                 })
                             }
                             SavedPurchasesViewModel.NavigationEvents.AddNewCard -> {
-                                AddNewCardView(onAddClicked = {
+                                AddNewCardView(callback = {
                                     viewModel.addNewPurchaseMethod(it)
                                 })
                             }
                             is SavedPurchasesViewModel.NavigationEvents.ShowSavedCard -> {
-                                UserBankCardView(cardInfo = state.cardInfo, onRemoveClicked = {
+                                UserBankCardView(cardInfo = state.cardInfo, callback = {
                                     viewModel.removeCardConfirmed()
                                 })
                             }

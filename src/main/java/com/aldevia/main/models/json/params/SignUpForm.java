@@ -58,11 +58,11 @@ public class SignUpForm {
         this.password = String.valueOf(password);
     }
 
-    public CharSequence getEmail() {
+    public String getEmail() {
         return email;
     }
 
-    public CharSequence getPassword() {
+    public String getPassword() {
         return password;
     }
 
@@ -70,11 +70,11 @@ public class SignUpForm {
         return sports;
     }
 
-    public CharSequence getFirstName() {
+    public String getFirstName() {
         return firstName;
     }
 
-    public CharSequence getLastName() {
+    public String getLastName() {
         return lastName;
     }
 
@@ -94,7 +94,7 @@ public class SignUpForm {
         return isSubscribedToNewsletter;
     }
 
-    public CharSequence getParentEmail() {
+    public String getParentEmail() {
         return parentEmail;
     }
 

@@ -109,6 +109,20 @@ public class ActivitiesDumpInfo {
         }
 
         /**
+         * Start of the activity in milliseconds, from its order date; 0 without one.
+         */
+        public long getStartTime() {
+            return getOrderDate() == null ? 0 : getOrderDate().getTime();
+        }
+
+        /**
+         * A dump item carries one time, so its end is its start.
+         */
+        public long getEndTime() {
+            return getStartTime();
+        }
+
+        /**
          * Values arrive as the numeric strings "0" to "3" and are matched through the annotations,
          * not by ordinal. Gson's default enum handling turns any other value into null.
          */

@@ -29,7 +29,7 @@ class HighlightsFragment : MultiplatformToolbarFragment<NavigationEvents, Errors
     /**
      * The view model is scoped to this fragment's own store and built by the injected factory.
      */
-    private val viewModelDelegate: Lazy<HighlightsViewModel> = createViewModelLazy(HighlightsViewModel::class, { viewModelStore }, { ViewModelInjection.getFactoryInstance(this) })
+    private val viewModelDelegate: Lazy<HighlightsViewModel> = createViewModelLazy(HighlightsViewModel::class, { viewModelStore }, factoryProducer = { ViewModelInjection.getFactoryInstance(this) })
     override val viewModel by viewModelDelegate
     private lateinit var adapter :HighlightsVideosAdapter
     var currentPage = 0;
@@ -107,7 +107,7 @@ class HighlightsFragment : MultiplatformToolbarFragment<NavigationEvents, Errors
         viewModel.highlightVideos.observe(viewLifecycleOwner) {
             // An empty emission while items are already shown means the last page was reached. The
             // shown list is kept.
-            if (it.isEmpty() && adapter.getCurrentList().isNotEmpty()) {
+            if (it!!.isEmpty() && adapter.getCurrentList().isNotEmpty()) {
                 theEndReached = true
                 isDumpLoading = false
                 return@observe

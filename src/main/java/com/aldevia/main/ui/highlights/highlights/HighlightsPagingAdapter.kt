@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.aldevia.common.entities.highlights.SessionMiniDump
 import com.aldevia.main.R
 import com.aldevia.main.databinding.ItemHighlightSessionBinding
-import com.aldevia.main.multiplatform.entities.IconUtils
+import com.aldevia.main.multiplatform.entities.vectorIcon
 
 class HighlightsPagingAdapter(
     private val clickListener: (SessionMiniDump) -> Unit
@@ -41,7 +41,7 @@ class HighlightsPagingAdapter(
                 // item.
                 root.setOnClickListener { clickListener(item) }
                 Glide.with(itemView)
-                    .load(item.sport?.let { IconUtils.getVectorIcon(it) })
+                    .load(item.sport?.let { it.vectorIcon })
                     .centerCrop()
                     .dontAnimate()
                     .into(binding.ivSportType)

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.aldevia.common.entities.highlights.SessionMiniDump
 import com.aldevia.main.R
 import com.aldevia.main.databinding.ItemHighlightSessionBinding
-import com.aldevia.main.multiplatform.entities.IconUtils
+import com.aldevia.main.multiplatform.entities.vectorIcon
 
 /**
  * Rows are matched by PageDiffCallback, and a tap on a row passes that row's SessionMiniDump to
@@ -33,7 +33,7 @@ class HighlightsVideosAdapter(private val clickListener: (SessionMiniDump) -> Un
             // Each bind starts a new load into the same view, so a recycled row does not keep the
             // previous item's sport icon or preview.
             Glide.with(itemView)
-                    .load(item.sport?.let { IconUtils.getVectorIcon(it) })
+                    .load(item.sport?.let { it.vectorIcon })
                     .centerCrop()
                     .dontAnimate()
                     .into(binding.ivSportType)

@@ -62,7 +62,7 @@ class HighlightClipsPlayerFragment : MultiplatformToolbarFragment<NavigationEven
     private fun switchToReels(){
         val reelsFragmentInstance = createNewInstanceOfFragment(StoriesFragment::class.java.name)
         val args = Bundle()
-        args.putBoolean(FLAG_IS_FROM_FAVORITES,viewModel.isFromFavorites())
+        args.putBoolean(FLAG_IS_FROM_FAVORITES,viewModel.isFromFavorites)
         reelsFragmentInstance.apply { arguments =args }
         childFragmentManager.beginTransaction().replace(R.id.rootPager,reelsFragmentInstance).commit()
     }

@@ -7,7 +7,7 @@ import com.aldevia.common.entities.highlights.HighlightClipToPlay
 import com.aldevia.common.entities.highlights.ResolutionProps
 import com.aldevia.main.R
 import com.aldevia.main.databinding.ItemHighlightChildBinding
-import com.aldevia.main.multiplatform.entities.IconUtils
+import com.aldevia.main.multiplatform.entities.vectorIcon
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.random.Random
 
@@ -69,12 +69,12 @@ class RelatedHighlightsAdapter(
             // when sport is null.
             binding.ivSportType.setImageDrawable(null)
             Glide.with(itemView)
-                .load(item.sport?.let { IconUtils.getVectorIcon(it) })
+                .load(item.sport?.let { it.vectorIcon })
                 .centerCrop()
                 .dontAnimate()
                 .into(binding.ivSportType)
             Glide.with(binding.root.context)
-                .load(item.clip.getScreenShotUrl())
+                .load(item.clip.screenShotUrl)
                 .placeholder(R.drawable.ic_aldevia_placeholder)
                 .fitCenter()
                 .into(binding.ivHighlightPreview)

@@ -65,7 +65,7 @@ class RootHighlightClipFragment() :
             }
         )
 
-    override fun getViewModel(): HighlightClipViewModel = viewModelLazy.value
+    override val viewModel: HighlightClipViewModel get() = viewModelLazy.value
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -96,24 +96,24 @@ class RootHighlightClipFragment() :
         updateDragToClose()
         // The adapter and player are created first because the playableClipLive observer uses
         // both. The lateinit adapter would throw if it were read before this point.
-        getViewModel().updatePlayableClip()
+        viewModel.updatePlayableClip()
     }
 
     override fun setupLiveDataListeners() {
         super.setupLiveDataListeners()
 
-        getViewModel().isVerticalVideoAvailableLive().observe(viewLifecycleOwner) {
+        viewModel.isVerticalVideoAvailableLive.observe(viewLifecycleOwner) {
             requireViewBinding().llLikeContainer?.visibility = if (it) View.VISIBLE else View.GONE
             requireViewBinding().llStoryContainer?.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        getViewModel().highlightClips.observe(viewLifecycleOwner) {
+        viewModel.highlightClips.observe(viewLifecycleOwner) {
             // An empty list is ignored, so the adapter keeps whatever clips it showed last.
             if (it.isNotEmpty()) adapter.setClips(it)
         }
 
 
-        getViewModel().playableClipLive.observe(viewLifecycleOwner) {
+        viewModel.playableClipLive.observe(viewLifecycleOwner) {
             adapter.setSelection(it)
             switchVideoPlayer(it)
 
@@ -132,11 +132,11 @@ class RootHighlightClipFragment() :
     override fun onDestroyView() {
         // The player position is kept only when leaving for something other than stories. The flag
         // is cleared here so it affects a single teardown only.
-        if (!getViewModel().goesToStories) {
-            getViewModel().currentPosition =
+        if (!viewModel.goesToStories) {
+            viewModel.currentPosition =
                 (videoPlayer as? VideoPlayerClipsFragment)?.playerPosition ?: 0
         } else {
-            getViewModel().goesToStories = false
+            viewModel.goesToStories = false
         }
         OrientationHelper.getInstance().release()
         viewBinding = null
@@ -152,11 +152,11 @@ class RootHighlightClipFragment() :
     private fun initRelatedClipsAdapter() {
         adapter = RelatedHighlightsAdapter((object : HighlightsVideosClickListener {
             override fun onItemClick(clip: HighlightClipToPlay) {
-                getViewModel().clipFromListSelected(clip)
+                viewModel.clipFromListSelected(clip)
             }
 
             override fun onShareClick(clip: HighlightClipToPlay) {
-                getViewModel().shareClip(clip)
+                viewModel.shareClip(clip)
             }
         }))
         requireViewBinding().rvRelatedHL?.adapter = adapter
@@ -203,7 +203,7 @@ class RootHighlightClipFragment() :
         videoContainer.cameraOrder = clip.cameraProperties?.index ?: -1
 
         videoContainer.title = clip.labels?.firstOrNull()?.videoName ?: "Automatic Highlights"
-        videoContainer.videoId = clip.id
+        videoContainer.setVideoId(clip.id)
         videoContainer.setVideoURL(clip.videoUrl)
 
         videoContainer.description = clip.description
@@ -331,15 +331,15 @@ class RootHighlightClipFragment() :
         }
         requireViewBinding().llStoryContainer?.setOnClickListener {
             (videoPlayer as? VideoPlayerClipsFragment)?.muteVideo()
-            getViewModel().goToStories()
+            viewModel.goToStories()
         }
 
         requireViewBinding().llLikeContainer?.setOnClickListener {
-            getViewModel().onFavoriteClick(null)
+            viewModel.onFavoriteClick(null)
         }
 
         requireViewBinding().llShareContainer?.setOnClickListener {
-            getViewModel().shareClip(null)
+            viewModel.shareClip(null)
         }
 
         requireViewBinding().ivBackFromRoot?.setOnClickListener {
@@ -367,11 +367,11 @@ class RootHighlightClipFragment() :
         (videoPlayer as? VideoPlayerClipsFragment)?.setVideoPlayerFragmentListener(object :
             VideoPlayerFragment.VideoPlayerFragmentListener{
             override fun onNextClipClick() {
-                getViewModel().moveToNext()
+                viewModel.moveToNext()
             }
 
             override fun onPrevClipClick() {
-                getViewModel().moveToPrevious()
+                viewModel.moveToPrevious()
             }
 
             override fun isPrevNextSupport(): Boolean {
@@ -393,11 +393,11 @@ class RootHighlightClipFragment() :
         // not restart it.
         if (currentVideo == null || currentVideo.videoUrl != clip.clip.videoUrl) {
             videoModel?.setVideo(getVideoContainer(clip))
-            (videoPlayer as? VideoPlayerClipsFragment)?.resetVideo(getViewModel().currentPosition ?: 0)
+            (videoPlayer as? VideoPlayerClipsFragment)?.resetVideo(viewModel.currentPosition ?: 0)
         }
         // The saved position is cleared after each emission, so it seeks only the first clip shown
         // after the view is recreated.
-        getViewModel().resetCurrentPosition()
+        viewModel.resetCurrentPosition()
     }
 
     // **** WINDOW ATTRS *****
@@ -441,7 +441,7 @@ class RootHighlightClipFragment() :
                             requireActivity() as ABaseActivity,
                             object : InteractiveDialog.OnActionChosenListener() {
                                 override fun onPositive() {
-                                    getViewModel().removeClipFromList(currentVideo)
+                                    viewModel.removeClipFromList(currentVideo)
                                 }
 
                             })

@@ -53,8 +53,8 @@ class PlayerIdentityFragment : MultiplatformToolbarFragment<
     override fun setupLiveDataListeners() {
         super.setupLiveDataListeners()
         // Observing with viewLifecycleOwner stops updates once this fragment's view is destroyed.
-        viewModel.identityAvatarsLive.observe(viewLifecycleOwner) { adapter.items = it }
-        viewModel.isConfirmAvailableLive().observe { isEnabled ->
+        viewModel.identityAvatarsLive.observe(viewLifecycleOwner) { adapter.setItems(it) }
+        viewModel.isConfirmAvailableLive.observe { isEnabled ->
             requireViewBinding().btnConfirm.isEnabled = isEnabled
         }
     }

@@ -19,7 +19,7 @@ class StoriesFragment : MultiplatformToolbarFragment<HighlightClipViewModel.Navi
     private val viewModelDelegate = createViewModelLazy(
         HighlightClipViewModel::class,
         { requireParentFragment().viewModelStore },
-        { ViewModelInjection.getFactoryInstance(this) })
+        factoryProducer = { ViewModelInjection.getFactoryInstance(this) })
 
     override val viewModel: HighlightClipViewModel
         get() {

@@ -143,7 +143,7 @@ class QREntranceScanFragment :
     override fun handleError(error: QrEntranceScanViewModel.Errors) {
         when (error) {
             // Repeated credential errors while the dialog is open add no second dialog.
-            QrEntranceScanViewModel.Errors.WrongCredentials -> if (!qrFailedShown) showQrFailedDialog()
+            QrEntranceScanViewModel.Errors.WrongCredentials -> if (!qrFailedShown) showQrFailedDialog() else {}
             // IOError shows nothing, but the scanner is still resumed below.
             QrEntranceScanViewModel.Errors.IOError -> {}
             QrEntranceScanViewModel.Errors.UndefinedError, is QrEntranceScanViewModel.Errors.GenericError -> DialogManager.getInstance().showQuickDialog(

@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.aldevia.common.entities.broadcastcenter.serverdata.BCFacilityInfo
 import com.aldevia.main.databinding.ItemFacilitySportBinding
-import com.aldevia.main.multiplatform.entities.IconUtils
+import com.aldevia.main.multiplatform.entities.nameToDisplay
+import com.aldevia.main.multiplatform.entities.vectorIcon
 import com.aldevia.main.utils.AldeViaUtils
 
 class FacilitySportTypeHolder(
@@ -25,11 +26,11 @@ class FacilitySportTypeHolder(
         // Glide replaces any earlier request for this ImageView, so a recycled row won't show a
         // stale icon.
         Glide.with(itemView)
-                .load(IconUtils.getVectorIcon(facility.sport))
+                .load(facility.sport.vectorIcon)
                 .centerCrop()
                 .dontAnimate()
                 .into(itemBinding.vSportClubAvatar.ivSportType)
-        itemBinding.tvSportName.text = IconUtils.getNameToDisplay(facility.sport)
+        itemBinding.tvSportName.text = facility.sport.nameToDisplay
         itemBinding.tvFacilityName.text = facility.facilityName
         // Both branches are needed because holders are recycled; a reused row would otherwise keep
         // the previous check mark.

@@ -38,7 +38,7 @@ open class TagFilterDialog<E : ISessionTag, F : TagEventsFilter<E>> : BasicFilte
             // The COACH label is chosen before the sources are added, so the adapter shows the
             // label that fits isUserCoach.
             filter.sources.firstOrNull { it == TagEventsFilter.TagSource.COACH }
-                ?.setNameRes(if (isUserCoach) R.string.tag_source_my_coaches else R.string.tag_source_coach)
+                ?.nameRes = if (isUserCoach) R.string.tag_source_my_coaches else R.string.tag_source_coach
             list.addAll(filter.sources)
         }
 

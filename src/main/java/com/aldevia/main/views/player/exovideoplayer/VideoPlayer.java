@@ -43,6 +43,9 @@ import com.google.android.exoplayer2.util.TimestampAdjuster;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoFrameMetadataListener;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 import com.aldevia.main.consts.enums.DVRMode;
 import com.aldevia.main.views.player.exovideoplayer.display.ZoomableTextureView;
 import com.pnikosis.materialishprogress.ProgressWheel;
@@ -581,7 +584,7 @@ public class VideoPlayer implements IMediaPlayer {
         }
     };
 
-    private Player.EventListener mPEventListener = new Player.DefaultEventListener() {
+    private Player.EventListener mPEventListener = new Player.EventListener() {
         @Override
         public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
             mPlayer.getCurrentTrackGroups();
@@ -752,7 +755,9 @@ public class VideoPlayer implements IMediaPlayer {
         // Landscape video fills the view width and portrait fills the height; square video keeps
         // the view size. Example: a 1080x1920 view with 1280x720 video gives 1080x607.
         @Override
-        public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        public void onVideoSizeChanged(VideoSize videoSize) {
+            int width = videoSize.width;
+            int height = videoSize.height;
             if (mDisplayView != null) {
                 float aspectRatio = (float) width / (float) height;
                 int parentWidth = mDisplayView.getWidth();
@@ -776,7 +781,7 @@ public class VideoPlayer implements IMediaPlayer {
         }
 
         @Override
-        public void onRenderedFirstFrame(Surface surface) {
+        public void onRenderedFirstFrame(Object output, long renderTimeMs) {
         }
 
         @Override
@@ -834,7 +839,17 @@ public class VideoPlayer implements IMediaPlayer {
         mPlayer.setSeekParameters(serParam);
 
         mPlayer.addListener(mPEventListener);
-        mPlayer.setVideoDebugListener(rendererEventListener);
+        mPlayer.addAnalyticsListener(new AnalyticsListener() {
+            @Override
+            public void onVideoInputFormatChanged(EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
+                rendererEventListener.onVideoInputFormatChanged(format);
+            }
+
+            @Override
+            public void onVideoSizeChanged(EventTime eventTime, VideoSize videoSize) {
+                rendererEventListener.onVideoSizeChanged(videoSize);
+            }
+        });
         setVideoOutput();
 
         String uri = mCurrentMedia.toString();

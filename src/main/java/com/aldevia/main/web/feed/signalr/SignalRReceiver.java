@@ -30,7 +30,7 @@ public abstract class SignalRReceiver extends BroadcastReceiver {
                 if (event != null) {
                     try {
                         boolean removeSavedItem;
-                        LargeDataContainer<BaseSignalREvent> container = (LargeDataContainer<BaseSignalREvent>) intent.getSerializableExtra(EXTRA);
+                        LargeDataContainer container = (LargeDataContainer) intent.getSerializableExtra(EXTRA);
                         // -1 marks a missing id; then, or with no container, the handler gets null
                         // data.
                         long extra2 = intent.getLongExtra(EXTRA2, -1);
@@ -38,7 +38,7 @@ public abstract class SignalRReceiver extends BroadcastReceiver {
                             // Stored items are keyed by the action with the id appended, so id 42
                             // adds the suffix "42".
                             String key = action + extra2;
-                            BaseSignalREvent data = container.getData(key, false);
+                            BaseSignalREvent data = (BaseSignalREvent) container.getData(key, false);
                             removeSavedItem = onDataReceived(event, data);
                             // The stored item stays in the container unless the handler returns
                             // true.

@@ -49,7 +49,7 @@ import timber.log.Timber;
 
 public class SignalRService extends Service {
 
-    private final String connectionUrl = "https://comm.hub-service.example/signalr";
+    private final String connectionUrl = com.aldevia.main.consts.ServerSetting.base("https://comm.hub-service.example/") + "signalr";
     private final Runnable serviceStopperRunnable = new Runnable() {
         @Override
         public void run() {

@@ -8,15 +8,16 @@ import kotlinx.serialization.Serializable
 data class SignalRMessage<CONTEXT : ContextClass>(
     @Serializable(with = JsonParser.MessageTypeSerializable::class)
     @SerialName("Type")
-    override val Type: BroadcastCenterMessageType,
+    override val type: BroadcastCenterMessageType,
     @SerialName("Context")
-    override val Context: CONTEXT,
-    override val TimeStamp: String,
+    override val context: CONTEXT,
+    @SerialName("TimeStamp")
+    override val timeStamp: String,
 ) : Message() {
     /**
      * Derived from the timestamp's hash, so messages with equal TimeStamp share an ID; the Int
      * hash is only widened to Long.
      */
     override val ID
-        get() = TimeStamp.hashCode().toLong()
+        get() = timeStamp.hashCode().toLong()
 }

@@ -38,9 +38,8 @@ data class BroadcastInfo(
      */
     override var isBroadcastAlive: Boolean = true
 
-    override fun getID(): Long {
-        return id
-    }
+    override val ID: Long
+        get() = id
 
     // Plain copy, since Java callers cannot use the default arguments of copy()
     fun copyFromJava(): BroadcastInfo {

@@ -4,25 +4,25 @@ import com.aldevia.common.entities.qrlogin.Participator
 import com.aldevia.common.extensions.validateAndParse
 import com.aldevia.common.networking.KMMMappable
 import com.soywiz.klock.DateFormat
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Property names keep their capitalised form because kotlinx.serialization uses them as the JSON
- * keys, so renaming one changes the expected field.
+ * The JSON keys are capitalised; each property names its key with SerialName.
  */
 @Serializable
 class ParticipatorEventDTO(
-    val Id: Int?,
-    val Email: String?,
-    val AvatarUrl: String?,
-    val FirstName: String?,
-    val LastName: String?,
-    val IsUmpire: Boolean?,
-    val IsFacilityCoach: Boolean?,
-    val IsScheduleAdmin: Boolean?,
-    val JoinedAtUtc: String?,
-    val LeftAtUtc: String?,
-    val Type: UserTypeEventDTO?,
+    @SerialName("Id") val id: Int?,
+    @SerialName("Email") val email: String?,
+    @SerialName("AvatarUrl") val avatarUrl: String?,
+    @SerialName("FirstName") val firstName: String?,
+    @SerialName("LastName") val lastName: String?,
+    @SerialName("IsUmpire") val isUmpire: Boolean?,
+    @SerialName("IsFacilityCoach") val isFacilityCoach: Boolean?,
+    @SerialName("IsScheduleAdmin") val isScheduleAdmin: Boolean?,
+    @SerialName("JoinedAtUtc") val joinedAtUtc: String?,
+    @SerialName("LeftAtUtc") val leftAtUtc: String?,
+    @SerialName("Type") val type: UserTypeEventDTO?,
 ) : KMMMappable<Participator> {
 
     /**
@@ -32,23 +32,23 @@ class ParticipatorEventDTO(
 
         // Missing or unparsable timestamps become 0
         return Participator(
-            id = Id,
-            email = Email,
-            avatarUrl = AvatarUrl,
-            firstName = FirstName,
-            lastName = LastName,
-            isUmpire = IsUmpire ?: false,
-            isFacilityCoach = IsFacilityCoach ?: false,
-            isScheduleAdmin = IsScheduleAdmin ?: false,
-            joinedAtUtc = JoinedAtUtc?.let {
+            id = id,
+            email = email,
+            avatarUrl = avatarUrl,
+            firstName = firstName,
+            lastName = lastName,
+            isUmpire = isUmpire ?: false,
+            isFacilityCoach = isFacilityCoach ?: false,
+            isScheduleAdmin = isScheduleAdmin ?: false,
+            joinedAtUtcMs = joinedAtUtc?.let {
                 // Converted to UTC before taking epoch milliseconds.
-                DateFormat.FORMAT1.validateAndParse(it)?.utc?.unixMillisLong
+                DateFormat.validateAndParse(it)?.utc?.unixMillisLong
             } ?: 0,
-            leftAtUtc = LeftAtUtc?.let {
-                val s = DateFormat.FORMAT1.validateAndParse(it)
+            leftAtUtcMs = leftAtUtc?.let {
+                val s = DateFormat.validateAndParse(it)
                 s?.utc?.unixMillisLong
             } ?: 0,
-            type = Type?.map()
+            userType = type?.map()
         )
     }
 

@@ -27,14 +27,14 @@ data class SessionEventDTO(
         // A null VideoOnDemandTypeId is mapped as 0, and StartedAt is passed on as the raw string
         // without parsing.
         return Session(
-            Id = Id,
-            Name = Name,
-            Description = Description,
-            SessionType = Type,
-            VideoOnDemandType = VODPayTypeCommon.toVodType(VideoOnDemandTypeId ?: 0),
-            VideoPlayerHashCode = QrVideoPlayerHashCode,
-            GoingAt = validateTimeStamp?.utc?.unixMillisLong,
-            StartedAt = StartedAt
+            id = Id,
+            name = Name,
+            description = Description,
+            type = Type,
+            vodType = VODPayTypeCommon.toVodType(VideoOnDemandTypeId ?: 0),
+            liveStreamHashCode = QrVideoPlayerHashCode,
+            goingAt = validateTimeStamp?.utc?.unixMillisLong,
+            startedAt = StartedAt
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.aldevia.common.communication.signalr.signalrevents.items
 
-import com.aldevia.common.entities.ClubManager
+import com.aldevia.common.entities.UserType.ClubManager
 import com.aldevia.common.entities.qrlogin.SmartCourtSchedule
 import com.aldevia.common.extensions.validateAndParse
 import com.aldevia.common.networking.KMMMappable

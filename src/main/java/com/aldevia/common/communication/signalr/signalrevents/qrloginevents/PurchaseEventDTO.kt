@@ -20,8 +20,7 @@ data class PurchaseEventDTO(
     val timeStamp: String,
    ) : BaseSignalREvent() {
     // The event id is derived from the timestamp's hash.
-    override fun getID(): Long {
+    override val ID: Long
         // Equal timestamps give equal ids; values stay in Int range, possibly negative.
-        return timeStamp.hashCode().toLong()
-    }
+        get() = timeStamp.hashCode().toLong()
 }

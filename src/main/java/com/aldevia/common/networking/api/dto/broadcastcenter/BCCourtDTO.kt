@@ -57,7 +57,7 @@ data class BCCourtDTO(
             isScoreboardOverlayAvailable = isScoreboardOverlayAvailable,
             isSmartTrackerAvailable = isSmartTrackerAvailable,
             isUtrIntegrationEnabled = isUtrIntegrationEnabled,
-            isRecording = roles?.contains(800),
+            isVarLight = roles?.contains(800),
             livestreamPlayers = livestreamPlayers?.map { it.map() },
             livestreamStationId = livestreamStationId,
             operationalState = OperationalState.getState(operationalState),

@@ -39,7 +39,7 @@ data class BCGoMobileNotificationDTO(
             BCGoMobileNotification.NotificationType(
                 id = id,
                 name = name,
-                setId =  GoMobileNotificationType.getFromId(id)
+                type =  GoMobileNotificationType.getFromId(id)
             )
     }
 

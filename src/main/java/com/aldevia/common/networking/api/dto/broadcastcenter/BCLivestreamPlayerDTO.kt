@@ -46,7 +46,7 @@ data class BCLivestreamPlayerDTO(
             mobileStationId = mobileStationId,
             roles = roles?.mapNotNull { LivestreamPlayerRoles.getRole(it) },
 
-            providerTypes = StreamingPlatformProviderType.toProviderType(streamingPlatformProviderType),
+            streamingPlatformProviderType = StreamingPlatformProviderType.toProviderType(streamingPlatformProviderType),
             streamingPlatformPullSource = streamingPlatformPullSource,
             streamingPlatformUploadServerUrls = streamingPlatformUploadServerUrls,
 

@@ -20,10 +20,10 @@ data class BCSessionDTO(
      */
     override fun map(): BCSession {
         return BCSession(
-            endedAt?.let { DateFormat.FORMAT2.validateAndParse(it) }?.utc?.unixMillisLong,
+            endedAt?.let { DateFormat.validateAndParse(it) }?.utc?.unixMillisLong,
             id,
             loginId,
-            startedAt?.let { DateFormat.FORMAT2.validateAndParse(it) }?.utc?.unixMillisLong
+            startedAt?.let { DateFormat.validateAndParse(it) }?.utc?.unixMillisLong
         )
     }
 }

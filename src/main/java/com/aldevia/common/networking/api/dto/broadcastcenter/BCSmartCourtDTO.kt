@@ -68,7 +68,7 @@ data class BCSmartCourtDTO(
             roles = roles,
             services = services?.map { it.map() } ?: listOf(),
             smartCourtStationId = smartCourtStationId,
-            state = state?.let { ConnectivityState.getState(it) },
+            connectivityState = state?.let { ConnectivityState.getState(it) },
             technicalDescription = technicalDescription,
             isOrchestratable = isOrchestratable
         )

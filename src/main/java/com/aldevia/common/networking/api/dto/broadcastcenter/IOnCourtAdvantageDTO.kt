@@ -15,7 +15,7 @@ data class IOnCourtAdvantageDTO(
 
     override fun map(): IOnCourtAdvantage =
         IOnCourtAdvantage(
-            Home = Home,
-            Away = Away
+            home = Home,
+            away = Away
         )
 }

@@ -15,7 +15,7 @@ data class IOnCourtDataDTO(
      */
     override fun map(): IOnCourtData =
         IOnCourtData(
-            MatchUrl = MatchUrl,
-            MatchData = MatchData?.map()
+            matchUrl = MatchUrl,
+            matchData = MatchData?.map()
         )
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * property names are the JSON keys.
  */
 @Serializable
-internal data class IOnCourtMatchDataDTO(
+data class IOnCourtMatchDataDTO(
     val MatchInfo: IOnCourtMatchInfoDTO? = null,
     val Players: IOnCourtPlayersDTO? = null,
     val Teams: IOnCourtTeamsDTO? = null,

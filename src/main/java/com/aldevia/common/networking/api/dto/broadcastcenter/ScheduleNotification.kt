@@ -1,6 +1,7 @@
 package com.aldevia.common.networking.api.dto.broadcastcenter
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 /**
@@ -30,7 +31,7 @@ data class ScheduleNotification(
             override fun createFromParcel(source: Parcel): ScheduleNotification =
                 ScheduleNotification(
                     source.readLong(),
-                    if (source.readInt() == 0) null else ScheduleNotificationType.CREATOR.createFromParcel(source),
+                    if (source.readInt() == 0) null else parcelableCreator<ScheduleNotificationType>().createFromParcel(source),
                     if (source.readInt() == 0) null else source.readLong(),
                     source.readString(),
                     if (source.readInt() == 0) null else source.readLong(),

@@ -20,7 +20,7 @@ data class ActivityVideoTypeDTO(
      * Only id is converted; the nullable fields keep nulls as they are.
      */
     override fun map() = ActivityVideoTypeItem(
-        activityVideoType = ActivityVideoType.toVideoType(id),
+        videoType = ActivityVideoType.toVideoType(id),
         isAppearsOnHighlightsTab = isAppearsOnHighlightsTab,
         priority = priority,
         uiDisplayName = uiDisplayName,

@@ -17,8 +17,8 @@ class HighlightsPagingSource(
         return try {
             val currentPage = params.key ?: 0
             val highlightDump = api.getNewHighlightsDump(
-                    maxRecords = params.loadSize,
-                    startFromRecord = params.loadSize * (currentPage) // offset
+                    take = params.loadSize,
+                    skip = params.loadSize * (currentPage) // offset
             )
 
             val prevKey = if (currentPage == 0) null else currentPage - 1

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable, so an explicit JSON null for any property decodes without error.
  */
 @Serializable
-internal data class ResolutionDTO(
+data class ResolutionDTO(
     val aspectRatio: String?,
     val fileSize: Double?,
     val height: Int?,

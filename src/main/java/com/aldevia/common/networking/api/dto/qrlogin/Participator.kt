@@ -40,9 +40,9 @@ data class Participator(
             isUmpire = isUmpire ?: false,
             isFacilityCoach = isFacilityCoach ?: false,
             isScheduleAdmin = isScheduleAdmin ?: false,
-            joinedAtUtc = this.joinedAtUtc?.let { DateFormat.validateAndParse(it) }?.utc?.unixMillisLong ?: 0L,
-            leftAtUtc = this.leftAtUtc?.let { DateFormat.validateAndParse(it) }?.utc?.unixMillisLong ?: 0L,
-            type = UserType.getType(type.id)
+            joinedAtUtcMs = this.joinedAtUtc?.let { DateFormat.validateAndParse(it) }?.utc?.unixMillisLong ?: 0L,
+            leftAtUtcMs = this.leftAtUtc?.let { DateFormat.validateAndParse(it) }?.utc?.unixMillisLong ?: 0L,
+            userType = UserType.getType(type.id)
         )
     }
 }

@@ -53,9 +53,9 @@ data class SettingsDTO(
             isCloudQrStation = isCloudQrStation,
             wifiName = wifiName,
             wifiPassword = wifiPassword,
-            timezone = timeZone,
+            timeZone = timeZone,
             partnershipId = partnershipId,
-            supportedSessionType = supportedSessionTypes,
+            supportedSessionTypes = supportedSessionTypes,
             useOnlyPremiumVideoOnDemand = useOnlyPremiumVideoOnDemand,
             useOnlyPremiumBroadcasting = useOnlyPremiumBroadcasting,
             hasPremiumLiveStreaming = hasPremiumLiveStreaming,
@@ -65,17 +65,17 @@ data class SettingsDTO(
             videoOnDemandToggleableType = videoOnDemandToggleableType,
             videoOnDemandMinDurationInSeconds = videoOnDemandMinDurationInSeconds,
             videoOnDemandMaxDurationInSeconds = videoOnDemandMaxDurationInSeconds,
-            stationServiceTimeMillis = stationServiceTime?.toTimeMillis(),
-            activityPatchingTimeOutMillis = activityPatchingTimeout?.toTimeMillis(),
+            stationServiceTime = stationServiceTime?.toTimeMillis(),
+            activityPatchingTimeout = activityPatchingTimeout?.toTimeMillis(),
             // QR-specific session lengths take precedence over the general ones
-            minSessionLengthMillis = minSessionLengthQr?.toTimeMillis() ?: minSessionLength?.toTimeMillis(),
-            maxSessionLengthMillis = maxSessionLengthQr?.toTimeMillis() ?: maxSessionLength?.toTimeMillis(),
-            dailyActivityTerminationTimeMillis = dailyActivityTerminationTime?.toTimeMillis() ?: 0L,
-            dailyMaintenanceRestartTimeMillis = dailyMaintenanceRestartTime?.toTimeMillis(),
-            weeklyMaintenanceRestartTimeMillis = weeklyMaintenanceRestartTime?.toTimeMillis(),
+            minSessionLength = minSessionLengthQr?.toTimeMillis() ?: minSessionLength?.toTimeMillis(),
+            maxSessionLength = maxSessionLengthQr?.toTimeMillis() ?: maxSessionLength?.toTimeMillis(),
+            dailyActivityTerminationTime = dailyActivityTerminationTime?.toTimeMillis() ?: 0L,
+            dailyMaintenanceRestartTime = dailyMaintenanceRestartTime?.toTimeMillis(),
+            weeklyMaintenanceRestartTime = weeklyMaintenanceRestartTime?.toTimeMillis(),
             weeklyMaintenanceRestartDayOfWeek = weeklyMaintenanceRestartDayOfWeek,
-            morningActivityStartUpTimeMillis = morningActivityStartUpTime?.toTimeMillis() ?: 0L,
-            joinStopTimeMillis = qrJoinStopTime?.toTimeMillis() ?: TWENTY_FIVE_MINUTES.toLong()
+            morningActivityStartUpTime = morningActivityStartUpTime?.toTimeMillis() ?: 0L,
+            qrJoinStopTime = qrJoinStopTime?.toTimeMillis() ?: TWENTY_FIVE_MINUTES.toLong()
         )
     }
 

@@ -1,6 +1,6 @@
 package com.aldevia.common.networking.api.dto.qrlogin
 
-import com.aldevia.common.entities.ClubManager
+import com.aldevia.common.entities.UserType.ClubManager
 import com.aldevia.common.extensions.validateAndParse
 import com.aldevia.common.networking.KMMMappable
 import com.soywiz.klock.DateFormat
@@ -28,8 +28,8 @@ data class SmartCourtSchedule(
     override fun map(): QrLoginSmartCourtSchedule {
         // Both times are parsed with FORMAT1 and stored as UTC Unix milliseconds, so the mapped
         // schedule holds numeric instants instead of strings.
-        val startMillis = DateFormat.FORMAT1.validateAndParse(startTime).utc.unixMillisLong
-        val endMillis = DateFormat.FORMAT1.validateAndParse(endTime).utc.unixMillisLong
+        val startMillis = DateFormat.validateAndParse(startTime).utc.unixMillisLong
+        val endMillis = DateFormat.validateAndParse(endTime).utc.unixMillisLong
         // A null participator list becomes an empty list and a null isHighLight becomes false, so
         // neither is null after mapping; other nullable fields pass through as null.
         return QrLoginSmartCourtSchedule(

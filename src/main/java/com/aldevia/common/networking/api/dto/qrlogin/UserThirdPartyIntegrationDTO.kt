@@ -36,7 +36,7 @@ data class UserThirdPartyIntegrationDTO(
             sport = sport,
             userId = userId,
             wasDisconnected = wasDisconnected,
-            type = UserThirdPartyIntegrationType.getTypeById(id = integrationId)
+            integrationType = UserThirdPartyIntegrationType.getTypeById(id = integrationId)
         )
     }
 }

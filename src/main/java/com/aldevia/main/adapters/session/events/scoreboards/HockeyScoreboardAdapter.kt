@@ -2,6 +2,7 @@ package com.aldevia.main.adapters.session.events.scoreboards
 
 import android.content.Context
 import android.view.View
+import android.widget.TextView
 import com.aldevia.main.adapters.holders.TagBindingHolder
 import com.aldevia.main.consts.enums.tags.sports.HockeyTag
 import com.aldevia.main.databinding.ItemVideoTagBinding
@@ -10,7 +11,7 @@ import com.aldevia.main.models.session.event.ScoreboardTagEvent
 import com.aldevia.main.models.session.event.filter.HockeyScoreboardEventsFilter
 import com.aldevia.main.utils.StringUtils
 
-open class HockeyScoreboardAdapter(context: Context, users: MutableList<IUser>, items: MutableList<ScoreboardTagEvent>)
+internal open class HockeyScoreboardAdapter(context: Context, users: MutableList<IUser>, items: MutableList<ScoreboardTagEvent>)
     : SessionScoreboardAdapter<HockeyScoreboardEventsFilter, HockeyScoreboardProvider>(context, users, items) {
 
     /**
@@ -28,10 +29,10 @@ open class HockeyScoreboardAdapter(context: Context, users: MutableList<IUser>, 
         super.onBindViewHolder(holder, position)
 
         // Team and time are hidden on period rows, matching isItemEditable.
-        holder.binding.tvTeam().visibility = if (isItemEditable(position)) View.VISIBLE else View.GONE
-        holder.binding.tvTime().visibility = if (isItemEditable(position)) View.VISIBLE else View.GONE
+        holder.getBinding().tvTeam<TextView>().visibility = if (isItemEditable(position)) View.VISIBLE else View.GONE
+        holder.getBinding().tvTime<TextView>().visibility = if (isItemEditable(position)) View.VISIBLE else View.GONE
 
-        holder.binding.tvScore()?.text?.let {
+        holder.getBinding().tvScore<TextView>()?.text?.let {
             val boldedVals = arrayListOf<Int>()
 
             // Bolds the scoring side: from the start up to the separator for home, otherwise from
@@ -44,7 +45,7 @@ open class HockeyScoreboardAdapter(context: Context, users: MutableList<IUser>, 
                 boldedVals.add(it.indexOf(SCORE_SEPAR))
                 boldedVals.add(it.length)
             }
-            holder.binding.tvScore()!!.text = StringUtils.boldPhrase(it.toString(), boldedVals.toIntArray())
+            holder.getBinding().tvScore<TextView>()!!.text = StringUtils.boldPhrase(it.toString(), boldedVals.toIntArray())
         }
     }
 

@@ -8,13 +8,13 @@ private class CardNumberInputHandler(
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         if (it.length <= 16) {
-            setText(text, it)
+            text.value = it
             // Cleared so cardNumber holds a value only at exactly 16 characters; longer input
             // changes nothing.
-            setCardNumber(cardNumber, "")
+            cardNumber.value = ""
         }
         if (it.length == 16) {
-            setCardNumber(cardNumber, it)
+            cardNumber.value = it
         }
     }
 }

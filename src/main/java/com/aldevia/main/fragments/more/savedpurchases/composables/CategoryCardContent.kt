@@ -19,17 +19,17 @@ private class CategoryCardContent(
         val highMaxHeight = 150.dp
         LazyColumn(modifier = Modifier.heightIn(max = highMaxHeight)) {
             // An empty query shows no items rather than every country.
-            if (getCategory(category).isNotEmpty()) {
+            if (category.value.isNotEmpty()) {
                 // Case-insensitive substring match, then sorted; e.g. query "an" keeps "Canada"
                 // and "Japan".
                 val sortedCountries = getCountries()
-                    .filter { getCategory(category).lowercase() in it.lowercase() }
+                    .filter { category.value.lowercase() in it.lowercase() }
                     .sorted()
                 items(sortedCountries.size) { count ->
                     ItemsCategory(sortedCountries[count]) { value ->
-                        setCategory(category, value)
-                        setExpanded(expanded, false)
-                        setCountry(country, value)
+                        category.value = value
+                        expanded.value = false
+                        country.value = value
                     }
                 }
             }

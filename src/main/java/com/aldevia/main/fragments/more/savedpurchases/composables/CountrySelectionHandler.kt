@@ -9,8 +9,8 @@ private class CountrySelectionHandler(
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         // New text clears the chosen country and expands the list filtered by it.
-        setCountry(country, "")
-        setCategory(category, it)
-        setExpanded(expanded, true)
+        country.value = ""
+        category.value = it
+        expanded.value = true
     }
 }

@@ -8,12 +8,12 @@ private class CvvInputHandler(
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         if (it.length <= 3) {
-            setTextCvv(textCvv, it)
+            textCvv.value = it
             // Cleared so cvv is set only at exactly 3 characters; longer input is ignored.
-            setCvv(cvv, "")
+            cvv.value = ""
         }
         if (it.length == 3) {
-            setCvv(cvv, it)
+            cvv.value = it
         }
     }
 }

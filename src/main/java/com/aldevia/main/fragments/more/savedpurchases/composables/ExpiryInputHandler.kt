@@ -9,17 +9,17 @@ private class ExpiryInputHandler(
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         if (it.length <= 4) {
-            setTextMonth(textMonth, it)
+            textMonth.value = it
             // Month and year stay empty until four characters are entered; longer input is
             // ignored.
-            setMonth(month, "")
-            setYear(year, "")
+            month.value = ""
+            year.value = ""
         }
         // Input is MMYY: first two digits are the month, last two the year
         if (it.length == 4) {
             // "0327" gives month "03", year "27".
-            setMonth(month, it.substring(0..1))
-            setYear(year, it.substring(2..3))
+            month.value = it.substring(0..1)
+            year.value = it.substring(2..3)
         }
     }
 }

@@ -10,6 +10,6 @@ private class TextFieldSizeHandler(
 ) : (LayoutCoordinates) -> Unit {
     override fun invoke(coordinates: LayoutCoordinates) {
         // Stores the laid-out size in pixels, converting the integer size to a float Size.
-        setTextFieldSize(textFieldSize, coordinates.size.toSize())
+        textFieldSize.value = coordinates.size.toSize()
     }
 }

@@ -31,7 +31,7 @@ abstract class AEventsFilter<E : ISessionEvent> : IEventsFilter<E> {
 			// types empty.
 			if (event != null && event is TagEvent) {
 				val tags: List<E>
-				tags = eventsList.getEventsByType<TagTypeWrapper>() + eventsList.getEventsByType<ScoreboardTagEvent>()
+				tags = eventsList.getEventsByType<TagTypeWrapper<*>>() + eventsList.getEventsByType<ScoreboardTagEvent>()
 
 				when (event.sport) {
 					SportType.Tennis -> result.addAll(sortTypesBySportRules(tags, SportsTagFilterOrder.tennisSortOrder))
@@ -53,7 +53,7 @@ abstract class AEventsFilter<E : ISessionEvent> : IEventsFilter<E> {
 			// tags are left out.
 			types = result.mapNotNull {
 				getType(it)
-            }.filter { it !is TagTypeWrapper || it.type != BasketballTag.Period }
+            }.filter { it !is TagTypeWrapper<*> || it.type != BasketballTag.Period }
 				.toSet()
         }
 	}

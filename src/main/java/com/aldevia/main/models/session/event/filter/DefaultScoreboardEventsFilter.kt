@@ -12,8 +12,8 @@ internal abstract class DefaultScoreboardEventsFilter(private val periodInstance
 		// customName, or "#" if that is null.
 		return if (event.type == periodInstance) {
 			object : Period(event.creationTime.toInt()) {
-				override val name: String
-					get() = String.format(Locale.getDefault(), AldeViaApp.appResources.getString(nameRes), event.customName ?: "#")
+				override fun getName(): String =
+					String.format(Locale.getDefault(), AldeViaApp.appResources.getString(nameRes), event.customName ?: "#")
 			}
 		} else if (isInitialized && periods.isNotEmpty()) {
 			val array = periods
@@ -23,8 +23,8 @@ internal abstract class DefaultScoreboardEventsFilter(private val periodInstance
 			else {
 				periods.toMutableSet().apply {
 					add(object : Period(Int.MAX_VALUE) {
-						override val name: String
-							get() = "***"
+						override fun getName(): String =
+							"***"
 					})
 				}
 			}

@@ -42,14 +42,14 @@ class EventsFilterFactory<E : ISessionEvent, F : IEventsFilter<E>, A : ISessionE
     private fun createFilter() {
         val filter = initFilter()
 
-        if (filter is EventsFilter) {
+        if (filter is EventsFilter<*>) {
             if (eventsAdapter is SessionProEventsAdapter) {
                 filter.setRallySupport((eventsAdapter as SessionProEventsAdapter).rallies.isNotEmpty())
             }
         }
 
         // The filter is prepared from a copy of the adapter's raw items.
-        filter?.prepareFilter(eventsAdapter.rawItems.toList())
+        filter?.prepareFilter(eventsAdapter.rawItems().toList())
         this.filter = filter
     }
 
@@ -57,19 +57,19 @@ class EventsFilterFactory<E : ISessionEvent, F : IEventsFilter<E>, A : ISessionE
     private fun updateFilterInstance(): F? {
         val filter = initFilter()
 
-        val isEventsFilter = filter is EventsFilter
+        val isEventsFilter = filter is EventsFilter<*>
         if (isEventsFilter && eventsAdapter is SessionProEventsAdapter) {
-            (filter as EventsFilter).setRallySupport((eventsAdapter as SessionProEventsAdapter).rallies.isNotEmpty())
+            (filter as EventsFilter<*>).setRallySupport((eventsAdapter as SessionProEventsAdapter).rallies.isNotEmpty())
         }
 
-        filter?.prepareFilter(eventsAdapter.rawItems.toList())
+        filter?.prepareFilter(eventsAdapter.rawItems().toList())
 
         // The previous filter is cast to the same kind as the new one, so it must be of that kind
         // or these casts throw.
         if (isEventsFilter) {
-            (filter as EventsFilter).selectedTypes = (this.filter as EventsFilter).selectedTypes
-            filter.selectedUsers = (this.filter as EventsFilter).selectedUsers
-            filter.multiTypes = (this.filter as EventsFilter).multiTypes
+            (filter as EventsFilter<*>).selectedTypes = (this.filter as EventsFilter<*>).selectedTypes
+            filter.selectedUsers = (this.filter as EventsFilter<*>).selectedUsers
+            filter.multiTypes = (this.filter as EventsFilter<*>).multiTypes
         } else if (filter is PeriodicTagEventsFilter<*>) {
             filter.selectedUsers = (this.filter as PeriodicTagEventsFilter<*>).selectedUsers
             filter.selectedTypes = (this.filter as PeriodicTagEventsFilter<*>).selectedTypes
@@ -90,10 +90,10 @@ class EventsFilterFactory<E : ISessionEvent, F : IEventsFilter<E>, A : ISessionE
         // Scoreboard chips list periods first and then teams; setSelection builds its list in the
         // same order.
         quickFilterAdapter = when (filter) {
-            is EventsFilter -> {
+            is EventsFilter<*> -> {
                 SessionQuickFilterAdapter(
                     context,
-                    (filter as EventsFilter).uniqueTypes,
+                    (filter as EventsFilter<*>).uniqueTypes,
                     isFilterParameterPresent()
                 )
             }
@@ -156,9 +156,9 @@ class EventsFilterFactory<E : ISessionEvent, F : IEventsFilter<E>, A : ISessionE
      */
     private fun isFilterParameterPresent(): Boolean {
         return when (filter) {
-            is EventsFilter -> {
-                (filter as EventsFilter).uniqueTypes.size > 1
-                        || (filter as EventsFilter).users.size > 1
+            is EventsFilter<*> -> {
+                (filter as EventsFilter<*>).uniqueTypes.size > 1
+                        || (filter as EventsFilter<*>).users.size > 1
                         || (eventsAdapter as SessionProEventsAdapter).rallies.size > 1
             }
 
@@ -199,23 +199,23 @@ class EventsFilterFactory<E : ISessionEvent, F : IEventsFilter<E>, A : ISessionE
     private fun getFilterDialog(eventsAdapter: A): AEventsFilterDialog<*, E, F>? {
         val result: AEventsFilterDialog<*, E, F>? = when (eventsAdapter) {
             is SessionProEventsAdapter -> EventsVideoFilterDialog.newInstance(
-                (filter as EventsFilter).users,
+                (filter as EventsFilter<*>).users,
                 eventsAdapter.events,
                 eventsAdapter.rallies,
-                (filter as EventsFilter).type
+                (filter as EventsFilter<*>).type
             ).apply { setObject(filter as EventsFilter<ISessionEvent>) } as AEventsFilterDialog<*, E, F>
 
             is TennisScoreBoardAdapter -> TennisScoreboardFilterDialog().apply { setObject(filter as TennisScoreboardEventsFilter) } as AEventsFilterDialog<*, E, F>
-            is BasketballScoreBoardAdapter -> DefaultScoreboardFilterDialog().apply {
+            is BasketballScoreBoardAdapter -> DefaultScoreboardFilterDialog<BasketballScoreboardEventsFilter>().apply {
                 setObject(filter as BasketballScoreboardEventsFilter)
-                setPeriodNaming(R.string.filter_events_type_quarters)
+                periodNaming = R.string.filter_events_type_quarters
             } as AEventsFilterDialog<*, E, F>
 
-            is HockeyScoreboardAdapter -> DefaultScoreboardFilterDialog().apply { setObject(filter as HockeyScoreboardEventsFilter) } as AEventsFilterDialog<*, E, F>
+            is HockeyScoreboardAdapter -> DefaultScoreboardFilterDialog<HockeyScoreboardEventsFilter>().apply { setObject(filter as HockeyScoreboardEventsFilter) } as AEventsFilterDialog<*, E, F>
 
-            is SessionTagsAdapter -> TagFilterDialog().apply {
+            is SessionTagsAdapter<*, *, *> -> TagFilterDialog<TagEvent, TagEventsFilter<TagEvent>>().apply {
                 setObject(filter as TagEventsFilter<TagEvent>)
-                setUserCoach(eventsAdapter.isUserACoach)
+                isUserCoach = eventsAdapter.isUserACoach
             } as AEventsFilterDialog<*, E, F>
 
             else -> {
@@ -240,7 +240,7 @@ class EventsFilterFactory<E : ISessionEvent, F : IEventsFilter<E>, A : ISessionE
             }
 
             val selection: MutableList<ISimpleEnum?> = when (f) {
-                is EventsFilter -> {
+                is EventsFilter<*> -> {
                     f.multiTypes.toMutableList()
                 }
 
@@ -299,7 +299,7 @@ class EventsFilterFactory<E : ISessionEvent, F : IEventsFilter<E>, A : ISessionE
             // filter.
             return filter?.apply {
                 when (this) {
-                    is EventsFilter -> {
+                    is EventsFilter<*> -> {
                         multiTypes = extractQuickFilterSelection<VideoFilterType>().toTypedArray()
                     }
 

@@ -8,7 +8,7 @@ import com.aldevia.main.models.session.event.TagEvent
 import com.aldevia.main.models.tagging.ISessionTag
 import com.aldevia.main.web.AldeViaApi
 
-class TagEventsFilter<E : ISessionTag> : AEventsWUsersFilter<E>() {
+open class TagEventsFilter<E : ISessionTag> : AEventsWUsersFilter<E>() {
     /**
      * All team labels contained in the current set of events, provided by [prepareFilter].
      */
@@ -39,7 +39,7 @@ class TagEventsFilter<E : ISessionTag> : AEventsWUsersFilter<E>() {
         COACH(R.string.tag_source_coach),
         AUTOMATIC(R.string.tag_source_auto);
 
-        override fun getName(): String = AldeViaApp.getAppResources().getString(nameRes)
+        override fun getName(): String = AldeViaApp.appResources.getString(nameRes)
 
         // Value is the ordinal, so reordering constants changes it.
         override fun getValue(): Int = ordinal

@@ -36,7 +36,7 @@ class TennisScoreboardEventsFilter : PeriodicTagEventsFilter<ScoreboardTagEvent>
                 override fun getName() =
                     String.format(
                         Locale.getDefault(),
-                        AldeViaApp.getAppResources().getString(R.string.event_scoreboard_period_set),
+                        AldeViaApp.appResources.getString(R.string.event_scoreboard_period_set),
                         number
                     )
             }

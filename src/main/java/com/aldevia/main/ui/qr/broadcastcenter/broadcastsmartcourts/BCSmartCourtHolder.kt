@@ -280,7 +280,7 @@ class BCSmartCourtHolder(
             }
         }
         itemBinding.ivChangeCourtName.setOnClickListener {
-            listener.onChangeCourtName(item.smartCourt.mobileCourtId, item.smartCourt.courtName)
+            listener.onChangeCourtName(item.smartCourt.mobileCourtId.toLong(), item.smartCourt.courtName)
         }
     }
 

@@ -13,7 +13,7 @@ import com.aldevia.main.R
 import com.aldevia.main.activities.MainActivity
 import com.aldevia.main.common.extention.go
 import com.aldevia.main.databinding.FragmentBroadcastCenterMenuBinding
-import com.aldevia.main.multiplatform.entities.IconUtils
+import com.aldevia.main.multiplatform.entities.vectorIcon
 import com.aldevia.main.multiplatform.ui.MultiplatformToolbarFragment
 import com.aldevia.main.utils.DeeplinkingUtils
 import com.aldevia.main.utils.GlideApp
@@ -98,7 +98,7 @@ class BroadcastCenterMenuFragment :
     override fun setupLiveDataListeners() {
         viewModel.currentFacilityLive.observe(viewLifecycleOwner) {
             requireViewBinding().vToolbarSportAvatar.vRoot.isVisible = true
-            setupToolbarAvatarInfo(it) // need first to set the current facility info to update the toolbar
+            setupToolbarAvatarInfo(it!!) // need first to set the current facility info to update the toolbar
             (activity as? MainActivity)?.bcUserFacilityChanged(it.id)
         }
         viewModel.facilitiesListLive.observe(viewLifecycleOwner) {
@@ -129,7 +129,7 @@ class BroadcastCenterMenuFragment :
         requireViewBinding().vToolbarSportAvatar.caFacilityLogo.loadImage(currentFacility.facilityLogo)
         GlideApp
             .with(this)
-            .load(IconUtils.getVectorIcon(currentFacility.sport))
+            .load(currentFacility.sport.vectorIcon)
             .centerCrop()
             .into(requireViewBinding().vToolbarSportAvatar.ivSportType)
     }

@@ -92,7 +92,7 @@ class BroadcastMultiSelectionFragment :
         // the field is assigned; every change sends the full current selection to the view model.
         adapter = BroadcastCourtSelectionAdapter {
             adapter?.apply {
-                viewModel.selectedCourts = getSelectedItems()
+                viewModel.setSelectedCourts(selectedItems)
             }
         }.also {
             requireViewBinding().rvSelectableList.adapter = it
@@ -107,7 +107,7 @@ class BroadcastMultiSelectionFragment :
         }
     }
 
-    override val isBottomBarVisible = false
+    override fun isBottomBarVisible() = false
     override fun handleError(error: BroadcastMultiSelectionViewModel.Errors) {
         TODO("Not yet implemented")
     }

@@ -15,8 +15,7 @@ import com.aldevia.main.multiplatform.ui.MultiplatformToolbarFragment
 class BroadcastScheduledSessionsFragment :
     MultiplatformToolbarFragment<BroadcastScheduledSessionsViewModel.NavigationEvents, BroadcastScheduledSessionsViewModel.Errors, BroadcastScheduledSessionsViewModel, FragmentBroadcastScheduledBinding>() {
 
-    override val isBottomBarVisible: Boolean
-        get() = false
+    override fun isBottomBarVisible(): Boolean = false
 
     /**
      * Scoped to this fragment, so the view model lives only as long as this screen.

@@ -29,6 +29,6 @@ class BCOverviewStreamDestinationHolder(private val itemBinding: ItemOverviewStr
      * Case-insensitive match against SRT, RTMP and RTMPS; a null receiver gives false.
      */
     private fun String?.isValidType(): Boolean {
-        return this?.toUpperCase(Locale.ROOT) == "SRT" || this?.toUpperCase(Locale.ROOT) == "RTMP" || this?.toUpperCase(Locale.ROOT) == "RTMPS"
+        return this?.uppercase(Locale.ROOT) == "SRT" || this?.uppercase(Locale.ROOT) == "RTMP" || this?.uppercase(Locale.ROOT) == "RTMPS"
     }
 }

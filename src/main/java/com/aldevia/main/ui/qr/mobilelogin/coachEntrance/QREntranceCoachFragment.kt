@@ -92,7 +92,7 @@ class QREntranceCoachFragment : MultiplatformToolbarFragment<QrEntranceCoachView
         // If search was already open before the adapter existed, apply the typed query so the
         // results match it.
         if (requireViewBinding().searchView.isOpen) {
-            searchAdapter?.setSearchWord(requireViewBinding().searchView.currentQuery)
+            searchAdapter?.searchWord = requireViewBinding().searchView.currentQuery
         }
     }
 
@@ -128,7 +128,7 @@ class QREntranceCoachFragment : MultiplatformToolbarFragment<QrEntranceCoachView
                 }
 
                 override fun onQueryTextChange(newText: String): Boolean {
-                    searchAdapter?.setSearchWord(newText)
+                    searchAdapter?.searchWord = newText
                     return true
                 }
             })

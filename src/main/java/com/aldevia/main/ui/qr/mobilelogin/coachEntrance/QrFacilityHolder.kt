@@ -6,7 +6,8 @@ import com.aldevia.common.entities.qrlogin.FacilityQr
 import com.aldevia.main.R
 import com.aldevia.main.consts.enums.SportType
 import com.aldevia.main.databinding.ItemCoachFacilityBinding
-import com.aldevia.main.multiplatform.entities.IconUtils
+import com.aldevia.main.multiplatform.entities.nameToDisplay
+import com.aldevia.main.multiplatform.entities.vectorIcon
 import com.aldevia.main.utils.GlideApp
 import com.aldevia.main.utils.AldeViaUtils
 
@@ -31,10 +32,10 @@ class QrFacilityHolder(
         )
         itemBinding.caFacilityLogo.loadImage(facility.facilityLogo)
         GlideApp.with(itemView)
-            .load(IconUtils.getVectorIcon(facility.facilitySportType))
+            .load(facility.facilitySportType.vectorIcon)
             .centerCrop()
             .into(itemBinding.ivSportType)
-        itemBinding.tvSportName.text = IconUtils.getNameToDisplay(facility.facilitySportType)
+        itemBinding.tvSportName.text = facility.facilitySportType.nameToDisplay
         itemBinding.tvFacilityName.text = facility.facilityName
         itemBinding.tvFacilityLocation.text = "${facility.cityName}, ${facility.countryName}"
 

@@ -93,13 +93,13 @@ class InstantReplayBridgeActivity : ABaseActivity() {
             val linkListener = ReplayLinkListener.instance()
             if (!arg.videoUrl.isNullOrEmpty())
                 linkListener.prepareCamerasInfo(
-                    arg.facilityId,
-                    arg.stationId
+                    arg.facilityId.toLong(),
+                    arg.stationId.toLong()
                 ) {
 
 
                     val replayVideo = ReplayVideo()
-                    replayVideo.videoPath = arg.videoUrl
+                    replayVideo.setVideoPath(arg.videoUrl)
                     replayVideo.cameraType = CourtCameraType.REGULAR
                     replayVideo.replayType = ReplayVideo.ReplayVideoType.LIVE_VIDEO
                     replayVideo.sessionId = arg.sessionId
@@ -112,11 +112,11 @@ class InstantReplayBridgeActivity : ABaseActivity() {
                 // this station, login and session.
                 linkListener.removeLiveVideoLinks()
                 linkListener.prepareCamerasInfo(
-                    arg.facilityId,
-                    arg.stationId
+                    arg.facilityId.toLong(),
+                    arg.stationId.toLong()
                 ) {
                     RequestPerformer.instantReplay(
-                        arg.stationId,
+                        arg.stationId.toLong(),
                         arg.loginId,
                         arg.sessionId,
                         600,
@@ -153,7 +153,7 @@ class InstantReplayBridgeActivity : ABaseActivity() {
     private fun showLoaderDialog() {
         // Skipped while the dialog is still initializing. A dialog that is already added only
         // shows its loader again.
-        if (!loadingDialog.isInitializing) {
+        if (!loadingDialog.isInitializing()) {
             if (!loadingDialog.isAdded)
                 loadingDialog.showDialog(supportFragmentManager, this::hashCode.toString())
             else {

@@ -53,7 +53,7 @@ class QREntranceManualFragment :
         viewModel.smartCourtCodeValidLive.observe(viewLifecycleOwner) {
             enableConnectBtn(it)
             // Hide the keyboard once a full-length code has been entered
-            if (viewModel.manualCodeLength == 12) {
+            if (viewModel.getManualCodeLength() == 12) {
                 OSUtils.hideSoftKeyboard(context as Activity?)
             }
         }
@@ -130,14 +130,14 @@ class QREntranceManualFragment :
         // Once the field reaches 11 characters, the code is stored on the view model and the
         // cursor is hidden. Any failure disables Connect. Connect is re-enabled only through
         // smartCourtCodeValidLive, not from this watcher.
-        val codeWatcher = object : CodeConditionWatcher() {
-            override val requiredOverallLength: Int get() = 11
+        val codeWatcher = object : CodeConditionWatcher {
+            override fun getRequiredOverallLength(): Int = 11
             // This is a getter rather than a stored value, so each access reads the binding
             // current at that moment.
-            override val controlField: FontoEditText get() = requireViewBinding().etQr
+            override fun getControlField(): FontoEditText = requireViewBinding().etQr
 
             override fun onConditionReached(result: String) {
-                viewModel.manualCode = result
+                viewModel.setManualCode(result)
                 requireViewBinding().etQr.isCursorVisible = false
             }
 

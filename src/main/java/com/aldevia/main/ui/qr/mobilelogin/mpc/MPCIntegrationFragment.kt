@@ -32,7 +32,7 @@ class MPCIntegrationFragment :
     /**
      * The bottom bar is hidden while this screen is shown.
      */
-    override val isBottomBarVisible = false
+    override fun isBottomBarVisible() = false
 
     /**
      * Supplies the interaction type, event id and an optional clip URL.

@@ -66,10 +66,10 @@ class QrLoginFragment :
      * Scoped to this fragment's own ViewModelStore, so the ViewModel is not shared with other
      * fragments.
      */
-    override val viewModel: QrLoginViewModel by createViewModelLazy(
+    public override val viewModel: QrLoginViewModel by createViewModelLazy(
         QrLoginViewModel::class,
         { this.viewModelStore },
-        factoryProducer = { defaultViewModelProviderFactory },
+        factoryProducer = ViewModelFactoryProvider(this),
     )
 
     private val args: QrLoginFragmentArgs by navArgs()
@@ -88,7 +88,7 @@ class QrLoginFragment :
     private val activityLauncher: ActivityResultLauncher<Bundle> =
         registerForActivityResult(AddUsersResultContract()) { result ->
             viewModel.addUsersToSessionByGroupId(
-                result
+                result.orEmpty()
             )
         }
 
@@ -174,36 +174,36 @@ class QrLoginFragment :
             initGeneralSmartCourtData(courtActivityStatus.smartCourt)
             handleSessionStatus(courtActivityStatus)
         }
-        viewModel.isBookmarkEnabledLive().observe(viewLifecycleOwner) { isEnable ->
+        viewModel.isBookmarkEnabledLive.observe(viewLifecycleOwner) { isEnable ->
             requireViewBinding().bookmarkGroups.referencedIds?.forEach {
                 requireViewBinding().root.findViewById<View>(it).isEnabled = isEnable
             }
         }
-        viewModel.isTagEventEnabledLive().observe(viewLifecycleOwner) { isEnable ->
+        viewModel.isTagEventEnabledLive.observe(viewLifecycleOwner) { isEnable ->
             requireViewBinding().tagEventGroups.referencedIds?.forEach {
                 requireViewBinding().root.findViewById<View>(it).isEnabled = isEnable
             }
         }
-        viewModel.isReplayEnabledLive().observe(viewLifecycleOwner) { isEnable ->
+        viewModel.isReplayEnabledLive.observe(viewLifecycleOwner) { isEnable ->
             requireViewBinding().replayGroups.referencedIds?.forEach {
                 requireViewBinding().root.findViewById<View>(it).isEnabled = isEnable
             }
         }
-        viewModel.isSettingsEnabledLive().observe(viewLifecycleOwner) { isEnable ->
+        viewModel.isSettingsEnabledLive.observe(viewLifecycleOwner) { isEnable ->
             requireViewBinding().settingsGroups.referencedIds?.forEach {
                 requireViewBinding().root.findViewById<View>(it).isEnabled = isEnable
             }
         }
-        viewModel.isShareEnabledLive().observe(viewLifecycleOwner) { isEnable ->
+        viewModel.isShareEnabledLive.observe(viewLifecycleOwner) { isEnable ->
             setShareMenuEnable(isEnable)
         }
-        viewModel.isAddUsersEnabledLive().observe(viewLifecycleOwner) { isEnable ->
+        viewModel.isAddUsersEnabledLive.observe(viewLifecycleOwner) { isEnable ->
             requireViewBinding().tvQrloginSessionUsersAdd.isEnabled = isEnable
         }
-        viewModel.isAddUsersVisibleLive().observe(viewLifecycleOwner) { isVisible ->
+        viewModel.isAddUsersVisibleLive.observe(viewLifecycleOwner) { isVisible ->
             requireViewBinding().tvQrloginSessionUsersAdd.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
-        viewModel.isActionButtonEnabledLive().observe(viewLifecycleOwner) { isEnable ->
+        viewModel.isActionButtonEnabledLive.observe(viewLifecycleOwner) { isEnable ->
             requireViewBinding().vCourtSessionActions.tvCourtSessionAction.isEnabled = isEnable
         }
         viewModel.usersInSessionLive.observe(viewLifecycleOwner) { usersList ->
@@ -227,7 +227,7 @@ class QrLoginFragment :
                     sportType
                 ),
                 null,
-                BookmarkRequestListener(this)
+                BookmarkCreatedListener(this)
             )
         }
 
@@ -307,6 +307,7 @@ class QrLoginFragment :
             is CourtActivityStatus.Starting -> courtProcessingBehaviour(courtActivity.smartCourt, isCourtStarting = true)
             is CourtActivityStatus.Stopping -> courtProcessingBehaviour(courtActivity.smartCourt, isCourtStarting = false)
             is CourtActivityStatus.Running -> courtRunningBehaviour(courtActivity.smartCourt, courtActivity.isUserInSession)
+            else -> {}
         }
     }
 
@@ -540,7 +541,7 @@ class QrLoginFragment :
         val smartCourtSettings = smartCourt.settings ?: return
 
         requireViewBinding().vCourtDetails.grVodSettings.visibility =
-            if (smartCourtSettings.isVodAvailableByStation) View.VISIBLE else View.GONE
+            if (smartCourtSettings.isVodAvailableByStation()) View.VISIBLE else View.GONE
         requireViewBinding().vCourtDetails.grTrackingSettings.visibility =
             if (smartCourtSettings.isAutoTrackingAllowed) View.VISIBLE else View.GONE
 
@@ -622,7 +623,7 @@ class QrLoginFragment :
                 // failures, and also an empty list, fall through to the "one of your sessions"
                 // message.
                 val message = when {
-                    error.failed.size == 1 && error.failed.first().errorType == CreationModelErrorResponse.ErrorType.ClusterStationPeriodConflict -> {
+                    error.failed.size == 1 && error.failed.first().getErrorType() == CreationModelErrorResponse.ErrorType.ClusterStationPeriodConflict -> {
                         getString(R.string.cluster_and_sessions_overlapping_message)
                     }
                     error.failed.size == 1 -> {
@@ -662,21 +663,18 @@ class QrLoginFragment :
     override fun handleNavigationEvent(navigationEvent: QrLoginViewModel.NavigationEvents) {
         when (navigationEvent) {
             is QrLoginViewModel.NavigationEvents.OpenQrLoginSettingsEvent -> {
-                go(
-                    QrLoginFragmentDirections.qrLoginToQrLoginSettings(
+                QrLoginFragmentDirections.qrLoginToQrLoginSettings(
                         navigationEvent.facilityId,
                         navigationEvent.smartCourtIds,
                         navigationEvent.settingsType
-                    ),
-                    this
-                )
+                    ).go(this)
             }
             is QrLoginViewModel.NavigationEvents.OpenCreationEventsEvent -> {
                 goToCreateEvents(
                     navigationEvent.sportType,
-                    navigationEvent.stationId,
+                    navigationEvent.stationId.toLong(),
                     navigationEvent.sessionId,
-                    navigationEvent.facilityId
+                    navigationEvent.facilityId.toLong()
                 )
             }
             is QrLoginViewModel.NavigationEvents.OpenInstantReplayEvent -> {
@@ -703,7 +701,7 @@ class QrLoginFragment :
                     }
                 } else {
                     // The first-launch flag is set before navigating to the bridge screen.
-                    InstantReplayBridgeActivity.setFirstLaunch(true)
+                    InstantReplayBridgeActivity.isFirstLaunch = true
                     goToInstantReplay(navigationEvent)
                 }
             }
@@ -769,7 +767,7 @@ class QrLoginFragment :
             is QrLoginViewModel.NavigationEvents.ShowMPCIntegrationScreen -> {
                 findNavController().navigate(QrLoginFragmentDirections.actionQrLoginToMpc(
                     mpcInteractionType = navigationEvent.mpcInteractionType,
-                    clipUrl = navigationEvent.clipUrl,
+                    clipURL = navigationEvent.clipUrl,
                     eventId = navigationEvent.eventId
                 ))
             }
@@ -788,6 +786,7 @@ class QrLoginFragment :
             is QrLoginViewModel.NavigationEvents.ShowStopJoinDialog -> {
                 showStopJoinDialog(navigationEvent.status)
             }
+            else -> {}
         }
     }
 
@@ -828,8 +827,7 @@ class QrLoginFragment :
     }
 
     private fun goToInstantReplay(navigationEvent: QrLoginViewModel.NavigationEvents.OpenInstantReplayEvent) {
-        go(
-            QrLoginFragmentDirections.qrLoginToInstantReplayBridge(
+        QrLoginFragmentDirections.qrLoginToInstantReplayBridge(
                 navigationEvent.facilityId,
                 navigationEvent.loginId,
                 navigationEvent.sessionId,
@@ -837,8 +835,7 @@ class QrLoginFragment :
                 navigationEvent.stationId,
                 navigationEvent.isCloudStation,
                 SportType.getSport(navigationEvent.sportType.value)
-            ), this
-        )
+            ).go(this)
     }
 
     private fun showWifiConnectionDialog(wifiName: String?, wifiPass: String?) {
@@ -951,8 +948,7 @@ class QrLoginFragment :
         }
     }
 
-    override val isBottomBarVisible: Boolean
-        get() = false
+    override fun isBottomBarVisible(): Boolean = false
 
     companion object {
         const val TRANSACTION_ANIMATION_DURATION = 500L

@@ -11,7 +11,7 @@ class UsersInSessionAdapter(
     private var isUserMenuAvailable: Boolean,
     private val listener: OnUserMenuClickListener
 
-    ) : ABaseRecyclerAdapterKt<Participator?>() {
+    ) : ABaseRecyclerAdapterKt<Participator>() {
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -32,7 +32,7 @@ class UsersInSessionAdapter(
      * The flag is stored before notifying, so every rebound row sees the new menu state. The full
      * refresh also redraws rows whose data is unchanged.
      */
-    fun updateData(isMenuAvailable:Boolean, participants: MutableList<Participator>) {
+    fun updateData(isMenuAvailable:Boolean, participants: List<Participator>) {
         isUserMenuAvailable = isMenuAvailable
         setData(participants)
         notifyDataSetChanged()

@@ -84,7 +84,7 @@ class HighlightsIntroFragment :
                 DialogManager.getInstance().showQuickDialog(
                     null,
                     if (error.failed.size == 1) {
-                        if (error.failed.first().errorType == CreationModelErrorResponse.ErrorType.ClusterStationPeriodConflict)
+                        if (error.failed.first().getErrorType() == CreationModelErrorResponse.ErrorType.ClusterStationPeriodConflict)
                             getString(R.string.cluster_and_sessions_overlapping_message)
                         else
                             getString(R.string.someone_started_session_message)

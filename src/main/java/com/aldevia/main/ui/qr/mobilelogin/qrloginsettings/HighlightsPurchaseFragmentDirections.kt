@@ -16,9 +16,9 @@ class HighlightsPurchaseFragmentDirections private constructor() {
     val smartCourtsId: IntArray? = null,
     val courtAction: CourtActionType = CourtActionType.StartSession
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.highlightsPurchase_to_smartCourts
+    override val actionId: Int = R.id.highlightsPurchase_to_smartCourts
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("facilityId", this.facilityId)
       // A null smartCourtsId is stored as an explicit null under the key, not left out.

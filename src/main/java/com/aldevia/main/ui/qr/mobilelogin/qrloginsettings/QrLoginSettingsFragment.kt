@@ -478,7 +478,7 @@ class QrLoginSettingsFragment : MultiplatformToolbarFragment<QrLoginSettingsView
         // generic message.
         val someoneStartedOneOfYourSmartCourtsMsg: String = if (failedSmartCourts.size == 1){
             val failedCluster = failedSmartCourts.first()
-            if(failedCluster.errorType == CreationModelErrorResponse.ErrorType.ClusterStationPeriodConflict){
+            if(failedCluster.getErrorType() == CreationModelErrorResponse.ErrorType.ClusterStationPeriodConflict){
                 getString(R.string.cluster_and_sessions_overlapping_message)
             }else{
                 getString(R.string.someone_started_session_message)

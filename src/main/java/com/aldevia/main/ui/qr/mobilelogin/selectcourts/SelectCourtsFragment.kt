@@ -75,14 +75,14 @@ class SelectCourtsFragment :
                 adapter?.setItems(it)
             }
             selectedCourtsCountLive.observe(viewLifecycleOwner) { selectedCourtsCount ->
-                requireViewBinding().btnAction.isEnabled = selectedCourtsCount > 0
+                requireViewBinding().btnAction.isEnabled = selectedCourtsCount!! > 0
                 // With 2 of 5 courts selected, count_of_size_selected is formatted with 2 and 5.
                 // At zero the plain screen title is shown instead.
                 val smartCourtCount = when {
                     selectedCourtsCount > 0 -> String.format(
                         getString(R.string.count_of_size_selected),
                         selectedCourtsCount,
-                        viewModel.getAllCourtsSize()
+                        viewModel.allCourtsSize
                     )
                     else -> getString(R.string.select_courts_fragment_title)
                 }

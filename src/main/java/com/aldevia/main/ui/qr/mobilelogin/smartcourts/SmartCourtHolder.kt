@@ -348,7 +348,7 @@ class SmartCourtHolder(
         val settings = smartCourt.settings ?: return
 
         // Sets up the visibilities
-        itemBinding.vCourtDetails.grVodSettings.isVisible = settings.isVodAvailableByStation
+        itemBinding.vCourtDetails.grVodSettings.isVisible = settings.isVodAvailableByStation()
         itemBinding.vCourtDetails.grTrackingSettings.isVisible = settings.isAutoTrackingAllowed
 
         // Sets up the values themselves

@@ -318,7 +318,7 @@ class SmartCourtsFragment : MultiplatformToolbarFragment<SmartCourtsViewModel.Na
                 val suffix = if (error.failed.size != 1) {
                     getString(R.string.someone_started_one_of_your_session_message)
                 } else {
-                    when (error.failed.first().errorType) {
+                    when (error.failed.first().getErrorType()) {
 
                         CreationModelErrorResponse.ErrorType.ClusterStationPeriodConflict -> getString(R.string.cluster_and_sessions_overlapping_message)
                         else -> getString(R.string.someone_started_session_message)
@@ -388,16 +388,10 @@ class SmartCourtsFragment : MultiplatformToolbarFragment<SmartCourtsViewModel.Na
                         requireViewBinding().vNotification.btnNotificationGotIt.setTextColor(resources.getColor(R.color.deep_red))
                         requireViewBinding().vNotification.ivNotificationIcon.setImageDrawable(drawable)
                     }
-                    CommonNotification.CommonType.BLUETOOTH_RECONNECTED -> {
-
-                    }
-                    CommonNotification.CommonType.BLUETOOTH_BUTTON_FAIL -> {
-
-                    }
-                    CommonNotification.CommonType.PREREQUISITE_FAIL -> {
-
-                    }
                     CommonNotification.CommonType.HIGHLIGHT_CREATED -> {
+
+                    }
+                    else -> {
 
                     }
                 }

@@ -20,7 +20,7 @@ data class CameraAntiFlickerDTO(
         return CameraAntiFlicker(
             id = id,
             name = name,
-            cameraAntiFlickerMode = CameraAntiFlickerMode.getByActionType(actionType),
+            actionType = CameraAntiFlickerMode.getByActionType(actionType),
         )
     }
 }

@@ -20,7 +20,7 @@ data class CameraFocusDTO(
         return CameraFocus(
             id = id,
             name = name,
-            cameraFocusMode = CameraFocusMode.getByActionType(actionType),
+            actionType = CameraFocusMode.getByActionType(actionType),
         )
     }
 }

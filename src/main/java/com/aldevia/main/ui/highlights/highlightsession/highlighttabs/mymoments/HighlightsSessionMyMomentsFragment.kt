@@ -26,8 +26,7 @@ class HighlightsSessionMyMomentsFragment :
     /**
      * This tab never shows the bottom bar.
      */
-    override val isBottomBarVisible: Boolean
-        get() = false
+    override fun isBottomBarVisible(): Boolean = false
 
     override fun inflateBinding(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -53,7 +53,7 @@ class HighlightsSessionTagMeFragment :
             }
             // The adapter is lateinit, so it must be assigned before this observer first fires, or
             // this line throws.
-            adapter.items = it
+            adapter.setItems(it)
         }
     }
 

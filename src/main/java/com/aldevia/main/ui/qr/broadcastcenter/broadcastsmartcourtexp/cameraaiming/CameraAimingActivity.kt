@@ -430,7 +430,7 @@ class CameraAimingActivity : ABaseActivity() {
         // The !! throws if DI did not provide a view model. Observers are bound to this activity's
         // lifecycle and run after initData has been requested.
         viewModel?.aimingSettingsLive!!.observe(this) {
-            setupSettings(it)
+            setupSettings(it!!)
         }
 
         viewModel?.streamNotRuns!!.observe(this) {

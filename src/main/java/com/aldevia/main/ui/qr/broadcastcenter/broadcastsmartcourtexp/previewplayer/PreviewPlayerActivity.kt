@@ -27,8 +27,7 @@ class PreviewPlayerActivity : ABaseActivity() {
      var viewModel: PreviewPlayerViewModel? = null
      var exoPlayer: SimpleExoPlayer? = null
 
-     override val layout: Int
-          get() {
+     override fun getLayout(): Int {
                // Fullscreen is set as a side effect of reading the layout, so it is applied every
                // time this getter runs.
                window.setFlags(

@@ -14,8 +14,7 @@ import com.aldevia.main.multiplatform.ui.MultiplatformToolbarFragment
 class BroadcastSettingsStreamingDestinationFragment :
     MultiplatformToolbarFragment<BroadcastSettingsStreamingDestinationViewModel.NavigationEvents, BroadcastSettingsStreamingDestinationViewModel.Errors, BroadcastSettingsStreamingDestinationViewModel, FragmentBroadcastSettingsStreamingDestinationBinding>() {
 
-    override val isBottomBarVisible: Boolean
-        get() = false
+    override fun isBottomBarVisible(): Boolean = false
 
     override val viewModel: BroadcastSettingsStreamingDestinationViewModel by viewModels { ViewModelInjection.getFactoryInstance(this) }
 
@@ -56,12 +55,12 @@ class BroadcastSettingsStreamingDestinationFragment :
             requireViewBinding().tvVideoSettings.text = it.streamingProfile?.friendlyName ?: ""
             requireViewBinding().tvLiveStreamLink.text = it.serverURL + it.streamKey
 
-            requireViewBinding().cbSetDestinationAsDefault.isChecked = viewModel.isUseLastSavedDestinations
-            if (viewModel.isUseLastSavedDestinations) {
-                viewModel.isUseLastSavedDestinations = true
+            requireViewBinding().cbSetDestinationAsDefault.isChecked = viewModel.isUseLastSavedDestinations()
+            if (viewModel.isUseLastSavedDestinations()) {
+                viewModel.setUseLastSavedDestinations(true)
             }
             requireViewBinding().cbSetDestinationAsDefault.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.isUseLastSavedDestinations = isChecked
+                viewModel.setUseLastSavedDestinations(isChecked)
             }
 
             if (isValidType(it.serverURL?.substringBefore(":"))) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.aldevia.common.di.ViewModelInjection
 import com.aldevia.common.viewmodels.BroadcastSessionStartsFailViewModel
 import com.aldevia.main.databinding.FragmentBroadcastSessionStartsFailBinding

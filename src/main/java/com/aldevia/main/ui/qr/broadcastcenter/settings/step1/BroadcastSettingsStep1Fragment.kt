@@ -217,7 +217,7 @@ class BroadcastSettingsStep1Fragment :
         val popup = PopupMenu(ContextThemeWrapper(context, R.style.PopupOverlay), v)
 
         // Only offer minutes in 5-minute steps
-        viewModel.validMinutesListToSelect.forEach {
+        viewModel.getValidMinutesListToSelect().forEach {
             if (it.toInt() % 5 == 0) {
                 // The item title is parsed back to an Int in the click listener, so titles must
                 // stay plain integers. With the 5-minute rule, 15 is offered and 12 is not.
@@ -235,7 +235,7 @@ class BroadcastSettingsStep1Fragment :
     private fun getHoursPopUpMenu(v: View): PopupMenu {
         val popup = PopupMenu(ContextThemeWrapper(context, R.style.PopupOverlay), v)
 
-        viewModel.validHoursListToSelect.forEach {
+        viewModel.getValidHoursListToSelect().forEach {
             popup.menu.add(it.toInt().toString())
         }
 
@@ -285,10 +285,10 @@ class BroadcastSettingsStep1Fragment :
             is BroadcastSettingsStep1ViewModel.NavigationEvents.OpenSessionStartFailEvent -> {
                 BroadcastSettingsStep1FragmentDirections
                     .broadcastSettingsStep1ToBroadcastSessionStartsFail(
-                        title = getString(R.string.new_session_title),
+                        toolbarTitle = getString(R.string.new_session_title),
                         courtName = navigationEvent.courtName,
                         errorTitle = getString(R.string.there_is_a_problem_with_your_request),
-                        errorMessage = Html.fromHtml(
+                        errorText = Html.fromHtml(
                             getString(R.string.problem_with_your_session_text)
                         ).toString()
                     )
@@ -297,10 +297,10 @@ class BroadcastSettingsStep1Fragment :
             is BroadcastSettingsStep1ViewModel.NavigationEvents.OpenSessionCantStartBetweenEvent -> {
                 BroadcastSettingsStep1FragmentDirections
                     .broadcastSettingsStep1ToBroadcastSessionStartsFail(
-                        title = getString(R.string.new_session_title),
+                        toolbarTitle = getString(R.string.new_session_title),
                         courtName = navigationEvent.courtName,
                         errorTitle = getString(R.string.there_is_a_problem_with_your_request),
-                        errorMessage = getString(R.string.scheduled_maintenance_at_this_time).format(
+                        errorText = getString(R.string.scheduled_maintenance_at_this_time).format(
                             navigationEvent.terminationTime,
                             navigationEvent.startUpTime
                         )
@@ -310,10 +310,10 @@ class BroadcastSettingsStep1Fragment :
             is BroadcastSettingsStep1ViewModel.NavigationEvents.FacilityUnderMaintenanceNow -> {
                 BroadcastSettingsStep1FragmentDirections
                     .broadcastSettingsStep1ToBroadcastSessionStartsFail(
-                        title = getString(R.string.new_session_title),
+                        toolbarTitle = getString(R.string.new_session_title),
                         courtName = navigationEvent.courtName,
                         errorTitle = getString(R.string.there_is_a_problem_with_your_request),
-                        errorMessage = getString(R.string.facility_maintenance_now)
+                        errorText = getString(R.string.facility_maintenance_now)
                     )
                     .go(this)
             }

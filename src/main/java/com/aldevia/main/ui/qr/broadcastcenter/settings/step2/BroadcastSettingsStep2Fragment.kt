@@ -33,7 +33,7 @@ class BroadcastSettingsStep2Fragment :
         return FragmentBroadcastSettingsStep2Binding.inflate(inflater, container, false)
     }
 
-    override val isBottomBarVisible = false
+    override fun isBottomBarVisible() = false
 
     /**
      * The ViewModel is scoped to this fragment and built by the shared injection factory.
@@ -203,12 +203,12 @@ class BroadcastSettingsStep2Fragment :
             when {
                 // Branch order matters: multi-start mode is decided before the destination's type
                 // is looked at.
-                viewModel.isMultiStartMode && !viewModel.isMultiStartModeWithAldeviaStreaming -> {
+                viewModel.isMultiStartMode() && !viewModel.isMultiStartModeWithAldeviaStreaming() -> {
                     requireViewBinding().ivStreamDestinationLogo.isVisible = false
                     requireViewBinding().tvStreamDestinationName.isVisible = false
                 }
                 // The name is made visible here without setting its text.
-                viewModel.isMultiStartMode && viewModel.isMultiStartModeWithAldeviaStreaming -> {
+                viewModel.isMultiStartMode() && viewModel.isMultiStartModeWithAldeviaStreaming() -> {
                     requireViewBinding().ivStreamDestinationLogo.isVisible = true
                     requireViewBinding().tvStreamDestinationName.isVisible = true
                 }
@@ -237,13 +237,13 @@ class BroadcastSettingsStep2Fragment :
             radioButton.id = sessionTypes[i].id
             radioButton.text = sessionTypes[i].name
             // In edit mode the session type is fixed, so every rebuilt button starts disabled.
-            radioButton.isEnabled = !viewModel.isEditSessionMode
+            radioButton.isEnabled = !viewModel.isEditSessionMode()
             // A per-button click listener only fires on user taps, so checking a button in code
             // below or in setupSettings does not call setSessionMode.
             radioButton.setOnClickListener {
                 viewModel.setSessionMode(sessionTypes[i])
             }
-            if (viewModel.settings?.sessionMode == sessionTypes[i]) {
+            if (viewModel.getSettings()?.sessionMode == sessionTypes[i]) {
                 radioButton.isChecked = true
             }
             val params = LinearLayout.LayoutParams(
@@ -290,11 +290,11 @@ class BroadcastSettingsStep2Fragment :
                 VODPayTypeCommon.PREMIUM -> getString(R.string.bc_settings_vod_premium)
                 VODPayTypeCommon.OFF -> getString(R.string.bc_settings_vod_unlisted)
             }
-            radioButton.isEnabled = !viewModel.isEditSessionMode
+            radioButton.isEnabled = !viewModel.isEditSessionMode()
             radioButton.setOnClickListener {
                 viewModel.setSessionVODType(vodTypes[i])
             }
-            if (viewModel.settings?.vodType == vodTypes[i]) {
+            if (viewModel.getSettings()?.vodType == vodTypes[i]) {
                 radioButton.isChecked = true
             }
             val params = LinearLayout.LayoutParams(
@@ -344,10 +344,10 @@ class BroadcastSettingsStep2Fragment :
                     .go(this)
             is BroadcastSettingsStep2ViewModel.NavigationEvents.OpenStreamDestinationOverlappedEvent ->
                 BroadcastSettingsStep2FragmentDirections.broadcastSettingsStep2ToBroadcastSessionStartsFail(
-                    title = getString(R.string.new_session_title),
-                    subTitle = navigationEvent.courtName,
-                    problem = getString(R.string.problem_with_your_session),
-                    reason = Html.fromHtml(getString(R.string.stream_destination_overlapped_text))
+                    toolbarTitle = getString(R.string.new_session_title),
+                    courtName = navigationEvent.courtName,
+                    errorTitle = getString(R.string.problem_with_your_session),
+                    errorText = Html.fromHtml(getString(R.string.stream_destination_overlapped_text))
                         .toString(),
                 ).go(this)
             BroadcastSettingsStep2ViewModel.NavigationEvents.OpenCourtsListScreenEvent ->

@@ -39,7 +39,7 @@ class BroadcastSettingsSummaryFragment :
         // rely on state the view model already holds.
         if (args.smartCourtId > 0) {
             if (args.settingsType == QrLoginSettingsType.EditSettingsType) {
-                viewModel.initCourtSettings(smartCourtId = args.smartCourtId, settingsType = args.settingsType)
+                viewModel.initCourtSettings(courtId = args.smartCourtId, settingsType = args.settingsType)
             }
         }
     }
@@ -89,14 +89,14 @@ class BroadcastSettingsSummaryFragment :
         // This observer, the multi-start observer and the availability observers below all set the
         // same views' visibility. Whichever emits last decides what is shown.
         viewModel.allCourtsSameStreaming.observe(viewLifecycleOwner) {
-            requireViewBinding().llStreamingPlatform.isVisible = it
+            requireViewBinding().llStreamingPlatform.isVisible = it!!
         }
 
         // The text is formatted even for an empty list, but the view is then hidden.
         viewModel.courtsCannotBeStartedLive.observe(viewLifecycleOwner) { canNotBeStartedList ->
             requireViewBinding().tvCourtsNameCantBeStarted.text =
                 String.format(getString(R.string.courts_will_not_started),
-                    canNotBeStartedList.joinToString { it.courtName })
+                    canNotBeStartedList!!.joinToString { it.courtName })
             requireViewBinding().tvCourtsNameCantBeStarted.isVisible =
                 canNotBeStartedList.isNotEmpty()
         }
@@ -109,7 +109,7 @@ class BroadcastSettingsSummaryFragment :
         }
         viewModel.sessionDescriptionLive.observe(viewLifecycleOwner) {
             // An empty description hides both the value and its title.
-            if (it.isEmpty()) {
+            if (it!!.isEmpty()) {
                 requireViewBinding().tvSessionDescription.isVisible = false
                 requireViewBinding().tvDescriptionTitle.isVisible = false
             } else
@@ -121,10 +121,10 @@ class BroadcastSettingsSummaryFragment :
         viewModel.liveStreamModeLive.observe(viewLifecycleOwner) {
             // The external-streaming flag is read when the access level emits and takes precedence
             // over it. A later change to the flag alone does not update this text.
-            requireViewBinding().tvLiveStreamType.text = if (viewModel.isExternalLiveStreaming) {
+            requireViewBinding().tvLiveStreamType.text = if (viewModel.isExternalLiveStreaming()) {
                 getString(R.string.livestream_level_external)
             } else {
-                when (it) {
+                when (it!!) {
                     LivestreamAccessLevel.FREE_LIVESTREAM -> getString(R.string.livestream_level_free)
                     LivestreamAccessLevel.PREMIUM_LIVESTREAM -> getString(R.string.livestream_level_premium)
                     LivestreamAccessLevel.LIVESTREAM_OFF -> getString(R.string.off_capitalized)
@@ -135,7 +135,7 @@ class BroadcastSettingsSummaryFragment :
             // vodType is read only when the save-to-cloud flag emits. When saving is off, the
             // label is Off regardless of vodType.
             requireViewBinding().tvSaveToCloudType.text = getString(if (it) {
-                when(viewModel.vodType) {
+                when(viewModel.getVodType()) {
                     VODPayTypeCommon.FREE -> R.string.bc_settings_vod_free
                     VODPayTypeCommon.PREMIUM -> R.string.bc_settings_vod_premium
                     // OFF is shown as unlisted, not as off. Any other pay type falls back to a
@@ -147,7 +147,7 @@ class BroadcastSettingsSummaryFragment :
         }
         // This can re-show the smart tracker section that the multi-start observer hid.
         viewModel.isSmartTrackerAvailable.observe(viewLifecycleOwner) {
-            requireViewBinding().llSmartTrackerContainer.isVisible = it
+            requireViewBinding().llSmartTrackerContainer.isVisible = it!!
         }
         viewModel.isSmartTrackerEnableLive.observe(viewLifecycleOwner) {
             requireViewBinding().tvIsSmarttrackerEnable.text =
@@ -155,7 +155,7 @@ class BroadcastSettingsSummaryFragment :
         }
         // This can re-show the integrations section that the multi-start observer hid.
         viewModel.isIntegrationAvailableLive.observe(viewLifecycleOwner) {
-            requireViewBinding().vIntegrations.isVisible = it
+            requireViewBinding().vIntegrations.isVisible = it!!
         }
         viewModel.integrationNameLive.observe(viewLifecycleOwner) {
             requireViewBinding().tvIntegrationValue.text = it
@@ -178,7 +178,7 @@ class BroadcastSettingsSummaryFragment :
         }
 
         viewModel.isActionButtonAvailableLive.observe(viewLifecycleOwner) {
-            requireViewBinding().btnStart.isVisible = it
+            requireViewBinding().btnStart.isVisible = it!!
         }
     }
 

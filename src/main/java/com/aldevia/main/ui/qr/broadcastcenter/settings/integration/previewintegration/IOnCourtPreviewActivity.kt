@@ -74,7 +74,7 @@ class IOnCourtPreviewActivity : ABaseActivity() {
             findViewById<ConstraintLayout>(R.id.clLinkError).visibility = View.GONE
             findViewById<ConstraintLayout>(R.id.clNoData).visibility = View.GONE
             findViewById<ConstraintLayout>(R.id.clBoard).visibility = View.VISIBLE
-            drawScoreboard(it)
+            drawScoreboard(it!!)
         })
 
         // A false value changes nothing, so the panels stay as the last true signal left them.

@@ -1,0 +1,95 @@
+package com.aldevia.main.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.aldevia.common.repositories.highlights.HighlightsSessionInputSource;
+import com.aldevia.common.viewmodels.BCMainActivityViewModel;
+import com.aldevia.main.R;
+import com.aldevia.main.activities.base.ABaseActivity;
+import com.aldevia.main.databinding.ActivityHomeBinding;
+import com.aldevia.main.providers.DIProvider;
+import com.aldevia.main.ui.highlights.highlightsession.HighlightClipsPlayerFragmentArgs;
+import com.aldevia.main.utils.ErasedBridge;
+
+/**
+ * The home shell: the navigation graph's screens above a bottom bar (feed, live, court QR, highlights, more).
+ * Opens the highlight a court session or a notification hands over in its extras.
+ */
+public class MainActivity extends ABaseActivity {
+
+    private ActivityHomeBinding binding;
+    private BCMainActivityViewModel bcMainActivityViewModel;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_home;
+    }
+
+    @Override
+    protected View inflateLayout(LayoutInflater inflater) {
+        binding = DataBindingUtil.inflate(inflater, getLayout(), null, false);
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        NavController navController = getNavController();
+        binding.bottomNavigationView.setOnItemSelectedListener(item -> {
+            if (navController.getCurrentDestination() == null || navController.getCurrentDestination().getId() != item.getItemId()) {
+                NavOptions options = new NavOptions.Builder()
+                        .setLaunchSingleTop(true)
+                        .setPopUpTo(navController.getGraph().getStartDestinationId(), false)
+                        .build();
+                navController.navigate(item.getItemId(), null, options);
+            }
+            return true;
+        });
+        openHighlight(getIntent());
+    }
+
+    private NavController getNavController() {
+        NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getNavController();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openHighlight(intent);
+    }
+
+    /** A highlight video handed over by a court session or a notification opens in the highlights player. */
+    private void openHighlight(Intent intent) {
+        long videoId = intent.getLongExtra("bundle_highlight_video_id", -1);
+        if (videoId == -1) return;
+        intent.removeExtra("bundle_highlight_video_id");
+        binding.bottomNavigationView.getMenu().findItem(R.id.highlightsFragment).setChecked(true);
+        getNavController().navigate(R.id.highlightClipsPlayerFragment,
+                new HighlightClipsPlayerFragmentArgs(new HighlightsSessionInputSource.MyMoments(videoId)).toBundle());
+    }
+
+    public BCMainActivityViewModel getMainActivityViewModel() {
+        if (bcMainActivityViewModel == null) {
+            bcMainActivityViewModel = new DIProvider().getDirectDI().Instance(ErasedBridge.erasedBridge(), "BCMainActivityViewModel");
+        }
+        return bcMainActivityViewModel;
+    }
+
+    public void showBottomBar(boolean show) {
+        binding.bottomNavigationView.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /** The club manager picked another facility in the broadcast center. */
+    public void bcUserFacilityChanged(long facilityId) {
+        getMainActivityViewModel().facilityIdChanged(facilityId);
+    }
+}

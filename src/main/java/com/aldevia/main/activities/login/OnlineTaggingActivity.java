@@ -1,0 +1,64 @@
+package com.aldevia.main.activities.login;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.aldevia.main.R;
+import com.aldevia.main.activities.base.BindingActivity;
+import com.aldevia.main.databinding.ActivityTaggingOnlineBinding;
+import com.aldevia.main.fragments.login.OnlineTaggingCreationFragment;
+import com.aldevia.main.fragments.login.OnlineTaggingCreationTeamFragment;
+import com.aldevia.main.fragments.login.OnlineTaggingFragment;
+import com.aldevia.main.viewmodel.OnlineTaggingViewModel;
+import com.aldevia.main.viewmodel.factory.OfflineTaggingModelFactory;
+
+/**
+ * Live tagging of a court session: the session's tag list, then the two creation steps (tag type, then team).
+ * The shown fragment follows OnlineTaggingViewModel.getStep(); the view models are the activity-scoped ones the
+ * court screen prepared through their factories.
+ */
+public class OnlineTaggingActivity extends BindingActivity<ActivityTaggingOnlineBinding> {
+
+    public enum TagCreationStage { NONE, TEAM, TYPE }
+
+    private OnlineTaggingViewModel taggingModel;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_tagging_online;
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        setHomeAsUpIndicator(R.drawable.ic_x);
+        taggingModel = new ViewModelProvider(this, OfflineTaggingModelFactory.getFactoryInstance())
+                .get(OnlineTaggingViewModel.class);
+        taggingModel.getStep().observe(this, this::showStep);
+        if (taggingModel.getStep().getValue() == null) taggingModel.setStep(TagCreationStage.NONE);
+    }
+
+    private void showStep(TagCreationStage step) {
+        Fragment fragment;
+        if (step == TagCreationStage.TYPE) fragment = new OnlineTaggingCreationFragment();
+        else if (step == TagCreationStage.TEAM) fragment = new OnlineTaggingCreationTeamFragment();
+        else fragment = new OnlineTaggingFragment();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.v_container, fragment, step.name())
+                .commitAllowingStateLoss();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // A creation step goes back to the tag list; the list closes the screen.
+        TagCreationStage step = taggingModel != null ? taggingModel.getStep().getValue() : null;
+        if (step == TagCreationStage.TEAM) {
+            taggingModel.setTagType(null, 0L);
+        } else if (step == TagCreationStage.TYPE) {
+            taggingModel.setStep(TagCreationStage.NONE);
+        } else {
+            super.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,563 @@
+// Stand-in for the shared code's API under globalCommUrl: smart courts, schedules, broadcast center, highlights, orchestrator, web utils.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.StubServer.Fail;
+import stubs.server.StubServer.Res;
+
+import static stubs.server.StubServer.arr;
+import static stubs.server.StubServer.isoDate;
+import static stubs.server.StubServer.num;
+import static stubs.server.StubServer.obj;
+import static stubs.server.StubServer.str;
+
+/**
+ * Common API routes. A court runs one schedule at a time; starting one opens a session (and a broadcast when it
+ * streams) and the hubs are told; stopping it closes them.
+ */
+final class CommonApi {
+
+    private CommonApi() {
+    }
+
+    static void register(StubServer s) {
+        Store db = s.db;
+
+        // ------------------------------------------------------------ identity
+        s.route("GET", "api/identity/me", r -> {
+            Store.User u = r.me();
+            return obj("accountActivation", null, "firstName", u.profile.get("FirstName"), "id", u.id, "internal", false,
+                    "lastName", u.profile.get("LastName"), "location", null, "picture", u.profile.get("ProfileImageUrl"),
+                    "type", typeName(num(u.profile, "UserType", 1)), "userName", u.email);
+        });
+        s.route("GET", "api/identity/my-sports", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.me().profile.getAsJsonArray("Sports")) out.add(obj("sportTypeId", e, "sportType", null));
+            return out;
+        });
+        s.route("POST", "api/identity/my-sports/{sport}", r -> {
+            JsonArray sports = r.me().profile.getAsJsonArray("Sports");
+            JsonElement sport = new com.google.gson.JsonPrimitive(r.pl("sport"));
+            if (!sports.contains(sport)) sports.add(sport);
+            return true;
+        });
+        s.route("GET", "api/activities/video-types", r -> arr(List.of(
+                obj("id", 1, "isAppearsOnHighlightsTab", true, "priority", 1, "uiDisplayName", "Highlights", "videoTypeName", "Highlights"),
+                obj("id", 2, "isAppearsOnHighlightsTab", false, "priority", 2, "uiDisplayName", "Full session", "videoTypeName", "Analytics"))));
+
+        // ------------------------------------------------------------ smart courts (QR login)
+        s.route("GET", "api/mobile/smartCourts", r -> {
+            r.me();
+            String access = r.q("accessQrCode"), manual = r.q("manualQrCode");
+            List<JsonObject> out = new ArrayList<>();
+            if (access == null && manual == null) {
+                // The coach entrance: every facility with all of its courts.
+                for (JsonObject f : db.find("facilities", x -> true)) {
+                    out.add(facilityQr(db, f, db.find("courts", c -> num(c, "facilityId", -1) == num(f, "id", -2))));
+                }
+                return arr(out);
+            }
+            for (JsonObject court : db.find("courts", c -> (access != null && access.equalsIgnoreCase(str(c, "accessQrCode")))
+                    || (manual != null && manual.equalsIgnoreCase(str(c, "manualQrCode"))))) {
+                out.add(facilityQr(db, db.get("facilities", num(court, "facilityId", 0)), List.of(court)));
+            }
+            return arr(out);
+        });
+        s.route("GET", "api/mobile/smartCourts/{court}", r -> {
+            r.me();
+            JsonObject court = court(db, r.pl("court"));
+            return facilityQr(db, db.get("facilities", num(court, "facilityId", 0)), List.of(court));
+        });
+        s.route("GET", "api/broadcast-center/auto-coach", r -> obj("email", null, "firstName", null, "joinDate", null, "lastName", null, "userId", null));
+        s.route("POST", "api/mobile/schedules", r -> {
+            Store.User u = r.me();
+            JsonObject model = r.bodyObj();
+            long duration = num(model, "durationInSeconds", 3600);
+            JsonArray out = new JsonArray();
+            JsonArray acts = model.has("activities") && model.get("activities").isJsonArray() ? model.getAsJsonArray("activities") : new JsonArray();
+            for (JsonElement e : acts) {
+                JsonObject a = e.getAsJsonObject();
+                JsonObject court = db.get("courts", num(a, "liveCourtId", -1));
+                if (court == null || active(db, num(court, "id", 0)) != null) {
+                    out.add(obj("ok", false, "stuff", null, "error", obj("liveCourtId", num(a, "liveCourtId", -1), "type", court == null ? 1 : 2,
+                            "description", court == null ? "No such court" : "The court is busy with another activity")));
+                    continue;
+                }
+                List<Long> players = new ArrayList<>();
+                players.add(u.id);
+                JsonObject parts = a.has("participants") && a.get("participants").isJsonObject() ? a.getAsJsonObject("participants") : new JsonObject();
+                if (parts.has("id") && parts.get("id").isJsonArray()) for (JsonElement p : parts.getAsJsonArray("id")) if (!players.contains(p.getAsLong())) players.add(p.getAsLong());
+                boolean streams = str(a, "liveStreamingAccessLevel") != null || "true".equals(str(a, "enableExternalLivestreaming"));
+                JsonObject sch = startSchedule(s, court, u, players, str(a, "name"), str(a, "description"), (int) num(a, "type", 9),
+                        duration, streams, "true".equals(str(a, "saveToCloud")), "true".equals(str(model, "isTest")),
+                        (int) num(a, "videoOnDemandType", 2));
+                out.add(obj("ok", true, "stuff", scheduleView(db, sch), "error", null));
+            }
+            return out;
+        });
+        s.route("GET", "api/mobile/schedules", r -> {
+            r.me();
+            long facility = r.ql("facilityId", -1), court = r.ql("liveCourtId", -1);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject sch : db.find("schedules", x -> isRunning(x) && (facility < 0 || num(x, "hostedFacilityId", -1) == facility)
+                    && (court < 0 || num(x, "hostedLiveCourtId", -1) == court))) out.add(scheduleView(db, sch));
+            return arr(out);
+        });
+        s.route("GET", "api/mobile/schedules/{id}", r -> {
+            r.me();
+            return scheduleView(db, schedule(db, r.pl("id")));
+        });
+        s.route("DELETE", "api/mobile/schedules/{id}", r -> {
+            r.me();
+            stopSchedule(s, schedule(db, r.pl("id")));
+            return true;
+        });
+        s.route("DELETE", "api/broadcast-center/schedules/{id}", r -> {
+            r.me();
+            stopSchedule(s, schedule(db, r.pl("id")));
+            return true;
+        });
+        s.route("PUT", "api/mobile/schedules/{id}", r -> {
+            r.me();
+            JsonObject sch = schedule(db, r.pl("id"));
+            JsonObject b = r.bodyObj();
+            if (str(b, "name") != null) sch.addProperty("__name", str(b, "name"));
+            if (b.has("durationInSeconds")) sch.addProperty("__end", num(sch, "__start", 0) + num(b, "durationInSeconds", 3600) * 1000);
+            JsonObject session = db.get("sessions", num(sch, "__session", -1));
+            if (session != null) {
+                session.addProperty("sessionName", str(sch, "__name"));
+                session.addProperty("__end", num(sch, "__end", 0));
+            }
+            feed(s, "scheduled_session_started", obj("LiveCourtId", sch.get("hostedLiveCourtId"), "ScheduleId", sch.get("id")));
+            return b;
+        });
+        s.route("PATCH", "api/mobile/schedules/{id}", r -> participants(s, r.me(), schedule(db, r.pl("id")), r));
+        s.route("PATCH", "api/mobile/schedules/{id}/admin", r -> participants(s, r.me(), schedule(db, r.pl("id")), r));
+        s.route("GET", "api/mobile/scheduleWizard", r -> arr(db.find("wizard", x -> true).stream().map(Sessions::clean).toList()));
+        s.route("POST", "api/mobile/scheduleWizard", r -> {
+            JsonElement b = r.body();
+            db.table("wizard").clear();
+            if (b.isJsonArray()) for (JsonElement e : b.getAsJsonArray()) if (e.isJsonObject()) db.put("wizard", "__id", e.getAsJsonObject());
+            return arr(db.find("wizard", x -> true).stream().map(Sessions::clean).toList());
+        });
+        s.route("DELETE", "api/mobile/scheduleWizard", r -> {
+            db.table("wizard").clear();
+            return true;
+        });
+
+        // ------------------------------------------------------------ highlights and bundles: never bought here
+        s.route("GET", "api/mobile/smartCourts/{court}/productTypes/HighLight", r -> {
+            JsonObject court = court(db, r.pl("court"));
+            return obj("productId", "highlights", "productName", "Highlights", "priceId", "highlights-price", "priceName", "Highlights",
+                    "facilityId", court.get("facilityId"), "amount", 500, "currency", "usd", "type", "one_time");
+        });
+        s.route("GET", "api/mobile/smartCourts/{court}/productTypes/HighLight/purchases", r -> {
+            Store.User u = r.me();
+            if (!db.isPaid(u.id)) return new JsonArray();
+            return arr(db.find("highlightPurchases", p -> num(p, "userId", -1) == u.id && num(p, "liveCourtId", -1) == r.pl("court")).stream().map(Sessions::clean).toList());
+        });
+        s.route("POST", "api/mobile/smartCourts/{court}/productTypes/HighLight/purchases", r -> {
+            Store.User u = r.me();
+            if (!db.isPaid(u.id)) return new Res(402, StubServer.msg("Payment required: this server takes no payments"));
+            JsonObject court = court(db, r.pl("court"));
+            JsonObject sch = active(db, r.pl("court"));
+            JsonObject p = db.put("highlightPurchases", "id", obj("paymentIntentionId", "pi-" + db.nextId(), "clientSecret", null,
+                    "liveCourtId", r.pl("court"), "userId", u.id, "priceId", "highlights-price", "connectedAccountId", null,
+                    "scheduleId", sch == null ? null : sch.get("id"), "purchaseStateId", 2, "purchaseStateName", "Succeeded",
+                    "isRecurring", false, "subscription", null, "__facility", court.get("facilityId")));
+            return Sessions.clean(p);
+        });
+        s.route("POST", "api/broadcast-center/bundle/start", r -> {
+            Store.User u = r.me();
+            if (!db.isPaid(u.id)) return new Res(402, StubServer.msg("Payment required: this server takes no payments"));
+            return new JsonArray();
+        });
+        s.route("DELETE", "api/broadcast-center/bundle/stop/{id}", r -> true);
+        s.route("GET", "api/broadcast-center/bundle/status/{station}", r -> obj("stationId", r.pl("station"), "state", "Idle", "isActive", false));
+        s.route("GET", "api/wallets/{wallet}", r -> obj("cards", new JsonArray()));
+        s.route("DELETE", "api/wallets/{wallet}/sources/{kind}/{id}", r -> true);
+        // Highlights exist only once bought, and nothing is bought here: the dumps are empty pages.
+        s.route("GET", "api/highlights/navigation/session-dump", r -> obj("items", new JsonArray(), "userId", r.me().id, "skip", r.ql("skip", 0), "take", r.ql("take", 20)));
+        s.route("GET", "api/highlights/navigation/session-dump/favorites", r -> obj("items", new JsonArray(), "userId", r.me().id, "skip", r.ql("skip", 0), "take", r.ql("take", 20)));
+        s.route("GET", "api/highlights/sessions/clips", r -> new JsonArray());
+        s.route("PUT", "api/highlights/analytic-video/{videoId}/user-settings/favorite", r -> true);
+        s.route("POST", "api/highlights/analytic-players/assign", r -> true);
+
+        // ------------------------------------------------------------ integrations and events
+        s.route("GET", "api/mpc/events", r -> new JsonArray());
+        s.route("GET", "api/mpc/events/{id}", r -> new Res(404, StubServer.msg("No event " + r.p.get("id"))));
+        s.route("PUT", "api/mpc/events/{id}/{action}", r -> true);
+        s.route("GET", "api/integrations/thirdparty-user/connections", r -> new JsonArray());
+        s.route("POST", "api/integrations/thirdparty-user/connect/{id}", r -> new Res(404, StubServer.msg("No such integration")));
+        s.route("DELETE", "api/integrations/thirdparty-user/disconnect/{id}", r -> true);
+        s.route("GET", "api/integrations/wtn-user/rating/{id}", r -> new Res(404, StubServer.msg("No rating")));
+        s.route("POST", "api/integrations/my-pickleball/video/highlight", r -> true);
+
+        // ------------------------------------------------------------ broadcast center (club manager) and orchestrator
+        s.route("GET", "api/facility-administration/managed-facility/possible/public-info", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (Long id : managed(db, r.me())) {
+                JsonObject f = db.get("facilities", id);
+                if (f != null) out.add(obj("alias", f.get("alias"), "backgroundImageUrl", null, "cityId", f.get("cityId"), "cityLatitude", null,
+                        "cityLongitude", null, "cityName", f.get("cityName"), "cityTimeZone", "UTC", "countryISOCode", "TL", "countryId", Store.COUNTRY_ID,
+                        "countryName", f.get("countryName"), "description", f.get("description"), "emailAddress", f.get("emailAddress"),
+                        "googleMapsLatitude", f.get("googleMapsLatitude"), "googleMapsLongitude", f.get("googleMapsLongitude"), "id", f.get("id"),
+                        "isLiveStreamingPresentedInAldeViaWebSite", true, "isVODEnabled", f.get("isVODEnabled"), "isVODSupported", f.get("isVODSupported"),
+                        "logoUrl", f.get("avatarUrl"), "name", f.get("name"), "partnershipId", null, "promoVideoUrl", null, "sport", f.get("sport"),
+                        "websiteUrl", f.get("websiteUrl"), "isCloudQrStation", true, "wiFiName", null, "wiFiPassword", null));
+            }
+            return arr(out);
+        });
+        s.route("GET", "api/facility-administration/managed-facility/current", r -> current(db, r.me()));
+        s.route("*", "api/facility-administration/managed-facility/current/{id}", r -> {
+            Store.User u = r.me();
+            if (!managed(db, u).contains(r.pl("id"))) throw new Fail(403, "Not a manager of facility " + r.pl("id"));
+            u.profile.addProperty("__managedFacility", r.pl("id"));
+            return r.pl("id");
+        });
+        s.route("GET", "api/broadcast-center/courts/active-tasks", r -> {
+            long facility = current(db, r.me());
+            return arr(db.find("courts", c -> num(c, "facilityId", -1) == facility).stream().map(c -> {
+                JsonObject v = bcCourt(db, c);
+                v.add("angles", new JsonArray());
+                v.add("services", new JsonArray());
+                return v;
+            }).toList());
+        });
+        s.route("POST", "api/broadcast-center/schedules/batch", r -> {
+            Store.User u = r.me();
+            JsonObject model = r.bodyObj();
+            JsonArray done = new JsonArray();
+            JsonArray sessions = model.has("sessions") && model.get("sessions").isJsonArray() ? model.getAsJsonArray("sessions") : new JsonArray();
+            for (JsonElement e : sessions) {
+                JsonObject m = e.getAsJsonObject();
+                long station = num(m, "stationId", -1);
+                List<JsonObject> courts = db.find("courts", c -> num(c, "stationId", -2) == station);
+                if (courts.isEmpty() || active(db, num(courts.get(0), "id", 0)) != null) continue;
+                boolean streams = str(m, "livestreamAccessLevel") != null || "true".equals(str(m, "enableExternalLivestreaming"));
+                JsonObject sch = startSchedule(s, courts.get(0), u, List.of(u.id), str(m, "sessionName"), str(m, "sessionDescription"),
+                        (int) num(m, "sessionType", 9), num(model, "durationSec", 3600), streams, "true".equals(str(m, "saveToCloud")),
+                        "true".equals(str(model, "isTestActivity")), (int) num(m, "vodType", 2));
+                JsonObject t = bcTask(db, sch);
+                done.add(obj("id", t.get("id"), "ignoreDownTimes", false, "isDeleted", false, "isPreviewActivity", false,
+                        "isTestActivity", t.get("isTestActivity"), "livestreamingAccessLevel", t.get("livestreamAccessLevel"), "loginId", t.get("loginId"),
+                        "saveToCloud", t.get("saveToCloud"), "sessionDescription", t.get("sessionDescription"), "sessionId", t.get("sessionId"),
+                        "sessionName", t.get("sessionName"), "sessionType", t.get("sessionType"), "startTime", t.get("startTime"),
+                        "stationId", t.get("stationId"), "streamingPlatformProviderType", null, "streamingPlatformPullSource", null,
+                        "streamingPlatformUploadUrl", null, "tournamentId", null, "vodType", t.get("vodType")));
+            }
+            return obj("command", null, "commandType", null, "content", null, "contentObject", obj("succeededSchedules", done),
+                    "status", done.size() > 0 ? 0 : 1, "statusCode", done.size() > 0 ? 200 : 409,
+                    "statusDescription", done.size() > 0 ? "OK" : "No free court for these sessions");
+        });
+        s.route("GET", "api/broadcast-center/schedules/{id}", r -> {
+            r.me();
+            return bcTask(db, schedule(db, r.pl("id")));
+        });
+        s.route("PUT", "api/broadcast-center/schedules/{id}", r -> {
+            r.me();
+            JsonObject sch = schedule(db, r.pl("id"));
+            JsonObject b = r.bodyObj();
+            if (str(b, "sessionName") != null) sch.addProperty("__name", str(b, "sessionName"));
+            if (b.has("durationSec")) sch.addProperty("__end", num(sch, "__start", 0) + num(b, "durationSec", 3600) * 1000);
+            feed(s, "scheduled_session_started", obj("LiveCourtId", sch.get("hostedLiveCourtId"), "ScheduleId", sch.get("id")));
+            return true;
+        });
+        s.route("*", "api/broadcast-center/courts/{id}/reset", r -> {
+            JsonObject c = court(db, r.pl("id"));
+            JsonObject sch = active(db, r.pl("id"));
+            if (sch != null) stopSchedule(s, sch);
+            return bcCourt(db, c);
+        });
+        s.route("*", "api/broadcast-center/courts/{id}/description", r -> {
+            JsonObject c = court(db, r.pl("id"));
+            JsonElement b = r.body();
+            String name = b.isJsonPrimitive() ? b.getAsString() : str(r.bodyObj(), "description");
+            String old = str(c, "name");
+            if (name != null) {
+                c.addProperty("description", name);
+                c.addProperty("name", name);
+            }
+            feed(s, "live_court_display_name_changed", obj("LiveCourtId", c.get("id"), "PreviousDisplayName", old, "NewDisplayName", str(c, "name")));
+            return true;
+        });
+        s.route("*", "api/my-clubs/{id}/settings", r -> obj("broadcastingAndRecording", null, "courtInheritanceStatus", null,
+                "facilityId", r.pl("id"), "facilityRoles", new JsonArray(), "partnershipId", null, "shutdown", null,
+                "supportedSessionTypes", arr(List.of(1, 9))));
+        s.route("GET", "api/broadcast-center/courts/{id}/events", r -> new JsonArray());
+        s.route("*", "api/broadcast-center/events/{id}/dismiss", r -> true);
+        s.route("GET", "api/report-center/events", r -> new JsonArray());
+        s.route("*", "api/report-center/events/{id}/dismiss", r -> true);
+        s.route("*", "api/broadcast-center/angles/{id}/is-disabled/{flag}", r -> true);
+        s.route("*", "api/broadcast-center/services/{id}/is-disabled/{flag}", r -> true);
+        s.route("*", "api/broadcast-center/overlapped-schedules", r -> new JsonArray());
+        s.route("GET", "api/broadcast-center/push-points/facility/streaming-destinations", r -> new JsonArray());
+        s.route("GET", "api/broadcast-center/push-points/user/streaming-destinations/{id}/overlapped-schedules", r -> new JsonArray());
+        s.route("*", "api/ui-history/{key*}", r -> {
+            // Club admin UI preferences: the last value stored under the path is what a GET returns.
+            String key = r.p.get("key");
+            if (r.method.equalsIgnoreCase("GET")) {
+                JsonObject v = db.get("uihistory", key.hashCode());
+                return v == null ? null : v.get("value");
+            }
+            if (r.method.equalsIgnoreCase("DELETE")) db.table("uihistory").remove((long) key.hashCode());
+            else db.table("uihistory").put((long) key.hashCode(), obj("value", r.body()));
+            return true;
+        });
+        s.route("GET", "api/camera-settings", r -> new JsonArray());
+        s.route("GET", "api/camera-settings/default", r -> new JsonArray());
+        s.route("*", "api/camera-settings/{id}", r -> r.method.equalsIgnoreCase("GET") ? new JsonArray() : true);
+        s.route("GET", "api/liveCourts/{id}/camera-settings", r -> new JsonArray());
+        s.route("*", "api/integrations/{rest*}", r -> r.method.equalsIgnoreCase("GET") ? null : true);
+        s.route("GET", "api/orchestrator/admin/virtual-machines", r -> arr(db.find("vms", x -> true).stream().map(Sessions::clean).toList()));
+        s.route("GET", "api/orchestrator/admin/virtual-machines/by-ids", r -> arr(db.find("vms", x -> true).stream().map(Sessions::clean).toList()));
+    }
+
+    // ---------------------------------------------------------------- courts
+
+    private static JsonObject court(Store db, long id) {
+        JsonObject c = db.get("courts", id);
+        if (c == null) throw new Fail(404, "No court " + id);
+        return c;
+    }
+
+    private static JsonObject schedule(Store db, long id) {
+        JsonObject sch = db.get("schedules", id);
+        if (sch == null) throw new Fail(404, "No schedule " + id);
+        return sch;
+    }
+
+    private static boolean isRunning(JsonObject sch) {
+        return !sch.has("__stopped") && num(sch, "__end", 0) > System.currentTimeMillis();
+    }
+
+    static JsonObject active(Store db, long courtId) {
+        for (JsonObject sch : db.find("schedules", x -> num(x, "hostedLiveCourtId", -1) == courtId)) if (isRunning(sch)) return sch;
+        return null;
+    }
+
+    private static JsonObject courtState(Store db, JsonObject c) {
+        JsonObject sch = active(db, num(c, "id", 0));
+        boolean on = sch != null;
+        return obj("connectivityState", "CourtOnline", "operationalState", on ? "Active" : "Idle", "activityState", on ? "Active" : "Idle",
+                "isBroadcasting", on && sch.has("__broadcast"), "isRecording", on);
+    }
+
+    private static JsonObject facilityQr(Store db, JsonObject f, List<JsonObject> courts) {
+        JsonArray smart = new JsonArray();
+        for (JsonObject court : courts) {
+            smart.add(obj("id", court.get("id"), "accessQrCode", court.get("accessQrCode"), "manualAccessQrCode", court.get("manualQrCode"),
+                    "isAllowLiveStreamByClient", true, "isMobileLoginAllowed", true, "liveStreamStationId", court.get("stationId"),
+                    "mobileStationId", court.get("stationId"), "smartCourtStationId", court.get("stationId"),
+                    "courtNumber", String.valueOf(num(court, "sequence", 1)), "displayName", court.get("name"),
+                    "technicalDescription", court.get("description"), "state", courtState(db, court),
+                    "isScoreboardOverlayAvailable", false, "isSmartTrackerAvailable", false, "roles", new JsonArray(), "isGoCamera", false));
+        }
+        return obj("id", f.get("id"), "facilityName", f.get("name"), "facilityLogo", f.get("avatarUrl"), "facilityAlias", f.get("alias"),
+                "facilitySportType", f.get("sport"), "countryName", f.get("countryName"), "countryCode", "TL", "cityName", f.get("cityName"),
+                "settings", settings(), "smartCourts", smart, "roles", new JsonArray());
+    }
+
+    private static JsonObject settings() {
+        return obj("isCloudQrStation", true, "wifiName", null, "wifiPassword", null, "timeZone", "UTC", "partnershipId", 0,
+                "supportedSessionTypes", arr(List.of(1, 9)), "useOnlyPremiumVideoOnDemand", false, "useOnlyPremiumBroadcasting", false,
+                "hasPremiumLiveStreaming", false, "videoOnDemandSupported", true, "videoOnDemandEnabled", true, "videoOnDemandDefaultType", 2,
+                "videoOnDemandToggleableType", false, "videoOnDemandMinDurationInSeconds", 60, "videoOnDemandMaxDurationInSeconds", 10800,
+                "stationServiceTime", "00:00:00", "activityPatchingTimeout", "00:05:00", "minSessionLength", "00:15:00",
+                "maxSessionLength", "03:00:00", "minSessionLengthQr", "00:15:00", "maxSessionLengthQr", "03:00:00",
+                "dailyActivityTerminationTime", "23:59:00", "dailyMaintenanceRestartTime", "04:00:00", "weeklyMaintenanceRestartTime", "04:00:00",
+                "weeklyMaintenanceRestartDayOfWeek", 0, "morningActivityStartUpTime", "06:00:00", "qrJoinStopTime", null);
+    }
+
+    /** Facilities the user manages: those on a club manager's profile. */
+    static List<Long> managed(Store db, Store.User u) {
+        List<Long> out = new ArrayList<>();
+        if (num(u.profile, "UserType", 1) != 64) return out;
+        for (JsonElement e : u.profile.getAsJsonArray("Facilities")) out.add(num(e.getAsJsonObject().getAsJsonObject("Facility"), "ID", 0));
+        return out;
+    }
+
+    private static long current(Store db, Store.User u) {
+        List<Long> mine = managed(db, u);
+        if (mine.isEmpty()) throw new Fail(403, "The user manages no facility");
+        long chosen = num(u.profile, "__managedFacility", -1);
+        return mine.contains(chosen) ? chosen : mine.get(0);
+    }
+
+    /** A court in the broadcast center's shape (BCCourtDTO / BCSmartCourtDTO). */
+    private static JsonObject bcCourt(Store db, JsonObject c) {
+        JsonObject sch = active(db, num(c, "id", 0));
+        return obj("activeTask", sch == null ? null : bcTask(db, sch), "adminMobileStation", null, "adminMobileStationId", c.get("stationId"),
+                "courtNumber", String.valueOf(num(c, "sequence", 1)), "displayName", c.get("name"), "id", c.get("id"),
+                "isAttachScoreboardEnabled", false, "isGO", false, "isScoreboardOverlayAvailable", false, "isSmartTrackerAvailable", false,
+                "isUtrIntegrationEnabled", false, "livestreamPlayers", new JsonArray(), "livestreamStationId", c.get("stationId"),
+                "operationalState", sch == null ? "Idle" : "Active", "plugins", new JsonArray(), "qrMobileStation", null,
+                "qrMobileStationId", c.get("stationId"), "roles", new JsonArray(), "smartCourtStationId", c.get("stationId"),
+                "state", "CourtOnline", "technicalDescription", c.get("description"), "isOrchestratable", false);
+    }
+
+    /** A schedule in the broadcast center's shape (BCActiveTaskDTO). */
+    private static JsonObject bcTask(Store db, JsonObject sch) {
+        JsonObject court = db.get("courts", num(sch, "hostedLiveCourtId", 0));
+        long start = num(sch, "__start", 0);
+        return obj("batchKey", sch.get("batchKey"), "creationTime", isoDate(start), "enableExternalLivestreaming", false,
+                "enableScoreboardOverlay", false, "enableSmartTracker", false, "endTime", isoDate(num(sch, "__end", start)), "events", new JsonArray(),
+                "facilityId", sch.get("hostedFacilityId"), "id", sch.get("id"), "ignoreDownTimes", false, "isPreviewActivity", false,
+                "isTestActivity", sch.get("isTest"), "livestreamAccessLevel", sch.has("__broadcast") ? 1 : null, "login", null,
+                "loginId", sch.get("__login"), "multiStreamId", null, "saveToCloud", sch.get("saveToCloud"), "session", null,
+                "sessionDescription", sch.get("__description"), "sessionId", sch.get("__session"), "sessionName", sch.get("__name"),
+                "sessionType", sch.get("__type"), "startTime", isoDate(start), "stationId", court == null ? null : court.get("stationId"),
+                "streamingDestination", null, "streamingPlatformProviderType", null, "streamingPlatformPullSource", null,
+                "streamingPlatformUploadUrl", null, "tournament", null, "tournamentId", null, "users", new JsonArray(), "vodType", sch.get("__vod"));
+    }
+
+    // ---------------------------------------------------------------- schedules
+
+    private static JsonObject startSchedule(StubServer s, JsonObject court, Store.User owner, List<Long> players, String name, String description,
+                                            int type, long durationSec, boolean streams, boolean saveToCloud, boolean isTest, int vodType) {
+        Store db = s.db;
+        long now = System.currentTimeMillis();
+        long end = now + Math.max(60, durationSec) * 1000;
+        JsonObject session = Sessions.create(db, owner, 0, court, name == null || name.isEmpty() ? "Court session" : name, now, end);
+        session.addProperty("sessionDescription", description);
+        session.addProperty("sessionType", type);
+        JsonArray parts = new JsonArray();
+        for (Long p : players) {
+            Store.User u = db.user(p);
+            if (u == null) continue;
+            Sessions.join(db, session, u);
+            parts.add(participant(u, now, p == owner.id));
+        }
+        JsonObject sch = db.put("schedules", "id", obj("batchKey", "b" + now, "hostedFacilityId", court.get("facilityId"),
+                "hostedLiveCourtId", court.get("id"), "ignoreDownTimes", false, "saveToCloud", saveToCloud, "useLiveStreaming", streams,
+                "enableSmartTracker", false, "isTest", isTest, "isHighLight", false, "__name", session.get("sessionName"),
+                "__description", description, "__type", type, "__vod", vodType, "__start", now, "__end", end,
+                "__session", session.get("id"), "__login", db.nextId(), "__participants", parts));
+        if (streams) sch.addProperty("__broadcast", num(Live.startBroadcast(s, court, str(session, "sessionName")), "id", 0));
+        JsonObject view = scheduleView(db, sch);
+        JsonObject ids = obj("LiveCourtId", court.get("id"), "ScheduleId", sch.get("id"));
+        s.hubs.push("OverviewFacilityStationsHub", "loginGoing", obj("MobileStationId", court.get("stationId")));
+        s.hubs.push("OverviewFacilityStationsHub", "dvrGoing", obj("MobileStationId", court.get("stationId")));
+        feed(s, "scheduled_session_starting", ids);
+        feed(s, "live_court_operation_active", obj("LiveCourtId", court.get("id"), "State", "Active"));
+        feed(s, "scheduled_session_started", ids);
+        if (streams) feed(s, "broadcasting_activated", obj("QrVideoPlayerHashCode", "qr" + str(sch, "__session"),
+                "LiveCourtId", court.get("id"), "ScenarioEvent", "Active"));
+        return sch;
+    }
+
+    /** Ends the schedules whose time is up, as the court would, with the same events as a stop. */
+    static void expire(StubServer s) {
+        long now = System.currentTimeMillis();
+        for (JsonObject sch : s.db.find("schedules", x -> !x.has("__stopped") && num(x, "__end", 0) <= now)) stopSchedule(s, sch);
+    }
+
+    static synchronized void stopSchedule(StubServer s, JsonObject sch) {
+        if (sch.has("__stopped")) return;
+        long now = System.currentTimeMillis();
+        sch.addProperty("__stopped", now);
+        sch.addProperty("__end", Math.min(num(sch, "__end", now), now));
+        JsonObject session = s.db.get("sessions", num(sch, "__session", -1));
+        JsonObject court = s.db.get("courts", num(sch, "hostedLiveCourtId", 0));
+        if (session != null) {
+            session.addProperty("__end", num(sch, "__end", now));
+            // What the court's cameras recorded: one full-session video per camera.
+            if ("true".equals(str(sch, "saveToCloud")) && court != null) {
+                int i = 0;
+                for (JsonElement cam : court.getAsJsonArray("cameraIds")) {
+                    JsonObject clip = Sessions.addClip(s.db, num(session, "id", 0), 0, 1, num(session, "creatorId", 0),
+                            s.baseUrl() + "media/sessions/" + str(session, "id") + "/" + cam + ".mp4");
+                    clip.addProperty("cameraName", "Camera " + (i + 1));
+                    clip.add("cameraProperties", obj("id", cam, "name", "Camera " + (i + 1), "index", i, "type", i++));
+                }
+            }
+        }
+        long broadcast = num(sch, "__broadcast", -1);
+        Live.stopBroadcasts(s, b -> num(b, "id", -2) == broadcast);
+        JsonObject ids = obj("LiveCourtId", sch.get("hostedLiveCourtId"), "ScheduleId", sch.get("id"));
+        JsonObject station = obj("MobileStationId", court == null ? null : court.get("stationId"));
+        s.hubs.push("OverviewFacilityStationsHub", "dvrStopped", station);
+        s.hubs.push("OverviewFacilityStationsHub", "loginStopped", station);
+        feed(s, "scheduled_session_stopping", ids);
+        feed(s, "scheduled_session_stopped", ids);
+        if (broadcast > 0) feed(s, "broadcasting_inactivated", obj("QrVideoPlayerHashCode", "qr" + str(sch, "__session"),
+                "LiveCourtId", sch.get("hostedLiveCourtId"), "ScenarioEvent", "Inactive"));
+        feed(s, "live_court_operation_idle", obj("LiveCourtId", sch.get("hostedLiveCourtId"), "State", "Idle"));
+    }
+
+    private static Object participants(StubServer s, Store.User me, JsonObject sch, StubServer.Req r) {
+        Store db = s.db;
+        Store.User who = db.user(num(r.bodyObj(), "playerId", -1));
+        if (who == null) throw new Fail(404, "No such player");
+        boolean join = !"Leave".equalsIgnoreCase(r.q("comp"));
+        JsonArray parts = sch.getAsJsonArray("__participants");
+        JsonObject found = null;
+        for (JsonElement e : parts) if (num(e.getAsJsonObject(), "id", -1) == who.id && e.getAsJsonObject().get("leftAtUtc").isJsonNull()) found = e.getAsJsonObject();
+        JsonObject session = db.get("sessions", num(sch, "__session", -1));
+        if (join && found == null) {
+            found = participant(who, System.currentTimeMillis(), r.path.endsWith("/admin"));
+            parts.add(found);
+            if (session != null) Sessions.join(db, session, who);
+            feed(s, "participant_joined", obj("LiveCourtId", sch.get("hostedLiveCourtId"), "ScheduleId", sch.get("id"), "Participant", pascal(found)));
+        } else if (!join && found != null) {
+            found.addProperty("leftAtUtc", isoDate(System.currentTimeMillis()));
+            feed(s, "participant_left", obj("LiveCourtId", sch.get("hostedLiveCourtId"), "ScheduleId", sch.get("id"), "Participant", pascal(found)));
+            boolean anyone = false;
+            for (JsonElement e : parts) anyone |= e.getAsJsonObject().get("leftAtUtc").isJsonNull();
+            if (!anyone) stopSchedule(s, sch);
+        }
+        return "ok";
+    }
+
+    /** A participant as the hubs send it: the same keys, capitalised. */
+    private static JsonObject pascal(JsonObject o) {
+        JsonObject out = new JsonObject();
+        for (String k : o.keySet()) {
+            JsonElement v = o.get(k);
+            out.add(Character.toUpperCase(k.charAt(0)) + k.substring(1), v.isJsonObject() ? pascal(v.getAsJsonObject()) : v.deepCopy());
+        }
+        return out;
+    }
+
+    private static JsonObject participant(Store.User u, long at, boolean admin) {
+        return obj("id", u.id, "email", u.email, "avatarUrl", u.profile.get("ProfileImageUrl"), "firstName", u.profile.get("FirstName"),
+                "lastName", u.profile.get("LastName"), "isUmpire", false, "isFacilityCoach", false, "isScheduleAdmin", admin,
+                "joinedAtUtc", isoDate(at), "leftAtUtc", null,
+                "type", obj("id", num(u.profile, "UserType", 1), "name", typeName(num(u.profile, "UserType", 1))));
+    }
+
+    static JsonObject scheduleView(Store db, JsonObject sch) {
+        long start = num(sch, "__start", 0);
+        return obj("id", sch.get("id"), "batchKey", sch.get("batchKey"), "hostedFacilityId", sch.get("hostedFacilityId"),
+                "hostedLiveCourtId", sch.get("hostedLiveCourtId"), "startTime", isoDate(start), "endTime", isoDate(num(sch, "__end", start)),
+                "ignoreDownTimes", sch.get("ignoreDownTimes"), "saveToCloud", sch.get("saveToCloud"), "useLiveStreaming", sch.get("useLiveStreaming"),
+                "enableSmartTracker", sch.get("enableSmartTracker"), "isTest", sch.get("isTest"),
+                "login", obj("id", sch.get("__login"), "startingAt", isoDate(start)),
+                "session", obj("id", sch.get("__session"), "name", sch.get("__name"), "description", sch.get("__description"),
+                        "type", sch.get("__type"), "videoOnDemandTypeId", sch.get("__vod"), "qrVideoPlayerHashCode", "qr" + str(sch, "__session"),
+                        "goingAt", isoDate(start), "startedAt", isoDate(start)),
+                "participators", sch.getAsJsonArray("__participants").deepCopy(), "isHighLight", sch.get("isHighLight"));
+    }
+
+    /** A "feed" event as the hubs send court and schedule changes. */
+    static void feed(StubServer s, String type, JsonObject context) {
+        JsonObject m = obj("Type", type, "Context", context, "TimeStamp", isoDate(System.currentTimeMillis()));
+        s.hubs.push("MobileApplicationsHub", "feed", m);
+        s.hubs.push("BroadcastCenterHub", "feed", m);
+    }
+
+    private static String typeName(long type) {
+        switch ((int) type) {
+            case 4: return "Coach";
+            case 64: return "ClubManager";
+            case 2: return "Follower";
+            default: return "Player";
+        }
+    }
+}

@@ -1,0 +1,335 @@
+// Stand-in for the legacy data service: AldeViaData/AldeViaDataService/Mobile/<Method>, answers wrapped in {"d": ...}.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import stubs.server.StubServer.Fail;
+import stubs.server.StubServer.Handler;
+import stubs.server.StubServer.Req;
+
+import static stubs.server.StubServer.arr;
+import static stubs.server.StubServer.num;
+import static stubs.server.StubServer.obj;
+import static stubs.server.StubServer.str;
+
+/** The data service's methods, each answering the value that goes into "d". */
+final class DataService {
+
+    private DataService() {
+    }
+
+    static void register(StubServer s) {
+        Store db = s.db;
+        Map<String, Handler> m = new HashMap<>();
+
+        // ------------------------------------------------------------ account
+        m.put("UserLoginVerification", r -> {
+            JsonObject c = r.qo("userCredentialsToValidate");
+            Store.User u = db.userByEmail(str(c, "IdentificationKey"));
+            if (u == null || !u.password.equals(str(c, "Password"))) {
+                return obj("Result", 0, "ParentActivationState", 0, "User", null, "ParentEmail", null);
+            }
+            return obj("Result", 1, "ParentActivationState", 0, "ParentEmail", str(u.profile, "ParentEmail"),
+                    "User", obj("UserID", String.valueOf(u.id), "FirstName", str(u.profile, "FirstName"),
+                            "LastName", str(u.profile, "LastName"), "Email", u.email,
+                            "ProfilePicture", str(u.profile, "ProfileImageUrl")));
+        });
+        m.put("GetUserFilteredProfileData", r -> Sessions.clean(user(db, r, "UserId").profile));
+        m.put("GetUserProfileData", r -> Sessions.clean(user(db, r, "UserId").profile));
+        m.put("GetFacilityByClubManager", r -> {
+            Store.User u = user(db, r, "ManagerUserId");
+            JsonArray f = u.profile.getAsJsonArray("Facilities");
+            return f == null || f.size() == 0 ? null : Sessions.clean(u.profile);
+        });
+        m.put("GetAldeViaUserMainInfo", r -> {
+            Store.User u = user(db, r, "UserId");
+            JsonObject p = u.profile;
+            return obj("IsActivatedByParent", true, "Email", u.email, "UserType", p.get("UserType"), "UserID", u.id,
+                    "FirstName", p.get("FirstName"), "LastName", p.get("LastName"), "FacebookId", 0, "IsMale", p.get("IsMale"));
+        });
+        m.put("ChangeUserPassword", r -> {
+            JsonObject n = r.qo("newUserCredentials");
+            Store.User u = db.userByEmail(str(n, "IdentificationKey"));
+            if (u == null) return 0;
+            if (r.q("oldUserCredentials") != null && !u.password.equals(str(r.qo("oldUserCredentials"), "Password"))) return 1;
+            String pass = str(n, "Password");
+            if (pass == null || pass.isEmpty()) return 1;
+            u.password = pass;
+            return 2;
+        });
+        m.put("ChangeUserEmail", r -> {
+            Store.User u = user(db, r, "UserId");
+            JsonObject n = r.qo("newUserCredentials");
+            String email = str(n, "IdentificationKey");
+            if (email == null || !u.password.equals(str(n, "Password"))) return false;
+            Store.User other = db.userByEmail(email);
+            if (other != null && other != u) return false;
+            u.email = email;
+            u.profile.addProperty("Email", email);
+            return true;
+        });
+        m.put("DeleteUser", r -> db.users.remove(r.ql("userId", -1)) != null);
+        m.put("RegisterUser_PendingParentActivation", r -> {
+            user(db, r, "UserId").profile.addProperty("ParentEmail", r.q("ParentEmail"));
+            return true;
+        });
+        m.put("SetUserUserProfileData", r -> {
+            JsonObject body = r.bodyObj();
+            JsonObject profile = body.has("Profile") && body.get("Profile").isJsonObject() ? body.getAsJsonObject("Profile") : new JsonObject();
+            Store.User u = db.user(num(profile, "UserID", -1));
+            if (u == null) throw new Fail(400, "Unknown user");
+            for (Map.Entry<String, JsonElement> e : profile.entrySet()) {
+                if (e.getValue().isJsonNull() || e.getKey().equals("UserID") || e.getKey().equals("Email")) continue;
+                u.profile.add(e.getKey(), e.getValue());
+            }
+            return true;
+        });
+        m.put("GetUserLatestSportType", r -> Sessions.sportOf(user(db, r, "userId")));
+        m.put("SetDefaultUserSportType", r -> {
+            user(db, r, "userId").profile.addProperty("LatestSport", r.ql("sport", 1));
+            return true;
+        });
+        m.put("AddUserSportTypes", r -> changeSports(user(db, r, "userId"), r.qj("sports"), true));
+        m.put("RemoveUserSportTypes", r -> changeSports(user(db, r, "userId"), r.qj("sports"), false));
+        m.put("AddUserFacilities", r -> {
+            Store.User u = user(db, r, "userId");
+            JsonArray mine = u.profile.getAsJsonArray("Facilities");
+            Set<Long> have = new HashSet<>();
+            for (JsonElement e : mine) have.add(num(e.getAsJsonObject().getAsJsonObject("Facility"), "ID", 0));
+            for (JsonElement e : r.qj("facilityIds").getAsJsonArray()) {
+                JsonObject f = db.get("facilities", e.getAsLong());
+                if (f == null || have.contains(e.getAsLong())) continue;
+                mine.add(obj("Facility", obj("ID", e.getAsLong(), "Name", str(f, "name")), "Sport", f.get("sport"),
+                        "City", db.get("cities", Store.CITY_ID), "Country", db.get("countries", Store.COUNTRY_ID),
+                        "CountryState", db.get("states", Store.STATE_ID), "ClubLogoUrl", null));
+            }
+            return true;
+        });
+        m.put("UpdateUserTennisRanks", r -> {
+            user(db, r, "userId").profile.add("Ranks", r.qj("ranks"));
+            return true;
+        });
+        m.put("GetUserOppenentsAutoCompleteInfo", r -> {
+            long me = r.ql("UserId", -1);
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.User u : db.users.values()) {
+                if (u.id == me) continue;
+                out.add(obj("Email", u.email, "FacebookId", 0, "FirstName", u.profile.get("FirstName"), "LastName", u.profile.get("LastName"),
+                        "IsMale", u.profile.get("IsMale"), "Mobile", null, "UserCountry", db.get("countries", Store.COUNTRY_ID),
+                        "UserID", u.id, "UserType", u.profile.get("UserType")));
+            }
+            return arr(out);
+        });
+        m.put("WebDashboard__GetUserMeasurments", r -> {
+            Store.User u = user(db, r, "UserId");
+            return obj("Userid", u.id, "MeasurmentsType", num(u.profile, "Measurments", 2),
+                    "Height", num(u.profile, "Height", 0), "Weight", num(u.profile, "Weight", 0));
+        });
+        m.put("WebDashboard__UpdateUserBMI", r -> {
+            JsonObject b = r.qo("measurments");
+            Store.User u = db.user(num(b, "Userid", -1));
+            if (u == null) return false;
+            u.profile.add("Height", b.get("Height"));
+            u.profile.add("Weight", b.get("Weight"));
+            u.profile.add("Measurments", b.get("MeasurmentsType"));
+            return true;
+        });
+        m.put("GetNotificationHub", r -> obj("HubName", "multisport", "AccessSignature", "stand-in", "ID", 1, "Sport", r.ql("sport", 0)));
+        m.put("GetDefaultNotificationHub", r -> obj("HubName", "multisport", "AccessSignature", "stand-in", "ID", 1, "Sport", 0));
+
+        // ------------------------------------------------------------ places and facilities
+        m.put("GetCountries", r -> db.all("countries"));
+        m.put("GetCountryStates", r -> {
+            Set<Long> c = ids(r.qo("filter"), "countryIds", "countryStateIds");
+            return arr(db.find("states", o -> c.isEmpty() || c.contains(num(o, "CountryId", 0))));
+        });
+        m.put("GetCities", r -> {
+            // The app fills the two id lists the other way round, so a city matches on either.
+            Set<Long> c = ids(r.qo("filter"), "countryIds", "countryStateIds");
+            return arr(db.find("cities", o -> c.isEmpty() || c.contains(num(o, "CountryId", 0)) || c.contains(num(o, "StateId", 0))));
+        });
+        m.put("GetBasicFacilitiesForCity", r -> {
+            long city = r.ql("CityId", -1);
+            long sport = r.ql("sport", -1);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject f : db.find("facilities", o -> num(o, "cityId", 0) == city)) {
+                if (sport > 0 && num(f, "sport", 0) != sport) continue;
+                out.add(obj("ID", f.get("id"), "Name", f.get("name"), "CityId", city, "Sport", f.get("sport"), "LogoUrl", null));
+            }
+            return arr(out);
+        });
+        m.put("GetCoachFacilities", r -> new JsonArray());
+        m.put("GetFacilitiesProfileCoaches", r -> new JsonArray());
+        m.put("GetDBEnumeration", r -> new JsonArray());
+        m.put("GetFullUserPersonalGearList", r -> arr(db.find("gear", o -> num(o, "UserId", -2) == r.ql("UserId", -1))));
+        m.put("AddUserPersonalGear", r -> {
+            for (JsonElement e : r.qj("UserGears").getAsJsonArray()) db.put("gear", "ID", e.getAsJsonObject());
+            return true;
+        });
+        m.put("GetVideoResolutionSizes", r -> new JsonArray());
+
+        // ------------------------------------------------------------ sessions and uploads
+        m.put("AddNewManualUserSession", r -> {
+            List<Long> dates = new ArrayList<>();
+            for (Map.Entry<String, JsonElement> e : r.qo("CustomSessionInfo").entrySet()) {
+                long t = e.getValue().isJsonPrimitive() ? millis(e.getValue().getAsString()) : -1;
+                if (t > 0) dates.add(t);
+            }
+            long now = System.currentTimeMillis();
+            long start = dates.isEmpty() ? now : dates.get(0);
+            long end = dates.size() < 2 ? start + 3600_000L : dates.get(1);
+            Store.User u = r.user();
+            JsonObject session = Sessions.create(db, u, 1, null, "Manual session", start, end);
+            return Sessions.dsView(session);
+        });
+        m.put("UpdateSessionsInfo", r -> {
+            JsonObject info = r.qo("UpdatedSessionInfo");
+            JsonObject session = db.get("sessions", num(info, "SessionID", -1));
+            if (session == null) return false;
+            if (str(info, "NameByUser") != null) session.addProperty("sessionName", str(info, "NameByUser"));
+            if (info.has("SportType") && !info.get("SportType").isJsonNull()) session.add("sport", info.get("SportType"));
+            if (info.has("Type")) session.add("sessionType", info.get("Type"));
+            long start = millis(str(info, "StartTimeUTC")), end = millis(str(info, "EndTimeUTC"));
+            if (start > 0) session.addProperty("__start", start);
+            if (end > 0) session.addProperty("__end", end);
+            return true;
+        });
+        m.put("UpdateMobileLoginSessionName", r -> {
+            JsonObject session = db.get("sessions", r.ql("sessionId", -1));
+            if (session == null) return false;
+            session.addProperty("sessionName", r.q("sessionName"));
+            return true;
+        });
+        m.put("UpdateSessionUserCustomAppearanceConfig", r -> true);
+        m.put("GetGroupsBySessionId", r -> new JsonArray());
+        m.put("DeleteManaualSession", r -> db.table("sessions").remove(r.ql("manualSessionId", -1)) != null);
+        m.put("DeleteAnalyticSessionByUser", r -> db.table("sessions").remove(r.ql("SessionId", -1)) != null);
+        m.put("GetClosestAzureStorage", r -> obj("ID", 1, "VideoFileStorageName", "devstoreaccount1", "VideoFileStorageKey",
+                java.util.Base64.getEncoder().encodeToString("stand-in-storage-key".getBytes()), "Blob", s.baseUrl() + "blob/videos", "fileName", null));
+        m.put("UpdateNewVideoUploadedByUser", r -> {
+            JsonObject v = obj("ID", 0, "VideoURL", r.q("VideoURL"), "UploadUTCDateTime", r.q("UploadUTCDateTime"),
+                    "UploaderUserId", r.ql("UploaderUserId", -1), "IsDeleted", false, "SessionId", r.ql("SessionId", -1), "FileSize", 0);
+            db.put("uploads", "ID", v);
+            Sessions.addClip(db, r.ql("SessionId", -1), num(v, "ID", 0), 3, r.ql("UploaderUserId", -1), r.q("VideoURL"));
+            return v;
+        });
+        m.put("AssociateVideoUploadedByUserWithSession", r -> {
+            JsonObject v = db.get("uploads", r.ql("VideoId", -1));
+            if (v != null) v.addProperty("SessionId", r.ql("SessionId", -1));
+            return v != null;
+        });
+        m.put("UpdateVideoUploadedByUserFileSize", r -> {
+            JsonObject v = db.get("uploads", r.ql("videoId", -1));
+            if (v != null) v.addProperty("FileSize", r.q("fileSize"));
+            return v != null;
+        });
+        m.put("AddNewScreenCaptureSession", r -> {
+            JsonObject sc = r.qo("screenCaptureSession");
+            sc.addProperty("DebriefSessionId", r.ql("sessionId", -1));
+            db.put("screencaptures", "ID", sc);
+            Sessions.addClip(db, r.ql("sessionId", -1), num(sc, "ID", 0), 4, r.ql("userId", -1), str(sc, "FileName"));
+            return sc;
+        });
+        m.put("UpdateScreenCaptureSession", r -> {
+            JsonObject sc = r.qo("screenCaptureSession");
+            JsonObject old = db.get("screencaptures", num(sc, "ID", -1));
+            if (old == null) return false;
+            for (Map.Entry<String, JsonElement> e : sc.entrySet()) old.add(e.getKey(), e.getValue());
+            return true;
+        });
+        m.put("DeleteVideosUploadedByUser", r -> deleteClips(db, r.qj("VideoIds")));
+        m.put("DeleteAnalyticVideosByUser", r -> deleteClips(db, r.qj("VideoIds")));
+        m.put("DeleteDebriefVideoByUser", r -> deleteClips(db, r.qj("VideoId")));
+        m.put("UpdateDeleteVideoUploadedByUser", r -> deleteClips(db, r.qj("VideoId")));
+
+        // ------------------------------------------------------------ mobile logins
+        m.put("GetExtendedMobileLoginStations", r -> new JsonArray());
+        m.put("GetMobileLogins", r -> new JsonArray());
+        m.put("GetMobileLoginSessions", r -> new JsonArray());
+        m.put("GetMobileLoginUsers", r -> new JsonArray());
+        m.put("UpdateMobileLoginUserActivity", r -> 0);
+
+        // ------------------------------------------------------------ dashboard and leaderboard
+        m.put("WebDashboard__GetDashboardSessions", r -> new JsonArray());
+        m.put("WebDashboard_GetComprasionStatistics4ManyLocations", r -> new JsonArray());
+        m.put("GetWebLeaderBoardStatistics", r -> obj("Users", new JsonArray(), "TotalCount", 0));
+
+        // ------------------------------------------------------------ payments: never paid here
+        m.put("Stripe_GetUserActivePlans", r -> obj("Plans", new JsonArray(), "UserId", r.ql("UserId", -1)));
+        m.put("Stripe_GetFilteredPlansInfo", r -> obj("Plans", new JsonArray()));
+        m.put("Stripe_SubscribeUser", r -> obj("IsSucceeded", false, "ErrorMessage", "Payments are not taken by this server"));
+        m.put("Stripe_RenewUserSubscription", r -> obj("IsSucceeded", false, "ErrorMessage", "Payments are not taken by this server"));
+        m.put("Stripe_UnsubscribeUser", r -> true);
+
+        // ------------------------------------------------------------ live stream counters
+        m.put("GetLiveStreamViewersCount", r -> db.table("viewers").size());
+        m.put("UpdateLiveStreamView", r -> {
+            db.put("viewers", "id", r.qo("updatedViewer"));
+            return true;
+        });
+
+        s.route("*", "AldeViaData/AldeViaDataService/Mobile/{method}", r -> {
+            String name = r.p.get("method").replaceFirst("^Mobile__", "");
+            Handler h = m.get(name);
+            if (h == null && name.startsWith("WebDashboard__GetTabStatistics_")) h = x -> new JsonObject();
+            if (h == null) {
+                System.err.println("[stub-server] 404 unknown data service method: " + r.p.get("method"));
+                return new StubServer.Res(404, StubServer.msg("Unknown method " + r.p.get("method")));
+            }
+            return obj("d", h.handle(r));
+        });
+    }
+
+    private static Store.User user(Store db, Req r, String param) {
+        Store.User u = db.user(r.ql(param, -1));
+        if (u == null) u = r.user();
+        if (u == null) throw new Fail(404, "Unknown user " + r.q(param));
+        return u;
+    }
+
+    /** Millis from "/Date(ms)/", else -1. */
+    private static long millis(String v) {
+        java.util.regex.Matcher mm = java.util.regex.Pattern.compile("Date\\((-?\\d+)").matcher(v == null ? "" : v);
+        return mm.find() ? Long.parseLong(mm.group(1)) : -1;
+    }
+
+    private static boolean changeSports(Store.User u, JsonElement sports, boolean add) {
+        JsonArray mine = u.profile.getAsJsonArray("Sports");
+        for (JsonElement e : sports.getAsJsonArray()) {
+            boolean has = mine.contains(e);
+            if (add && !has) mine.add(e);
+            if (!add && has) mine.remove(e);
+        }
+        return true;
+    }
+
+    private static Set<Long> ids(JsonObject filter, String... keys) {
+        Set<Long> out = new HashSet<>();
+        for (String k : keys) {
+            JsonElement e = filter.get(k);
+            if (e == null || !e.isJsonArray()) continue;
+            for (JsonElement x : e.getAsJsonArray()) if (x.getAsLong() > 0) out.add(x.getAsLong());
+        }
+        return out;
+    }
+
+    private static boolean deleteClips(Store db, JsonElement ids) {
+        JsonArray list = ids.isJsonArray() ? ids.getAsJsonArray() : new JsonArray();
+        if (ids.isJsonPrimitive()) list.add(ids);
+        for (JsonElement e : list) {
+            long id = e.getAsLong();
+            db.table("uploads").remove(id);
+            db.table("clips").values().removeIf(c -> num(c, "videoId", -1) == id);
+        }
+        return true;
+    }
+}

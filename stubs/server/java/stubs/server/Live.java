@@ -1,0 +1,121 @@
+// Stand-in for the live platform's state: facilities on air and the broadcasts that court sessions start and stop.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.function.Predicate;
+
+import static stubs.server.StubServer.isoDate;
+import static stubs.server.StubServer.num;
+import static stubs.server.StubServer.obj;
+import static stubs.server.StubServer.str;
+
+/** Broadcasts live in the "broadcasts" table; one is open while a court streams. */
+final class Live {
+
+    private Live() {
+    }
+
+    static JsonObject facilityItem(Store db, JsonObject f, Store.User u) {
+        long id = num(f, "id", 0);
+        long onAir = db.find("broadcasts", b -> num(b, "facilityId", -1) == id && !b.has("__stopped")).size();
+        return obj("id", id, "name", f.get("name"), "avatarUrl", f.get("avatarUrl"), "cityName", f.get("cityName"),
+                "countryName", f.get("countryName"), "broadcastingNow", onAir, "containsFreeBroadcasts", f.get("containsFreeBroadcasts"),
+                "containsPremiumBroadcasts", f.get("containsPremiumBroadcasts"),
+                "favorite", u != null && CommApi.favourites(db, u.id).contains(id), "sport", f.get("sport"));
+    }
+
+    static JsonObject details(Store db, long facilityId, boolean angles) {
+        JsonObject f = db.get("facilities", facilityId);
+        if (f == null) throw new StubServer.Fail(404, "No facility " + facilityId);
+        JsonArray onAir = new JsonArray();
+        for (JsonObject b : db.find("broadcasts", x -> num(x, "facilityId", -1) == facilityId && !x.has("__stopped"))) {
+            JsonObject court = db.get("courts", num(b, "courtId", 0));
+            onAir.add(obj("id", b.get("id"), "stationId", b.get("stationId"), "startedAtUtc", isoDate(num(b, "__start", 0)),
+                    "name", b.get("name"), "facilityName", f.get("name"), "deliveryType", "HLS", "courtId", b.get("courtId"),
+                    "courtDescription", court == null ? null : court.get("description"), "thumbnail", null,
+                    "angles", angles ? anglesOf(b) : new JsonArray()));
+        }
+        JsonObject d = obj("id", facilityId, "timezone", f.get("timezone"), "partnershipId", 0, "sport", f.get("sport"), "name", f.get("name"),
+                "alias", f.get("alias"), "cityName", f.get("cityName"), "countryName", f.get("countryName"), "description", f.get("description"),
+                "googleMapsLatitude", f.get("googleMapsLatitude"), "googleMapsLongitude", f.get("googleMapsLongitude"),
+                "emailAddress", f.get("emailAddress"), "promoVideoUrl", null, "websiteUrl", f.get("websiteUrl"), "avatarUrl", f.get("avatarUrl"),
+                "backgroundImageUrl", null, "isVODSupported", f.get("isVODSupported"), "isVODEnabled", f.get("isVODEnabled"));
+        d.add("onAirBroadcasts", onAir);
+        return d;
+    }
+
+    /** One angle per camera of the court (BroadcastAngle shape). */
+    static JsonArray anglesOf(JsonObject b) {
+        JsonArray out = new JsonArray();
+        int i = 0;
+        boolean alive = !b.has("__stopped");
+        for (JsonElement cam : b.getAsJsonArray("cameraIds")) {
+            String url = str(b, "__base") + "media/live/" + str(b, "id") + "/" + cam + ".m3u8";
+            out.add(both(obj("name", "Angle " + (i + 1), "streamUrl", url, "broadcastUrl", url, "previewStreamUrl", url,
+                    "courtDescription", b.get("name"), "thumbnail", null, "isBroadcastAlive", alive, "liveBroadcastId", b.get("id"),
+                    "mobileStationId", b.get("stationId"), "liveStationId", b.get("stationId"), "parentMobileStationId", b.get("stationId"),
+                    "parentLiveStationId", b.get("stationId"), "courtId", cam, "parentCourtId", b.get("courtId"),
+                    "description", "Camera " + (i + 1), "isDisabled", false, "priority", i++)));
+        }
+        return out;
+    }
+
+    /** The BroadcastInfo shape, with each key in both spellings (Gson reads field names, the shared code reads capitalised ones). */
+    static JsonObject broadcastView(Store db, JsonObject b) {
+        JsonObject f = db.get("facilities", num(b, "facilityId", 0));
+        JsonObject court = db.get("courts", num(b, "courtId", 0));
+        return both(obj("id", b.get("id"), "name", b.get("name"), "courtId", b.get("courtId"), "deliveryType", "HLS",
+                "previewStreamUrl", null, "streamUrl", null, "broadcastUrl", null,
+                "courtDescription", court == null ? null : court.get("description"), "thumbnail", null, "angles", anglesOf(b),
+                "stationId", b.get("stationId"), "facilityName", f == null ? null : f.get("name"), "facilityAlias", f == null ? null : f.get("alias"),
+                "facilityId", b.get("facilityId"), "subscriptionPrice", 0.0, "subscriptionPlanId", 0, "description", b.get("name"),
+                "isBroadcastAlive", !b.has("__stopped")));
+    }
+
+    /** The BroadcastInfo shape as the hubs send it: capitalised keys only, all the way down. */
+    static JsonObject broadcastEvent(Store db, JsonObject b) {
+        JsonObject v = capitalOnly(broadcastView(db, b));
+        v.remove("IsBroadcastAlive");
+        return v;
+    }
+
+    private static JsonObject capitalOnly(JsonObject o) {
+        JsonObject out = new JsonObject();
+        for (String k : o.keySet()) {
+            if (!Character.isUpperCase(k.charAt(0))) continue;
+            JsonElement v = o.get(k);
+            if (v.isJsonArray()) {
+                JsonArray a = new JsonArray();
+                for (JsonElement e : v.getAsJsonArray()) a.add(e.isJsonObject() ? capitalOnly(e.getAsJsonObject()) : e);
+                v = a;
+            }
+            out.add(k, v.isJsonObject() ? capitalOnly(v.getAsJsonObject()) : v);
+        }
+        return out;
+    }
+
+    private static JsonObject both(JsonObject o) {
+        JsonObject out = o.deepCopy();
+        for (String k : o.keySet()) out.add(Character.toUpperCase(k.charAt(0)) + k.substring(1), o.get(k));
+        return out;
+    }
+
+    /** Opens a broadcast on a court and tells the hubs. */
+    static JsonObject startBroadcast(StubServer s, JsonObject court, String name) {
+        JsonObject b = s.db.put("broadcasts", "id", obj("facilityId", court.get("facilityId"), "courtId", court.get("id"),
+                "stationId", court.get("stationId"), "name", name, "cameraIds", court.getAsJsonArray("cameraIds").deepCopy(),
+                "__start", System.currentTimeMillis(), "__base", s.baseUrl()));
+        s.hubs.push("BroadcastsHub", "broadcastStarted", broadcastEvent(s.db, b));
+        return b;
+    }
+
+    static void stopBroadcasts(StubServer s, Predicate<JsonObject> which) {
+        for (JsonObject b : s.db.find("broadcasts", x -> !x.has("__stopped") && which.test(x))) {
+            b.addProperty("__stopped", System.currentTimeMillis());
+            s.hubs.push("BroadcastsHub", "broadcastStopped", obj("LiveBroadcastId", b.get("id"), "FacilityId", b.get("facilityId"), "LiveCourtId", b.get("courtId")));
+        }
+    }
+}

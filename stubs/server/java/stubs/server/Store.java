@@ -1,0 +1,157 @@
+// Stand-in for the servers' data: in-memory users, tokens and records, with a small seed of places, facilities and courts.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Predicate;
+
+import static stubs.server.StubServer.obj;
+
+/** Everything the stand-in servers know; all of it lives only as long as the server. */
+public class Store {
+
+    private final AtomicLong ids = new AtomicLong(5000);
+    public final Map<Long, User> users = new ConcurrentHashMap<>();
+    private final Map<String, Long> tokens = new ConcurrentHashMap<>();
+    public final Set<Long> paidUsers = ConcurrentHashMap.newKeySet();
+    /** Named collections of records (sessions, clips, schedules, favourites, ...), each keyed by id. */
+    private final Map<String, Map<Long, JsonObject>> tables = new ConcurrentHashMap<>();
+    /** Uploaded blobs by path. */
+    public final Map<String, byte[]> blobs = new ConcurrentHashMap<>();
+
+    public static final class User {
+        public final long id;
+        public volatile String email;
+        public volatile String password;
+        /** The profile in the data service's shape (capitalised keys), kept up to date by every change. */
+        public final JsonObject profile;
+
+        User(long id, String email, String password, JsonObject profile) {
+            this.id = id;
+            this.email = email;
+            this.password = password;
+            this.profile = profile;
+        }
+
+        public String name() {
+            return (StubServer.str(profile, "FirstName") + " " + StubServer.str(profile, "LastName")).trim();
+        }
+    }
+
+    public Store() {
+        seed();
+    }
+
+    public long nextId() {
+        return ids.incrementAndGet();
+    }
+
+    // ---------------------------------------------------------------- users
+
+    public synchronized User addUser(String email, String password, JsonObject profile) {
+        if (userByEmail(email) != null) return null;
+        long id = nextId();
+        profile.addProperty("UserID", id);
+        profile.addProperty("Email", email);
+        User u = new User(id, email, password, profile);
+        users.put(id, u);
+        return u;
+    }
+
+    public User userByEmail(String email) {
+        if (email == null) return null;
+        for (User u : users.values()) if (u.email.equalsIgnoreCase(email.trim())) return u;
+        return null;
+    }
+
+    public User user(long id) {
+        return users.get(id);
+    }
+
+    public String issueToken(User u) {
+        String token = "tok-" + u.id + "-" + Long.toHexString(Double.doubleToLongBits(Math.random()));
+        tokens.put(token, u.id);
+        return token;
+    }
+
+    public User userByToken(String token) {
+        Long id = tokens.get(token);
+        return id == null ? null : users.get(id);
+    }
+
+    public boolean isPaid(long userId) {
+        return paidUsers.contains(userId);
+    }
+
+    // ---------------------------------------------------------------- records
+
+    public Map<Long, JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ConcurrentHashMap<>());
+    }
+
+    /** Stores a record under its "id" key (assigned when missing) and returns it. */
+    public JsonObject put(String table, String idKey, JsonObject record) {
+        long id = StubServer.num(record, idKey, 0);
+        if (id <= 0) {
+            id = nextId();
+            record.addProperty(idKey, id);
+        }
+        table(table).put(id, record);
+        return record;
+    }
+
+    public JsonObject get(String table, long id) {
+        return table(table).get(id);
+    }
+
+    public List<JsonObject> find(String table, Predicate<JsonObject> p) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : table(table).values()) if (p.test(o)) out.add(o);
+        out.sort((a, b) -> Long.compare(StubServer.num(a, "__order", 0), StubServer.num(b, "__order", 0)));
+        return out;
+    }
+
+    public JsonArray all(String table) {
+        return StubServer.arr(find(table, o -> true));
+    }
+
+    // ---------------------------------------------------------------- seed
+
+    /**
+     * Seed: country 1 "Testland", state 10, city 100 "Harbour City"; facilities 1000 "Harbour Tennis Club" (courts 1, 2)
+     * and 1001 "Riverside Padel Center" (courts 3, 4). Court n: station 200+n, cameras 10n+300 and 10n+301,
+     * access QR code "QR-COURT-n", manual code "M-n".
+     */
+    public static final long COUNTRY_ID = 1, STATE_ID = 10, CITY_ID = 100;
+
+    private void seed() {
+        put("countries", "ID", obj("ID", COUNTRY_ID, "Name", "Testland", "ISOCode", "TL"));
+        put("states", "ID", obj("ID", STATE_ID, "Name", "North Province", "CountryId", COUNTRY_ID));
+        put("cities", "ID", obj("ID", CITY_ID, "Name", "Harbour City", "CountryId", COUNTRY_ID, "StateId", STATE_ID));
+        facility(1000, "Harbour Tennis Club", "harbour-tennis", 1, 1);
+        facility(1001, "Riverside Padel Center", "riverside-padel", 1, 3);
+    }
+
+    private void facility(long id, String name, String alias, int sport, long firstCourt) {
+        put("facilities", "id", obj("id", id, "name", name, "alias", alias, "sport", sport, "cityId", CITY_ID,
+                "cityName", "Harbour City", "countryName", "Testland", "stateName", "North Province",
+                "timezone", "UTC", "description", name + " courts with cameras", "avatarUrl", null,
+                "googleMapsLatitude", 32.08, "googleMapsLongitude", 34.78, "emailAddress", alias + "@club.test",
+                "websiteUrl", null, "isVODSupported", true, "isVODEnabled", true, "containsFreeBroadcasts", true,
+                "containsPremiumBroadcasts", true, "__order", id));
+        for (int i = 0; i < 2; i++) {
+            long court = firstCourt + i;
+            put("courts", "id", obj("id", court, "facilityId", id, "facilityName", name, "sequence", i + 1,
+                    "name", "Court " + (i + 1), "description", "Court " + (i + 1), "stationId", 200 + court,
+                    "cameraIds", StubServer.arr(List.of(300 + court * 10, 301 + court * 10)), "sport", sport,
+                    "accessQrCode", "QR-COURT-" + court, "manualQrCode", "M-" + court, "state", "idle", "__order", court));
+        }
+    }
+}
