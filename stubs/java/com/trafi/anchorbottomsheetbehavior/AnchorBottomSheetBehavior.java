@@ -115,6 +115,7 @@ public class AnchorBottomSheetBehavior<V extends View> extends CoordinatorLayout
     private int peekHeight;
     private int anchorOffset;
     private boolean skipAnchored;
+    private boolean disableExpanded;
     private int state = STATE_COLLAPSED;
     private int lastStableState = STATE_COLLAPSED;
     private int parentHeight;
@@ -154,6 +155,12 @@ public class AnchorBottomSheetBehavior<V extends View> extends CoordinatorLayout
         this.skipAnchored = skipAnchored;
     }
 
+    /** While set, the sheet does not open fully: neither a drag nor setState leads to STATE_EXPANDED. */
+    public void setDisableExpanded(boolean disableExpanded) {
+        this.disableExpanded = disableExpanded;
+        if (disableExpanded && state == STATE_EXPANDED) setState(skipAnchored ? STATE_COLLAPSED : STATE_ANCHORED);
+    }
+
     /** Top of the sheet, in px from the top of the parent, in the anchored state. */
     public void setAnchorOffset(int anchorOffset) {
         this.anchorOffset = anchorOffset;
@@ -176,7 +183,7 @@ public class AnchorBottomSheetBehavior<V extends View> extends CoordinatorLayout
     }
 
     public void setState(int newState) {
-        if (newState == state) return;
+        if (newState == state || (disableExpanded && newState == STATE_EXPANDED)) return;
         if (sheet == null || parentHeight == 0) {
             // Not laid out yet; the position follows in onLayoutChild.
             setStateInternal(newState);
@@ -305,13 +312,13 @@ public class AnchorBottomSheetBehavior<V extends View> extends CoordinatorLayout
         }
         int top = sheet.getTop();
         List<Integer> stops = new ArrayList<>();
-        stops.add(STATE_EXPANDED);
+        if (!disableExpanded) stops.add(STATE_EXPANDED);
         if (!skipAnchored) stops.add(STATE_ANCHORED);
         stops.add(STATE_COLLAPSED);
         int target;
         if (Math.abs(velocity) > minFlingVelocity) {
             // A fling goes to the next stop in its direction (down = larger top).
-            target = velocity > 0 ? STATE_COLLAPSED : STATE_EXPANDED;
+            target = velocity > 0 ? STATE_COLLAPSED : stops.get(0);
             int best = Integer.MAX_VALUE;
             for (int stop : stops) {
                 int stopTop = topFor(stop);

@@ -19,6 +19,7 @@ import com.aldevia.common.repositories.UserRepository
 import com.aldevia.common.repositories.UtilsRepository
 import com.aldevia.common.storage.Preferences
 import com.aldevia.common.storage.PreferencesType
+import com.aldevia.main.consts.ServerSetting
 import com.aldevia.main.multiplatform.AndroidAnalytics
 import com.aldevia.main.multiplatform.AndroidAppConfig
 import com.aldevia.main.multiplatform.AndroidPreferences
@@ -26,6 +27,7 @@ import com.aldevia.main.multiplatform.AndroidSignalRClient
 import com.aldevia.main.multiplatform.repositories.AndroidUtilsRepository
 import com.aldevia.main.multiplatform.repositories.LocalSportRepository
 import com.aldevia.main.multiplatform.repositories.LocalUserRepository
+import com.aldevia.main.utils.DialogManager
 import com.aldevia.main.utils.OSUtils
 import com.aldevia.main.utils.AldeViaUtils
 import com.aldevia.main.utils.SharedPreferencesManager
@@ -91,11 +93,15 @@ class AldeViaApp : MultiDexApplication(), DIAware {
 
         context = applicationContext
         requestQueue = Volley.newRequestQueue(this)
+        // Starts following the activity in front, where DialogManager shows its dialogs.
+        DialogManager.getInstance()
 
         // Runs after context is assigned, copying the stored sport into AldeViaUtils at startup.
         AldeViaUtils.sportType = SharedPreferencesManager.getSport()
         OSUtils.getUTCTime(null)
 
+        // A server given at start receives the crash and analytics logs too.
+        ServerSetting.get()?.let { AppCenter.setLogUrl(it.removeSuffix("/")) }
         AppCenter.start(
             this,
             "<APP_CENTER_SECRET>", Analytics::class.java, Crashes::class.java

@@ -12,15 +12,17 @@ open class BaseEndpoints {
         } else this
     }
 
+    @JvmName("addPathTo")
+    fun addPath(url: String, path: String, value: String): String = url.addPath(path, value)
+
+    @JvmName("addParametersTo")
+    fun addParameters(url: String, parameterName: String, parameters: List<Any>): String =
+        url.addParameters(parameterName, parameters)
+
     /**
      * Repeats the name for each value, e.g. ("id", [1, 2]) gives "?id=1&id=2"; an empty list
      * leaves a trailing "?".
      */
-    fun addPath(url: String, path: String, value: String): String = url.addPath(path, value)
-
-    fun addParameters(url: String, parameterName: String, parameters: List<Any>): String =
-        url.addParameters(parameterName, parameters)
-
     fun String.addParameters(parameterName: String, parameters: List<Any>): String {
         var point = "$this?"
         for (parameter in parameters) {

@@ -334,7 +334,7 @@ class BroadcastCenterUseCases(
         return broadcastCenterRepository.getCurrentFacilityInfoFlow()
     }
 
-    override fun getActualSmartCourtsFlow(): SharedFlow<List<BCActualSmartCourt?>> {
+    override fun getActualSmartCourtsFlow(): SharedFlow<List<BCActualSmartCourt>> {
         return broadcastCenterRepository.getActualSmartCourtsFlow()
     }
 

@@ -55,7 +55,7 @@ class QrLoginUseCases(
      */
     private var enterType: QrLoginEnterType = QrLoginEnterType.CoachEnter
 
-    suspend fun updateFacilities(enterType: QrLoginEnterType? = null): Response<List<FacilityQr>> {
+    suspend fun updateFacilities(enterType: QrLoginEnterType? = null): Response<List<FacilityQr>?> {
         // Same as loadFacility, but the loaded list is also written to the cache. loadFacility
         // alone defaults to not writing it.
         return loadFacility(enterType, shouldWroteDataToCache = true)
@@ -63,7 +63,7 @@ class QrLoginUseCases(
 
     suspend fun loadFacility(
         enterType: QrLoginEnterType? = null, shouldWroteDataToCache: Boolean = false
-    ): Response<List<FacilityQr>> {
+    ): Response<List<FacilityQr>?> {
         // A null argument keeps the previously stored enter type. Later calls without an argument,
         // including the one in updateFacilities, reload with whatever type was set last.
         enterType?.let { this.enterType = it }
@@ -128,7 +128,7 @@ class QrLoginUseCases(
         qrLoginRepository.updateCacheForAdmin(facilities)
     }
 
-    suspend fun updateFullFacilityData(liveCourtId: Long): Response<List<FacilityQr>> {
+    suspend fun updateFullFacilityData(liveCourtId: Long): Response<List<FacilityQr>?> {
         if (userRepository.isClubManager().not()) {
             // Non-managers reload with the stored enter type and get back the unchanged response.
             // Schedules and wizards are loaded only when the call succeeds and a facility holds a

@@ -38,7 +38,7 @@ class HighlightsViewModel(
         setLoadingState(true)
         // collect suspends until the flow completes, so loading must run in its own coroutine.
         viewModelScope.launch {
-            highlightsUseCases.highlightsManualPagingFlow.collect(HighlightsPagingCollector(this@HighlightsViewModel))
+            highlightsUseCases.getHighlightsManualPagingFlow().collect(HighlightsPagingCollector(this@HighlightsViewModel))
         }
         viewModelScope.launch {
             loadPagingHighlights()

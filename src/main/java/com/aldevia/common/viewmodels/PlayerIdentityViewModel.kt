@@ -23,7 +23,7 @@ class PlayerIdentityViewModel(
     val isConfirmAvailableLive: Observable<Boolean> get() = isConfirmAvailableLiveMutable
 
     init {
-        identityAvatarsLiveMutable.value = highlightsUseCases.userIdentityAvatars
+        highlightsUseCases.getUserIdentityAvatars()?.let { identityAvatarsLiveMutable.value = it }
         // Confirm is available whenever at least one avatar is selected, and this is re-evaluated
         // on each list update.
         identityAvatarsLive.observe {

@@ -76,7 +76,7 @@ class QrEntranceCoachViewModel(
             when (val updateResponse =
                 useCases.updateFacilities(QrLoginEnterType.CoachEnter)) {
                 is Response.Success -> {
-                    facilitiesListLiveMutable.value = updateResponse.data
+                    updateResponse.data?.let { facilitiesListLiveMutable.value = it }
                     signToFacilitiesFlow(updateResponse.data ?: emptyList())
                 }
                 is Response.IOError -> postError(Errors.IOError)

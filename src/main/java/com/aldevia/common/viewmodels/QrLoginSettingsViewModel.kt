@@ -119,7 +119,7 @@ class QrLoginSettingsViewModel(
         isEditModeMutableLive.value = isEditMode
         setLoadingState(true)
         viewModelScope.launch {
-            useCases.getFacilityFlowById(facilityId).collect(
+            useCases.getFacilityFlowById(facilityId)?.collect(
                 FacilityQrCollector(this@QrLoginSettingsViewModel, facilityId, smartCourtIds, isEditMode)
             )
         }

@@ -95,6 +95,11 @@ public class ItemDrawingBindingImpl extends ItemDrawingBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a value set during this pass marks a new

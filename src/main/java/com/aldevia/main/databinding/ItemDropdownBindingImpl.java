@@ -77,6 +77,11 @@ public class ItemDropdownBindingImpl extends ItemDropdownBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing under the lock means a title set during this pass triggers another

@@ -76,6 +76,11 @@ public class ItemDropdownGenericBindingImpl extends ItemDropdownGenericBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing under the lock means a name set during this pass schedules another

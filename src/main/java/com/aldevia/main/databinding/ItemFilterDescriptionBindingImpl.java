@@ -55,6 +55,11 @@ public class ItemFilterDescriptionBindingImpl extends ItemFilterDescriptionBindi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There is nothing to bind, so clearing the flags is all it takes to end a pending

@@ -20,6 +20,10 @@ public class Entry {
         return y;
     }
 
+    public Object getData() {
+        return data;
+    }
+
     public void setData(Object data) {
         this.data = data;
     }

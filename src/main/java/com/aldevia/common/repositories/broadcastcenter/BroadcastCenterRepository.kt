@@ -135,7 +135,7 @@ interface BroadcastCenterRepository {
 
     fun updateActiveTask(liveCourtId: Long, task: BCActiveTask?)
 
-    fun getActualSmartCourtsFlow(): SharedFlow<List<BCActualSmartCourt?>>
+    fun getActualSmartCourtsFlow(): SharedFlow<List<BCActualSmartCourt>>
 
     fun addTaskEventType(liveCourtId: Long, taskEvent: BCEvent)
 

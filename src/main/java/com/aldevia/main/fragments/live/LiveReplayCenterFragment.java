@@ -241,7 +241,7 @@ public class LiveReplayCenterFragment extends DataBinderFragment<FragmentReplayC
             long loginId = courtInfo.getQrMobileStation().getOngoingLoginId();
             long sessionId = getLiveStreamViewModel().getQrMobileLoginSession().getValue().getId();
 
-            int facilityId = (( BroadcastInfo) getLiveStreamViewModel().getCurrentBroadcastInfo().getValue()).getFacilityId();
+            long facilityId = (( BroadcastInfo) getLiveStreamViewModel().getCurrentBroadcastInfo().getValue()).getFacilityId();
 
             ReplayLinkListener.instance().prepareCamerasInfo(facilityId, courtInfo.getCourtNumber(), null);
 

@@ -1,0 +1,28 @@
+package com.aldevia.main.testing
+
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import stubs.server.StubServer
+
+/**
+ * Robolectric with the stand-in server of stubs/ running on 127.0.0.1 and the app pointed at it (the
+ * aldevia.server setting, read when the Application starts). The server's classes are shared with the tests
+ * (not reloaded in Robolectric's sandbox), so a test reaches the same [server] the app talks to.
+ */
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("stubs.server").doNotAcquirePackage("com.google.gson").build()
+
+    companion object {
+        @JvmStatic
+        val server: StubServer by lazy {
+            StubServer.start(0).also { System.setProperty("aldevia.server", it.baseUrl()) }
+        }
+    }
+
+    init {
+        server
+    }
+}
