@@ -263,33 +263,38 @@ final class CommApi {
         s.route("GET", "api/live-platform/facilities/{id}/has-subscription", r -> db.isPaid(r.me().id));
         s.route("GET", "api/live-platform/facilities/{id}/subscription-plans", r -> {
             r.me();
-            return obj("partnershipId", 0, "partnership", null, "selectedPlan", null, "composedPlans", new JsonArray(),
-                    "subscriptionPlans", new JsonArray(), "partnershipSubscriptionPlanOverrides", new JsonArray(), "subscriptionPlanTemplates", new JsonArray());
+            // One monthly plan a facility: it can be chosen, though paying for it never succeeds here.
+            return obj("partnershipId", 0, "partnership", null, "selectedPlan", null,
+                    "subscriptionPlans", arr(List.of(obj("id", r.pl("id") * 10 + 1, "displayName", "Monthly live pass", "facilityPartnershipId", 0,
+                            "priceUsd", 9.99, "templateId", 1, "isHidden", false))),
+                    "partnershipSubscriptionPlanOverrides", new JsonArray(),
+                    "subscriptionPlanTemplates", arr(List.of(obj("id", 1, "durationDays", 30, "displayName", "Month", "defaultPriceUsd", 9.99,
+                            "accessLevel", 1, "minPriceUsd", 1.0, "maxPriceUsd", 99.0, "isHidden", false))));
         });
         s.route("GET", "api/live-platform/facilities/{id}/partnership", r -> obj("facilities", new JsonArray()));
         s.route("GET", "api/live-platform/subscriptions/details", r -> {
             r.me();
             return new JsonArray();
         });
-        s.route("GET", "api/live-platform/queries/facility-by-id/{id}", r -> Live.details(db, r.pl("id"), false));
-        s.route("GET", "api/live-platform/queries/facility-by-id/{id}/angles", r -> Live.details(db, r.pl("id"), true));
+        s.route("GET", "api/live-platform/queries/facility-by-id/{id}", r -> Live.details(db, r.pl("id"), false, r.user()));
+        s.route("GET", "api/live-platform/queries/facility-by-id/{id}/angles", r -> Live.details(db, r.pl("id"), true, r.user()));
         s.route("GET", "api/live-platform/broadcasts/{id}/angles", r -> {
             JsonObject b = db.get("broadcasts", r.pl("id"));
             if (b == null) throw new Fail(404, "No broadcast " + r.pl("id"));
-            return Live.broadcastView(db, b);
+            return Live.broadcastView(db, b, r.user());
         });
         s.route("GET", "api/live-platform/broadcasts/all/{facilityId}/angles", r ->
-                arr(db.find("broadcasts", b -> num(b, "facilityId", -1) == r.pl("facilityId") && !b.has("__stopped")).stream().map(b -> Live.broadcastView(db, b)).toList()));
+                arr(db.find("broadcasts", b -> num(b, "facilityId", -1) == r.pl("facilityId") && !b.has("__stopped")).stream().map(b -> Live.broadcastView(db, b, r.user())).toList()));
         s.route("GET", "api/live-platform/broadcasts/external/{hash}/angles", r -> {
             JsonObject b = db.get("broadcasts", parse(r.p.get("hash")));
             if (b == null) throw new Fail(404, "No broadcast " + r.p.get("hash"));
-            return obj("host", Live.details(db, num(b, "facilityId", 0), true), "liveBroadcast", Live.broadcastView(db, b));
+            return obj("host", Live.details(db, num(b, "facilityId", 0), true, r.user()), "liveBroadcast", Live.broadcastView(db, b, r.user()));
         });
         s.route("GET", "api/live-platform/facilities/{alias}/courts/{seq}/share", r -> {
             for (JsonObject b : db.find("broadcasts", x -> !x.has("__stopped"))) {
                 JsonObject f = db.get("facilities", num(b, "facilityId", 0));
                 JsonObject c = db.get("courts", num(b, "courtId", 0));
-                if (f != null && c != null && r.p.get("alias").equalsIgnoreCase(str(f, "alias")) && num(c, "sequence", -1) == r.pl("seq")) return Live.broadcastView(db, b);
+                if (f != null && c != null && r.p.get("alias").equalsIgnoreCase(str(f, "alias")) && num(c, "sequence", -1) == r.pl("seq")) return Live.broadcastView(db, b, r.user());
             }
             throw new Fail(404, "Nothing is broadcast on that court");
         });

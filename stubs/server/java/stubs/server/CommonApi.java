@@ -182,12 +182,8 @@ final class CommonApi {
         s.route("GET", "api/broadcast-center/bundle/status/{station}", r -> obj("stationId", r.pl("station"), "state", "Idle", "isActive", false));
         s.route("GET", "api/wallets/{wallet}", r -> obj("cards", new JsonArray()));
         s.route("DELETE", "api/wallets/{wallet}/sources/{kind}/{id}", r -> true);
-        // Highlights exist only once bought, and nothing is bought here: the dumps are empty pages.
-        s.route("GET", "api/highlights/navigation/session-dump", r -> obj("items", new JsonArray(), "userId", r.me().id, "skip", r.ql("skip", 0), "take", r.ql("take", 20)));
-        s.route("GET", "api/highlights/navigation/session-dump/favorites", r -> obj("items", new JsonArray(), "userId", r.me().id, "skip", r.ql("skip", 0), "take", r.ql("take", 20)));
-        s.route("GET", "api/highlights/sessions/clips", r -> new JsonArray());
-        s.route("PUT", "api/highlights/analytic-video/{videoId}/user-settings/favorite", r -> true);
-        s.route("POST", "api/highlights/analytic-players/assign", r -> true);
+        // Highlights exist only once bought (see Highlights).
+        Highlights.register(s);
 
         // ------------------------------------------------------------ integrations and events
         s.route("GET", "api/mpc/events", r -> new JsonArray());
@@ -361,13 +357,13 @@ final class CommonApi {
         }
         return obj("id", f.get("id"), "facilityName", f.get("name"), "facilityLogo", f.get("avatarUrl"), "facilityAlias", f.get("alias"),
                 "facilitySportType", f.get("sport"), "countryName", f.get("countryName"), "countryCode", "TL", "cityName", f.get("cityName"),
-                "settings", settings(), "smartCourts", smart, "roles", new JsonArray());
+                "settings", settings(f), "smartCourts", smart, "roles", new JsonArray());
     }
 
-    private static JsonObject settings() {
+    private static JsonObject settings(JsonObject f) {
         return obj("isCloudQrStation", true, "wifiName", null, "wifiPassword", null, "timeZone", "UTC", "partnershipId", 0,
                 "supportedSessionTypes", arr(List.of(1, 9)), "useOnlyPremiumVideoOnDemand", false, "useOnlyPremiumBroadcasting", false,
-                "hasPremiumLiveStreaming", false, "videoOnDemandSupported", true, "videoOnDemandEnabled", true, "videoOnDemandDefaultType", 2,
+                "hasPremiumLiveStreaming", false, "videoOnDemandSupported", f.get("isVODSupported"), "videoOnDemandEnabled", f.get("isVODEnabled"), "videoOnDemandDefaultType", 2,
                 "videoOnDemandToggleableType", false, "videoOnDemandMinDurationInSeconds", 60, "videoOnDemandMaxDurationInSeconds", 10800,
                 "stationServiceTime", "00:00:00", "activityPatchingTimeout", "00:05:00", "minSessionLength", "00:15:00",
                 "maxSessionLength", "03:00:00", "minSessionLengthQr", "00:15:00", "maxSessionLengthQr", "03:00:00",
@@ -477,6 +473,7 @@ final class CommonApi {
                     clip.add("cameraProperties", obj("id", cam, "name", "Camera " + (i + 1), "index", i, "type", i++));
                 }
             }
+            Highlights.produce(s, sch, session);
         }
         long broadcast = num(sch, "__broadcast", -1);
         Live.stopBroadcasts(s, b -> num(b, "id", -2) == broadcast);

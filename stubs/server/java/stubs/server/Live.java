@@ -27,14 +27,14 @@ final class Live {
                 "favorite", u != null && CommApi.favourites(db, u.id).contains(id), "sport", f.get("sport"));
     }
 
-    static JsonObject details(Store db, long facilityId, boolean angles) {
+    static JsonObject details(Store db, long facilityId, boolean angles, Store.User u) {
         JsonObject f = db.get("facilities", facilityId);
         if (f == null) throw new StubServer.Fail(404, "No facility " + facilityId);
         JsonArray onAir = new JsonArray();
         for (JsonObject b : db.find("broadcasts", x -> num(x, "facilityId", -1) == facilityId && !x.has("__stopped"))) {
             JsonObject court = db.get("courts", num(b, "courtId", 0));
             onAir.add(obj("id", b.get("id"), "stationId", b.get("stationId"), "startedAtUtc", isoDate(num(b, "__start", 0)),
-                    "name", b.get("name"), "facilityName", f.get("name"), "deliveryType", "HLS", "courtId", b.get("courtId"),
+                    "name", b.get("name"), "facilityName", f.get("name"), "deliveryType", delivery(db, b, u), "courtId", b.get("courtId"),
                     "courtDescription", court == null ? null : court.get("description"), "thumbnail", null,
                     "angles", angles ? anglesOf(b) : new JsonArray()));
         }
@@ -45,6 +45,12 @@ final class Live {
                 "backgroundImageUrl", null, "isVODSupported", f.get("isVODSupported"), "isVODEnabled", f.get("isVODEnabled"));
         d.add("onAirBroadcasts", onAir);
         return d;
+    }
+
+    /** How the user may watch a broadcast: a premium one is for paid subscribers only (names as the app's delivery types). */
+    static String delivery(Store db, JsonObject b, Store.User u) {
+        if (!b.has("premium") || !b.get("premium").getAsBoolean()) return "Free";
+        return u != null && db.isPaid(u.id) ? "Alreadysubscriber" : "Premium";
     }
 
     /** One angle per camera of the court (BroadcastAngle shape). */
@@ -64,10 +70,10 @@ final class Live {
     }
 
     /** The BroadcastInfo shape, with each key in both spellings (Gson reads field names, the shared code reads capitalised ones). */
-    static JsonObject broadcastView(Store db, JsonObject b) {
+    static JsonObject broadcastView(Store db, JsonObject b, Store.User u) {
         JsonObject f = db.get("facilities", num(b, "facilityId", 0));
         JsonObject court = db.get("courts", num(b, "courtId", 0));
-        return both(obj("id", b.get("id"), "name", b.get("name"), "courtId", b.get("courtId"), "deliveryType", "HLS",
+        return both(obj("id", b.get("id"), "name", b.get("name"), "courtId", b.get("courtId"), "deliveryType", delivery(db, b, u),
                 "previewStreamUrl", null, "streamUrl", null, "broadcastUrl", null,
                 "courtDescription", court == null ? null : court.get("description"), "thumbnail", null, "angles", anglesOf(b),
                 "stationId", b.get("stationId"), "facilityName", f == null ? null : f.get("name"), "facilityAlias", f == null ? null : f.get("alias"),
@@ -77,7 +83,7 @@ final class Live {
 
     /** The BroadcastInfo shape as the hubs send it: capitalised keys only, all the way down. */
     static JsonObject broadcastEvent(Store db, JsonObject b) {
-        JsonObject v = capitalOnly(broadcastView(db, b));
+        JsonObject v = capitalOnly(broadcastView(db, b, null));
         v.remove("IsBroadcastAlive");
         return v;
     }

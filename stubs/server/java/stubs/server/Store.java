@@ -127,7 +127,8 @@ public class Store {
     /**
      * Seed: country 1 "Testland", state 10, city 100 "Harbour City"; facilities 1000 "Harbour Tennis Club" (courts 1, 2)
      * and 1001 "Riverside Padel Center" (courts 3, 4). Court n: station 200+n, cameras 10n+300 and 10n+301,
-     * access QR code "QR-COURT-n", manual code "M-n".
+     * access QR code "QR-COURT-n", manual code "MANUALCODE0n" (12 letters and digits, as the app's code field takes).
+     * Facility 1001 sells its videos on the web (VOD); 1000 does not.
      */
     public static final long COUNTRY_ID = 1, STATE_ID = 10, CITY_ID = 100;
 
@@ -144,14 +145,14 @@ public class Store {
                 "cityName", "Harbour City", "countryName", "Testland", "stateName", "North Province",
                 "timezone", "UTC", "description", name + " courts with cameras", "avatarUrl", null,
                 "googleMapsLatitude", 32.08, "googleMapsLongitude", 34.78, "emailAddress", alias + "@club.test",
-                "websiteUrl", null, "isVODSupported", true, "isVODEnabled", true, "containsFreeBroadcasts", true,
+                "websiteUrl", null, "isVODSupported", true, "isVODEnabled", id != 1000, "containsFreeBroadcasts", true,
                 "containsPremiumBroadcasts", true, "__order", id));
         for (int i = 0; i < 2; i++) {
             long court = firstCourt + i;
             put("courts", "id", obj("id", court, "facilityId", id, "facilityName", name, "sequence", i + 1,
                     "name", "Court " + (i + 1), "description", "Court " + (i + 1), "stationId", 200 + court,
                     "cameraIds", StubServer.arr(List.of(300 + court * 10, 301 + court * 10)), "sport", sport,
-                    "accessQrCode", "QR-COURT-" + court, "manualQrCode", "M-" + court, "state", "idle", "__order", court));
+                    "accessQrCode", "QR-COURT-" + court, "manualQrCode", String.format("MANUALCODE%02d", court), "state", "idle", "__order", court));
         }
     }
 }

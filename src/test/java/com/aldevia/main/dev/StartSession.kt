@@ -13,23 +13,22 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.aldevia.main.testing.AppTestRunner
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.server.StubServer
 import java.io.File
 import java.time.Duration
 
 /**
- * Runs the app as the phone would: the stand-in server on 127.0.0.1, the Application from the manifest, the launcher
+ * Runs the app as the phone would: the stand-in server on 127.0.0.1 (AppTestRunner), the Application from the manifest, the launcher
  * activity, then every activity the app starts, with results delivered back. Prints each screen and writes a PNG
  * under target/screens/. Commands on stdin: tree, click <id>, text <id> <value>, back, tab <id>, shot [name],
  * wait <ms>, quit. Not a test: surefire runs only *Test classes.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartSession {
@@ -38,24 +37,18 @@ class StartSession {
 
     @Test
     fun run() {
-        val server = StubServer.start(0)
-        System.setProperty("aldevia.server", server.baseUrl())
-        try {
-            val launcher = launcherActivity() ?: return
-            launch(Intent().setClassName(ApplicationProvider.getApplicationContext<android.content.Context>(), launcher))
-            settle(2500)
+        val launcher = launcherActivity() ?: return
+        launch(Intent().setClassName(ApplicationProvider.getApplicationContext<android.content.Context>(), launcher))
+        settle(2500)
+        show()
+        val input = System.`in`.bufferedReader()
+        while (true) {
+            val line = input.readLine()?.trim() ?: break
+            if (line.isEmpty()) continue
+            val parts = line.split(" ", limit = 3)
+            if (!command(parts)) break
+            settle(800)
             show()
-            val input = System.`in`.bufferedReader()
-            while (true) {
-                val line = input.readLine()?.trim() ?: break
-                if (line.isEmpty()) continue
-                val parts = line.split(" ", limit = 3)
-                if (!command(parts)) break
-                settle(800)
-                show()
-            }
-        } finally {
-            server.stop()
         }
     }
 
@@ -88,7 +81,13 @@ class StartSession {
     }
 
     private fun launch(intent: Intent) {
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val app = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val component = intent.component ?: intent.resolveActivity(app.packageManager)
+        if (component == null || component.packageName != app.packageName) {
+            println("(the app asked another app to ${intent.action ?: "open"} ${intent.dataString ?: ""})")
+            return
+        }
+        val cls = Class.forName(component.className).asSubclass(Activity::class.java)
         stack += Robolectric.buildActivity(cls, intent).setup()
     }
 

@@ -1,6 +1,7 @@
 package com.aldevia.main.testing
 
 import org.junit.runners.model.FrameworkMethod
+import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import stubs.server.StubServer
@@ -8,12 +9,29 @@ import stubs.server.StubServer
 /**
  * Robolectric with the stand-in server of stubs/ running on 127.0.0.1 and the app pointed at it (the
  * aldevia.server setting, read when the Application starts). The server's classes are shared with the tests
- * (not reloaded in Robolectric's sandbox), so a test reaches the same [server] the app talks to.
+ * (not reloaded in Robolectric's sandbox), so a test reaches the same [server] the app talks to. Like the system,
+ * it starts the content providers of the manifest (androidx.startup starts WorkManager) before each test.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
-        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("stubs.server").doNotAcquirePackage("com.google.gson").build()
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquirePackage("stubs.server").doNotAcquirePackage("com.google.gson").build()
+
+    /** Runs each test after the content providers start, inside the sandbox (see Providers.kt). */
+    override fun getHelperTestRunner(bootstrappedTestClass: Class<*>): HelperTestRunner =
+        object : HelperTestRunner(bootstrappedTestClass) {
+            override fun methodInvoker(method: FrameworkMethod, test: Any): Statement {
+                val invoker = super.methodInvoker(method, test)
+                val install = bootstrappedTestClass.classLoader.loadClass("com.aldevia.main.testing.ProvidersKt").getMethod("installProviders")
+                return object : Statement() {
+                    override fun evaluate() {
+                        install.invoke(null)
+                        invoker.evaluate()
+                    }
+                }
+            }
+        }
 
     companion object {
         @JvmStatic

@@ -1,0 +1,17 @@
+package com.aldevia.main.testing
+
+import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+
+/** Starts the content providers the manifest declares, as the system does when the app's process starts. */
+fun installProviders() {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+    for (info in providers) {
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+    }
+}
