@@ -93,7 +93,7 @@ final class CommApi {
             if (r.qs("k").isEmpty()) return new JsonArray();
             List<JsonObject> out = new ArrayList<>();
             for (String k : r.qs("k")) {
-                JsonObject session = db.get("sessions", parse(k));
+                JsonObject session = db.get("sessions", parse(k.split(",")[0]));  // k = "sessionId,origin"
                 if (session != null) out.add(Sessions.view(db, session));
             }
             if (out.isEmpty()) throw new Fail(404, "No such sessions for user " + u.id);
@@ -103,7 +103,7 @@ final class CommApi {
             r.me();
             List<JsonObject> out = new ArrayList<>();
             for (String k : r.qs("k")) {
-                JsonObject session = db.get("sessions", parse(k));
+                JsonObject session = db.get("sessions", parse(k.split(",")[0]));  // k = "sessionId,origin"
                 if (session != null) out.add(Sessions.media(db, session));
             }
             return arr(out);

@@ -179,7 +179,8 @@ final class CommonApi {
             return new JsonArray();
         });
         s.route("DELETE", "api/broadcast-center/bundle/stop/{id}", r -> true);
-        s.route("GET", "api/broadcast-center/bundle/status/{station}", r -> obj("stationId", r.pl("station"), "state", "Idle", "isActive", false));
+        // No bundle ever runs here (they are never bought), so each station's bundle is ready to be offered.
+        s.route("GET", "api/broadcast-center/bundle/status/{station}", r -> arr(List.of(obj("stationId", r.pl("station"), "isBundleReady", true))));
         s.route("GET", "api/wallets/{wallet}", r -> obj("cards", new JsonArray()));
         s.route("DELETE", "api/wallets/{wallet}/sources/{kind}/{id}", r -> true);
         // Highlights exist only once bought (see Highlights).
@@ -353,11 +354,17 @@ final class CommonApi {
                     "mobileStationId", court.get("stationId"), "smartCourtStationId", court.get("stationId"),
                     "courtNumber", String.valueOf(num(court, "sequence", 1)), "displayName", court.get("name"),
                     "technicalDescription", court.get("description"), "state", courtState(db, court),
-                    "isScoreboardOverlayAvailable", false, "isSmartTrackerAvailable", false, "roles", new JsonArray(), "isGoCamera", false));
+                    "isScoreboardOverlayAvailable", false, "isSmartTrackerAvailable", false, "roles", courtRoles(court), "isGoCamera", false));
         }
         return obj("id", f.get("id"), "facilityName", f.get("name"), "facilityLogo", f.get("avatarUrl"), "facilityAlias", f.get("alias"),
                 "facilitySportType", f.get("sport"), "countryName", f.get("countryName"), "countryCode", "TL", "cityName", f.get("cityName"),
                 "settings", settings(f), "smartCourts", smart, "roles", new JsonArray());
+    }
+
+    /** The second court of each facility has the AI highlights camera role (type 2000). */
+    private static JsonArray courtRoles(JsonObject court) {
+        if (num(court, "sequence", 1) != 2) return new JsonArray();
+        return arr(List.of(obj("roleId", 1, "typeId", 2000, "typeName", "Highlights", "typeUIName", "AI highlights", "typeTechnicalDescription", null)));
     }
 
     private static JsonObject settings(JsonObject f) {
@@ -471,6 +478,14 @@ final class CommonApi {
                             s.baseUrl() + "media/sessions/" + str(session, "id") + "/" + cam + ".mp4");
                     clip.addProperty("cameraName", "Camera " + (i + 1));
                     clip.add("cameraProperties", obj("id", cam, "name", "Camera " + (i + 1), "index", i, "type", i++));
+                    // Recorded in 1080p; the cloud keeps that file as its one compressed resolution.
+                    JsonObject res = obj("aspectRatio", "16:9", "fileSize", 0, "height", 1080, "resolutionId", 0,
+                            "resolutionName", "1080p", "videoId", clip.get("id"), "width", 1920);
+                    clip.add("resolution", res);
+                    JsonObject compressed = res.deepCopy();
+                    compressed.addProperty("isOnCloud", true);
+                    compressed.addProperty("uploadPercent", 100);
+                    clip.add("compressedResolutions", arr(List.of(compressed)));
                 }
             }
             Highlights.produce(s, sch, session);

@@ -167,7 +167,18 @@ final class DataService {
             }
             return arr(out);
         });
-        m.put("GetCoachFacilities", r -> new JsonArray());
+        m.put("GetCoachFacilities", r -> {
+            // The facilities a coach's profile names (a coach is UserType 4).
+            Store.User u = user(db, r, "coachUserId");
+            JsonArray out = new JsonArray();
+            if (num(u.profile, "UserType", 1) != 4 || !u.profile.has("Facilities")) return out;
+            for (JsonElement e : u.profile.getAsJsonArray("Facilities")) {
+                JsonObject p = e.getAsJsonObject(), f = p.getAsJsonObject("Facility");
+                out.add(obj("ID", f.get("ID"), "Name", f.get("Name"), "Sports", arr(List.of(p.get("Sport"))), "City", p.get("City"),
+                        "Country", p.get("Country"), "CountryState", p.get("CountryState"), "ClubLogoUrl", null));
+            }
+            return out;
+        });
         m.put("GetFacilitiesProfileCoaches", r -> new JsonArray());
         m.put("GetDBEnumeration", r -> new JsonArray());
         m.put("GetFullUserPersonalGearList", r -> arr(db.find("gear", o -> num(o, "UserId", -2) == r.ql("UserId", -1))));
@@ -280,7 +291,7 @@ final class DataService {
         s.route("*", "AldeViaData/AldeViaDataService/Mobile/{method}", r -> {
             String name = r.p.get("method").replaceFirst("^Mobile__", "");
             Handler h = m.get(name);
-            if (h == null && name.startsWith("WebDashboard__GetTabStatistics_")) h = x -> new JsonObject();
+            if (h == null && name.startsWith("WebDashboard__GetTabStatistics_")) h = x -> dashboardTab(name.substring(31), x);
             if (h == null) {
                 System.err.println("[stub-server] 404 unknown data service method: " + r.p.get("method"));
                 return new StubServer.Res(404, StubServer.msg("Unknown method " + r.p.get("method")));
@@ -331,5 +342,28 @@ final class DataService {
             db.table("clips").values().removeIf(c -> num(c, "videoId", -1) == id);
         }
         return true;
+    }
+
+    /** Graphs each dashboard tab draws, by the tab's name in the method. */
+    private static final Map<String, List<String>> DASHBOARD_GRAPHS = Map.of(
+            "Overview", List.of("WorkoutsGraph", "PowerGraph", "AccuracyGraph"),
+            "Serve", List.of("FirstServeInGraph", "AcesGraph", "DoubleFaultsGraph", "FastestServeGraph", "AvgServeSpeedGraph"),
+            "Stroke", List.of("ForehandInGraph", "BackhandInGraph", "FastestForehandGraph", "FastestBackhandGraph", "AvgForehandSpeedGraph", "AvgBackhandSpeedGraph"),
+            "PointsWon", List.of("PointsWonFirstServeGraph", "PointsWonFirstServeReturnGraph", "PointsWonOnReturnGraph", "PointsWonOnServiceGraph",
+                    "PointsWonSecondServeGraph", "PointsWonSecondServeReturnGraph", "UnforcedGraph", "WinnersGraph"),
+            "Rally", List.of("LongRallyWin_Percentage", "MediumRallyWin_Percentage", "ShortRallyWin_Percentage"),
+            "Fitness", List.of("CaloriesBurntGraph", "DistanceCoveredGraph"));
+
+    /** A dashboard tab for the sessions asked about: every graph of the tab, one point per session (no strokes tracked here: 0). */
+    static JsonObject dashboardTab(String tab, Req r) {
+        JsonObject body = r.bodyObj();
+        JsonArray ids = body.has("DashboardSessionIds") && body.get("DashboardSessionIds").isJsonArray() ? body.getAsJsonArray("DashboardSessionIds") : new JsonArray();
+        JsonObject answer = new JsonObject();
+        for (String graph : DASHBOARD_GRAPHS.getOrDefault(tab, List.of())) {
+            JsonArray points = new JsonArray();
+            for (JsonElement id : ids) points.add(obj("SessionId", id, "StatisticValue", 0));
+            answer.add(graph, obj("GraphSessions", points, "GraphAverageLineValue", 0));
+        }
+        return answer;
     }
 }

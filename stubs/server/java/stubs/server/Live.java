@@ -73,9 +73,12 @@ final class Live {
     static JsonObject broadcastView(Store db, JsonObject b, Store.User u) {
         JsonObject f = db.get("facilities", num(b, "facilityId", 0));
         JsonObject court = db.get("courts", num(b, "courtId", 0));
+        // The broadcast plays its first camera.
+        JsonArray angles = anglesOf(b);
+        String url = angles.isEmpty() ? null : str(angles.get(0).getAsJsonObject(), "streamUrl");
         return both(obj("id", b.get("id"), "name", b.get("name"), "courtId", b.get("courtId"), "deliveryType", delivery(db, b, u),
-                "previewStreamUrl", null, "streamUrl", null, "broadcastUrl", null,
-                "courtDescription", court == null ? null : court.get("description"), "thumbnail", null, "angles", anglesOf(b),
+                "previewStreamUrl", url, "streamUrl", url, "broadcastUrl", url,
+                "courtDescription", court == null ? null : court.get("description"), "thumbnail", null, "angles", angles,
                 "stationId", b.get("stationId"), "facilityName", f == null ? null : f.get("name"), "facilityAlias", f == null ? null : f.get("alias"),
                 "facilityId", b.get("facilityId"), "subscriptionPrice", 0.0, "subscriptionPlanId", 0, "description", b.get("name"),
                 "isBroadcastAlive", !b.has("__stopped")));

@@ -35,7 +35,7 @@ final class Sessions {
                 "stationId", court == null ? 0 : num(court, "stationId", 0), "courtNumber", court == null ? 0 : num(court, "sequence", 0),
                 "courtDescription", court == null ? null : str(court, "description"),
                 "facility", facility == null ? null : obj("id", facility.get("id"), "name", facility.get("name"),
-                        "description", facility.get("description"), "timeZone", "UTC", "alias", facility.get("alias")),
+                        "description", facility.get("description"), "timeZone", "GMT#UTC", "alias", facility.get("alias")),
                 "__start", start, "__end", end, "__courtId", court == null ? 0 : num(court, "id", 0), "__order", start);
         db.put("sessions", "id", s);
         return s;

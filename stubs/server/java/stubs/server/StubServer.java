@@ -138,9 +138,16 @@ public class StubServer {
         JsonObject f = db.get("facilities", facilityId);
         if (u == null || f == null) throw new IllegalArgumentException("unknown user or facility");
         u.profile.addProperty("UserType", 64);
+        if (!u.profile.has("Facilities")) u.profile.add("Facilities", new JsonArray());
         u.profile.getAsJsonArray("Facilities").add(obj("Facility", obj("ID", facilityId, "Name", f.get("name")), "Sport", f.get("sport"),
                 "City", db.get("cities", Store.CITY_ID), "Country", db.get("countries", Store.COUNTRY_ID),
                 "CountryState", db.get("states", Store.STATE_ID), "ClubLogoUrl", null));
+    }
+
+    /** Only tests call this: makes a registered user a coach at a seeded facility (1000 or 1001). */
+    public void setCoach(long userId, long facilityId) {
+        setClubManager(userId, facilityId);
+        db.user(userId).profile.addProperty("UserType", 4);
     }
 
     /** Sends a hub event to every client connected to that hub (hub name as the app names it). */

@@ -102,7 +102,6 @@ class QrLoginCommunicationUseCase(
         ignoreUnknownKeys = true
         isLenient = true
         useArrayPolymorphism = true
-        classDiscriminator = "@type"
     }
 
     @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)

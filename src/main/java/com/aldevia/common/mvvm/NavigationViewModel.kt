@@ -9,7 +9,7 @@ open class NavigationViewModel<NAV_OPTIONS : Any, ERROR_OPTIONS : Any> : ViewMod
     public val navigationChannel: Observable<NAV_OPTIONS>
         get() = _navigationChannel
 
-    private val _viewLoadingState = MutableObservable<Boolean>()
+    private val _viewLoadingState = MutableObservable<Boolean>(false)
     public val viewLoadingState: Observable<Boolean>
         get() = _viewLoadingState
 

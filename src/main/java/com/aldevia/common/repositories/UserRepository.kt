@@ -11,7 +11,7 @@ interface UserRepository {
     /**
      * Session type is stored per facility; save and get must use the same Long facilityId.
      */
-    fun getUserSessionType(facilityId: Long): SportSessionType
+    fun getUserSessionType(facilityId: Long): SportSessionType?
     fun getUserType(): UserType
     fun isAllowedByParents(): Boolean
     fun isAthlete(): Boolean

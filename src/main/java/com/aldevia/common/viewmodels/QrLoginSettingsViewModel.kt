@@ -8,6 +8,7 @@ import com.aldevia.common.entities.SmartCourtSettings
 import com.aldevia.common.entities.SportSessionType
 import com.aldevia.common.entities.SportType
 import com.aldevia.common.entities.VODPayTypeCommon
+import com.aldevia.common.entities.findByTypeId
 import com.aldevia.common.entities.qrlogin.ActivityCreationModel
 import com.aldevia.common.entities.qrlogin.AutoCoach
 import com.aldevia.common.entities.qrlogin.CreationModelErrorResponse
@@ -150,7 +151,7 @@ class QrLoginSettingsViewModel(
         // Later facility updates keep the settings the user is editing.
         if (smartCourtSettings == null) {
             val savedMode = userRepository.getUserSessionType(facilityId.toLong())
-            val sessionMode = sessionTypes.firstOrNull { it.id == savedMode.id } ?: sessionTypes.firstOrNull() ?: savedMode
+            val sessionMode = sessionTypes.findByTypeId(savedMode?.id ?: -1)
             val isCoach = userRepository.isUserFacilityCoach(facilityId)
             val schedule = firstCourt.schedule
             val wizard = firstCourt.scheduleWizard

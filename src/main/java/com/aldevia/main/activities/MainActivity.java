@@ -18,6 +18,7 @@ import com.aldevia.main.databinding.ActivityHomeBinding;
 import com.aldevia.main.providers.DIProvider;
 import com.aldevia.main.ui.highlights.highlightsession.HighlightClipsPlayerFragmentArgs;
 import com.aldevia.main.utils.ErasedBridge;
+import com.aldevia.main.utils.ProfileManager;
 
 /**
  * The home shell: the navigation graph's screens above a bottom bar (feed, live, court QR, highlights, more).
@@ -53,6 +54,7 @@ public class MainActivity extends ABaseActivity {
             }
             return true;
         });
+        ProfileManager.fetchAllMainInfo(this, null);
         openHighlight(getIntent());
     }
 

@@ -395,7 +395,8 @@ open class ActivitiesViewModelK(protected val pageSize: Int) : LoadingViewModel(
       PairedMediatorLiveData(summary, facilities)
     val sessionSummary = MutableLiveData<List<SessionArchiveSummary>>()
     val sessionArchiveSummary = summaryMediator.switchMap {
-      sessionSummary.value = summary.value
+      // Published once both answers are in, so the merge below counts this source once.
+      if (it.first != null && it.second != null) sessionSummary.value = summary.value
       sessionSummary
     }
 

@@ -189,7 +189,6 @@ public abstract class ABaseActivity extends AppCompatActivity implements ILoader
     public void logoutWithoutActivityDrop() {
         NotificationHelper.unregister();
         SharedPreferencesManager.clearLoginInfo();
-        SharedPreferencesManager.setUserToken(null);
         AldeViaUtils.setUserToken(null);
         AldeViaUtils.setCurrentProfile(null);
     }

@@ -375,8 +375,11 @@ public class VideoPlayerBasicControlsFragment extends VideoPlayerFragment<Fragme
             }
         });
 
-        getPlayerModel().getToolsState().observe(getViewLifecycleOwner(), isActive -> {
-
+        getPlayerModel().getToolsState().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+            // An instance per view: a shared empty lambda cannot observe for two views of the player at once.
+            @Override
+            public void onChanged(Boolean isActive) {
+            }
         });
 
         getPlayerModel().getError().observe(this, lastErrorTime -> {

@@ -35,7 +35,7 @@ class LocalUserRepository: UserRepository {
     override fun isStagingServer(): Boolean =
         false
 
-    override fun getUserSessionType(facilityId: Long): SportSessionType {
+    override fun getUserSessionType(facilityId: Long): SportSessionType? {
         return SharedPreferencesManager.getUsersSessionMode(facilityId)
     }
 

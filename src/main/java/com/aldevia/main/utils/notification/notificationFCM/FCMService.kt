@@ -114,7 +114,7 @@ class FCMService : FirebaseMessagingService() {
                 // notification.
                 val context = extras["bundle_notification_context_"] as? PushFeedBase.ScheduleReportContext ?: return
                 context.sessionId?.let { highlightBundle.put("bundle_highlight_session_id", it) }
-                context.videoId?.let { highlightBundle.put("bundle_highlight_video_id", it) }
+                context.videoId?.let { highlightBundle.put("bundle_highlight_video_id", it.toLong()) }
                 context.message ?: return
             }
 

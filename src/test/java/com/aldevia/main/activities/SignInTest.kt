@@ -1,0 +1,55 @@
+package com.aldevia.main.activities
+
+import android.widget.EditText
+import com.aldevia.main.R
+import com.aldevia.main.testing.AppTestRunner
+import com.aldevia.main.testing.nextStartedActivity
+import com.aldevia.main.testing.registeredUser
+import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.views.dialogs.ForgotPasswordDialog
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/** A2 + A3: from the intro to sign in; field errors, then the home screen. */
+@RunWith(AppTestRunner::class)
+class SignInTest {
+
+    @Test
+    fun introLeadsToSignInWhichOpensHome() {
+        registeredUser("signin@example.com")
+        locationGranted()
+        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        intro.findViewById<android.view.View>(R.id.btn_intro_login).performClick()
+        val intent = nextStartedActivity()
+        assertEquals(SignInActivity::class.java.name, intent.component!!.className)
+
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, intent).setup().get()
+        signIn.findViewById<android.view.View>(R.id.btn_signin).performClick()
+        settleUntil { signIn.findViewById<TextInputLayout>(R.id.ti_signin_email).error != null }
+
+        signIn.findViewById<EditText>(R.id.et_signin_email).setText("signin@example.com")
+        signIn.findViewById<EditText>(R.id.et_signin_pass).setText("Secret123")
+        signIn.findViewById<android.view.View>(R.id.btn_signin).performClick()
+        assertEquals(MainActivity::class.java.name, nextStartedActivity().let { it.component?.className ?: "$it" })
+    }
+
+    /** A4: the reset dialog from sign in asks the server to send a new password. */
+    @Test
+    fun forgotPasswordSendsANewOne() {
+        registeredUser("forgot@example.com")
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+        signIn.findViewById<android.view.View>(R.id.btn_signin_forgot).performClick()
+        var dialog: android.view.View? = null
+        settleUntil {
+            dialog = signIn.supportFragmentManager.fragments.filterIsInstance<ForgotPasswordDialog>().firstOrNull()?.view
+            dialog != null
+        }
+        dialog!!.findViewById<EditText>(R.id.et_fpass).setText("forgot@example.com")
+        dialog!!.findViewById<android.view.View>(R.id.btn_fpass_reset).performClick()
+        val model = androidx.lifecycle.ViewModelProvider(signIn)[com.aldevia.main.viewmodel.SignInViewModel::class.java]
+        settleUntil { model.passwordSent.value == true }
+    }
+}

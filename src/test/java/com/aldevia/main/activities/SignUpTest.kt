@@ -1,0 +1,55 @@
+package com.aldevia.main.activities
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import com.aldevia.main.R
+import com.aldevia.main.consts.enums.SportType
+import com.aldevia.main.testing.AppTestRunner
+import com.aldevia.main.testing.nextStartedActivity
+import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.viewmodel.SignUpViewModel
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** A5: join from the intro; an empty form shows field errors, a filled one registers and opens home. */
+@RunWith(AppTestRunner::class)
+class SignUpTest {
+
+    @Test
+    fun joinRegistersAndOpensHome() {
+        locationGranted()
+        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        intro.findViewById<View>(R.id.btn_intro_join).performClick()
+        val join = Robolectric.buildActivity(SignUpActivity::class.java, nextStartedActivity()).setup().get()
+        shadowOf(join).clickMenuItem(R.id.save)
+        settleUntil { join.findViewById<TextInputLayout>(R.id.ti_signup_fname).error != null }
+
+        join.findViewById<EditText>(R.id.et_signup_fname).setText("Ann")
+        join.findViewById<EditText>(R.id.et_signup_lname).setText("Lee")
+        join.findViewById<EditText>(R.id.et_signup_email).setText("join@example.com")
+        join.findViewById<EditText>(R.id.et_signup_pass).setText("Secret12!")
+        join.findViewById<View>(R.id.et_signup_bday).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1990, 0, 15) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // gender and sports come from a drop-down and a selection dialog: their choices go to the model
+        val model = ViewModelProvider(join)[SignUpViewModel::class.java].apply {
+            gender.value = SignUpViewModel.Gender.Male
+            setSport(listOf(SportType.Tennis))
+        }
+        settleUntil { model.date.value != null }
+        shadowOf(join).clickMenuItem(R.id.save)
+        assertNull(model.error.value?.message)
+        assertEquals(MainActivity::class.java.name, nextStartedActivity().component!!.className)
+        assertNotNull(AppTestRunner.server.db.userByEmail("join@example.com"))
+    }
+}

@@ -1,0 +1,46 @@
+package com.aldevia.main.fragments.more
+
+import android.view.View
+import android.widget.TextView
+import com.aldevia.main.R
+import com.aldevia.main.activities.settings.SettingsActivity
+import com.aldevia.main.activities.settings.SettingsUploadOptionsActivity
+import com.aldevia.main.testing.nextStartedActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import androidx.recyclerview.widget.RecyclerView
+import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.utils.network.WirelessManager
+import org.robolectric.Robolectric
+
+/** A17: settings from More show free space and units, and lead on to the upload options. */
+class SettingsTest : MoreTab() {
+
+    @Test
+    fun settingsShowAndLeadOn() {
+        val home = openMore("settings@example.com")
+        home.findViewById<View>(R.id.constraint5).performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, nextStartedActivity()).setup().get()
+        assertTrue(settings.findViewById<TextView>(R.id.tv_free_space).text.isNotEmpty())
+        assertTrue(settings.findViewById<TextView>(R.id.tv_checked_unit_type).text.isNotEmpty())
+        settings.findViewById<View>(R.id.v_setting_upload_option).performClick()
+        assertEquals(SettingsUploadOptionsActivity::class.java.name, nextStartedActivity().component!!.className)
+    }
+
+    /** A18: the upload option picked is kept and shown back in settings. */
+    @Test
+    fun uploadOptionIsKept() {
+        val home = openMore("upload@example.com")
+        home.findViewById<View>(R.id.constraint5).performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, nextStartedActivity()).setup()
+        settings.get().findViewById<View>(R.id.v_setting_upload_option).performClick()
+        val options = Robolectric.buildActivity(SettingsUploadOptionsActivity::class.java, nextStartedActivity()).setup().get()
+        val rows = options.findViewById<RecyclerView>(R.id.rv_connection_types)
+        settleUntil { rows.findViewHolderForAdapterPosition(1) != null }
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.v_item_root).performClick()
+        settings.pause().resume()
+        assertEquals(WirelessManager.ConnectionType.values()[1].connectionName,
+            settings.get().findViewById<TextView>(R.id.tv_checked_uploading_settings).text.toString())
+    }
+}

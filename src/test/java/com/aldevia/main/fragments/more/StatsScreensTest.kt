@@ -1,0 +1,30 @@
+package com.aldevia.main.fragments.more
+
+import androidx.recyclerview.widget.RecyclerView
+import com.aldevia.main.R
+import com.aldevia.main.activities.DashboardActivity
+import com.aldevia.main.activities.LeaderboardActivity
+import com.aldevia.main.testing.nextStartedActivity
+import com.aldevia.main.testing.settleUntil
+import org.junit.Test
+import org.robolectric.Robolectric
+
+/** A19 + A20: the dashboard and the leaderboard open from More and show what the server answers. */
+class StatsScreensTest : MoreTab() {
+
+    @Test
+    fun dashboardLoads() {
+        val home = openMore("dashboard@example.com")
+        home.findViewById<android.view.View>(R.id.constraint2).performClick()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, nextStartedActivity()).setup().get()
+        settleUntil { (dashboard.findViewById<RecyclerView>(R.id.rv_dashboard_stats).adapter?.itemCount ?: 0) > 0 }
+    }
+
+    @Test
+    fun leaderboardLoads() {
+        val home = openMore("leader@example.com")
+        home.findViewById<android.view.View>(R.id.constraint3).performClick()
+        val board = Robolectric.buildActivity(LeaderboardActivity::class.java, nextStartedActivity()).setup().get()
+        settleUntil { board.findViewById<RecyclerView>(R.id.leaderboard_rv).adapter != null }
+    }
+}

@@ -1,0 +1,55 @@
+package com.aldevia.main.live
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.aldevia.main.R
+import com.aldevia.main.activities.MainActivity
+import com.aldevia.main.activities.SplashScreenActivity
+import com.aldevia.main.activities.live.LiveFacilityDetailsActivity
+import com.aldevia.main.testing.AppTestRunner
+import com.aldevia.main.testing.nextStartedActivity
+import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.testing.storeCredentials
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.Robolectric
+import com.google.gson.JsonObject
+import stubs.server.StubServer
+
+/** The home screen of a signed-in user, reached from the launcher. */
+fun signedInHome(email: String): MainActivity {
+    // An adult, as sign-up leaves one (the home feed checks the birth date for parental approval).
+    val profile = JsonObject().apply { addProperty("FirstName", "Live"); addProperty("LastName", "Viewer"); addProperty("BirthdayDate", StubServer.dsDate(631152000000L)) }
+    AppTestRunner.server.db.addUser(email, "Secret123", profile)
+    storeCredentials(email, "Secret123")
+    Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+    return Robolectric.buildActivity(MainActivity::class.java, nextStartedActivity()).setup().get()
+}
+
+/** The facility row of the Live grid that shows [name] (favourites sort first, so rows move). */
+fun rowNamed(grid: RecyclerView, name: String): View =
+    (0 until grid.childCount).map { grid.getChildAt(it) }.single { it.findViewById<TextView>(R.id.tv_facility_name).text.toString() == name }
+
+/** C1: the Live tab lists the facilities that stream; a tap opens the facility's page. */
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class LiveFacilitiesTest {
+
+    @Test
+    fun theLiveTabListsFacilitiesAndOpensOne() {
+        val home = signedInHome("live-list@example.com")
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.liveFacilitiesFragment
+        var grid: RecyclerView? = null
+        settleUntil { grid = home.findViewById(R.id.lv_live_facilities); (grid?.childCount ?: 0) == 2 }
+        val harbour = rowNamed(grid!!, "Harbour Tennis Club")
+        harbour.performClick()
+        val page = nextStartedActivity()
+        assertEquals(LiveFacilityDetailsActivity::class.java.name, page.component!!.className)
+        assertTrue(page.getStringExtra("bundle_facility_live_")!!.contains("Harbour Tennis Club"))
+    }
+}

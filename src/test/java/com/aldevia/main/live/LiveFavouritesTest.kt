@@ -1,0 +1,41 @@
+package com.aldevia.main.live
+
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.aldevia.main.R
+import com.aldevia.main.activities.live.LiveFavouritesActivity
+import com.aldevia.main.testing.AppTestRunner
+import com.aldevia.main.testing.nextStartedActivity
+import com.aldevia.main.testing.settleUntil
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.Robolectric
+
+/** C2: a facility starred on the Live tab is listed on the favourites screen the tab's toolbar opens. */
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class LiveFavouritesTest {
+
+    @Test
+    fun aStarredFacilityIsAFavourite() {
+        val home = signedInHome("live-fav@example.com")
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.liveFacilitiesFragment
+        var grid: RecyclerView? = null
+        settleUntil { grid = home.findViewById(R.id.lv_live_facilities); (grid?.childCount ?: 0) == 2 }
+        rowNamed(grid!!, "Riverside Padel Center").findViewById<CompoundButton>(R.id.iv_favorite_indicator).performClick()
+        val me = AppTestRunner.server.userId("live-fav@example.com")
+        settleUntil { AppTestRunner.server.db.find("favourites") { it.get("userId").asLong == me }.isNotEmpty() }
+
+        home.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.live_favourites, 0)
+        val favourites = Robolectric.buildActivity(LiveFavouritesActivity::class.java, nextStartedActivity()).setup().get()
+        var list: RecyclerView? = null
+        settleUntil { list = favourites.findViewById(R.id.rv_fav); (list?.childCount ?: 0) > 0 }
+        assertEquals(1, list!!.childCount)
+        assertEquals("Riverside Padel Center", list!!.getChildAt(0).findViewById<TextView>(R.id.tv_live_facility).text.toString())
+    }
+}

@@ -1,0 +1,96 @@
+package com.aldevia.main.live
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.aldevia.main.R
+import com.aldevia.main.activities.live.LiveFacilityDetailsActivity
+import com.aldevia.main.activities.live.LiveStreamDetailActivity
+import com.aldevia.main.testing.AppTestRunner
+import com.aldevia.main.testing.nextStartedActivity
+import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.views.dialogs.LiveStreamForSubscribedDialog
+import com.aldevia.main.views.dialogs.LiveSubscriptionDialog
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer.obj
+import java.time.Duration
+
+/** C3 the page of a facility with a premium court on air, C4 its stream with the blocker, C5 subscribing stays unpaid. */
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class LiveStreamTest {
+
+    private val server = AppTestRunner.server
+
+    /** Court 1 of "Harbour Tennis Club" streams a premium broadcast (once for the whole run). */
+    private fun premiumOnAir() {
+        if (server.db.find("broadcasts") { it.get("name").asString == "Center court final" }.isEmpty())
+            server.db.put("broadcasts", "id", obj("facilityId", 1000, "courtId", 1, "stationId", 201, "name", "Center court final",
+                "cameraIds", com.google.gson.JsonParser.parseString("[310,311]"), "premium", true,
+                "__start", System.currentTimeMillis(), "__base", server.baseUrl()))
+    }
+
+    private fun rows(a: Activity, id: Int): List<View> {
+        var list: RecyclerView? = null
+        settleUntil { list = a.findViewById(id); (list?.childCount ?: 0) > 0 }
+        return (0 until list!!.childCount).map { list!!.getChildAt(it) }
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** From the launcher: home, the Live tab, the first facility. */
+    private fun facilityPage(email: String): LiveFacilityDetailsActivity {
+        premiumOnAir()
+        val home = signedInHome(email)
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.liveFacilitiesFragment
+        rows(home, R.id.lv_live_facilities)
+        rowNamed(home.findViewById(R.id.lv_live_facilities), "Harbour Tennis Club").performClick()
+        return Robolectric.buildActivity(LiveFacilityDetailsActivity::class.java, nextStartedActivity()).setup().get()
+    }
+
+    @Test
+    fun theFacilityPageShowsItsPremiumCourtOnAir() {
+        val page = facilityPage("live-page@example.com")
+        val court = rows(page, R.id.lv_live_facilities).first()
+        assertEquals("Center court final", court.text(R.id.tv_live_stream_name))
+        assertEquals("Premium", court.text(R.id.tv_subscription_type))
+        settleUntil { page.findViewById<View>(R.id.btn_subscribe).run { isShown && isEnabled } }
+    }
+
+    @Test
+    fun aUserWithoutSubscriptionIsBlockedWhileWatching() {
+        val page = facilityPage("live-watch@example.com")
+        rows(page, R.id.lv_live_facilities).first().performClick()
+        val started = nextStartedActivity()
+        assertEquals(LiveStreamDetailActivity::class.java.name, started.component!!.className)
+        Robolectric.buildActivity(LiveStreamDetailActivity::class.java, started).setup()
+        settleUntil(60000) { LiveStreamForSubscribedDialog.getInstance().isAdded }
+    }
+
+    @Test
+    fun payingForASubscriptionEndsUnpaid() {
+        val page = facilityPage("live-pay@example.com")
+        settleUntil { page.findViewById<View>(R.id.btn_subscribe).run { isShown && isEnabled } }
+        page.findViewById<View>(R.id.btn_subscribe).performClick()
+        val dialog = LiveSubscriptionDialog.getInstance()
+        for (step in listOf(R.id.v_select_plan, R.id.v_live_pay_chekout, R.id.v_live_checkout_stripe)) {
+            var button: View? = null
+            settleUntil { button = dialog.view?.findViewById(step); button?.isShown == true }
+            button!!.performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(server.db.isPaid(server.userId("live-pay@example.com")))
+        assertEquals(0, server.db.find("subscriptions") { true }.size)
+        assertTrue(page.findViewById<View>(R.id.btn_subscribe).isShown)
+    }
+}
