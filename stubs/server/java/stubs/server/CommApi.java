@@ -38,7 +38,7 @@ final class CommApi {
                     "IsLefty", f.has("isRightHand") && f.get("isRightHand").getAsBoolean(), "IsUsingTwoHands", false,
                     "Sports", sports, "UserType", 1, "Measurments", 2, "CreatedAtUtc", StubServer.dsDate(now), "IsTempUser", false,
                     "IsDemoUser", false, "ParentEmail", str(f, "parentEmail"), "ProfileImageUrl", null, "MobileNumber", null,
-                    "Height", null, "Weight", null, "Address", null, "Coaches", new JsonArray(), "Facilities", new JsonArray(),
+                    "Height", null, "Weight", null, "Address", new JsonObject(), "Coaches", new JsonArray(), "Facilities", new JsonArray(),
                     "Ranks", new JsonArray(), "Groups", new JsonArray(), "UserActivePackages", new JsonArray(),
                     "NewsletterSubscriptions", arr(List.of(obj("IsSubscribed", f.has("isNewsletter ") && f.get("isNewsletter ").getAsBoolean(), "Type", 1))),
                     "IsChangePasswordForbidden", false, "IsDisplayedOnLeaderboard", true, "AutoCompleteEmailOnApp", true);
@@ -72,7 +72,16 @@ final class CommApi {
             s.hubs.pushTo(cid, "MobileApplicationsHub", "mobileDevicePong", obj("ConnectionId", cid, "EventId", "pong-" + db.nextId(), "UserId", u.id));
             return true;
         });
-        s.route("GET", "api/identity/my-groups/{id}", r -> new JsonArray());
+        s.route("GET", "api/identity/my-groups/{id}", r -> {
+            JsonObject g = db.get("groups", r.pl("id"));
+            if (g == null || num(g, "ownerId", -1) != r.me().id) throw new Fail(404, "No such group");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement m : g.getAsJsonArray("members")) {
+                Store.User u = db.user(m.getAsLong());
+                if (u != null) out.add(obj("id", u.id, "userName", u.email, "type", "Player"));
+            }
+            return arr(out);
+        });
 
         // ------------------------------------------------------------ places
         s.route("GET", "api/locations/countries", r -> {

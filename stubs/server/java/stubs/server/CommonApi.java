@@ -26,8 +26,12 @@ final class CommonApi {
     private CommonApi() {
     }
 
+    /** This server's port, where the courts' streams are served from. */
+    private static int port;
+
     static void register(StubServer s) {
         Store db = s.db;
+        port = s.getPort();
 
         // ------------------------------------------------------------ identity
         s.route("GET", "api/identity/me", r -> {
@@ -65,7 +69,8 @@ final class CommonApi {
             }
             for (JsonObject court : db.find("courts", c -> (access != null && access.equalsIgnoreCase(str(c, "accessQrCode")))
                     || (manual != null && manual.equalsIgnoreCase(str(c, "manualQrCode"))))) {
-                out.add(facilityQr(db, db.get("facilities", num(court, "facilityId", 0)), List.of(court)));
+                // A court's code opens its facility, with all of the facility's courts.
+                out.add(facilityQr(db, db.get("facilities", num(court, "facilityId", 0)), db.find("courts", c -> num(c, "facilityId", -1) == num(court, "facilityId", -2))));
             }
             return arr(out);
         });
@@ -75,6 +80,8 @@ final class CommonApi {
             return facilityQr(db, db.get("facilities", num(court, "facilityId", 0)), List.of(court));
         });
         s.route("GET", "api/broadcast-center/auto-coach", r -> obj("email", null, "firstName", null, "joinDate", null, "lastName", null, "userId", null));
+        // A user's wallet of saved cards: this server takes no payments, so no card is ever saved in one.
+        s.route("GET", "api/wallets/{wallet}", r -> obj("cards", new JsonArray()));
         s.route("POST", "api/mobile/schedules", r -> {
             Store.User u = r.me();
             JsonObject model = r.bodyObj();
@@ -158,9 +165,11 @@ final class CommonApi {
                     "facilityId", court.get("facilityId"), "amount", 500, "currency", "usd", "type", "one_time");
         });
         s.route("GET", "api/mobile/smartCourts/{court}/productTypes/HighLight/purchases", r -> {
-            Store.User u = r.me();
-            if (!db.isPaid(u.id)) return new JsonArray();
-            return arr(db.find("highlightPurchases", p -> num(p, "userId", -1) == u.id && num(p, "liveCourtId", -1) == r.pl("court")).stream().map(Sessions::clean).toList());
+            // Asked without a token: the user comes in the "wallet" value, Base64 of {"userId":..,"liveCourtId":..}.
+            long user = num(com.google.gson.JsonParser.parseString(new String(java.util.Base64.getDecoder().decode(r.q("wallet")),
+                    java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject(), "userId", -1);
+            if (!db.isPaid(user)) return new JsonArray();
+            return arr(db.find("highlightPurchases", p -> num(p, "userId", -1) == user && num(p, "liveCourtId", -1) == r.pl("court")).stream().map(Sessions::clean).toList());
         });
         s.route("POST", "api/mobile/smartCourts/{court}/productTypes/HighLight/purchases", r -> {
             Store.User u = r.me();
@@ -190,10 +199,42 @@ final class CommonApi {
         s.route("GET", "api/mpc/events", r -> new JsonArray());
         s.route("GET", "api/mpc/events/{id}", r -> new Res(404, StubServer.msg("No event " + r.p.get("id"))));
         s.route("PUT", "api/mpc/events/{id}/{action}", r -> true);
-        s.route("GET", "api/integrations/thirdparty-user/connections", r -> new JsonArray());
-        s.route("POST", "api/integrations/thirdparty-user/connect/{id}", r -> new Res(404, StubServer.msg("No such integration")));
-        s.route("DELETE", "api/integrations/thirdparty-user/disconnect/{id}", r -> true);
-        s.route("GET", "api/integrations/wtn-user/rating/{id}", r -> new Res(404, StubServer.msg("No rating")));
+        // A player may connect My Pickleball Coach (integration 5400) and World Tennis Number (1001); the connections
+        // are kept on the user (under "__integrations": id -> the WTN id, or true). The app names the integration in
+        // the query (its path keeps "{integrationId}" as is); a WTN connection carries the player's WTN id ("usta-id").
+        s.route("GET", "api/integrations/thirdparty-user/connections", r -> {
+            Store.User u = r.me();
+            List<JsonObject> out = new ArrayList<>();
+            for (Object[] i : new Object[][]{{5400, "MPC", "My Pickleball Coach"}, {1001, "WTN", "World Tennis Number"}}) {
+                out.add(obj("description", i[2] + " for your sessions", "displayName", i[2], "integrationId", i[0],
+                        "isConnected", integrations(u).has(String.valueOf(i[0])), "isDisplayed", true, "name", i[1], "sport", null,
+                        "userId", u.id, "wasDisconnected", false));
+            }
+            return arr(out);
+        });
+        s.route("POST", "api/integrations/thirdparty-user/connect/{id}", r -> {
+            Store.User u = r.me();
+            String id = r.q("integrationId") != null ? r.q("integrationId") : r.p.get("id");
+            String wtn = r.header("usta-id");
+            if ("1001".equals(id) && (wtn == null || db.get("wtnPlayers", Long.parseLong(wtn)) == null)) throw new Fail(404, "No WTN player " + wtn);
+            if (!"5400".equals(id) && !"1001".equals(id)) throw new Fail(404, "No such integration " + id);
+            if (!u.profile.has("__integrations")) u.profile.add("__integrations", new JsonObject());
+            u.profile.getAsJsonObject("__integrations").addProperty(id, "1001".equals(id) ? wtn : "true");
+            return obj("commandType", "Connect", "status", "Succeeded", "statusCode", 200, "statusDescription", "Connected");
+        });
+        s.route("DELETE", "api/integrations/thirdparty-user/disconnect/{id}", r -> {
+            integrations(r.me()).remove(r.q("integrationId") != null ? r.q("integrationId") : r.p.get("id"));
+            return obj("commandType", "Disconnect", "status", "Succeeded", "statusCode", 200, "statusDescription", "Disconnected");
+        });
+        // The World Tennis Number registry as this stand-in knows it: one rated player.
+        db.put("wtnPlayers", "id", obj("id", 2001234567L, "uaid", "2001234567", "tennisID", "2001234567", "firstName", "Rafa", "lastName", "Court",
+                "gender", "M", "birthday", "1990-05-01T00:00:00", "addresses", new JsonArray(), "wtn", arr(List.of(obj("confidence", 80,
+                "ratingDate", "2026-01-01T00:00:00", "tennisNumber", 21.4, "type", "SINGLE", "gameZoneUpper", 22.0, "gameZoneLower", 20.8,
+                "source", "WTN", "lastPlayed", "2026-01-01T00:00:00", "updatedAt", "2026-01-01T00:00:00")))));
+        s.route("GET", "api/integrations/wtn-user/rating/{id}", r -> {
+            JsonObject p = r.p.get("id").matches("\\d+") ? db.get("wtnPlayers", Long.parseLong(r.p.get("id"))) : null;
+            return p == null ? new Res(404, StubServer.msg("No rating")) : Sessions.clean(p);
+        });
         s.route("POST", "api/integrations/my-pickleball/video/highlight", r -> true);
 
         // ------------------------------------------------------------ broadcast center (club manager) and orchestrator
@@ -223,7 +264,14 @@ final class CommonApi {
             return arr(db.find("courts", c -> num(c, "facilityId", -1) == facility).stream().map(c -> {
                 JsonObject v = bcCourt(db, c);
                 v.add("angles", new JsonArray());
-                v.add("services", new JsonArray());
+                JsonArray services = new JsonArray();
+                for (JsonObject go : db.find("goCameras", g -> num(g, "parentCourtId", -1) == num(c, "id", -2))) {
+                    JsonObject cam = bcCourt(db, go);
+                    cam.add("roles", arr(List.of(600)));
+                    services.add(obj("court", cam, "isDisabled", false, "parentLiveCourtId", c.get("id"), "parentStationId", c.get("stationId"),
+                            "priority", 1, "serviceLiveCourtId", go.get("id"), "serviceStationId", go.get("stationId")));
+                }
+                v.add("services", services);
                 return v;
             }).toList());
         });
@@ -236,22 +284,27 @@ final class CommonApi {
                 JsonObject m = e.getAsJsonObject();
                 long station = num(m, "stationId", -1);
                 List<JsonObject> courts = db.find("courts", c -> num(c, "stationId", -2) == station);
+                if (courts.isEmpty()) courts = db.find("goCameras", c -> num(c, "stationId", -2) == station);
                 if (courts.isEmpty() || active(db, num(courts.get(0), "id", 0)) != null) continue;
                 boolean streams = str(m, "livestreamAccessLevel") != null || "true".equals(str(m, "enableExternalLivestreaming"));
                 JsonObject sch = startSchedule(s, courts.get(0), u, List.of(u.id), str(m, "sessionName"), str(m, "sessionDescription"),
                         (int) num(m, "sessionType", 9), num(model, "durationSec", 3600), streams, "true".equals(str(m, "saveToCloud")),
                         "true".equals(str(model, "isTestActivity")), (int) num(m, "vodType", 2));
+                // A preview activity (a GO camera being aimed) is no session of players, just the camera's picture.
+                sch.addProperty("__preview", "true".equals(str(model, "isPreviewActivity")));
                 JsonObject t = bcTask(db, sch);
-                done.add(obj("id", t.get("id"), "ignoreDownTimes", false, "isDeleted", false, "isPreviewActivity", false,
+                done.add(obj("id", t.get("id"), "ignoreDownTimes", false, "isDeleted", false, "isPreviewActivity", t.get("isPreviewActivity"),
                         "isTestActivity", t.get("isTestActivity"), "livestreamingAccessLevel", t.get("livestreamAccessLevel"), "loginId", t.get("loginId"),
                         "saveToCloud", t.get("saveToCloud"), "sessionDescription", t.get("sessionDescription"), "sessionId", t.get("sessionId"),
                         "sessionName", t.get("sessionName"), "sessionType", t.get("sessionType"), "startTime", t.get("startTime"),
                         "stationId", t.get("stationId"), "streamingPlatformProviderType", null, "streamingPlatformPullSource", null,
                         "streamingPlatformUploadUrl", null, "tournamentId", null, "vodType", t.get("vodType")));
             }
-            return obj("command", null, "commandType", null, "content", null, "contentObject", obj("succeededSchedules", done),
+            JsonObject answer = obj("command", null, "commandType", null, "content", null, "contentObject", obj("succeededSchedules", done),
                     "status", done.size() > 0 ? 0 : 1, "statusCode", done.size() > 0 ? 200 : 409,
                     "statusDescription", done.size() > 0 ? "OK" : "No free court for these sessions");
+            // Nothing started (every court busy or unknown): the start is refused.
+            return done.size() > 0 ? answer : new Res(409, StubServer.msg("No free court for these sessions"));
         });
         s.route("GET", "api/broadcast-center/schedules/{id}", r -> {
             r.me();
@@ -284,17 +337,49 @@ final class CommonApi {
             feed(s, "live_court_display_name_changed", obj("LiveCourtId", c.get("id"), "PreviousDisplayName", old, "NewDisplayName", str(c, "name")));
             return true;
         });
-        s.route("*", "api/my-clubs/{id}/settings", r -> obj("broadcastingAndRecording", null, "courtInheritanceStatus", null,
-                "facilityId", r.pl("id"), "facilityRoles", new JsonArray(), "partnershipId", null, "shutdown", null,
-                "supportedSessionTypes", arr(List.of(1, 9))));
+        s.route("*", "api/my-clubs/{id}/settings", r -> {
+            // A club's broadcasting rules and its nightly shutdown (facility-local times; the seed says 03:00 to 05:00).
+            JsonObject f = db.get("facilities", r.pl("id"));
+            if (f == null) throw new Fail(404, "No facility " + r.pl("id"));
+            JsonObject rules = obj("activityPatchingTimeout", "00:05:00", "defaultType", 2, "hasPremiumLiveStreaming", false,
+                    "maxSessionLength", "03:00:00", "minSessionLength", "00:15:00", "stationServiceTime", "00:05:00",
+                    "useOnlyPremiumBroadcasting", false, "useOnlyPremiumVideoOnDemand", false, "videoOnDemandEnabled", f.get("isVODEnabled"),
+                    "videoOnDemandMaxDurationInSeconds", 10800, "videoOnDemandMinDurationInSeconds", 60,
+                    "videoOnDemandSupported", f.get("isVODSupported"), "videoOnDemandToggleableType", true);
+            JsonObject shutdown = obj("dailyActivityTerminationTime", f.get("shutdownTime"), "dailyMaintenanceRestartTime", "04:00:00",
+                    "morningActivityStartUpTime", f.get("startUpTime"), "weeklyMaintenanceRestartDayOfWeek", "0", "weeklyMaintenanceRestartTime", "04:00:00");
+            return obj("broadcastingAndRecording", rules, "courtInheritanceStatus", null, "facilityId", r.pl("id"), "facilityRoles", new JsonArray(),
+                    "partnershipId", null, "shutdown", shutdown, "supportedSessionTypes", arr(List.of(1, 9)));
+        });
         s.route("GET", "api/broadcast-center/courts/{id}/events", r -> new JsonArray());
         s.route("*", "api/broadcast-center/events/{id}/dismiss", r -> true);
         s.route("GET", "api/report-center/events", r -> new JsonArray());
         s.route("*", "api/report-center/events/{id}/dismiss", r -> true);
         s.route("*", "api/broadcast-center/angles/{id}/is-disabled/{flag}", r -> true);
         s.route("*", "api/broadcast-center/services/{id}/is-disabled/{flag}", r -> true);
-        s.route("*", "api/broadcast-center/overlapped-schedules", r -> new JsonArray());
-        s.route("GET", "api/broadcast-center/push-points/facility/streaming-destinations", r -> new JsonArray());
+        s.route("*", "api/broadcast-center/overlapped-schedules", r -> {
+            // The schedules already running on those stations: a new one there would overlap them.
+            r.me();
+            List<String> stations = r.qs("mobileStationIds");
+            return arr(db.find("schedules", CommonApi::isRunning).stream().filter(sch -> {
+                JsonObject c = db.get("courts", num(sch, "hostedLiveCourtId", -1));
+                return c != null && stations.contains(str(c, "stationId"));
+            }).map(sch -> bcTask(db, sch)).toList());
+        });
+        s.route("GET", "api/broadcast-center/push-points/facility/streaming-destinations", r -> {
+            // The facility's own stream of each court (its CDN serves the HLS preview), and the club's own channels.
+            long facility = current(db, r.me());
+            JsonArray courts = new JsonArray();
+            for (JsonObject c : db.find("courts", x -> num(x, "facilityId", -1) == facility)) courts.add(facilityDestination(c));
+            JsonArray users = new JsonArray();
+            for (JsonObject d : db.find("userDestinations", x -> num(x, "facilityId", -1) == facility)) {
+                JsonObject u = Sessions.clean(d);
+                u.add("streamingProfile", streamingProfile(d.get("facilityId")));
+                u.addProperty("streamingProfileId", 1);
+                users.add(u);
+            }
+            return obj("facilityStreamingDestinations", courts, "userStreamingDestinations", users);
+        });
         s.route("GET", "api/broadcast-center/push-points/user/streaming-destinations/{id}/overlapped-schedules", r -> new JsonArray());
         s.route("*", "api/ui-history/{key*}", r -> {
             // Club admin UI preferences: the last value stored under the path is what a GET returns.
@@ -310,10 +395,46 @@ final class CommonApi {
         s.route("GET", "api/camera-settings", r -> new JsonArray());
         s.route("GET", "api/camera-settings/default", r -> new JsonArray());
         s.route("*", "api/camera-settings/{id}", r -> r.method.equalsIgnoreCase("GET") ? new JsonArray() : true);
-        s.route("GET", "api/liveCourts/{id}/camera-settings", r -> new JsonArray());
+        // A GO camera's settings: what it reports, and the commands the manager sends it (each answered with the new settings).
+        s.route("GET", "api/liveCourts/{id}/camera-settings", r -> cameraSettings(db, r.pl("id")));
+        s.route("POST", "api/liveCourts/{id}/camera-settings", r -> {
+            JsonObject cam = cameraSettings(db, r.pl("id"));
+            JsonObject b = r.bodyObj();
+            String action = str(b, "action"), value = str(b, "value");
+            if (action == null) throw new Fail(400, "No action");
+            double zoom = cam.get("zoomValue").getAsDouble(), exposure = cam.get("exposureValue").getAsDouble();
+            switch (action) {
+                case "zoom_increase_value": cam.addProperty("zoomValue", Math.min(8.0, zoom + 0.5)); break;
+                case "zoom_decrease_value": cam.addProperty("zoomValue", Math.max(1.0, zoom - 0.5)); break;
+                case "exposure_increase_value": cam.addProperty("exposureValue", Math.min(2.0, exposure + 0.5)); break;
+                case "exposure_decrease_value": cam.addProperty("exposureValue", Math.max(-2.0, exposure - 0.5)); break;
+                case "exposure_set_value": cam.addProperty("exposureValue", Double.parseDouble(value)); break;
+                case "exposure_time_milliseconds_set_value": cam.addProperty("exposureTimeMilliseconds", Integer.parseInt(value)); break;
+                case "gain_set_value": cam.addProperty("gain", Integer.parseInt(value)); break;
+                case "sound_on_set_value": cam.getAsJsonObject("preferences").addProperty("soundOn", Boolean.parseBoolean(value)); break;
+                case "daylight_mode": cam.addProperty("modeId", 10); cam.addProperty("modeName", "Daylight"); break;
+                case "nightlight_mode": cam.addProperty("modeId", 20); cam.addProperty("modeName", "Nightlight"); break;
+                default:
+                    String group = action.startsWith("focus_mode") ? "focus" : action.startsWith("white_balance") ? "whiteBalance"
+                            : action.startsWith("anti_flicker") ? "antiFlicker" : action.startsWith("noise_reduction") ? "noiseReduction"
+                            : action.contains("debug") ? "debug" : null;
+                    if (group == null) throw new Fail(400, "Unknown camera action " + action);
+                    if (group.equals("debug")) cam.getAsJsonObject("preferences").addProperty("showDebugOverlay", Boolean.parseBoolean(value));
+                    else cam.add(group, obj("id", cam.getAsJsonObject(group).get("id").getAsLong() + 1, "name", action, "actionType", action));
+            }
+            return cam;
+        });
+        // Scoreboard overlays: each court's overlay plugin keeps the page a manager attached to it (and one per schedule).
+        s.route("*", "api/integrations/web/plugin/{plugin}/attachment-data", r -> overlay(db, r, r.pl("plugin"), -1));
+        s.route("*", "api/integrations/web/plugin/{plugin}/schedule-attachment-data/{schedule}", r -> overlay(db, r, r.pl("plugin"), r.pl("schedule")));
         s.route("*", "api/integrations/{rest*}", r -> r.method.equalsIgnoreCase("GET") ? null : true);
         s.route("GET", "api/orchestrator/admin/virtual-machines", r -> arr(db.find("vms", x -> true).stream().map(Sessions::clean).toList()));
         s.route("GET", "api/orchestrator/admin/virtual-machines/by-ids", r -> arr(db.find("vms", x -> true).stream().map(Sessions::clean).toList()));
+    }
+
+    /** The integrations a user has connected (id -> WTN id or true); empty when none. */
+    private static JsonObject integrations(Store.User u) {
+        return u.profile.has("__integrations") ? u.profile.getAsJsonObject("__integrations") : new JsonObject();
     }
 
     // ---------------------------------------------------------------- courts
@@ -361,9 +482,9 @@ final class CommonApi {
                 "settings", settings(f), "smartCourts", smart, "roles", new JsonArray());
     }
 
-    /** The second court of each facility has the AI highlights camera role (type 2000). */
+    /** Court 2 of Harbour Tennis Club (1000) has the AI highlights camera role (type 2000); Riverside's courts are plain. */
     private static JsonArray courtRoles(JsonObject court) {
-        if (num(court, "sequence", 1) != 2) return new JsonArray();
+        if (num(court, "sequence", 1) != 2 || num(court, "facilityId", 0) != 1000) return new JsonArray();
         return arr(List.of(obj("roleId", 1, "typeId", 2000, "typeName", "Highlights", "typeUIName", "AI highlights", "typeTechnicalDescription", null)));
     }
 
@@ -374,8 +495,8 @@ final class CommonApi {
                 "videoOnDemandToggleableType", false, "videoOnDemandMinDurationInSeconds", 60, "videoOnDemandMaxDurationInSeconds", 10800,
                 "stationServiceTime", "00:00:00", "activityPatchingTimeout", "00:05:00", "minSessionLength", "00:15:00",
                 "maxSessionLength", "03:00:00", "minSessionLengthQr", "00:15:00", "maxSessionLengthQr", "03:00:00",
-                "dailyActivityTerminationTime", "23:59:00", "dailyMaintenanceRestartTime", "04:00:00", "weeklyMaintenanceRestartTime", "04:00:00",
-                "weeklyMaintenanceRestartDayOfWeek", 0, "morningActivityStartUpTime", "06:00:00", "qrJoinStopTime", null);
+                "dailyActivityTerminationTime", f.get("shutdownTime"), "dailyMaintenanceRestartTime", "04:00:00", "weeklyMaintenanceRestartTime", "04:00:00",
+                "weeklyMaintenanceRestartDayOfWeek", 0, "morningActivityStartUpTime", f.get("startUpTime"), "qrJoinStopTime", null);
     }
 
     /** Facilities the user manages: those on a club manager's profile. */
@@ -393,14 +514,62 @@ final class CommonApi {
         return mine.contains(chosen) ? chosen : mine.get(0);
     }
 
+    private static Object overlay(Store db, StubServer.Req r, long plugin, long schedule) {
+        r.me();
+        long key = plugin * 1_000_000L + Math.max(schedule, 0);
+        if (r.method.equalsIgnoreCase("DELETE")) {
+            db.table("overlays").remove(key);
+            return true;
+        }
+        if (!r.method.equalsIgnoreCase("GET")) {
+            String url = str(r.bodyObj(), "url");
+            db.table("overlays").put(key, obj("pluginId", plugin, "url", url));
+        }
+        JsonObject o = db.table("overlays").get(key);
+        return o == null ? obj("pluginId", plugin, "url", null) : o;
+    }
+
+    /** The settings a court's GO camera reports (as it leaves the box until a manager changes them). */
+    static JsonObject cameraSettings(Store db, long liveCourtId) {
+        JsonObject cam = db.table("cameraSettings").get(liveCourtId);
+        if (cam == null) {
+            cam = obj("modeId", 10, "modeName", "Daylight", "zoomValue", 1.0, "exposureValue", 0.0, "exposureTimeMilliseconds", 20, "gain", 150,
+                    "battery", obj("level", 99, "charging", true), "preferences", obj("soundOn", true, "showDebugOverlay", false),
+                    "antiFlicker", obj("id", 1, "name", "Auto", "actionType", "anti_flicker_auto"),
+                    "focus", obj("id", 1, "name", "Auto", "actionType", "focus_mode_auto"),
+                    "noiseReduction", obj("id", 1, "name", "Minimal", "actionType", "noise_reduction_minimal"),
+                    "whiteBalance", obj("id", 1, "name", "Auto", "actionType", "white_balance_auto"));
+            db.table("cameraSettings").put(liveCourtId, cam);
+        }
+        return cam;
+    }
+
+    /** The facility's own streaming destination of a court: its stream on this server's CDN. */
+    static JsonObject facilityDestination(JsonObject c) {
+        long court = num(c, "id", 0);
+        JsonObject cdn = obj("cdn", "//127.0.0.1:" + port + "/live/court-" + court + "/index.m3u8", "createUserId", null, "deleteUserId", null,
+                "facilityId", c.get("facilityId"), "id", 8000 + court, "isDeleted", false, "isAldeVia", true, "overridedCDN", null,
+                "restreamServerURL", null, "restreamStreamKey", null);
+        return obj("cdn", cdn, "cdnId", 8000 + court, "courtId", court, "deleteUserId", null, "destinationName", "AldeVia Live",
+                "facilityId", c.get("facilityId"), "id", 9000 + court, "isDeleted", false, "isDynamicStreamKey", false, "isAldeViaNetwork", true,
+                "isPreview", false, "overrideBitrate", null, "priority", 0, "serverURL", "rtmp://127.0.0.1/live/", "streamKey", "court-" + court,
+                "streamingProfile", streamingProfile(c.get("facilityId")), "streamingProfileId", 1);
+    }
+
+    /** The one video profile every destination here streams with. */
+    static JsonObject streamingProfile(JsonElement facility) {
+        return obj("bitrate", 4500, "bitrateHighLimit", 6000, "bitrateLowLimit", 3000, "facilityId", facility, "fps", 30.0,
+                "friendlyName", "1080p 30 fps", "id", 1, "isAvailable", true, "profileDescription", "Full HD", "resolution", 1080);
+    }
+
     /** A court in the broadcast center's shape (BCCourtDTO / BCSmartCourtDTO). */
     private static JsonObject bcCourt(Store db, JsonObject c) {
         JsonObject sch = active(db, num(c, "id", 0));
         return obj("activeTask", sch == null ? null : bcTask(db, sch), "adminMobileStation", null, "adminMobileStationId", c.get("stationId"),
                 "courtNumber", String.valueOf(num(c, "sequence", 1)), "displayName", c.get("name"), "id", c.get("id"),
-                "isAttachScoreboardEnabled", false, "isGO", false, "isScoreboardOverlayAvailable", false, "isSmartTrackerAvailable", false,
+                "isAttachScoreboardEnabled", true, "isGO", false, "isScoreboardOverlayAvailable", true, "isSmartTrackerAvailable", false,
                 "isUtrIntegrationEnabled", false, "livestreamPlayers", new JsonArray(), "livestreamStationId", c.get("stationId"),
-                "operationalState", sch == null ? "Idle" : "Active", "plugins", new JsonArray(), "qrMobileStation", null,
+                "operationalState", sch == null ? "Idle" : "Active", "plugins", arr(List.of(obj("id", 500 + num(c, "id", 0), "pluginType", 100))), "qrMobileStation", null,
                 "qrMobileStationId", c.get("stationId"), "roles", new JsonArray(), "smartCourtStationId", c.get("stationId"),
                 "state", "CourtOnline", "technicalDescription", c.get("description"), "isOrchestratable", false);
     }
@@ -408,21 +577,26 @@ final class CommonApi {
     /** A schedule in the broadcast center's shape (BCActiveTaskDTO). */
     private static JsonObject bcTask(Store db, JsonObject sch) {
         JsonObject court = db.get("courts", num(sch, "hostedLiveCourtId", 0));
+        if (court == null) court = db.get("goCameras", num(sch, "hostedLiveCourtId", 0));
         long start = num(sch, "__start", 0);
         return obj("batchKey", sch.get("batchKey"), "creationTime", isoDate(start), "enableExternalLivestreaming", false,
-                "enableScoreboardOverlay", false, "enableSmartTracker", false, "endTime", isoDate(num(sch, "__end", start)), "events", new JsonArray(),
-                "facilityId", sch.get("hostedFacilityId"), "id", sch.get("id"), "ignoreDownTimes", false, "isPreviewActivity", false,
+                "enableScoreboardOverlay", false, "enableSmartTracker", false, "endTime", isoDate(num(sch, "__end", start)),
+                "events", sch.has("__events") ? sch.getAsJsonArray("__events").deepCopy() : new JsonArray(),
+                "facilityId", sch.get("hostedFacilityId"), "id", sch.get("id"), "ignoreDownTimes", false, "isPreviewActivity", sch.has("__preview") && sch.get("__preview").getAsBoolean(),
                 "isTestActivity", sch.get("isTest"), "livestreamAccessLevel", sch.has("__broadcast") ? 1 : null, "login", null,
                 "loginId", sch.get("__login"), "multiStreamId", null, "saveToCloud", sch.get("saveToCloud"), "session", null,
                 "sessionDescription", sch.get("__description"), "sessionId", sch.get("__session"), "sessionName", sch.get("__name"),
                 "sessionType", sch.get("__type"), "startTime", isoDate(start), "stationId", court == null ? null : court.get("stationId"),
-                "streamingDestination", null, "streamingPlatformProviderType", null, "streamingPlatformPullSource", null,
+                "streamingDestination", court == null ? null : obj("courtId", court.get("id"), "facilityStreamingDestination", facilityDestination(court),
+                        "facilityStreamingDestinationId", 9000 + num(court, "id", 0), "id", 9000 + num(court, "id", 0), "isDeleted", false,
+                        "stationId", court.get("stationId"), "userStreamingDestination", null, "userStreamingDestinationId", null),
+                "streamingPlatformProviderType", null, "streamingPlatformPullSource", null,
                 "streamingPlatformUploadUrl", null, "tournament", null, "tournamentId", null, "users", new JsonArray(), "vodType", sch.get("__vod"));
     }
 
     // ---------------------------------------------------------------- schedules
 
-    private static JsonObject startSchedule(StubServer s, JsonObject court, Store.User owner, List<Long> players, String name, String description,
+    static JsonObject startSchedule(StubServer s, JsonObject court, Store.User owner, List<Long> players, String name, String description,
                                             int type, long durationSec, boolean streams, boolean saveToCloud, boolean isTest, int vodType) {
         Store db = s.db;
         long now = System.currentTimeMillis();
@@ -443,6 +617,13 @@ final class CommonApi {
                 "__description", description, "__type", type, "__vod", vodType, "__start", now, "__end", end,
                 "__session", session.get("id"), "__login", db.nextId(), "__participants", parts));
         if (streams) sch.addProperty("__broadcast", num(Live.startBroadcast(s, court, str(session, "sessionName")), "id", 0));
+        // What the court reports as it starts (event types as the broadcast center numbers them).
+        JsonArray events = new JsonArray();
+        for (int kind : streams ? new int[]{1, 2, 4, 19, 6, 18} : new int[]{1, 2, 4, 19}) {
+            events.add(obj("creationTime", isoDate(now), "eventType", kind, "id", db.nextId(), "isAutomaticEvent", true,
+                    "isDeleted", false, "requesterUserId", owner.id));
+        }
+        sch.add("__events", events);
         JsonObject view = scheduleView(db, sch);
         JsonObject ids = obj("LiveCourtId", court.get("id"), "ScheduleId", sch.get("id"));
         s.hubs.push("OverviewFacilityStationsHub", "loginGoing", obj("MobileStationId", court.get("stationId")));

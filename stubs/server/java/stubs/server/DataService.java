@@ -53,7 +53,9 @@ final class DataService {
         m.put("GetAldeViaUserMainInfo", r -> {
             Store.User u = user(db, r, "UserId");
             JsonObject p = u.profile;
-            return obj("IsActivatedByParent", true, "Email", u.email, "UserType", p.get("UserType"), "UserID", u.id,
+            // A user with a parent's email waits for that parent to confirm (IsActivatedByParent set on the profile).
+            boolean activated = str(p, "ParentEmail") == null || p.has("IsActivatedByParent") && p.get("IsActivatedByParent").getAsBoolean();
+            return obj("IsActivatedByParent", activated, "Email", u.email, "UserType", p.get("UserType"), "UserID", u.id,
                     "FirstName", p.get("FirstName"), "LastName", p.get("LastName"), "FacebookId", 0, "IsMale", p.get("IsMale"));
         });
         m.put("ChangeUserPassword", r -> {
@@ -179,7 +181,24 @@ final class DataService {
             }
             return out;
         });
-        m.put("GetFacilitiesProfileCoaches", r -> new JsonArray());
+        m.put("GetFacilitiesProfileCoaches", r -> {
+            // Coaches (UserType 4) whose profile names one of the filter's facilities for one of its sports.
+            JsonObject filter = r.qo("filter");
+            Set<Long> sports = ids(filter, "sportTypes"), clubs = ids(filter, "facilityIds");
+            JsonArray out = new JsonArray();
+            for (Store.User u : db.users.values()) {
+                if (num(u.profile, "UserType", 1) != 4 || !u.profile.has("Facilities")) continue;
+                for (JsonElement e : u.profile.getAsJsonArray("Facilities")) {
+                    JsonObject p = e.getAsJsonObject();
+                    long sport = num(p, "Sport", 0);
+                    if (!sports.isEmpty() && !sports.contains(sport) || !clubs.isEmpty() && !clubs.contains(num(p.getAsJsonObject("Facility"), "ID", 0))) continue;
+                    out.add(obj("CoachPersonalInfo", obj("ID", u.id, "FirstName", str(u.profile, "FirstName"), "LastName", str(u.profile, "LastName"),
+                            "ProfilePictureUrl", null, "CoachClubs", new JsonArray()), "IsShared", false, "Sport", sport));
+                    break;
+                }
+            }
+            return out;
+        });
         m.put("GetDBEnumeration", r -> new JsonArray());
         m.put("GetFullUserPersonalGearList", r -> arr(db.find("gear", o -> num(o, "UserId", -2) == r.ql("UserId", -1))));
         m.put("AddUserPersonalGear", r -> {
@@ -220,17 +239,17 @@ final class DataService {
             session.addProperty("sessionName", r.q("sessionName"));
             return true;
         });
-        m.put("UpdateSessionUserCustomAppearanceConfig", r -> true);
+        m.put("UpdateSessionUserCustomAppearanceConfig", r -> Sessions.setAppearance(db, r.qo("config")));
         m.put("GetGroupsBySessionId", r -> new JsonArray());
         m.put("DeleteManaualSession", r -> db.table("sessions").remove(r.ql("manualSessionId", -1)) != null);
         m.put("DeleteAnalyticSessionByUser", r -> db.table("sessions").remove(r.ql("SessionId", -1)) != null);
         m.put("GetClosestAzureStorage", r -> obj("ID", 1, "VideoFileStorageName", "devstoreaccount1", "VideoFileStorageKey",
-                java.util.Base64.getEncoder().encodeToString("stand-in-storage-key".getBytes()), "Blob", s.baseUrl() + "blob/videos", "fileName", null));
+                java.util.Base64.getEncoder().encodeToString("stand-in-storage-key".getBytes()), "Blob", s.baseUrl() + "blob/devstoreaccount1/videos", "fileName", null));
         m.put("UpdateNewVideoUploadedByUser", r -> {
-            JsonObject v = obj("ID", 0, "VideoURL", r.q("VideoURL"), "UploadUTCDateTime", r.q("UploadUTCDateTime"),
+            JsonObject v = obj("ID", 0, "VideoURL", r.qj("VideoURL"), "UploadUTCDateTime", r.qj("UploadUTCDateTime"),
                     "UploaderUserId", r.ql("UploaderUserId", -1), "IsDeleted", false, "SessionId", r.ql("SessionId", -1), "FileSize", 0);
             db.put("uploads", "ID", v);
-            Sessions.addClip(db, r.ql("SessionId", -1), num(v, "ID", 0), 3, r.ql("UploaderUserId", -1), r.q("VideoURL"));
+            Sessions.addClip(db, r.ql("SessionId", -1), num(v, "ID", 0), 3, r.ql("UploaderUserId", -1), str(v, "VideoURL"));
             return v;
         });
         m.put("AssociateVideoUploadedByUserWithSession", r -> {

@@ -36,8 +36,10 @@ final class Sessions {
                 "courtDescription", court == null ? null : str(court, "description"),
                 "facility", facility == null ? null : obj("id", facility.get("id"), "name", facility.get("name"),
                         "description", facility.get("description"), "timeZone", "GMT#UTC", "alias", facility.get("alias")),
-                "__start", start, "__end", end, "__courtId", court == null ? 0 : num(court, "id", 0), "__order", start);
+                "__start", start, "__end", end, "__courtId", court == null ? 0 : num(court, "id", 0), "__order", start,
+                "sessionAppearance", new JsonArray());
         db.put("sessions", "id", s);
+        if (owner != null) s.getAsJsonArray("sessionAppearance").add(appearance(id, owner.id));
         return s;
     }
 
@@ -64,7 +66,28 @@ final class Sessions {
     }
 
     static void join(Store db, JsonObject session, Store.User u) {
-        if (!isMember(session, u.id)) session.getAsJsonArray("users").add(userView(db, u));
+        if (isMember(session, u.id)) return;
+        session.getAsJsonArray("users").add(userView(db, u));
+        session.getAsJsonArray("sessionAppearance").add(appearance(num(session, "id", 0), u.id));
+    }
+
+    /** A member's own view of a session (a name and note of their own, none at first). */
+    static JsonObject appearance(long sessionId, long userId) {
+        return obj("SessionId", sessionId, "UserId", userId, "SessionName", null, "SessionNote", null);
+    }
+
+    /** Keeps the member's own view of a session the app sent; false when the session or member is unknown. */
+    static boolean setAppearance(Store db, JsonObject config) {
+        JsonObject session = db.get("sessions", num(config, "SessionId", -1));
+        if (session == null || !session.has("sessionAppearance")) return false;
+        JsonArray list = session.getAsJsonArray("sessionAppearance");
+        for (int i = 0; i < list.size(); i++) {
+            if (num(list.get(i).getAsJsonObject(), "UserId", -1) == num(config, "UserId", -2)) {
+                list.set(i, config);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Adds a clip; type is the app's VideoType number (1 analytics, 2 highlights, 3 manual, 4 coach, 5 edited). */

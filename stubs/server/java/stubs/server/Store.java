@@ -86,6 +86,12 @@ public class Store {
         return id == null ? null : users.get(id);
     }
 
+    /** A token issued to an account that has been deleted since. */
+    public boolean isTokenOfDeletedUser(String token) {
+        Long id = tokens.get(token);
+        return id != null && !users.containsKey(id);
+    }
+
     public boolean isPaid(long userId) {
         return paidUsers.contains(userId);
     }
@@ -138,6 +144,9 @@ public class Store {
         put("cities", "ID", obj("ID", CITY_ID, "Name", "Harbour City", "CountryId", COUNTRY_ID, "StateId", STATE_ID));
         facility(1000, "Harbour Tennis Club", "harbour-tennis", 1, 1);
         facility(1001, "Riverside Padel Center", "riverside-padel", 1, 3);
+        // Court 2 also has a GO camera (a phone filming the court), live court 102 on station 302.
+        put("goCameras", "id", obj("id", 102, "parentCourtId", 2, "facilityId", 1000, "facilityName", "Harbour Tennis Club", "sequence", 2,
+                "name", "GO camera", "description", "GO camera of court 2", "stationId", 302, "cameraIds", StubServer.arr(List.of(302)), "sport", 1));
     }
 
     private void facility(long id, String name, String alias, int sport, long firstCourt) {
@@ -146,7 +155,11 @@ public class Store {
                 "timezone", "UTC", "description", name + " courts with cameras", "avatarUrl", null,
                 "googleMapsLatitude", 32.08, "googleMapsLongitude", 34.78, "emailAddress", alias + "@club.test",
                 "websiteUrl", null, "isVODSupported", true, "isVODEnabled", id != 1000, "containsFreeBroadcasts", true,
-                "containsPremiumBroadcasts", true, "__order", id));
+                "containsPremiumBroadcasts", true, "shutdownTime", "03:00:00", "startUpTime", "05:00:00", "__order", id));
+        // The club's own channel, where a manager may send a broadcast instead of the facility's stream.
+        put("userDestinations", "id", obj("id", id + 6000, "facilityId", id, "destinationName", name + " channel", "serverURL", "rtmp://127.0.0.1/channel/",
+                "streamKey", alias, "priority", 1, "cdn", null, "cdnId", null, "createUserId", null, "deleteUserId", null, "isDeleted", false,
+                "overrideBitrate", null, "streamingProfile", null, "streamingProfileId", null, "__order", id));
         for (int i = 0; i < 2; i++) {
             long court = firstCourt + i;
             put("courts", "id", obj("id", court, "facilityId", id, "facilityName", name, "sequence", i + 1,

@@ -80,6 +80,13 @@ public class StubServer {
             super(message);
             this.code = code;
         }
+
+        final Map<String, String> headers = new LinkedHashMap<>();
+
+        public Fail header(String name, String value) {
+            headers.put(name, value);
+            return this;
+        }
     }
 
     private StubServer(int port) throws IOException {
@@ -150,6 +157,26 @@ public class StubServer {
         db.user(userId).profile.addProperty("UserType", 4);
     }
 
+    /** Only tests call this: the user keeps a group of players (groups are made on the web); returns the group's id. */
+    public long addGroup(long ownerId, String name, long... players) {
+        JsonArray members = new JsonArray();
+        for (long p : players) members.add(p);
+        JsonObject g = db.put("groups", "id", obj("name", name, "ownerId", ownerId, "members", members));
+        JsonObject profile = db.user(ownerId).profile;
+        if (!profile.has("Groups")) profile.add("Groups", new JsonArray());
+        profile.getAsJsonArray("Groups").add(obj("GroupId", g.get("id"), "GroupName", name, "IsDeleted", false, "ImgURL", null,
+                "GroupCoaches", new JsonArray()));
+        return g.get("id").getAsLong();
+    }
+
+    /** Only tests call this: a registered player starts a session on a seeded court, as a QR login does. */
+    public void startSession(long userId, long courtId) {
+        Store.User u = db.user(userId);
+        JsonObject court = db.get("courts", courtId);
+        if (u == null || court == null) throw new IllegalArgumentException("unknown user or court");
+        CommonApi.startSchedule(this, court, u, List.of(userId), "Court session", null, 9, 3600, false, true, false, 2);
+    }
+
     /** Sends a hub event to every client connected to that hub (hub name as the app names it). */
     public void push(String hub, String event, Object... args) {
         hubs.push(hub, event, args);
@@ -195,7 +222,9 @@ public class StubServer {
                 out = hit.handler.handle(r);
             }
         } catch (Fail f) {
-            out = new Res(f.code, msg(f.getMessage()));
+            Res res = new Res(f.code, msg(f.getMessage()));
+            res.headers.putAll(f.headers);
+            out = res;
         } catch (Exception e) {
             System.err.println("[stub-server] 500 on " + r.method + " " + r.path + ": " + e);
             e.printStackTrace();
@@ -430,6 +459,10 @@ public class StubServer {
         /** The signed-in user, else a 401 answer. */
         public Store.User me() {
             Store.User u = user();
+            String auth = header("Authorization");
+            // A session of an account deleted since: refused with the header that tells the app to log out at once.
+            if (u == null && auth != null && auth.startsWith("Bearer ") && server.db.isTokenOfDeletedUser(auth.substring(7).trim()))
+                throw new Fail(401, "Account access denied.").header("comm-bearer-token-rejected", "account-access-denied");
             if (u == null) throw new Fail(401, "Authorization has been denied for this request.");
             return u;
         }

@@ -37,6 +37,8 @@ final class Tagging {
                     id = db.nextId();
                     t.addProperty("CreationDateTime", isoDate(System.currentTimeMillis()));
                     if (either(t, "CreatorUserId", "creatorUserId") <= 0) t.addProperty("CreatorUserId", u.id);
+                    Store.User creator = db.user(either(t, "CreatorUserId", "creatorUserId"));
+                    if (creator != null) t.add("CreatorUser", Sessions.userView(db, creator));
                 } else {
                     for (String k : old.keySet()) if (!t.has(k)) t.add(k, old.get(k));
                 }

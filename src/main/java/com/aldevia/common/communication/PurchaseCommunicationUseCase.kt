@@ -36,7 +36,7 @@ class PurchaseCommunicationUseCase(
 
     private suspend fun handleResponse(pairData: EventData) {
         val rawJson = pairData.rawJson
-        if (SignalREvent.getFromName(pairData.event) != SignalREvent.PURCHASE_EVENT || rawJson.isNullOrBlank()) return
+        if (pairData.event != SignalREvent.PURCHASE_EVENT.eventName || rawJson.isNullOrBlank()) return
         val event = try {
             json.decodeFromString(PurchaseEventDTO.serializer(), rawJson)
         } catch (e: Exception) {

@@ -18,7 +18,7 @@ fun DateFormat.Companion.validateAndParse(date: String): DateTimeTz {
 }
 
 fun DateFormat.Companion.parseTime(time: String): DateTimeTz {
-    return DateFormat("hh:mm:ss").parse(time)
+    return DateFormat("HH:mm:ss").parse(time)
 }
 
 fun DateTime.Companion.currentTimeMillis(): Long {

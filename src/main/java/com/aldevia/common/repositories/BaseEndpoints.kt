@@ -24,7 +24,7 @@ open class BaseEndpoints {
      * leaves a trailing "?".
      */
     fun String.addParameters(parameterName: String, parameters: List<Any>): String {
-        var point = "$this?"
+        var point = if (contains("?")) "$this&" else "$this?"
         for (parameter in parameters) {
             point += "$parameterName=$parameter&"
         }

@@ -215,12 +215,7 @@ class SmartCourtsViewModel(
                 return@launch
             }
             // Content of the collect function will be executed when value is available.
-            facilityQrFlow.collect { facilityQr ->
-                if (facilityQr.id == facilityId) {
-                    facilityQrMutable.value = facilityQr
-                    initRelatedFacilityData(facilityQr)
-                }
-            }
+            facilityQrFlow.collect(SmartCourtsFacilityQrCollector(this@SmartCourtsViewModel, facilityId))
         }
         viewModelScope.launch {
             useCases.getNotificationsFlow().collect { notifications ->

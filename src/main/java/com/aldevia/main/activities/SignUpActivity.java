@@ -285,7 +285,8 @@ public class SignUpActivity extends BindingActivity<ActivitySignupBinding> {
         Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        startActivity(intent);
+        // A new user may join a club next: that screen opens over home (its result is not needed).
+        startActivities(new Intent[]{intent, new Intent(this, SignUpClubActivity.class)});
         finish();
     }
 

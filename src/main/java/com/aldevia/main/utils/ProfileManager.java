@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
+import com.aldevia.main.AldeViaApp;
 import com.aldevia.main.R;
 import com.aldevia.main.activities.SignInActivity;
 import com.aldevia.main.consts.enums.UserProfileExtraDataType;
@@ -17,6 +18,7 @@ import com.aldevia.main.models.json.response.CoachFacility;
 import com.aldevia.main.models.json.response.SignResult;
 import com.aldevia.main.models.json.response.UserProfile;
 import com.aldevia.main.views.dialogs.CounterDialog;
+import com.aldevia.main.utils.notification.notificationFCM.RegistrationIntentService;
 import com.aldevia.main.web.EmailSender;
 import com.aldevia.main.web.RequestListener;
 import com.aldevia.main.web.RequestPerformer;
@@ -119,6 +121,8 @@ public class ProfileManager {
                     SharedPreferencesManager.with(SharedPreferencesManager.PreferenceType.USER)
                             .remove("shared_guest")
                             .save();
+                    // Signed in: register this device with the notification hub (the service skips a known token).
+                    AldeViaApp.getContext().startService(new Intent(AldeViaApp.getContext(), RegistrationIntentService.class));
                 }
                 RequestPerformer.getCoachFacilities(loader, new RequestListener<List<CoachFacility>>() {
                     @Override

@@ -181,11 +181,11 @@ public final class SharedPreferencesManager {
     }
 
     public static void setFCMToken(String value) {
-        with(PreferenceType.USER).autoWrite("shared_activity_alive_", value);
+        with(PreferenceType.USER).autoWrite("shared_fcm_token_", value);
     }
 
     public static String getFCMToken() {
-        return with(PreferenceType.USER).read("shared_activity_alive_", null);
+        return with(PreferenceType.USER).read("shared_fcm_token_", null);
     }
 
     public static void setPerformUpdatedFcmToken() {

@@ -18,7 +18,7 @@ fun signedInHome(email: String, setUp: (userId: Long) -> Unit = {}): MainActivit
         addProperty("FirstName", "Test"); addProperty("LastName", "Player")
         addProperty("BirthdayDate", StubServer.dsDate(631152000000L)); add("Sports", JsonArray().apply { add(1) })
         addProperty("IsMale", true); addProperty("IsLefty", false); addProperty("IsUsingTwoHands", false)
-        addProperty("UserType", 1); addProperty("Measurments", 2)
+        addProperty("UserType", 1); addProperty("Measurments", 2); add("Address", JsonObject())
     }
     setUp(AppTestRunner.server.db.addUser(email, "Secret123", profile).id)
     // A fresh process: no profile kept in memory from before, the manifest's providers created (WorkManager).

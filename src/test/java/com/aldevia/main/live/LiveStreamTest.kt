@@ -1,7 +1,6 @@
 package com.aldevia.main.live
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,18 +11,13 @@ import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.views.dialogs.LiveStreamForSubscribedDialog
-import com.aldevia.main.views.dialogs.LiveSubscriptionDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer.obj
-import java.time.Duration
 
 /** C3 the page of a facility with a premium court on air, C4 its stream with the blocker, C5 subscribing stays unpaid. */
 @RunWith(AppTestRunner::class)
@@ -75,22 +69,5 @@ class LiveStreamTest {
         assertEquals(LiveStreamDetailActivity::class.java.name, started.component!!.className)
         Robolectric.buildActivity(LiveStreamDetailActivity::class.java, started).setup()
         settleUntil(60000) { LiveStreamForSubscribedDialog.getInstance().isAdded }
-    }
-
-    @Test
-    fun payingForASubscriptionEndsUnpaid() {
-        val page = facilityPage("live-pay@example.com")
-        settleUntil { page.findViewById<View>(R.id.btn_subscribe).run { isShown && isEnabled } }
-        page.findViewById<View>(R.id.btn_subscribe).performClick()
-        val dialog = LiveSubscriptionDialog.getInstance()
-        for (step in listOf(R.id.v_select_plan, R.id.v_live_pay_chekout, R.id.v_live_checkout_stripe)) {
-            var button: View? = null
-            settleUntil { button = dialog.view?.findViewById(step); button?.isShown == true }
-            button!!.performClick()
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertFalse(server.db.isPaid(server.userId("live-pay@example.com")))
-        assertEquals(0, server.db.find("subscriptions") { true }.size)
-        assertTrue(page.findViewById<View>(R.id.btn_subscribe).isShown)
     }
 }

@@ -1,6 +1,5 @@
 package com.aldevia.main.notifications
 
-import android.app.Application
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -8,15 +7,12 @@ import com.aldevia.main.R
 import com.aldevia.main.live.rowNamed
 import com.aldevia.main.live.signedInHome
 import com.aldevia.main.testing.AppTestRunner
+import com.aldevia.main.testing.StartedHubService
 import com.aldevia.main.testing.settleUntil
-import com.aldevia.main.web.feed.signalr.SignalRService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import stubs.server.StubServer.obj
 
@@ -26,18 +22,7 @@ import stubs.server.StubServer.obj
 class HubEventsTest {
 
     private val server = AppTestRunner.server
-    private var hubService: ServiceController<SignalRService>? = null
-
-    /** As the system does: the services the app started get their start commands (one instance). */
-    private fun runStartedServices() {
-        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
-        while (true) {
-            val started = app.nextStartedService ?: return
-            if (started.component?.className != SignalRService::class.java.name) continue
-            val service = hubService ?: Robolectric.buildService(SignalRService::class.java, started).create().also { hubService = it }
-            service.withIntent(started).startCommand(0, 1)
-        }
-    }
+    private val hubService = StartedHubService()
 
     @Test
     fun aBroadcastStartedOnTheHubUpdatesTheLiveGrid() {
@@ -45,13 +30,13 @@ class HubEventsTest {
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.liveFacilitiesFragment
         fun riverside() = home.findViewById<RecyclerView>(R.id.lv_live_facilities)?.takeIf { it.childCount == 2 }
             ?.let { rowNamed(it, "Riverside Padel Center") }?.findViewById<TextView>(R.id.tv_amount_of_courts)?.text?.toString()
-        settleUntil { runStartedServices(); riverside()?.startsWith("0") == true && server.hubs.connected("BroadcastsHub") > 0 }
+        settleUntil { hubService.run(); riverside()?.startsWith("0") == true && server.hubs.connected("BroadcastsHub") > 0 }
 
         // Court 3 of "Riverside Padel Center" goes on air; the server tells the hub.
         server.db.put("broadcasts", "id", obj("facilityId", 1001, "courtId", 3, "stationId", 203, "name", "Padel morning",
             "cameraIds", JsonParser.parseString("[330,331]"), "__start", System.currentTimeMillis(), "__base", server.baseUrl()))
         server.push("BroadcastsHub", "broadcastStarted", obj("Id", 1, "Name", "Padel morning", "CourtId", 3, "FacilityId", 1001, "StationId", 203))
 
-        settleUntil { runStartedServices(); riverside()?.startsWith("1") == true }
+        settleUntil { hubService.run(); riverside()?.startsWith("1") == true }
     }
 }

@@ -16,7 +16,9 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-            .doNotAcquirePackage("stubs.server").doNotAcquirePackage("com.google.gson").build()
+            .doNotAcquirePackage("stubs.server").doNotAcquirePackage("com.google.gson")
+            // One server: a test's AppTestRunner.server is this class's own, not a second copy loaded in the sandbox.
+            .doNotAcquireClass(AppTestRunner::class.java.name).doNotAcquireClass(Companion::class.java.name).build()
 
     /** Runs each test after the content providers start, inside the sandbox (see Providers.kt). */
     override fun getHelperTestRunner(bootstrappedTestClass: Class<*>): HelperTestRunner =
@@ -42,5 +44,10 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     init {
         server
+        // The phone's platform always has a default crash handler; without one the crash SDK ends the whole test JVM
+        // (exit code 10) on an exception in a background thread. Here such an exception is printed instead.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("Uncaught exception in thread ${t.name}:"); e.printStackTrace() }
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import androidx.test.core.app.ApplicationProvider
+import com.aldevia.main.utils.AldeViaUtils
 import org.robolectric.Robolectric
 
 /** Starts the content providers the manifest declares, as the system does when the app's process starts. */
@@ -14,4 +15,10 @@ fun installProviders() {
         @Suppress("UNCHECKED_CAST")
         Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
     }
+    // A new process starts with the app's user state empty; the tests share one JVM, so the last test's user goes.
+    for (name in listOf("currentProfile", "userIdentity", "mCoachFacilities", "mParticipatingFacilities", "ongoingStation",
+            "userToken", "ongoingLoginSession", "lastOngoingLogin")) {
+        AldeViaUtils::class.java.getDeclaredField(name).run { isAccessible = true; set(null, null) }
+    }
+    AldeViaUtils::class.java.getDeclaredField("userCurrentFacilityID").run { isAccessible = true; setLong(null, 0) }
 }

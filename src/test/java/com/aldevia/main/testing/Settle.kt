@@ -27,3 +27,18 @@ fun nextStartedActivity(timeoutMs: Long = 20000): Intent {
     settleUntil(timeoutMs) { started = app.nextStartedActivity; started != null }
     return started!!
 }
+
+/** As the system does: the hub service the app started gets its start commands (one instance). */
+class StartedHubService {
+    private var hub: org.robolectric.android.controller.ServiceController<com.aldevia.main.web.feed.signalr.SignalRService>? = null
+
+    fun run() {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        while (true) {
+            val started = app.nextStartedService ?: return
+            if (started.component?.className != com.aldevia.main.web.feed.signalr.SignalRService::class.java.name) continue
+            val service = hub ?: org.robolectric.Robolectric.buildService(com.aldevia.main.web.feed.signalr.SignalRService::class.java, started).create().also { hub = it }
+            service.withIntent(started).startCommand(0, 1)
+        }
+    }
+}

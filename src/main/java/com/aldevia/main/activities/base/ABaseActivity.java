@@ -1,6 +1,9 @@
 package com.aldevia.main.activities.base;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import com.aldevia.main.R;
 import com.aldevia.main.activities.IntroActivity;
 import com.aldevia.main.activities.SplashScreenActivity;
+import com.aldevia.main.consts.BroadcastConstantsKt;
 import com.aldevia.main.databinding.ViewLoaderBinding;
 import com.aldevia.main.interfaces.ILoader;
 import com.aldevia.main.models.LargeDataContainer;
@@ -204,6 +208,26 @@ public abstract class ABaseActivity extends AppCompatActivity implements ILoader
     /** Log out without leaving a way back: used after the account was deleted or its password changed. */
     public void fastLogOut() {
         logOut();
+    }
+
+    /** The server refused the session (Requestor broadcasts ACTION_FAST_LOG_OUT): the screen in front logs out. */
+    private final BroadcastReceiver fastLogOutReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            fastLogOut();
+        }
+    };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ContextCompat.registerReceiver(this, fastLogOutReceiver, new IntentFilter(BroadcastConstantsKt.ACTION_FAST_LOG_OUT), ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    protected void onPause() {
+        unregisterReceiver(fastLogOutReceiver);
+        super.onPause();
     }
 
     public void relaunchApp() {

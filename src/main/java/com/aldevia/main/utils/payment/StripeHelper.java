@@ -92,11 +92,16 @@ public class StripeHelper {
     }
 
     /**
-     * Runs the payment: it starts and ends unpaid, since no card token can be made here.
+     * Runs the payment. No card token can be made here: a live purchase goes to the server without
+     * one (onTokenReady with no token) and the server's answer decides it; any other payment ends unpaid.
      */
     public void startPaymentProcedure(PaymentDestination destination) {
         if (listener == null) return;
         listener.onOperationStarted();
+        if (destination == PaymentDestination.LIVE) {
+            listener.onTokenReady(null, null, null);
+            return;
+        }
         listener.onOperationFinished(false, Activity.RESULT_OK);
     }
 }

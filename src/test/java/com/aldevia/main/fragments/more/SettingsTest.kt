@@ -19,7 +19,7 @@ class SettingsTest : MoreTab() {
 
     @Test
     fun settingsShowAndLeadOn() {
-        val home = openMore("settings@example.com")
+        val home = openMore("app-settings@example.com")
         home.findViewById<View>(R.id.constraint5).performClick()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, nextStartedActivity()).setup().get()
         assertTrue(settings.findViewById<TextView>(R.id.tv_free_space).text.isNotEmpty())
@@ -31,7 +31,7 @@ class SettingsTest : MoreTab() {
     /** A18: the upload option picked is kept and shown back in settings. */
     @Test
     fun uploadOptionIsKept() {
-        val home = openMore("upload@example.com")
+        val home = openMore("upload-options@example.com")
         home.findViewById<View>(R.id.constraint5).performClick()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, nextStartedActivity()).setup()
         settings.get().findViewById<View>(R.id.v_setting_upload_option).performClick()

@@ -28,7 +28,7 @@ internal class ApiVirtualMachinesRepository(
 
     override suspend fun loadVirtualMachinesByIds(ids: List<Int>): Response<out List<VirtualMachine>?> {
         val url = with(Endpoints) {
-            "/api/orchestrator/admin/virtual-machines/by-ids".addParameters("ids", ids)
+            "api/orchestrator/admin/virtual-machines/by-ids".addParameters("ids", ids)
         }
         val result = restClient.get(url, apiVersion = Versions.VERSION_API_2_1, withToken = true)
         return result.mapResponse()

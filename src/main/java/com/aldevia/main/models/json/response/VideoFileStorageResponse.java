@@ -36,7 +36,8 @@ public class VideoFileStorageResponse {
 	public String getSuffix() throws URISyntaxException{
 		//getting the part of the blob host starting at "core."
         String uri = new URI(Blob).getHost();
-		String relative = uri.substring(uri.indexOf("core."));
+		// A host without "core." (the stand-in server of ServerSetting) is its own suffix.
+		String relative = uri.substring(Math.max(0, uri.indexOf("core.")));
 		
         return relative;
 	}

@@ -8,7 +8,7 @@ import com.aldevia.main.web.RequestListener
  */
 class BookmarkCreatedListener(private val fragment: QrLoginFragment) : RequestListener<Any>() {
 
-    override fun onSuccess(response: Any) {
+    override fun onSuccess(response: Any?) {
         super.onSuccess(response)
         Toast.makeText(fragment.context, "Bookmark created", Toast.LENGTH_SHORT).show()
     }

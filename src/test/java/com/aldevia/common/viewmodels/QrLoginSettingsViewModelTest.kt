@@ -1,0 +1,57 @@
+package com.aldevia.common.viewmodels
+
+import androidx.test.core.app.ApplicationProvider
+import com.aldevia.common.di.ViewModelFactory
+import com.aldevia.common.entities.TimeHolder
+import com.aldevia.common.entities.qrlogin.QrLoginEnterType
+import com.aldevia.common.entities.qrlogin.QrLoginSettingsType
+import com.aldevia.common.usecases.QrLoginUseCases
+import com.aldevia.main.AldeViaApp
+import com.aldevia.main.activities.signedInHome
+import com.aldevia.main.testing.AppTestRunner
+import com.aldevia.main.testing.AppTestRunner.Companion.server
+import com.aldevia.main.testing.settleUntil
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.instance
+
+/** D6: the session settings let only a named session within the club's duration limits start, and start it as set. */
+@RunWith(AppTestRunner::class)
+class QrLoginSettingsViewModelTest {
+
+    @Test
+    fun aSessionStartsOnlyNamedAndWithinTheClubsDuration() {
+        signedInHome("settings-vm@example.com")
+        val di = ApplicationProvider.getApplicationContext<AldeViaApp>().di.direct
+        runBlocking { di.instance<QrLoginUseCases>().updateFacilities(QrLoginEnterType.ManualEnter("MANUALCODE02")) }
+        val vm = ViewModelFactory(di).create(QrLoginSettingsViewModel::class.java)
+        vm.loadFacilityData(1000, intArrayOf(2), QrLoginSettingsType.SessionSettingsType)
+        settleUntil { vm.isReadyToStartLive.value == true }
+
+        vm.setSessionName("   ")
+        assertFalse(vm.isReadyToStartLive.value)
+        vm.setSessionName("x".repeat(65))
+        assertFalse(vm.isReadyToStartLive.value)
+        vm.setSessionName("Evening doubles")
+        assertTrue(vm.isReadyToStartLive.value)
+
+        // The club allows 0:15 to 3:00; at the top hour no minutes are left to pick.
+        vm.setDurationTime(0, 5)
+        assertEquals(TimeHolder(0, 15), vm.courtSettingsLive.value.durationTime)
+        vm.setDurationTime(5, 10)
+        assertEquals(TimeHolder(3, 0), vm.courtSettingsLive.value.durationTime)
+        assertEquals(listOf(0), vm.validMinutesListToSelect)
+
+        vm.onSaveAndStartBtnClick(false)
+        var started: com.google.gson.JsonObject? = null
+        settleUntil { started = server.db.find("schedules") { it["hostedLiveCourtId"].asLong == 2L && !it.has("__stopped") }.firstOrNull(); started != null }
+        started!!.addProperty("__stopped", true) // the court is free again for later tests
+        assertEquals("Evening doubles", started!!["__name"].asString)
+        assertEquals(3 * 3600_000L, started!!["__end"].asLong - started!!["__start"].asLong)
+    }
+}

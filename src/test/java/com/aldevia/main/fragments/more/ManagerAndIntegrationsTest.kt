@@ -1,0 +1,30 @@
+package com.aldevia.main.fragments.more
+
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.aldevia.main.R
+import com.aldevia.main.activities.MainActivity
+import com.aldevia.main.testing.AppTestRunner
+import com.aldevia.main.testing.settleUntil
+import org.junit.Test
+
+/** A14 + A15: More leads a club manager to the club profile and a tennis player to the integrations. */
+class ManagerAndIntegrationsTest : MoreTab() {
+
+    private fun MainActivity.destination() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
+
+    @Test
+    fun clubManagerOpensTheClubProfile() {
+        val home = openMore("club-profile@example.com") { AppTestRunner.server.setClubManager(it, 1000) }
+        home.findViewById<View>(R.id.constraint4).performClick()
+        settleUntil { home.destination() == R.id.clubManagerProfileFragment }
+    }
+
+    @Test
+    fun tennisPlayerOpensTheIntegrations() {
+        val home = openMore("integrations@example.com")
+        home.findViewById<View>(R.id.constraint_integr).performClick()
+        settleUntil { home.destination() == R.id.userIntegrationsFragment }
+    }
+}

@@ -1,0 +1,33 @@
+package com.aldevia.main.fragments.more
+
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.navigation.fragment.NavHostFragment
+import com.aldevia.main.R
+import com.aldevia.main.testing.settleUntil
+import org.junit.Test
+
+/**
+ * A16: the saved card screen says no card is saved (the stand-in takes no payments). The app hides its More row on
+ * every resume; the row's own tap still leads there.
+ */
+class SavedCardTest : MoreTab() {
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + children.flatMap { it.texts() }
+
+    @Test
+    fun noCardIsSaved() {
+        val home = openMore("card@example.com")
+        home.findViewById<View>(R.id.constraint_purchases).performClick()
+        val nav = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        settleUntil { nav.currentDestination?.id == R.id.savedPurchasesFragment }
+        settleUntil {
+            val root = home.findViewById<ComposeView>(R.id.composeViewSavedCard)?.getChildAt(0) as? ViewRootForTest
+            root?.semanticsOwner?.unmergedRootSemanticsNode?.texts()?.contains(home.getString(R.string.add_your_payment_n_method)) == true
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.aldevia.main.highlights
+
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import com.aldevia.main.R
+import com.aldevia.main.testing.AppTestRunner
+import com.aldevia.main.testing.nextStartedActivity
+import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.ui.highlights.highlightsession.HighlightClipsPlayerFragment
+import com.aldevia.main.ui.highlights.highlightsession.HighlightsSessionFragment
+import com.aldevia.main.ui.highlights.highlightsession.RootHighlightClipFragment
+import com.aldevia.main.ui.highlights.highlightsession.highlighttabs.coaching.HighlightsSessionCoachingFragment
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+
+/** F5: a tapped coaching clip plays in the regular clip player with its session's details, and shares as a link. */
+@RunWith(AppTestRunner::class)
+class ClipPlayerTest {
+
+    @Test
+    fun aCoachingClipPlaysAndSharesAsALink() {
+        var session = 0L
+        val home = highlightsTab("hl-coached@example.com") { session = playedWithHighlights("Serve drills", it) }
+        home.rows(R.id.rvHighlightsList)[0].performClick()
+        settleUntil { home.screen() is HighlightsSessionFragment }
+        val tabs = home.screen().requireView().findViewById<TabLayout>(R.id.tab_layout)
+        settleUntil { tabs.tabCount == 3 }
+        tabs.getTabAt(1)!!.select()
+        rowsIn(home.child(HighlightsSessionCoachingFragment::class.java).requireView(), R.id.rvHighlightsList)[0].performClick()
+        settleUntil { home.screen() is HighlightClipsPlayerFragment }
+        var player: View? = null
+        settleUntil {
+            player = home.screen().childFragmentManager.fragments.filterIsInstance<RootHighlightClipFragment>().firstOrNull()?.view
+            player?.findViewById<android.widget.TextView>(R.id.tv_info_sessionname)?.text?.isNotEmpty() == true
+        }
+        assertEquals("Serve drills", player!!.text(R.id.tv_info_sessionname))
+        // Shared as a link: the phone's share sheet gets the clip's address.
+        player!!.findViewById<View>(R.id.llShareContainer).performClick()
+        var dialog: Dialog? = null
+        settleUntil { dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }; dialog != null }
+        dialog!!.findViewById<View>(R.id.rbLink).performClick()
+        dialog!!.findViewById<View>(R.id.btnSourceNext).performClick()
+        val shared = nextStartedActivity().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+        val clip = AppTestRunner.server.db.find("clips") { it["sessionId"].asLong == session && it["__kind"]?.asString == "isCoachingTabClip" }.single()
+        assertEquals(clip["videoUrl"].asString, shared)
+    }
+}

@@ -1,0 +1,42 @@
+package com.aldevia.main.highlights
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import com.aldevia.main.R
+import com.aldevia.main.testing.AppTestRunner
+import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.ui.highlights.highlightsession.HighlightClipsPlayerFragment
+import com.aldevia.main.ui.highlights.highlightsession.highlighttabs.mymoments.HighlightsSessionMyMomentsFragment
+import com.aldevia.main.ui.highlights.stories.StoriesFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** F5/F6: a tapped moment plays in the reels (stories) player, whose like button marks the clip as liked on the server. */
+@RunWith(AppTestRunner::class)
+class ReelsTest {
+
+    @Test
+    fun likingAMomentInTheReelsReachesTheServer() {
+        var me = 0L
+        var session = 0L
+        val home = highlightsTab("hl-like@example.com") { me = it; session = playedWithHighlights("Tie break", it) }
+        home.rows(R.id.rvHighlightsList)[0].performClick()
+        rowsIn(home.child(HighlightsSessionMyMomentsFragment::class.java).requireView(), R.id.rvHighlightsList, 3)[0].performClick()
+        settleUntil { home.screen() is HighlightClipsPlayerFragment }
+        var reels: StoriesFragment? = null
+        settleUntil { reels = home.screen().childFragmentManager.fragments.filterIsInstance<StoriesFragment>().firstOrNull(); reels?.view != null }
+        // The reel's buttons in order: grid (regular player), back, like, share.
+        val compose = reels!!.requireView().findViewById<ComposeView>(R.id.compose)
+        var buttons = listOf<SemanticsNode>()
+        settleUntil { buttons = clickables((compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode); buttons.size >= 4 }
+        buttons[2].config[SemanticsActions.OnClick].action!!.invoke()
+        settleUntil { likedIds(me, session).isNotEmpty() }
+        assertEquals(1, likedIds(me, session).size)
+    }
+
+    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
+        (if (node.config.contains(SemanticsActions.OnClick)) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }
+}

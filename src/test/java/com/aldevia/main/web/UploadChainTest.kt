@@ -1,0 +1,54 @@
+package com.aldevia.main.web
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import com.aldevia.main.consts.enums.SessionOrigin
+import com.aldevia.main.consts.enums.VideoType
+import com.aldevia.main.testing.AppTestRunner
+import com.aldevia.main.testing.AppTestRunner.Companion.server
+import com.aldevia.main.testing.registeredUser
+import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.utils.SharedPreferencesManager
+import com.aldevia.main.viewmodel.AzureUploadingViewModel
+import com.aldevia.main.web.uploading.VideoUploadingConfig
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+
+/** Issue 5: a video added to a session goes through the upload chain's workers (storage, registration, upload). */
+@RunWith(AppTestRunner::class)
+class UploadChainTest {
+
+    @Test
+    fun aVideoIsRegisteredAndLandsInBlobStorage() {
+        val userId = registeredUser("upload@example.com")
+        SharedPreferencesManager.setUserString("shared_aldevia_id_", userId.toString())
+        val file = File(ApplicationProvider.getApplicationContext<Context>().filesDir, "my clip.mp4")
+        file.writeBytes(ByteArray(300_000) { it.toByte() })
+        // The phone is on a working (validated) network, which the chain's steps wait for.
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+
+        AzureUploadingViewModel().uploadVideo(VideoUploadingConfig.ConfigBuilder(Uri.fromFile(file))
+            .sessionDetails(77, SessionOrigin.Manual).type(VideoType.MANUAL).build())
+
+        // The storage the data service named: its container, then manual/<user>/<file name without spaces>.
+        val blob = "/blob/devstoreaccount1/videos/manual/$userId/my_clip.mp4"
+        settleUntil(60000) { server.db.blobs[blob] != null }
+        assertArrayEquals(file.readBytes(), server.db.blobs[blob])
+        val registered = server.db.find("uploads") { it["UploaderUserId"].asLong == userId }.single()
+        // registered under the address the blob is served from
+        assertEquals(server.baseUrl() + blob.drop(1), registered["VideoURL"].asString)
+        assertEquals(77L, registered["SessionId"].asLong)
+    }
+}
