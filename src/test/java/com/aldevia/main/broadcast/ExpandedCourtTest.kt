@@ -1,0 +1,42 @@
+package com.aldevia.main.broadcast
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.aldevia.main.R
+import com.aldevia.main.testing.nextStartedActivity
+import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.ui.qr.broadcastcenter.broadcastsmartcourtexp.previewplayer.PreviewPlayerActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+
+/** E3 + E10: an expanded court zooms its GO camera in through the camera settings, and its "more" menu opens the preview player (closed again). */
+class ExpandedCourtTest : BroadcastCenter() {
+
+    @Test
+    fun anExpandedCourtTunesItsCameraAndOpensItsPreview() {
+        val home = openCenter("expanded@example.com").courts()
+        home.findViewById<RecyclerView>(R.id.rv_smart_courts).scrollToPosition(1)
+        settleUntil { home.court(1) != null }
+        home.court(1)!!.performClick()
+        val cameras = { home.findViewById<RecyclerView>(R.id.rv_go_cameras)?.findViewHolderForAdapterPosition(0)?.itemView }
+        settleUntil { home.at() == R.id.broadcastSmartCourtsExpFragment && cameras()?.isShown == true }
+        cameras()!!.findViewById<View>(R.id.iv_camera_settings).performClick()
+        settleUntil { home.shown(R.id.cl_camera_settings_root) && home.onScreen<View>(R.id.iv_increase_zoom)?.hasOnClickListeners() == true }
+        val zoomed = goZoom() + 0.5
+        home.click(R.id.iv_increase_zoom)
+        settleUntil { goZoom() == zoomed }
+
+        home.click(R.id.iv_court_session_more)
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_preview))
+        var started = nextStartedActivity()
+        while (started.component?.className != PreviewPlayerActivity::class.java.name) started = nextStartedActivity()
+        assertTrue(started.extras.toString().contains("/live/court-2/"))
+        val player = Robolectric.buildActivity(PreviewPlayerActivity::class.java, started).setup().get()
+        player.findViewById<View>(R.id.exo_close).performClick()
+        assertTrue(player.isFinishing)
+    }
+}

@@ -1,0 +1,40 @@
+package com.aldevia.main.broadcast
+
+import android.view.View
+import android.widget.EditText
+import com.aldevia.main.R
+import com.aldevia.main.testing.AppTestRunner.Companion.server
+import com.aldevia.main.testing.nextStartedActivity
+import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.ui.qr.broadcastcenter.settings.integration.previewintegration.WebViewFullScreenActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** E9: a scoreboard overlay page is attached to a court from its expanded card, previewed full screen and removed. */
+class ScoreboardTest : BroadcastCenter() {
+
+    private fun attached() = server.db.table("overlays")[501L * 1_000_000L]?.get("url")?.asString
+
+    @Test
+    fun anOverlayIsAddedPreviewedAndRemoved() {
+        val home = openCenter("scoreboard@example.com").courts()
+        home.court(0)!!.performClick()
+        settleUntil { home.at() == R.id.broadcastSmartCourtsExpFragment && home.shown(R.id.iv_court_session_scoreboard) }
+        home.click(R.id.iv_court_session_scoreboard)
+        settleUntil { home.at() == R.id.addScoreboardOverlayFragment && home.shown(R.id.et_integration_link) }
+        home.findViewById<EditText>(R.id.et_integration_link).setText("https://scores.example/court1")
+        home.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.save, 0)
+        settleUntil { attached() == "https://scores.example/court1" && home.at() == R.id.broadcastSmartCourtsExpFragment && home.shown(R.id.iv_court_session_scoreboard) }
+
+        // Again from the court: the page is previewed full screen, then removed.
+        home.click(R.id.iv_court_session_scoreboard)
+        settleUntil { home.at() == R.id.addScoreboardOverlayFragment && home.findViewById<View>(R.id.btn_preview)?.isEnabled == true && home.shown(R.id.btn_remove) }
+        home.click(R.id.btn_preview)
+        var started = nextStartedActivity()
+        while (started.component?.className != WebViewFullScreenActivity::class.java.name) started = nextStartedActivity()
+        assertEquals("https://scores.example/court1", started.getStringExtra("SCOREBOARD_LINK_TO_PREVIEW"))
+        home.click(R.id.btn_remove)
+        home.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.save, 0)
+        settleUntil { attached() == null }
+    }
+}

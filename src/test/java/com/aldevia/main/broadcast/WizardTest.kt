@@ -1,0 +1,43 @@
+package com.aldevia.main.broadcast
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.aldevia.main.R
+import com.aldevia.main.testing.AppTestRunner.Companion.server
+import com.aldevia.main.testing.settleUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+/** E6 + E2: a court's start walks step 1 (a long name is cut to 64), step 2 and the summary; the court goes live, then stops from the grid. */
+class WizardTest : BroadcastCenter() {
+
+    @Test
+    fun startAndStopACourtBroadcast() {
+        val home = openCenter("wizard@example.com").courts()
+        home.court(0)!!.findViewById<View>(R.id.tv_court_session_action).performClick()
+        settleUntil { home.at() == R.id.broadcastSettingsStep1Fragment && home.shown(R.id.et_session_name) }
+        // The name field takes at most 64 characters: a longer name is cut, not refused.
+        val name = home.findViewById<EditText>(R.id.et_session_name)
+        val named = "Evening match ".repeat(5).take(64).trim()
+        name.setText("Evening match ".repeat(5))
+        assertEquals(64, name.text.length)
+        settleUntil { home.findViewById<View>(R.id.btn_next)?.isEnabled == true }
+        home.click(R.id.btn_next)
+        settleUntil { home.at() == R.id.broadcastSettingsStep2Fragment && home.findViewById<View>(R.id.btn_action)?.isEnabled == true }
+        home.click(R.id.btn_action)
+        settleUntil { home.at() == R.id.broadcastSettingsSummaryFragment && home.findViewById<TextView>(R.id.tv_session_title)?.text?.toString() == named }
+        home.click(R.id.btn_start)
+        settleUntil { home.at() == R.id.broadcastSmartCourtsFragment && running(1) }
+        assertTrue(server.db.find("schedules") { it.get("__name").asString == named && it.get("hostedLiveCourtId").asLong == 1L }.isNotEmpty())
+
+        val end = home.getString(R.string.sclogin_session_action_end)
+        settleUntil { home.court(0)?.findViewById<TextView>(R.id.tv_court_session_action)?.text == end }
+        home.court(0)!!.findViewById<View>(R.id.tv_court_session_action).performClick()
+        settleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_stop_ok) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_stop_ok).performClick()
+        settleUntil { !running(1) }
+    }
+}

@@ -1,0 +1,24 @@
+package com.aldevia.main.qr
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.aldevia.main.R
+import com.aldevia.main.activities.signedInHome
+import com.aldevia.main.testing.settleUntil
+import org.junit.Test
+
+/** D10: a player enters a World Tennis Number id, sees that player's rating and connects it. */
+class WtnIntegrationTest : QrTab() {
+
+    @Test
+    fun aPlayerConnectsTheirWtn() {
+        val home = signedInHome("wtn@example.com")
+        home.integration(R.string.wtn_name).findViewById<View>(R.id.btn_action).performClick()
+        settleUntil { home.at() == R.id.wtnIntegrationFragment && home.findViewById<View>(R.id.etUSTAId)?.isShown == true }
+        home.findViewById<EditText>(R.id.etUSTAId).setText("2001234567")
+        settleUntil { home.findViewById<TextView>(R.id.tv_rating).text.contains("21.4") }
+        home.findViewById<View>(R.id.btn_wtn_connect).performClick()
+        settleUntil { home.findViewById<View>(R.id.cl_wtn_connected)?.isShown == true }
+    }
+}

@@ -1,0 +1,29 @@
+package com.aldevia.main.session
+
+import android.view.View
+import com.aldevia.main.R
+import com.aldevia.main.testing.AppTestRunner
+import com.aldevia.main.testing.settleUntil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** B1: the home feed lists the user's sessions and deletes one. */
+@RunWith(AppTestRunner::class)
+class FeedTest {
+
+    @Test
+    fun theFeedListsAndDeletesSessions() {
+        val ids = ArrayList<Long>()
+        val (_, list) = homeFeed("feed@example.com", count = 2) {
+            ids += recordedCourtSession("feed@example.com", "Morning match")
+            ids += recordedCourtSession("feed@example.com", "Evening match")
+        }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_three_dots_menu).performClick()
+        choose(R.id.menu_delete_activity)
+        inDialog<View>(R.id.btn_ok).performClick()
+        settleUntil { list.adapter!!.itemCount == 1 }
+        assertEquals(1, ids.count { AppTestRunner.server.db.get("sessions", it) != null })
+    }
+}

@@ -1,0 +1,37 @@
+package com.aldevia.main.session
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.aldevia.main.R
+import com.aldevia.main.fragments.session.SessionClipsFragment
+import com.aldevia.main.fragments.session.SessionGeneralExtendedFragment
+import com.aldevia.main.testing.AppTestRunner
+import com.aldevia.main.testing.settleUntil
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** B3: a session opened from the feed shows its player and tabs; each tab shows its page. */
+@RunWith(AppTestRunner::class)
+class SessionScreenTest {
+
+    @Test
+    fun theSessionScreenMovesThroughItsTabs() {
+        val session = openFirstSession(homeFeed("tabs@example.com") { recordedCourtSession("tabs@example.com") }.second)
+        val tabs = session.findViewById<TabLayout>(R.id.appbar_tabLayout)
+        val pager = session.findViewById<ViewPager>(R.id.vp_session_info)
+        val pages = (tabs.tabCount - 1 downTo 0).map { i ->
+            tabs.getTabAt(i)!!.select()
+            settleUntil { pager.currentItem == i }
+            val page: Fragment = pager.adapter!!.instantiateItem(pager, i) as Fragment
+            settleUntil { page.isResumed && page.view != null }
+            page.javaClass
+        }.reversed()
+        assertEquals(SessionGeneralExtendedFragment::class.java, pages[0])
+        assertTrue(pages.any { it == SessionClipsFragment::class.java })
+        assertNotNull(session.supportFragmentManager.findFragmentByTag("VideoPlayerFragment"))
+    }
+}
