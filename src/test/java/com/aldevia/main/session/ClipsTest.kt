@@ -41,6 +41,8 @@ class ClipsTest {
         inDialog<View>(R.id.btn_save).performClick()
         settleUntil { clip["description"]?.takeUnless { it.isJsonNull }?.asString == "Best rally" }
 
+        // The renamed list may be rebinding: lay it out again until its first row stands.
+        settleUntil { clips.measure(0, 0); clips.layout(0, 0, 1080, 1920); clips.findViewHolderForAdapterPosition(0) != null }
         clips.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.v_video_options).performClick()
         choose(R.id.menu_delete_clip)
         inDialog<View>(R.id.btn_ok).performClick()
