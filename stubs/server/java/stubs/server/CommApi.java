@@ -123,7 +123,7 @@ final class CommApi {
             if (session == null) throw new Fail(404, "No session " + r.pl("id"));
             JsonObject media = Sessions.media(db, session);
             media.add("taggingMedia", obj("tags", Tagging.tagsOf(db, r.pl("id")), "tennisMatchTagStatistics", null));
-            media.add("tennisMedia", null);
+            media.add("tennisMedia", Statistics.tennisMedia(db, session));
             return media;
         });
         s.route("PUT", "api/activities/sessions/clips/description", r -> {
@@ -350,8 +350,11 @@ final class CommApi {
             Store.User u = r.me();
             JsonObject replay = db.put("replays", "id", obj("stationId", r.pl("st"), "sessionId", r.pl("s"), "request", r.bodyObj()));
             JsonObject clip = Sessions.addClip(db, r.pl("s"), 0, 1, u.id, s.baseUrl() + "media/replay/" + str(replay, "id") + ".mp4");
+            // The replay comes from the first camera of the station's court, which records at 30 fps.
+            JsonArray cams = db.find("courts", o -> num(o, "stationId", -1) == r.pl("st")).stream().findFirst().map(c -> c.getAsJsonArray("cameraIds")).orElse(new JsonArray());
             s.hubs.push("MobileApplicationsHub", "liveDvrReplayVideo", obj("LoginId", r.pl("login"), "SessionId", r.pl("s"),
-                    "MobileStationId", r.pl("st"), "ReplayPath", clip.get("videoUrl"), "InvokerUserId", String.valueOf(u.id), "ContextId", "replay-" + str(replay, "id")));
+                    "MobileStationId", r.pl("st"), "ReplayPath", clip.get("videoUrl"), "InvokerUserId", String.valueOf(u.id), "ContextId", "replay-" + str(replay, "id"),
+                    "CameraId", cams.isEmpty() ? 0 : cams.get(0), "FPS", 30.0));
             return text("replay-" + str(replay, "id"));
         });
         s.route("DELETE", "api/stations/mobile/{st}/contexts/{id}/replay", r -> true);

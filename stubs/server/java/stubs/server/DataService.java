@@ -282,9 +282,9 @@ final class DataService {
         m.put("UpdateDeleteVideoUploadedByUser", r -> deleteClips(db, r.qj("VideoId")));
 
         // ------------------------------------------------------------ mobile logins
-        m.put("GetExtendedMobileLoginStations", r -> new JsonArray());
-        m.put("GetMobileLogins", r -> new JsonArray());
-        m.put("GetMobileLoginSessions", r -> new JsonArray());
+        m.put("GetExtendedMobileLoginStations", r -> MobileLogins.stations(db, r.qo("filter")));
+        m.put("GetMobileLogins", r -> MobileLogins.logins(db, r.qo("filter")));
+        m.put("GetMobileLoginSessions", r -> MobileLogins.sessions(db, r.qo("filter")));
         m.put("GetMobileLoginUsers", r -> new JsonArray());
         m.put("UpdateMobileLoginUserActivity", r -> 0);
 

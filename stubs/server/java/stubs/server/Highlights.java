@@ -93,6 +93,9 @@ final class Highlights {
         c.addProperty("description", description);
         c.addProperty("__player", playerId);
         c.addProperty("__kind", kind);
+        // The SessionMedia view of a highlight: no compressed copies; the coaching one goes to the coaching tab.
+        c.add("compressedResolutions", new JsonArray());
+        c.addProperty("isCoachingTabClip", "isCoachingTabClip".equals(kind));
         c.add("__favoriteOf", new JsonArray());
     }
 

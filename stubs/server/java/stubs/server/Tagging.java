@@ -46,6 +46,7 @@ final class Tagging {
                 t.addProperty("Id", id);
                 t.addProperty("__session", either(t, "SessionId", "sessionId"));
                 t.add("__sport", b.get("sport"));
+                named(db, t);
                 db.table("tags").put(id, t);
                 out.add(Sessions.clean(t));
             }
@@ -63,7 +64,14 @@ final class Tagging {
             long user = r.me().id, sport = either(b, "Sport", "sport");
             JsonObject v = view(db, user, sport);
             JsonElement items = b.has("ViewItems") ? b.get("ViewItems") : b.get("viewItems");
-            if (items != null && items.isJsonArray()) v.add("ViewItems", items);
+            if (items != null && items.isJsonArray()) {
+                // The app sends only the order and hidden flags: what it leaves out stays as stored (custom types' descriptions).
+                for (JsonElement e : items.getAsJsonArray()) {
+                    JsonObject old = item(v, "Id", num(e.getAsJsonObject(), "Id", -1));
+                    if (old != null) for (String k : old.keySet()) if (!e.getAsJsonObject().has(k)) e.getAsJsonObject().add(k, old.get(k));
+                }
+                v.add("ViewItems", items);
+            }
             return Sessions.clean(v);
         });
         s.route("PATCH", "api/tagging/tag-types/custom-tag-type/add-or-update/{id}/{sport}", r -> {
@@ -74,8 +82,8 @@ final class Tagging {
             type.addProperty("UserId", r.me().id);
             JsonObject item = item(v, "CustomTagTypeId", id);
             if (item == null) {
-                item = obj("Id", r.pl("id") > 0 ? r.pl("id") : db.nextId(), "CustomTagTypeId", id, "IsCustom", true,
-                        "SortOrder", v.getAsJsonArray("ViewItems").size(), "TagTypeId", null, "TagTypeDescription", null);
+                item = obj("Id", db.nextId(), "CustomTagTypeId", id, "IsCustom", true,
+                        "SortOrder", r.pl("id"), "TagTypeId", 1000, "TagTypeDescription", null);
                 v.getAsJsonArray("ViewItems").add(item);
             }
             item.add("CustomTagTypeDescription", type);
@@ -136,6 +144,20 @@ final class Tagging {
 
     static JsonArray tagsOf(Store db, long sessionId) {
         return StubServer.arr(db.find("tags", t -> num(t, "__session", -1) == sessionId).stream().map(Sessions::clean).toList());
+    }
+
+    /** A tag as the API answers it: the ids the app sends (tag type, custom tag type, team label) as their objects. */
+    private static void named(Store db, JsonObject t) {
+        long custom = num(t, "CustomTagTypeId", 0);
+        JsonElement type = t.get("TagType");
+        if (custom > 0) t.add("TagType", obj("Id", 1000));
+        else if (type != null && type.isJsonPrimitive()) t.add("TagType", obj("Id", type.getAsLong()));
+        for (JsonObject v : db.find("tagviews", o -> custom > 0)) {
+            JsonObject item = item(v, "CustomTagTypeId", custom);
+            if (item != null) t.add("CustomTagType", item.get("CustomTagTypeDescription").deepCopy());
+        }
+        JsonObject label = db.get("labels", num(t, "ActionTeamLabelId", 0));
+        if (label != null) t.add("ActionTeamLabel", Sessions.clean(label));
     }
 
     private static long either(JsonObject o, String a, String b) {

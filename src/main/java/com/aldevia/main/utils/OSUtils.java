@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aldevia.main.interfaces.Copyable;
 import com.aldevia.main.AldeViaApp;
 import com.aldevia.main.adapters.base.ARecyclerViewAdapter;
 import com.aldevia.main.consts.enums.ISimpleEnum;
@@ -117,13 +118,14 @@ public class OSUtils {
     }
 
     /**
-     * Copies each item through its JSON form.
+     * Copies each item by its own copy() when it is Copyable, otherwise through its JSON form.
      */
     public static <T> List<T> deepCopy(List<T> items) {
         if (items == null) return null;
         List<T> copy = new ArrayList<>();
         for (T item : items) {
-            copy.add(item == null ? null : (T) GsonHelper.GDATE.fromJson(GsonHelper.GDATE.toJson(item), item.getClass()));
+            copy.add(item == null ? null : item instanceof Copyable ? (T) ((Copyable) item).copy()
+                    : (T) GsonHelper.GDATE.fromJson(GsonHelper.GDATE.toJson(item), item.getClass()));
         }
         return copy;
     }

@@ -106,7 +106,7 @@ public class OfflineTaggingViewModel extends LoadingViewModel {
             // only on that second pass. If the sport has no defaults, the empty view is stored as
             // is.
             if (response.getItems().isEmpty() && !getDefaultTagTypes().isEmpty()){
-                initWithDefaultTypes(response);
+                initWithDefaultTypes(new UserTagTypeView(sport));
             } else {
                 tagTypeView.setValue(response);
                 tagTypeItems.setValue(response.getItems());

@@ -13,7 +13,6 @@ import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.ui.qr.mobilelogin.qrlogin.QrLoginFragment
 import com.aldevia.main.utils.AldeViaUtils
-import com.aldevia.main.utils.DialogManager
 import com.aldevia.main.testing.AppTestRunner.Companion.server
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -31,24 +30,6 @@ abstract class QrTab {
     /** Frames come as the clock moves on, as on a phone, so a court's endless blinking lets the looper rest between steps. */
     @Before
     fun framesFollowTheClock() = ShadowChoreographer.setPaused(true)
-
-    /** A fresh process: dialogs follow this test's activities (not an earlier test's), no coach facilities are known yet. */
-    @Before
-    fun freshProcess() {
-        DialogManager::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
-        DialogManager.getInstance() // as the Application does when it starts
-        AldeViaUtils.saveCoachFacilities(emptyList())
-    }
-
-    /** A phone's HTTP stack sends PATCH (the court's bookmark goes out so); the JVM's refuses it unless listed. */
-    @Before
-    fun httpPatchAsOnAPhone() {
-        val methods = java.net.HttpURLConnection::class.java.getDeclaredField("methods")
-        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").run { isAccessible = true; get(null) as sun.misc.Unsafe }
-        val base = unsafe.staticFieldBase(methods)
-        @Suppress("UNCHECKED_CAST") val known = unsafe.getObject(base, unsafe.staticFieldOffset(methods)) as Array<String>
-        if ("PATCH" !in known) unsafe.putObject(base, unsafe.staticFieldOffset(methods), known + "PATCH")
-    }
 
     /** Every court is free again for the next test, whatever this one left running. */
     @After

@@ -49,5 +49,12 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("Uncaught exception in thread ${t.name}:"); e.printStackTrace() }
         }
+        // A phone's HTTP stack sends PATCH (a court's bookmark goes out so); the JVM's refuses it unless listed.
+        java.net.HttpURLConnection.getFollowRedirects() // the class is initialised: its method list is there
+        val methods = java.net.HttpURLConnection::class.java.getDeclaredField("methods")
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").run { isAccessible = true; get(null) as sun.misc.Unsafe }
+        val base = unsafe.staticFieldBase(methods)
+        @Suppress("UNCHECKED_CAST") val known = unsafe.getObject(base, unsafe.staticFieldOffset(methods)) as Array<String>
+        if ("PATCH" !in known) unsafe.putObject(base, unsafe.staticFieldOffset(methods), known + "PATCH")
     }
 }

@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import androidx.test.core.app.ApplicationProvider
 import com.aldevia.main.utils.AldeViaUtils
+import com.aldevia.main.utils.DialogManager
 import org.robolectric.Robolectric
 
 /** Starts the content providers the manifest declares, as the system does when the app's process starts. */
@@ -21,4 +22,7 @@ fun installProviders() {
         AldeViaUtils::class.java.getDeclaredField(name).run { isAccessible = true; set(null, null) }
     }
     AldeViaUtils::class.java.getDeclaredField("userCurrentFacilityID").run { isAccessible = true; setLong(null, 0) }
+    // Dialogs follow this test's activities, not an earlier test's: the dialog manager starts anew, as the Application starts it.
+    DialogManager::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
+    DialogManager.getInstance()
 }

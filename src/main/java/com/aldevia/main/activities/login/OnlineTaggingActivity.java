@@ -54,6 +54,8 @@ public class OnlineTaggingActivity extends BindingActivity<ActivityTaggingOnline
                 .get(OnlineTaggingViewModel.class);
         loginModel = new ViewModelProvider(this, MobileLoginVMFactory.getFactoryInstance())
                 .get(MobileLoginViewModel.class);
+        // The login model's session clock (tag times, tag creation enabled) runs while its recording state is watched.
+        loginModel.getIsRecording().observe(this, recording -> { });
         taggingModel.getStep().observe(this, this::showStep);
         if (taggingModel.getStep().getValue() == null) taggingModel.setStep(TagCreationStage.NONE);
     }

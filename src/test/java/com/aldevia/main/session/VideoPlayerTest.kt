@@ -1,0 +1,102 @@
+package com.aldevia.main.session
+
+import android.app.DownloadManager
+import android.content.pm.ActivityInfo
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
+import androidx.recyclerview.widget.RecyclerView
+import com.aldevia.main.R
+import com.aldevia.main.activities.SessionClipsActivity
+import com.aldevia.main.activities.SessionInfoActivity
+import com.aldevia.main.fragments.session.SessionClipsFragment
+import com.aldevia.main.testing.AppTestRunner
+import com.aldevia.main.testing.nextStartedActivity
+import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.viewmodel.player.VideoPlayerUIViewModel
+import com.aldevia.main.views.player.wrapper.VideoPlayerWrapper
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+
+/** B7: the session's video plays from the court's cameras; the user switches camera, goes full screen and plays it faster; a clip downloads. */
+@RunWith(AppTestRunner::class)
+class VideoPlayerTest {
+
+    @Test
+    fun theUserSwitchesCameraAndSpeed() {
+        var sessionId = 0L
+        val screen = openSession(homeFeed("hv-watch@example.com") { sessionId = recordedCourtSession("hv-watch@example.com") }.second)
+        val media = AppTestRunner.server.baseUrl() + "media/sessions/$sessionId/"
+        val player = playerOf(screen.get())
+        settleUntil(30000) { player.loadedPath == media + "310.mp4" }
+
+        val cameras = screen.get().findViewById<RecyclerView>(R.id.rv_activity_videos_list)
+        cameras.scrollToPosition(1)
+        cameras.measure(0, 0); cameras.layout(0, 0, 1080, 400)
+        cameras.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.selector).performClick()
+        settleUntil(30000) { player.loadedPath == media + "311.mp4" }
+
+        // Full screen turns the phone to landscape, where the toolbar offers the speeds.
+        screen.get().findViewById<View>(R.id.iv_videoplayer_fullscreen).performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, screen.get().requestedOrientation)
+        RuntimeEnvironment.setQualifiers("+land")
+        screen.configurationChange()
+        settleUntil(30000) { screen.get().findViewById<View>(R.id.v_speed_item)?.visibility == View.VISIBLE }
+        screen.get().findViewById<View>(R.id.v_speed_item).performClick()
+        choose(2)
+        settleUntil { player.speed == 1.5f }
+        assertEquals(media + "311.mp4", playerOf(screen.get()).loadedPath)
+    }
+
+    @Test
+    fun aClipIsDownloadedFromItsPlayer() {
+        var sessionId = 0L
+        val session = openFirstSession(homeFeed("hv-download@example.com") {
+            sessionId = recordedCourtSession("hv-download@example.com")
+            uploadedClip("hv-download@example.com", sessionId)
+        }.second)
+        val pager = session.findViewById<ViewPager>(R.id.vp_session_info)
+        val tabs = session.findViewById<TabLayout>(R.id.appbar_tabLayout)
+        val clipsTab = (0 until tabs.tabCount).first { (pager.adapter!!.instantiateItem(pager, it) as Fragment) is SessionClipsFragment }
+        tabs.getTabAt(clipsTab)!!.select()
+        val page = pager.adapter!!.instantiateItem(pager, clipsTab) as Fragment
+        settleUntil { page.view != null }
+        val clips = page.requireView().findViewById<RecyclerView>(R.id.rv_videos)
+        settleUntil { (clips.adapter?.itemCount ?: 0) >= 1 }
+        clips.measure(0, 0); clips.layout(0, 0, 1080, 1920)
+        clips.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val viewer = startNext(SessionClipsActivity::class.java)
+        val url = AppTestRunner.server.baseUrl() + "media/uploads/$sessionId.mp4"
+        val player = playerOf(viewer)
+        settleUntil(30000) { player.loadedPath == url }
+        val download = viewer.findViewById<View>(R.id.v_download)
+        settleUntil { download.visibility == View.VISIBLE }
+        download.performClick()
+        val downloads = viewer.getSystemService(DownloadManager::class.java).query(DownloadManager.Query())
+        assertEquals(1, downloads.count)
+        downloads.moveToFirst()
+        assertEquals(url, downloads.getString(downloads.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)))
+    }
+
+    private fun playerOf(screen: FragmentActivity): VideoPlayerWrapper {
+        val model = ViewModelProvider(screen).get(VideoPlayerUIViewModel::class.java)
+        settleUntil(30000) { model.playerInstance.value != null }
+        return model.playerInstance.value as VideoPlayerWrapper
+    }
+
+    /** The feed's first card opens its session, kept as a controller so the screen can turn. */
+    private fun openSession(list: RecyclerView): ActivityController<SessionInfoActivity> {
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val screen = Robolectric.buildActivity(SessionInfoActivity::class.java, nextStartedActivity()).setup()
+        settleUntil(60000) { screen.get().findViewById<TabLayout>(R.id.appbar_tabLayout).tabCount >= 2 }
+        return screen
+    }
+}
