@@ -338,7 +338,7 @@ final class CommonApi {
             return true;
         });
         s.route("*", "api/my-clubs/{id}/settings", r -> {
-            // A club's broadcasting rules and its nightly shutdown (facility-local times; the seed says 03:00 to 05:00).
+            // A club's broadcasting rules and its nightly shutdown (facility-local times; the seed puts two hours half a day from the server's start).
             JsonObject f = db.get("facilities", r.pl("id"));
             if (f == null) throw new Fail(404, "No facility " + r.pl("id"));
             JsonObject rules = obj("activityPatchingTimeout", "00:05:00", "defaultType", 2, "hasPremiumLiveStreaming", false,

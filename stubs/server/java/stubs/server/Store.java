@@ -149,13 +149,17 @@ public class Store {
                 "name", "GO camera", "description", "GO camera of court 2", "stationId", 302, "cameraIds", StubServer.arr(List.of(302)), "sport", 1));
     }
 
+    /** The seeded clubs' two night hours, half a day from the server's start (the clubs stay open while it runs). */
+    private static final java.util.function.IntFunction<String> NIGHT =
+            h -> String.format("%02d:00:00", (java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour() + 12 + h) % 24);
+
     private void facility(long id, String name, String alias, int sport, long firstCourt) {
         put("facilities", "id", obj("id", id, "name", name, "alias", alias, "sport", sport, "cityId", CITY_ID,
                 "cityName", "Harbour City", "countryName", "Testland", "stateName", "North Province",
                 "timezone", "UTC", "description", name + " courts with cameras", "avatarUrl", null,
                 "googleMapsLatitude", 32.08, "googleMapsLongitude", 34.78, "emailAddress", alias + "@club.test",
                 "websiteUrl", null, "isVODSupported", true, "isVODEnabled", id != 1000, "containsFreeBroadcasts", true,
-                "containsPremiumBroadcasts", true, "shutdownTime", "03:00:00", "startUpTime", "05:00:00", "__order", id));
+                "containsPremiumBroadcasts", true, "shutdownTime", NIGHT.apply(0), "startUpTime", NIGHT.apply(2), "__order", id));
         // The club's own channel, where a manager may send a broadcast instead of the facility's stream.
         put("userDestinations", "id", obj("id", id + 6000, "facilityId", id, "destinationName", name + " channel", "serverURL", "rtmp://127.0.0.1/channel/",
                 "streamKey", alias, "priority", 1, "cdn", null, "cdnId", null, "createUserId", null, "deleteUserId", null, "isDeleted", false,

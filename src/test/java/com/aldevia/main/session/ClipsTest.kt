@@ -2,14 +2,11 @@ package com.aldevia.main.session
 
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import com.aldevia.main.R
 import com.aldevia.main.fragments.session.SessionClipsFragment
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.settleUntil
-import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,12 +21,7 @@ class ClipsTest {
         val session = openFirstSession(homeFeed("clips@example.com") {
             clipId = uploadedClip("clips@example.com", recordedCourtSession("clips@example.com"))
         }.second)
-        val pager = session.findViewById<ViewPager>(R.id.vp_session_info)
-        val tabs = session.findViewById<TabLayout>(R.id.appbar_tabLayout)
-        val clipsTab = (0 until tabs.tabCount).first { (pager.adapter!!.instantiateItem(pager, it) as Fragment) is SessionClipsFragment }
-        tabs.getTabAt(clipsTab)!!.select()
-        val page = pager.adapter!!.instantiateItem(pager, clipsTab) as Fragment
-        settleUntil { page.view != null }
+        val page = openPage(session, SessionClipsFragment::class.java)
         val clips = page.requireView().findViewById<RecyclerView>(R.id.rv_videos)
         settleUntil { (clips.adapter?.itemCount ?: 0) >= 1 }
         clips.measure(0, 0); clips.layout(0, 0, 1080, 1920)

@@ -1,14 +1,11 @@
 package com.aldevia.main.session
 
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import com.aldevia.main.R
 import com.aldevia.main.fragments.session.SessionEventsFragment
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.settleUntil
-import com.google.android.material.tabs.TabLayout
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -22,13 +19,7 @@ class EventsTest {
         val session = openFirstSession(homeFeed("events@example.com") {
             tagId = taggedEvent("events@example.com", recordedCourtSession("events@example.com"))
         }.second)
-        val pager = session.findViewById<ViewPager>(R.id.vp_session_info)
-        val tabs = session.findViewById<TabLayout>(R.id.appbar_tabLayout)
-        settleUntil { (0 until tabs.tabCount).any { pager.adapter!!.instantiateItem(pager, it) is SessionEventsFragment } }
-        val eventsTab = (0 until tabs.tabCount).first { pager.adapter!!.instantiateItem(pager, it) is SessionEventsFragment }
-        tabs.getTabAt(eventsTab)!!.select()
-        val page = pager.adapter!!.instantiateItem(pager, eventsTab) as Fragment
-        settleUntil { page.view != null }
+        val page = openPage(session, SessionEventsFragment::class.java)
         val events = page.requireView().findViewById<RecyclerView>(R.id.lv_video_events)
         settleUntil { (events.adapter?.itemCount ?: 0) >= 1 }
 

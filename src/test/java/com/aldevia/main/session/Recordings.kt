@@ -15,6 +15,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.ListView
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
 import com.aldevia.main.activities.SessionInfoActivity
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.Robolectric
@@ -94,6 +96,18 @@ fun openFirstSession(list: RecyclerView): SessionInfoActivity {
     val session = startNext(SessionInfoActivity::class.java)
     settleUntil(60000) { session.findViewById<TabLayout>(R.id.appbar_tabLayout).tabCount >= 2 }
     return session
+}
+
+/** The session screen's page of [type], its tab selected, once its view is there. */
+fun <T : Fragment> openPage(session: SessionInfoActivity, type: Class<T>): T {
+    val pager = session.findViewById<ViewPager>(R.id.vp_session_info)
+    val tabs = session.findViewById<TabLayout>(R.id.appbar_tabLayout)
+    var index = -1
+    settleUntil(60000) { index = (0 until tabs.tabCount).firstOrNull { type.isInstance(pager.adapter!!.instantiateItem(pager, it)) } ?: -1; index >= 0 }
+    tabs.getTabAt(index)!!.select()
+    val page = type.cast(pager.adapter!!.instantiateItem(pager, index))
+    settleUntil { page.view != null }
+    return page
 }
 
 /** Picks [itemId] in the popup menu the app just showed (the newest window holding a list of menu items). */

@@ -2,7 +2,6 @@ package com.aldevia.main.session
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.aldevia.main.R
@@ -10,7 +9,6 @@ import com.aldevia.main.databinding.ViewSessionGraphBinding
 import com.aldevia.main.fragments.session.SessionStatisticsFragment
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.settleUntil
-import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,13 +22,7 @@ class StatisticsTest {
         val email = "ht-stats@example.com"
         // One point the user won (a tagged winner at 1-3 s): a short rally, won by the user, not by the opponent.
         val session = openFirstSession(homeFeed(email) { taggedEvent(email, recordedCourtSession(email)) }.second)
-        val pager = session.findViewById<ViewPager>(R.id.vp_session_info)
-        val tabs = session.findViewById<TabLayout>(R.id.appbar_tabLayout)
-        settleUntil { (0 until tabs.tabCount).any { pager.adapter!!.instantiateItem(pager, it) is SessionStatisticsFragment } }
-        val statsTab = (0 until tabs.tabCount).first { pager.adapter!!.instantiateItem(pager, it) is SessionStatisticsFragment }
-        tabs.getTabAt(statsTab)!!.select()
-        val page = pager.adapter!!.instantiateItem(pager, statsTab) as Fragment
-        settleUntil { page.view != null }
+        val page = openPage(session, SessionStatisticsFragment::class.java)
 
         val shortRallies = session.resources.getStringArray(R.array.session_graphs_rally)[0]
         var graph: ViewSessionGraphBinding? = null

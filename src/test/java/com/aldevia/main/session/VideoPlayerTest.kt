@@ -3,10 +3,8 @@ package com.aldevia.main.session
 import android.app.DownloadManager
 import android.content.pm.ActivityInfo
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
 import com.aldevia.main.R
 import com.aldevia.main.activities.SessionClipsActivity
@@ -62,12 +60,7 @@ class VideoPlayerTest {
             sessionId = recordedCourtSession("hv-download@example.com")
             uploadedClip("hv-download@example.com", sessionId)
         }.second)
-        val pager = session.findViewById<ViewPager>(R.id.vp_session_info)
-        val tabs = session.findViewById<TabLayout>(R.id.appbar_tabLayout)
-        val clipsTab = (0 until tabs.tabCount).first { (pager.adapter!!.instantiateItem(pager, it) as Fragment) is SessionClipsFragment }
-        tabs.getTabAt(clipsTab)!!.select()
-        val page = pager.adapter!!.instantiateItem(pager, clipsTab) as Fragment
-        settleUntil { page.view != null }
+        val page = openPage(session, SessionClipsFragment::class.java)
         val clips = page.requireView().findViewById<RecyclerView>(R.id.rv_videos)
         settleUntil { (clips.adapter?.itemCount ?: 0) >= 1 }
         clips.measure(0, 0); clips.layout(0, 0, 1080, 1920)

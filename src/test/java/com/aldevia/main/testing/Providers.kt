@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import androidx.test.core.app.ApplicationProvider
 import com.aldevia.main.utils.AldeViaUtils
 import com.aldevia.main.utils.DialogManager
+import com.aldevia.main.utils.mediamuxerrecorder.VideoRecorder
 import org.robolectric.Robolectric
 
 /** Starts the content providers the manifest declares, as the system does when the app's process starts. */
@@ -25,4 +26,6 @@ fun installProviders() {
     // Dialogs follow this test's activities, not an earlier test's: the dialog manager starts anew, as the Application starts it.
     DialogManager::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
     DialogManager.getInstance()
+    // Nor does a new process hold the clip recorder an earlier session's editor made (it is kept for the process).
+    VideoRecorder::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
 }

@@ -1,0 +1,74 @@
+package com.aldevia.main.session
+
+import android.Manifest
+import android.app.Application
+import android.content.pm.ActivityInfo
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.aldevia.main.R
+import com.aldevia.main.activities.SessionInfoActivity
+import com.aldevia.main.testing.AppTestRunner
+import com.aldevia.main.testing.nextStartedActivity
+import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.views.drawing.CanvasView
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** B8: in the full-screen player a clip is drawn on in the clip editor, its recorder ready. */
+@RunWith(AppTestRunner::class)
+class RecordClipTest {
+
+    @Test
+    fun theClipEditorIsReadyAndTakesADrawing() {
+        val email = "hr-record@example.com"
+        val list = homeFeed(email) { recordedCourtSession(email) }.second
+        // The user has let the app use the microphone (the recorder is prepared only then).
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val screen = Robolectric.buildActivity(SessionInfoActivity::class.java, nextStartedActivity()).setup()
+        settleUntil(60000) { screen.get().findViewById<TabLayout>(R.id.appbar_tabLayout).tabCount >= 2 }
+
+        // "Create clip" in the player's toolbar asks for landscape; the phone turns and the screen is made again.
+        player(screen.get()).findViewById<View>(R.id.v_edit_clip).performClick()
+        settleUntil { screen.get().requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE }
+        RuntimeEnvironment.setQualifiers("+land")
+        screen.configurationChange()
+        val controls = player(screen.get())
+        val record = controls.findViewById<View>(R.id.newClipButton)
+        settleUntil(30000) { record.visibility == View.VISIBLE }
+
+        // Drawing over the video: the drawer opens the tools, the first figure is picked and drawn with a finger.
+        controls.findViewById<View>(R.id.iv_drawer_item_icon).performClick()
+        val canvas = controls.findViewById<CanvasView>(R.id.cv_canvas)
+        settleUntil { canvas.isEnabled }
+        val tools = controls.findViewById<RecyclerView>(R.id.rv_drawing_tools)
+        settleUntil(5000) { tools.measure(0, 0); tools.layout(0, 0, 1920, 200); tools.findViewHolderForAdapterPosition(0) != null }
+        tools.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.selector).performClick()
+        stroke(canvas)
+        assertEquals(1, canvas.visibleFigures?.size)
+        // Recording, naming and uploading the clip: RecordUploadTest (it gives the host the device's encoder and muxer).
+    }
+
+    /** The player's own views (the screen has a toolbar of its own with the same ids). */
+    private fun player(screen: SessionInfoActivity): View {
+        settleUntil { screen.supportFragmentManager.findFragmentByTag("VideoPlayerFragment")?.view != null }
+        return screen.supportFragmentManager.findFragmentByTag("VideoPlayerFragment")!!.requireView()
+    }
+
+
+    /** A finger drawn across the canvas. */
+    private fun stroke(canvas: View) {
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 400f).forEach { (action, x) ->
+            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 200f, 0))
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.aldevia.main.session
+
+import android.Manifest
+import android.app.Application
+import android.content.pm.ActivityInfo
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.aldevia.main.R
+import com.aldevia.main.activities.SessionInfoActivity
+import com.aldevia.main.fragments.session.SessionClipsFragment
+import com.aldevia.main.testing.AppTestRunner
+import com.aldevia.main.testing.ShadowMp4Muxer
+import com.aldevia.main.testing.ShadowSurfaceEncoder
+import com.aldevia.main.testing.nextStartedActivity
+import com.aldevia.main.testing.settleUntil
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** B8: a clip recorded in the full-screen player is named, uploaded and then listed in the session's clips tab. */
+@RunWith(AppTestRunner::class)
+@Config(shadows = [ShadowSurfaceEncoder::class, ShadowMp4Muxer::class])
+class RecordUploadTest {
+
+    @Test
+    fun aRecordedClipIsUploadedToTheSessionsClips() {
+        val email = "hy-record@example.com"
+        var sessionId = 0L
+        val list = homeFeed(email) { sessionId = recordedCourtSession(email) }.second
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // The user has let the app use the microphone, and the phone is on a working network (the upload waits for one).
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val screen = Robolectric.buildActivity(SessionInfoActivity::class.java, nextStartedActivity()).setup()
+        try {
+            settleUntil(60000) { screen.get().findViewById<TabLayout>(R.id.appbar_tabLayout).tabCount >= 2 }
+            player(screen.get()).findViewById<View>(R.id.v_edit_clip).performClick()
+            settleUntil { screen.get().requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE }
+            RuntimeEnvironment.setQualifiers("+land")
+            screen.configurationChange()
+            val record = player(screen.get()).findViewById<View>(R.id.newClipButton)
+            settleUntil(30000) { record.visibility == View.VISIBLE }
+
+            // Record for a few seconds (the button takes a stop only after 4 s), then stop.
+            record.performClick()
+            settleUntil(30000) { record.isEnabled }
+            record.performClick()
+
+            inDialog<EditText>(R.id.et_clip_name).setText("hy rally")
+            inDialog<View>(R.id.v_clip_save).performClick()
+            inDialog<View>(R.id.v_clip_share)
+            settleUntil(60000) { AppTestRunner.server.db.find("clips") { it["sessionId"].asLong == sessionId }.isNotEmpty() }
+        } finally {
+            // The recorder has stopped (its microphone thread with it); the screen goes.
+            screen.pause().stop().destroy()
+        }
+
+        // Back in portrait, the session opened again from the feed lists the uploaded clip in its clips tab.
+        RuntimeEnvironment.setQualifiers("+port")
+        val clips = openPage(openFirstSession(list), SessionClipsFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_videos)
+        settleUntil(30000) { (clips.adapter?.itemCount ?: 0) >= 1 }
+        assertEquals(1, clips.adapter!!.itemCount)
+    }
+
+    /** The player's own views (the screen has a toolbar of its own with the same ids). */
+    private fun player(screen: SessionInfoActivity): View {
+        settleUntil { screen.supportFragmentManager.findFragmentByTag("VideoPlayerFragment")?.view != null }
+        return screen.supportFragmentManager.findFragmentByTag("VideoPlayerFragment")!!.requireView()
+    }
+}
