@@ -105,7 +105,7 @@ class LiveSubscriptionTest {
         coupon!!.requireView().findViewById<EditText>(R.id.et_live_coupon).setText("WRONG10")
         tap(coupon!!, R.id.v_live_pay_coupon)
         val info = coupon!!.requireView().findViewById<TextView>(R.id.tv_live_coupon_description)
-        settleUntil { info.isShown && info.text.toString() == "Live subscription coupon invalid" }
+        settleUntil { info.isShown && info.text.toString() == coupon!!.getString(R.string.live_subscription_coupon_invalid) }
         assertFalse(coupon!!.requireView().findViewById<View>(R.id.tv_live_pay_submit).isEnabled)
     }
 }
