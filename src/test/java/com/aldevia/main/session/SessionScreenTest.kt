@@ -21,6 +21,8 @@ class SessionScreenTest {
     @Test
     fun theSessionScreenMovesThroughItsTabs() {
         val session = openFirstSession(homeFeed("tabs@example.com") { recordedCourtSession("tabs@example.com") }.second)
+        // A court session's player comes once its clips are known, a turn after its tabs: the screen is there with both.
+        settleUntil { session.supportFragmentManager.findFragmentByTag("VideoPlayerFragment") != null }
         val tabs = session.findViewById<TabLayout>(R.id.appbar_tabLayout)
         val pager = session.findViewById<ViewPager>(R.id.vp_session_info)
         val pages = (tabs.tabCount - 1 downTo 0).map { i ->
