@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -25,8 +26,8 @@ import java.time.Duration
 /**
  * Runs the app as the phone would: the stand-in server on 127.0.0.1 (AppTestRunner), the Application from the manifest, the launcher
  * activity, then every activity the app starts, with results delivered back. Prints each screen and writes a PNG
- * under target/screens/. Commands on stdin: tree, click <id>, text <id> <value>, back, tab <id>, shot [name],
- * wait <ms>, quit. Not a test: surefire runs only *Test classes.
+ * under target/screens/, with the windows shown over the activity (dialogs, popups). Commands on stdin: tree,
+ * click <id or shown text>, text <id> <value>, back, tab <id>, shot [name], wait <ms>, quit. Not a test: surefire runs only *Test classes.
  */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -71,11 +72,11 @@ class StartSession {
             "shot" -> Unit
             "wait" -> settle(p.getOrNull(1)?.toLong() ?: 1000)
             "back" -> top?.onBackPressed()
-            "click" -> find(top, p.getOrNull(1))?.performClick()
+            "click" -> (find(top, p.getOrNull(1)) ?: byText(top, p.drop(1).joinToString(" ")))?.let { tap(it) }
             "tab" -> (top?.window?.decorView?.let { all(it) }?.firstOrNull { it is BottomNavigationView } as? BottomNavigationView)
                 ?.let { nav -> id(p.getOrNull(1))?.let { nav.selectedItemId = it } }
             "text" -> (find(top, p.getOrNull(1)) as? EditText)?.setText(p.getOrNull(2) ?: "")
-            else -> println("commands: tree, click <id>, text <id> <value>, back, tab <id>, shot, wait <ms>, quit")
+            else -> println("commands: tree, click <id or text>, text <id> <value>, back, tab <id>, shot, wait <ms>, quit")
         }
         return true
     }
@@ -123,7 +124,7 @@ class StartSession {
     private fun show() {
         val top = stack.lastOrNull()?.get() ?: run { println("(no activity: the app has finished)"); return }
         println("== ${top.javaClass.simpleName}")
-        print(top.window.decorView, 0)
+        windows(top).forEachIndexed { i, w -> if (i > 0) println("-- window"); print(w, 0) }
         val dir = File("target/screens").apply { mkdirs() }
         val v = top.window.decorView
         if (v.width > 0 && v.height > 0) {
@@ -149,7 +150,32 @@ class StartSession {
     }
 
     private fun find(top: Activity?, name: String?): View? =
-        id(name)?.let { id -> top?.window?.decorView?.let { all(it) }?.firstOrNull { it.id == id && it.isShown } }
+        id(name)?.let { id -> windows(top).reversed().flatMap { all(it) }.firstOrNull { it.id == id && it.isShown } }
+
+    private fun byText(top: Activity?, text: String): View? =
+        windows(top).reversed().flatMap { all(it) }.firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
+
+    /** Taps the view, or the nearest tappable view holding it: a row of a list, a clickable parent. */
+    private fun tap(v: View) {
+        var row = v
+        while (true) {
+            val parent = row.parent
+            if (parent is AdapterView<*>) {
+                val pos = parent.getPositionForView(row)
+                parent.performItemClick(row, pos, parent.getItemIdAtPosition(pos)); return
+            }
+            if (row.isClickable || parent !is View) { row.performClick(); return }
+            row = parent
+        }
+    }
+
+    /** The top activity's window and the windows shown over it, lowest first. */
+    private fun windows(top: Activity?): List<View> {
+        val decor = top?.window?.decorView ?: return emptyList()
+        val views = android.view.WindowManagerGlobal.getInstance().windowViews
+        val i = views.indexOf(decor)
+        return listOf(decor) + if (i < 0) emptyList() else views.drop(i + 1).filter { it.isShown }
+    }
 
     private fun all(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
