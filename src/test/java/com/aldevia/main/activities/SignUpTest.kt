@@ -4,20 +4,19 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.AdapterView
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import com.aldevia.main.R
-import com.aldevia.main.consts.enums.SportType
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
-import com.aldevia.main.viewmodel.SignUpViewModel
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A5: join from the intro; an empty form shows field errors, a filled one registers and opens home. A7: then join a club. */
+/** A5: join from the intro; an empty form shows field errors, a filled one (sports picked in their dialog) registers and opens home; an adult needs no parent. A7: then join a club. */
 @RunWith(AppTestRunner::class)
 class SignUpTest {
 
@@ -34,12 +33,42 @@ class SignUpTest {
         join("join@example.com")
     }
 
-    /** Joins; returns what opened over home. */
-    private fun join(email: String): Intent {
+    @Test
+    fun adultsFormHidesTheParentsEmail() {
+        val join = openJoinForm()
+        val parents = join.findViewById<View>(R.id.ti_signup_parents)
+        pickBirthday(join, 2012)
+        settleUntil { parents.isShown && join.findViewById<View>(R.id.tv_signup_parent_adv).isShown }
+        pickBirthday(join, 1990)
+        settleUntil { !parents.isShown }
+        assertFalse(join.findViewById<View>(R.id.tv_signup_parent_adv).isShown)
+    }
+
+    private fun openJoinForm(): SignUpActivity {
         locationGranted()
         val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
         intro.findViewById<View>(R.id.btn_intro_join).performClick()
-        val join = Robolectric.buildActivity(SignUpActivity::class.java, nextStartedActivity()).setup().get()
+        return Robolectric.buildActivity(SignUpActivity::class.java, nextStartedActivity()).setup().get()
+    }
+
+    private fun pickBirthday(join: SignUpActivity, year: Int = 1990) {
+        join.findViewById<View>(R.id.et_signup_bday).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(year, 0, 15) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** Taps the shown row holding this text in the window on top (a dialog's list, a drop-down). */
+    private fun tapRow(text: String) {
+        val found = ArrayList<View>()
+        settleUntil { WindowManagerGlobal.getInstance().windowViews.last().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT); found.any { it.isShown } }
+        var row = found.first { it.isShown }
+        while (row.parent !is AdapterView<*> && !row.isClickable) row = row.parent as View
+        (row.parent as? AdapterView<*>)?.run { performItemClick(row, getPositionForView(row), 0) } ?: row.performClick()
+    }
+
+    /** Joins through the form; returns what opened over home. */
+    private fun join(email: String): Intent {
+        val join = openJoinForm()
         shadowOf(join).clickMenuItem(R.id.save)
         settleUntil { join.findViewById<TextInputLayout>(R.id.ti_signup_fname).error != null }
 
@@ -47,20 +76,18 @@ class SignUpTest {
         join.findViewById<EditText>(R.id.et_signup_lname).setText("Lee")
         join.findViewById<EditText>(R.id.et_signup_email).setText(email)
         join.findViewById<EditText>(R.id.et_signup_pass).setText("Secret12!")
-        join.findViewById<View>(R.id.et_signup_bday).performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1990, 0, 15) }
-            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        // gender and sports come from a drop-down and a selection dialog: their choices go to the model
-        val model = ViewModelProvider(join)[SignUpViewModel::class.java].apply {
-            gender.value = SignUpViewModel.Gender.Male
-            setSport(listOf(SportType.Tennis))
-        }
-        settleUntil { model.date.value != null }
+        pickBirthday(join)
+        join.findViewById<View>(R.id.ac_signup_gender).performClick()
+        tapRow("Female")
+        join.findViewById<View>(R.id.et_signup_sports).performClick()
+        tapRow(join.getString(R.string.sport_type_tennis))
+        tapRow(join.getString(R.string.sport_type_squash))
+        WindowManagerGlobal.getInstance().windowViews.last().findViewById<View>(R.id.save).performClick()
+        settleUntil { join.findViewById<EditText>(R.id.et_signup_sports).text.isNotEmpty() }
         shadowOf(join).clickMenuItem(R.id.save)
-        assertNull(model.error.value?.message)
         val top = nextStartedActivity()
         assertEquals(MainActivity::class.java.name, nextStartedActivity().component!!.className)
-        assertNotNull(AppTestRunner.server.db.userByEmail(email))
+        assertEquals(2, AppTestRunner.server.db.userByEmail(email).profile["Sports"].asJsonArray.size())
         return top
     }
 
