@@ -19,7 +19,6 @@ class FeedPagingTest {
     @Test
     fun theFeedPagesOnScrollAndRefreshesOnPull() {
         val email = "hf-pages@example.com"
-        phoneClockShowsToday()
         val (main, list) = homeFeed(email, count = 10) {
             repeat(11) { recordedCourtSession(email, "Match $it") }
         }
@@ -32,15 +31,6 @@ class FeedPagingTest {
         settleUntil { !list.canScrollVertically(-1) }
         pull(main.findViewById(R.id.srl_pull))
         settleUntil(90000) { "Late match" in names(list) }
-    }
-
-    /**
-     * A phone's clock shows today's date, as the server's does. Robolectric's system clock starts at boot (1970), and the
-     * feed's default date filter ends "now" only while its end falls on today by that clock: otherwise the end stays at
-     * the moment the feed opened and a session recorded since is left out.
-     */
-    private fun phoneClockShowsToday() {
-        SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli())
     }
 
     /** A finger pulls [layout]'s content down from its top, past the refresh distance, and lets go. */

@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** B1: the home feed lists the user's sessions and deletes one. */
+/** B1: the home feed lists the user's sessions, deletes one and shows one played after it loaded on a refresh. */
 @RunWith(AppTestRunner::class)
 class FeedTest {
 
@@ -25,5 +25,14 @@ class FeedTest {
         inDialog<View>(R.id.btn_ok).performClick()
         settleUntil { list.adapter!!.itemCount == 1 }
         assertEquals(1, ids.count { AppTestRunner.server.db.get("sessions", it) != null })
+    }
+
+    @Test
+    fun aSessionPlayedAfterTheFeedLoadedShowsOnRefresh() {
+        val email = "feed-late@example.com"
+        val (main, list) = homeFeed(email) { recordedCourtSession(email, "Morning match") }
+        recordedCourtSession(email, "Late match")
+        main.findViewById<View>(R.id.v_refresh_activities).performClick()
+        settleUntil(90000) { list.adapter!!.itemCount == 2 }
     }
 }

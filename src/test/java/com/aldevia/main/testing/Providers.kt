@@ -3,6 +3,7 @@ package com.aldevia.main.testing
 import android.app.Application
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.os.SystemClock
 import androidx.test.core.app.ApplicationProvider
 import com.aldevia.main.utils.AldeViaUtils
 import com.aldevia.main.utils.DialogManager
@@ -28,4 +29,8 @@ fun installProviders() {
     DialogManager.getInstance()
     // Nor does a new process hold the clip recorder an earlier session's editor made (it is kept for the process).
     VideoRecorder::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
+    // A phone's clock shows today's date, as the server's and the app's own do. Robolectric's system clock starts at boot
+    // (1970): the platform's calendar (DateUtils.isToday) would then judge every real time to be another day, and the
+    // feed's default date filter would keep ending at the moment the feed opened.
+    SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli())
 }
