@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** B8: a clip recorded in the full-screen player is named, uploaded and then listed in the session's clips tab. */
+/** B8: a clip recorded in the full-screen player is named, uploaded and, the phone turned back, listed in the session's clips tab. */
 @RunWith(AppTestRunner::class)
 @Config(shadows = [ShadowSurfaceEncoder::class, ShadowMp4Muxer::class])
 class RecordUploadTest {
@@ -65,16 +65,17 @@ class RecordUploadTest {
             inDialog<View>(R.id.v_clip_save).performClick()
             inDialog<View>(R.id.v_clip_share)
             settleUntil(60000) { AppTestRunner.server.db.find("clips") { it["sessionId"].asLong == sessionId }.isNotEmpty() }
+
+            // The phone turns back to portrait: the same session screen lists the uploaded clip in its clips tab.
+            RuntimeEnvironment.setQualifiers("+port")
+            screen.configurationChange()
+            val clips = openPage(screen.get(), SessionClipsFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_videos)
+            settleUntil(30000) { (clips.adapter?.itemCount ?: 0) >= 1 }
+            assertEquals(1, clips.adapter!!.itemCount)
         } finally {
             // The recorder has stopped (its microphone thread with it); the screen goes.
             screen.pause().stop().destroy()
         }
-
-        // Back in portrait, the session opened again from the feed lists the uploaded clip in its clips tab.
-        RuntimeEnvironment.setQualifiers("+port")
-        val clips = openPage(openFirstSession(list), SessionClipsFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_videos)
-        settleUntil(30000) { (clips.adapter?.itemCount ?: 0) >= 1 }
-        assertEquals(1, clips.adapter!!.itemCount)
     }
 
     /** The player's own views (the screen has a toolbar of its own with the same ids). */
