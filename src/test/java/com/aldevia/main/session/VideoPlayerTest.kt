@@ -34,6 +34,7 @@ class VideoPlayerTest {
         val media = AppTestRunner.server.baseUrl() + "media/sessions/$sessionId/"
         val player = playerOf(screen.get())
         settleUntil(30000) { player.loadedPath == media + "310.mp4" }
+        settleUntil { !screen.get().findViewById<View>(R.id.tv_novideo).isShown }
 
         val cameras = screen.get().findViewById<RecyclerView>(R.id.rv_activity_videos_list)
         cameras.scrollToPosition(1)
