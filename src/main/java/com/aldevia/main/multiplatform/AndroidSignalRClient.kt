@@ -33,7 +33,8 @@ class AndroidSignalRClient(val context:Context) : CommunicationClient {
                         // When data is null, the fallback forwards the text "null".
                         listener.eventReceived(event.eventName, data?.rawEventBody ?: data.toString())
                     }
-                    return true
+                    // The stored event stays for the other receivers of the same broadcast.
+                    return false
                 }
             }
             // The receiver is kept by hub name so disconnect can unregister it later.

@@ -42,6 +42,7 @@ class ReplayPlayerTest : QrTab() {
         val replay = server.db.find("replays") { it["stationId"].asLong == 202L }.last()
         val video = ViewModelProvider(player)[VideoPlayerUIViewModel::class.java].video
         settleUntil { runHub(); video.value?.videoUrl == server.baseUrl() + "media/replay/${replay["id"]}.mp4" }
+        settleUntil { runHub(); !player.findViewById<View>(R.id.tv_novideo).isShown }
 
         // A tag saved after the player has fetched the session's tags shows at its next look, ten seconds on.
         val tags = ViewModelProvider(player)[OnlineEventsViewModel::class.java].allAvailableTags

@@ -195,17 +195,14 @@ public class SignalRService extends Service {
                     if (data instanceof InstantReplayEvent) {
                         InstantReplayEvent recordingData = (InstantReplayEvent) data;
                     }
-                    // The stored entry is cleared only when the listener returns true. Otherwise
-                    // it stays under the key.
-                    boolean allHandlersFinished = eventListener.onEventReceived(SignalREvent.Companion.getFrom(evt.getEventName(), evt.getHubName()), (BaseSignalREvent) container.getData(key, false));
-                    if (allHandlersFinished) {
-                        container.clearKey(key);
-                    }
+                    // The stored entry stays under the key for the broadcast's receivers, which
+                    // clear it once one of them has taken it.
+                    eventListener.onEventReceived(SignalREvent.Companion.getFrom(evt.getEventName(), evt.getHubName()), (BaseSignalREvent) container.getData(key, false));
                 } else {
                     eventListener.onEventReceived(SignalREvent.Companion.getFrom(evt.getEventName(), evt.getHubName()), null);
                 }
             }
-            // Sent after the listener has run and after any clearKey above.
+            // Sent after the listener has run.
             AldeViaApp.Companion.getContext().sendBroadcast(intent);
         }
     }
