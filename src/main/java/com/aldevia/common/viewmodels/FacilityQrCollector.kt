@@ -66,14 +66,15 @@ internal class SmartCourtsFacilityQrCollector(
     override suspend fun emit(value: FacilityQr) {
         if (value.settings != null) {
             viewModel.facilityQrMutable.value = value
-            viewModel.initRelatedFacilityData(value)
-            // Built once from the first qr with settings; later qrs leave it unchanged.
+            // Built once from the first qr with settings; later qrs leave it unchanged. It must
+            // exist before initRelatedFacilityData counts the courts with it.
             if (viewModel.smartCourtFilter == null) {
                 viewModel.smartCourtFilter = SmartCourtFilterImpl(
                     viewModel.userRepository.getUserId(),
                     value
                 )
             }
+            viewModel.initRelatedFacilityData(value)
         } else {
             // Without settings, schedules reload from the cached latest qr; no flow or empty cache
             // skips this.

@@ -28,7 +28,9 @@ class BatchControlTest : QrTab() {
         val home = openCoachTab("batch@example.com", 1001)
         home.listed(R.id.rv_facilities, "Riverside Padel Center").performClick()
         settleUntil { home.at() == R.id.smartCourtsFragment && home.courtCount() == 2 }
-        home.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_item_batch_control, 0)
+        val batchControl = { home.findViewById<Toolbar>(R.id.toolbar).withText("Batch control") }
+        settleUntil { batchControl()?.isShown == true }
+        batchControl()!!.performClick()
 
         settleUntil { home.at() == R.id.batchControlFragment && home.findViewById<TextView>(R.id.tv_ready_to_start_count)?.text?.toString() == "2" }
         home.findViewById<View>(R.id.ll_ready_to_start_courts).performClick()

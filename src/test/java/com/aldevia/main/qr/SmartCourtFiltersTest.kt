@@ -21,7 +21,7 @@ class SmartCourtFiltersTest : QrTab() {
         home.listed(R.id.rv_facilities, "Riverside Padel Center").performClick()
         settleUntil { home.at() == R.id.smartCourtsFragment && home.courtCount() == 2 }
         fun filter(id: Int) = home.findViewById<TextView>(id)
-        settleUntil { filter(R.id.tv_occupied_courts).text.toString() == "Occupied (1)" }
+        settleUntil { filter(R.id.tv_occupied_courts).run { isShown && text.toString() == "Occupied (1)" } }
         assertEquals(listOf("All (2)", "Ready (1)", "My sessions (0)"),
             listOf(filter(R.id.tv_all_courts).text, filter(R.id.tv_ready_courts).text, filter(R.id.tv_my_sessions_courts).text).map { it.toString() })
 
