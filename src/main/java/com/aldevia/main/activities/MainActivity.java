@@ -10,19 +10,22 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.aldevia.common.communication.push.PushFeedBase;
 import com.aldevia.common.repositories.highlights.HighlightsSessionInputSource;
 import com.aldevia.common.viewmodels.BCMainActivityViewModel;
 import com.aldevia.main.R;
 import com.aldevia.main.activities.base.ABaseActivity;
+import com.aldevia.main.consts.enums.SessionOrigin;
 import com.aldevia.main.databinding.ActivityHomeBinding;
 import com.aldevia.main.providers.DIProvider;
 import com.aldevia.main.ui.highlights.highlightsession.HighlightClipsPlayerFragmentArgs;
+import com.aldevia.main.utils.DeeplinkingUtils;
 import com.aldevia.main.utils.ErasedBridge;
 import com.aldevia.main.utils.ProfileManager;
 
 /**
  * The home shell: the navigation graph's screens above a bottom bar (feed, live, court QR, highlights, more).
- * Opens the highlight a court session or a notification hands over in its extras.
+ * Opens the highlight a court session or a notification hands over in its extras, and the session a notification names.
  */
 public class MainActivity extends ABaseActivity {
 
@@ -56,6 +59,7 @@ public class MainActivity extends ABaseActivity {
         });
         ProfileManager.fetchAllMainInfo(this, null);
         openHighlight(getIntent());
+        keepNotifiedSession(getIntent());
     }
 
     private NavController getNavController() {
@@ -67,6 +71,17 @@ public class MainActivity extends ABaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         openHighlight(intent);
+    }
+
+    /**
+     * A notification about a session (FCMService hands over the push's schedule report context) opens that session:
+     * it is kept as a session link, which the feed (the first screen) opens as it starts.
+     */
+    private void keepNotifiedSession(Intent intent) {
+        PushFeedBase.ScheduleReportContext context = intent.getParcelableExtra("bundle_notification_context_");
+        if (context == null || context.getSessionId() == null) return;
+        intent.removeExtra("bundle_notification_context_");
+        DeeplinkingUtils.createFastDeeplinkForSession(context.getSessionId(), SessionOrigin.SmartCourt);
     }
 
     /** A highlight video handed over by a court session or a notification opens in the highlights player. */

@@ -1,5 +1,7 @@
 package com.aldevia.common.communication.push
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -12,6 +14,7 @@ data class PushFeedBase(
 ) {
 
     @Serializable
+    @Parcelize
     data class ScheduleReportContext(
         val scheduleName: String? = null,
         val message: String? = null,
@@ -21,7 +24,7 @@ data class PushFeedBase(
         val sessionId: Int? = null,
         val videoAbsoluteUrl: String? = null,
         val videoId: Int? = null
-    )
+    ) : Parcelable
 
     companion object {
 

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
@@ -305,6 +306,8 @@ public class NotificationHelper {
                 intent.putExtra(k, ((Integer) value).intValue());
             } else if (value instanceof String) {
                 intent.putExtra(k, (String)value);
+            } else if (value instanceof Parcelable) {
+                intent.putExtra(k, (Parcelable) value);
             }
         }
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
