@@ -34,8 +34,11 @@ class CourtControlTest : QrTab() {
         home.onScreen<View>(R.id.tv_qrlogin_session_users_add)!!.performClick()
         val adding = startedActivity(LoginUsersAddingActivity::class.java)
         val picker = Robolectric.buildActivity(LoginUsersAddingActivity::class.java, adding).setup().get()
-        picker.findViewById<ListView>(R.id.lv_login_users).setItemChecked(0, true)
-        picker.window.decorView.withText(picker.getString(R.string.action_done))!!.performClick()
+        val groups = picker.findViewById<ListView>(R.id.lv_login_users)
+        val done = picker.window.decorView.withText(picker.getString(R.string.action_done))!!
+        settleUntil { groups.childCount > 0 && done.isShown && done.width > 0 && done.right <= picker.window.decorView.width }
+        groups.performItemClick(groups.getChildAt(0), 0, groups.getItemIdAtPosition(0))
+        done.performClick()
         shadowOf(home).receiveResult(adding, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         settleUntil { server.running(1)!!["__participants"].asJsonArray.any { it.asJsonObject["id"].asLong == friend } }
 
