@@ -5,13 +5,14 @@ import android.util.AttributeSet
 import android.widget.ToggleButton
 
 /**
- * A star shaped favourite toggle that spins when its state changes.
+ * A star shaped favourite toggle that spins when its state changes. Without a style attribute of its own (0) it takes
+ * ToggleButton's, which makes it clickable and focusable like any toggle.
  */
 class RotateStarToggleButton @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : ToggleButton(context, attrs, defStyleAttr) {
+) : ToggleButton(context, attrs, if (defStyleAttr == 0) android.R.attr.buttonStyleToggle else defStyleAttr) {
 
     private var rotateDegree = 0f
     private var rotateSpeed = 0L
@@ -20,8 +21,11 @@ class RotateStarToggleButton @JvmOverloads constructor(
         text = ""
         textOn = ""
         textOff = ""
-        if (background == null) {
+        // The toggle style brings a button's background and least size: the star takes their place unless the layout sets a background.
+        if (attrs?.getAttributeValue("http://schemas.android.com/apk/res/android", "background") == null) {
             setBackgroundResource(android.R.drawable.btn_star)
+            minWidth = 0
+            minHeight = 0
         }
     }
 

@@ -14,6 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.aldevia.main.testing.AppTestRunner
+import com.aldevia.main.testing.tap
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -71,7 +72,7 @@ class StartSession {
             "shot" -> Unit
             "wait" -> settle(p.getOrNull(1)?.toLong() ?: 1000)
             "back" -> top?.onBackPressed()
-            "click" -> find(top, p.getOrNull(1))?.performClick()
+            "click" -> find(top, p.getOrNull(1))?.let { v -> runCatching { tap(v) }.onFailure { println(it.message) } }
             "tab" -> (top?.window?.decorView?.let { all(it) }?.firstOrNull { it is BottomNavigationView } as? BottomNavigationView)
                 ?.let { nav -> id(p.getOrNull(1))?.let { nav.selectedItemId = it } }
             "text" -> (find(top, p.getOrNull(1)) as? EditText)?.setText(p.getOrNull(2) ?: "")

@@ -11,6 +11,7 @@ import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.testing.storeCredentials
+import com.aldevia.main.testing.tap
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import com.google.gson.JsonObject
 import stubs.server.StubServer
 
@@ -47,9 +49,26 @@ class LiveFacilitiesTest {
         var grid: RecyclerView? = null
         settleUntil { grid = home.findViewById(R.id.lv_live_facilities); (grid?.childCount ?: 0) == 2 }
         val harbour = rowNamed(grid!!, "Harbour Tennis Club")
-        harbour.performClick()
+        tap(harbour)
         val page = nextStartedActivity()
         assertEquals(LiveFacilityDetailsActivity::class.java.name, page.component!!.className)
         assertTrue(page.getStringExtra("bundle_facility_live_")!!.contains("Harbour Tennis Club"))
+    }
+
+    /** C1: the label over the grid names the sport shown (all at first) and opens the sport filter. */
+    @Test
+    fun theSportLabelOpensTheSportFilter() {
+        // The label shows only when the facilities play more than one sport: the padel center plays padel for once.
+        val padel = AppTestRunner.server.db.get("facilities", 1001).apply { addProperty("sport", 65) }
+        try {
+            val home = signedInHome("live-sports@example.com")
+            home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.liveFacilitiesFragment
+            settleUntil { home.findViewById<View>(R.id.v_all_sports_label)?.isShown == true }
+            assertEquals(home.getString(R.string.all_sport), home.findViewById<TextView>(R.id.v_all_sports_dropdown).text.toString())
+            tap(home.findViewById(R.id.v_all_sports_dropdown))
+            settleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_toolbar_title)?.text?.toString() == home.getString(R.string.live_sport_dialog) }
+        } finally {
+            padel.addProperty("sport", 1)
+        }
     }
 }

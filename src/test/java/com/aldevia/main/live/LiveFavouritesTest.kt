@@ -2,13 +2,13 @@ package com.aldevia.main.live
 
 import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.aldevia.main.R
 import com.aldevia.main.activities.live.LiveFavouritesActivity
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.testing.tap
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,11 +27,11 @@ class LiveFavouritesTest {
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.liveFacilitiesFragment
         var grid: RecyclerView? = null
         settleUntil { grid = home.findViewById(R.id.lv_live_facilities); (grid?.childCount ?: 0) == 2 }
-        rowNamed(grid!!, "Riverside Padel Center").findViewById<CompoundButton>(R.id.iv_favorite_indicator).performClick()
+        tap(rowNamed(grid!!, "Riverside Padel Center").findViewById<CompoundButton>(R.id.iv_favorite_indicator))
         val me = AppTestRunner.server.userId("live-fav@example.com")
         settleUntil { AppTestRunner.server.db.find("favourites") { it.get("userId").asLong == me }.isNotEmpty() }
 
-        home.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.live_favourites, 0)
+        tap(home.findViewById(R.id.live_favourites))
         val favourites = Robolectric.buildActivity(LiveFavouritesActivity::class.java, nextStartedActivity()).setup().get()
         var list: RecyclerView? = null
         settleUntil { list = favourites.findViewById(R.id.rv_fav); (list?.childCount ?: 0) > 0 }

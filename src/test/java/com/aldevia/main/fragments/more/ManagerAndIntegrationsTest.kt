@@ -1,11 +1,11 @@
 package com.aldevia.main.fragments.more
 
-import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.aldevia.main.R
 import com.aldevia.main.activities.MainActivity
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.testing.tap
 import org.junit.Test
 
 /** A14 + A15: More leads a club manager to the club profile and a tennis player to the integrations. */
@@ -17,14 +17,14 @@ class ManagerAndIntegrationsTest : MoreTab() {
     @Test
     fun clubManagerOpensTheClubProfile() {
         val home = openMore("club-profile@example.com") { AppTestRunner.server.setClubManager(it, 1000) }
-        home.findViewById<View>(R.id.constraint4).performClick()
+        tap(home.findViewById(R.id.v_profile))
         settleUntil { home.destination() == R.id.clubManagerProfileFragment }
     }
 
     @Test
     fun tennisPlayerOpensTheIntegrations() {
         val home = openMore("integrations@example.com")
-        home.findViewById<View>(R.id.constraint_integr).performClick()
+        tap(home.findViewById(R.id.v_user_integrations))
         settleUntil { home.destination() == R.id.userIntegrationsFragment }
     }
 }

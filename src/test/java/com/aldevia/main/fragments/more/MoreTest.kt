@@ -1,15 +1,18 @@
 package com.aldevia.main.fragments.more
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.aldevia.main.R
 import com.aldevia.main.activities.MainActivity
 import com.aldevia.main.activities.signedInHome
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.testing.tap
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 
 /** The More tab of a signed-in user, settled; [row] taps one of its rows and names the activity it started. */
 @RunWith(AppTestRunner::class)
@@ -23,7 +26,7 @@ abstract class MoreTab {
     }
 
     protected fun row(home: MainActivity, id: Int): String {
-        home.findViewById<View>(id).performClick()
+        tap(home.findViewById(id))
         return nextStartedActivity().component!!.className
     }
 }
@@ -35,7 +38,21 @@ class MoreTest : MoreTab() {
     fun rowsOpenTheirScreens() {
         val home = openMore("more@example.com")
         assertEquals("Test Player", home.findViewById<android.widget.TextView>(R.id.tv_user_name).text.toString())
-        assertEquals(com.aldevia.main.activities.profile.ProfileActivity::class.java.name, row(home, R.id.constraint4))
-        assertEquals(com.aldevia.main.activities.settings.SettingsActivity::class.java.name, row(home, R.id.constraint5))
+        assertEquals(com.aldevia.main.activities.profile.ProfileActivity::class.java.name, row(home, R.id.v_profile))
+        assertEquals(com.aldevia.main.activities.settings.SettingsActivity::class.java.name, row(home, R.id.v_settings))
+    }
+
+    /** A9: a manager of two clubs picks the other club in More's chooser; the header and the server follow. */
+    @org.junit.Test
+    fun managerSwitchesClub() {
+        val email = "more-two-clubs@example.com"
+        val home = openMore(email) { AppTestRunner.server.setClubManager(it, 1000); AppTestRunner.server.setClubManager(it, 1001) }
+        settleUntil { home.findViewById<View>(R.id.switch_sport).isShown }
+        tap(home.findViewById(R.id.switch_sport))
+        var clubs: RecyclerView? = null
+        settleUntil { clubs = ShadowDialog.getLatestDialog()?.findViewById(R.id.rv_facilities); (clubs?.childCount ?: 0) == 2 }
+        tap(clubs!!.getChildAt(1))
+        settleUntil { home.findViewById<android.widget.TextView>(R.id.tv_user_name).text.toString() == "Riverside Padel Center" }
+        assertEquals(1001L, AppTestRunner.server.db.userByEmail(email).profile.get("__managedFacility").asLong)
     }
 }

@@ -18,6 +18,7 @@ import com.aldevia.main.activities.profile.SetLocationActivity
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.testing.tap
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Test
@@ -30,7 +31,7 @@ class PickersTest : MoreTab() {
     private val db get() = AppTestRunner.server.db
 
     private fun openProfile(email: String): ProfileActivity {
-        openMore(email).findViewById<View>(R.id.constraint4).performClick()
+        tap(openMore(email).findViewById(R.id.v_profile))
         return Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity()).setup().get()
     }
 
@@ -48,8 +49,7 @@ class PickersTest : MoreTab() {
     private fun Activity.tapText(text: Int) =
         window.decorView.all().first { it is TextView && it.text.toString() == getString(text) }.performClick()
 
-    /** A ripple row hands a tap to its child, which holds the listener. */
-    private fun Activity.tapRow(id: Int) = findViewById<ViewGroup>(id).getChildAt(0).performClick()
+    private fun Activity.tapRow(id: Int) = tap(findViewById(id))
 
     private fun RecyclerView.tapFirst() {
         settleUntil { findViewHolderForAdapterPosition(0) != null }

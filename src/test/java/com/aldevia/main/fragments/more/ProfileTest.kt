@@ -8,6 +8,7 @@ import com.aldevia.main.activities.profile.ProfileActivity
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.testing.tap
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -21,7 +22,7 @@ class ProfileTest : MoreTab() {
 
     private fun openProfile(email: String): ProfileActivity {
         val home = openMore(email)
-        home.findViewById<View>(R.id.constraint4).performClick()
+        tap(home.findViewById(R.id.v_profile))
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity()).setup().get()
         settleUntil { profile.findViewById<EditText>(R.id.et_first_name)?.text?.toString() == "Test" }
         return profile

@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import androidx.recyclerview.widget.RecyclerView
 import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.testing.tap
 import com.aldevia.main.utils.network.WirelessManager
 import org.robolectric.Robolectric
 
@@ -20,7 +21,7 @@ class SettingsTest : MoreTab() {
     @Test
     fun settingsShowAndLeadOn() {
         val home = openMore("app-settings@example.com")
-        home.findViewById<View>(R.id.constraint5).performClick()
+        tap(home.findViewById(R.id.v_settings))
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, nextStartedActivity()).setup().get()
         assertTrue(settings.findViewById<TextView>(R.id.tv_free_space).text.isNotEmpty())
         assertTrue(settings.findViewById<TextView>(R.id.tv_checked_unit_type).text.isNotEmpty())
@@ -32,7 +33,7 @@ class SettingsTest : MoreTab() {
     @Test
     fun uploadOptionIsKept() {
         val home = openMore("upload-options@example.com")
-        home.findViewById<View>(R.id.constraint5).performClick()
+        tap(home.findViewById(R.id.v_settings))
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, nextStartedActivity()).setup()
         settings.get().findViewById<View>(R.id.v_setting_upload_option).performClick()
         val options = Robolectric.buildActivity(SettingsUploadOptionsActivity::class.java, nextStartedActivity()).setup().get()

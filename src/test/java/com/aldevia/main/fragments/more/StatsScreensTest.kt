@@ -6,6 +6,7 @@ import com.aldevia.main.activities.DashboardActivity
 import com.aldevia.main.activities.LeaderboardActivity
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.testing.tap
 import org.junit.Test
 import org.robolectric.Robolectric
 
@@ -15,7 +16,7 @@ class StatsScreensTest : MoreTab() {
     @Test
     fun dashboardLoads() {
         val home = openMore("dashboard@example.com")
-        home.findViewById<android.view.View>(R.id.constraint2).performClick()
+        tap(home.findViewById(R.id.v_dashboard))
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, nextStartedActivity()).setup().get()
         settleUntil { (dashboard.findViewById<RecyclerView>(R.id.rv_dashboard_stats).adapter?.itemCount ?: 0) > 0 }
     }
@@ -23,7 +24,7 @@ class StatsScreensTest : MoreTab() {
     @Test
     fun leaderboardLoads() {
         val home = openMore("leader@example.com")
-        home.findViewById<android.view.View>(R.id.constraint3).performClick()
+        tap(home.findViewById(R.id.v_leaderboard))
         val board = Robolectric.buildActivity(LeaderboardActivity::class.java, nextStartedActivity()).setup().get()
         settleUntil { board.findViewById<RecyclerView>(R.id.leaderboard_rv).adapter != null }
     }

@@ -1,0 +1,27 @@
+package com.aldevia.main.testing
+
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * A finger's tap on [view]: scrolled into sight, then a press and a release at its centre, handed to its window, so
+ * the tap reaches whatever a user would hit there (a ripple row's child, the row under a star that takes no taps).
+ */
+fun tap(view: View) {
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    shadowOf(Looper.getMainLooper()).idle()
+    check(view.isShown && view.width > 0 && view.height > 0) { "nothing to tap: $view is not on the screen" }
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val time = SystemClock.uptimeMillis()
+    for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+    // A ripple plays out before it hands the tap on.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+}
