@@ -47,7 +47,7 @@ class MoreTest : MoreTab() {
     fun managerSwitchesClub() {
         val email = "more-two-clubs@example.com"
         val home = openMore(email) { AppTestRunner.server.setClubManager(it, 1000); AppTestRunner.server.setClubManager(it, 1001) }
-        settleUntil { home.findViewById<View>(R.id.switch_sport).isShown }
+        settleUntil { home.findViewById<View>(R.id.switch_sport).isShown && home.findViewById<android.widget.TextView>(R.id.tv_user_name).text.isNotEmpty() }
         tap(home.findViewById(R.id.switch_sport))
         var clubs: RecyclerView? = null
         settleUntil { clubs = ShadowDialog.getLatestDialog()?.findViewById(R.id.rv_facilities); (clubs?.childCount ?: 0) == 2 }

@@ -81,7 +81,8 @@ class PickersTest : MoreTab() {
         })
         val profile = openProfile("clubs@example.com")
         settleUntil { profile.findViewById<ViewPager>(R.id.viewpager).adapter != null }
-        profile.findViewById<ViewPager>(R.id.viewpager).currentItem = 1
+        // No frames are drawn here, so a sliding page would never arrive: it is put in place at once.
+        profile.findViewById<ViewPager>(R.id.viewpager).setCurrentItem(1, false)
         settleUntil { profile.findViewById<View>(R.id.v_my_clubs) != null }
         val user = db.userByEmail("clubs@example.com").profile
 
