@@ -27,13 +27,14 @@ class AndroidSignalRClient(val context:Context) : CommunicationClient {
         if (hub != null) {
             val receiver = object : SignalRReceiver(){
                 override fun <T : BaseSignalREvent> onDataReceived(event: SignalREvent, data: T?): Boolean {
-                    // Broadcasts for other hubs can reach this receiver, so only events for this
-                    // hub are forwarded.
+                    // Broadcasts for other hubs can reach this receiver (hubs share event names
+                    // such as "feed"), so only events for this hub are forwarded, and only those
+                    // drop the stored data: another hub's event stays for that hub's receiver.
                     if (event.hubName == hubName){
                         // When data is null, the fallback forwards the text "null".
                         listener.eventReceived(event.eventName, data?.rawEventBody ?: data.toString())
                     }
-                    return true
+                    return event.hubName == hubName
                 }
             }
             // The receiver is kept by hub name so disconnect can unregister it later.
@@ -54,10 +55,12 @@ class AndroidSignalRClient(val context:Context) : CommunicationClient {
     override fun disconnect(hubName:String) {
         val hub = toHub(hubName)
         if (hub != null) {
-            // unregisterReceiver throws IllegalArgumentException for a receiver that is not
-            // registered. It is caught so the service still stops and the entry is still removed.
+            // Only a receiver that connect registered is unregistered (none before the first
+            // connect or after a disconnect). unregisterReceiver throws IllegalArgumentException
+            // for a receiver that is not registered. It is caught so the service still stops and
+            // the entry is still removed.
             try {
-                context.unregisterReceiver(receivers[hubName])
+                receivers[hubName]?.let { context.unregisterReceiver(it) }
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
             }

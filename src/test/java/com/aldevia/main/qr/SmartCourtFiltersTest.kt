@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.aldevia.main.R
 import com.aldevia.main.testing.AppTestRunner.Companion.server
+import com.aldevia.main.testing.StartedHubService
 import com.aldevia.main.testing.registeredUser
 import com.aldevia.main.testing.settleUntil
 import org.junit.Assert.assertEquals
@@ -29,5 +30,19 @@ class SmartCourtFiltersTest : QrTab() {
         settleUntil { home.courtCount() == 1 && home.court(0) != null }
         home.court(0)!!.findViewById<View>(R.id.tv_court_session_action).performClick()
         settleUntil { schedule["__participants"].asJsonArray.any { it.asJsonObject["email"].asString == "filters@example.com" } }
+    }
+
+    private val hub = StartedHubService()
+
+    /** G2: a court another phone starts is counted on the coach's open courts screen, told over the hub. */
+    @Test
+    fun aCourtStartedElsewhereShowsOnTheOpenScreen() {
+        registeredUser("filters-other@example.com")
+        val home = openCoachTab("filters-hub@example.com", 1001)
+        home.listed(R.id.rv_facilities, "Riverside Padel Center").performClick()
+        val occupied = { home.findViewById<TextView>(R.id.tv_occupied_courts) }
+        settleUntil { hub.run(); occupied()?.run { isShown && text.toString() == "Occupied (0)" } == true && server.hubs.connected("MobileApplicationsHub") > 0 }
+        server.playing("filters-other@example.com", 3)
+        settleUntil { hub.run(); occupied().text.toString() == "Occupied (1)" }
     }
 }
