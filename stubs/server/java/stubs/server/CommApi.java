@@ -23,6 +23,12 @@ final class CommApi {
     private CommApi() {
     }
 
+    /** Mail is not sent anywhere: it is kept in the "emails" table (for tests to read) and shown in the server's log. */
+    static void mail(Store db, String to, String subject, String body) {
+        db.put("emails", "id", obj("to", to, "subject", subject, "body", body));
+        System.err.println("[stub-server] mail to " + to + ": " + subject + " | " + body);
+    }
+
     static void register(StubServer s) {
         Store db = s.db;
 
@@ -42,7 +48,7 @@ final class CommApi {
                     "Ranks", new JsonArray(), "Groups", new JsonArray(), "UserActivePackages", new JsonArray(),
                     "NewsletterSubscriptions", arr(List.of(obj("IsSubscribed", f.has("isNewsletter ") && f.get("isNewsletter ").getAsBoolean(), "Type", 1))),
                     "IsChangePasswordForbidden", false, "IsDisplayedOnLeaderboard", true, "AutoCompleteEmailOnApp", true);
-            if (db.addUser(email.trim(), pass, profile) == null) throw new Fail(409, "A user with this email already exists");
+            if (db.addUser(email.trim(), pass, profile) == null) throw new Fail(409, "This email is already in use");
             return true;
         });
         s.route("GET", "api/UsersApi/ForgotPassword", r -> {
@@ -60,9 +66,9 @@ final class CommApi {
             if (u == null || !u.password.equals(str(b, "password"))) throw new Fail(400, "The user name or password is incorrect.");
             return obj("accessToken", db.issueToken(u), "tokenType", "Bearer", "expiresAtUtc", isoDate(expires), "tokenAccountType", "User");
         });
-        // Mail is not sent anywhere: it is kept in the "emails" table for tests to read.
         s.route("POST", "api/utils/email/c", r -> {
-            db.put("emails", "id", r.bodyObj());
+            JsonObject m = r.bodyObj();
+            mail(db, str(m, "to"), str(m, "subject"), str(m, "body"));
             return true;
         });
         s.route("POST", "api/utils/deep-linking", r -> text(str(r.bodyObj(), "uri")));

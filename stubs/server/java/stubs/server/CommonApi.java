@@ -100,9 +100,10 @@ final class CommonApi {
                 players.add(u.id);
                 JsonObject parts = a.has("participants") && a.get("participants").isJsonObject() ? a.getAsJsonObject("participants") : new JsonObject();
                 if (parts.has("id") && parts.get("id").isJsonArray()) for (JsonElement p : parts.getAsJsonArray("id")) if (!players.contains(p.getAsLong())) players.add(p.getAsLong());
-                boolean streams = str(a, "liveStreamingAccessLevel") != null || "true".equals(str(a, "enableExternalLivestreaming"));
+                Integer access = str(a, "liveStreamingAccessLevel") != null ? Integer.valueOf((int) num(a, "liveStreamingAccessLevel", 0))
+                        : "true".equals(str(a, "enableExternalLivestreaming")) ? Integer.valueOf(0) : null;
                 JsonObject sch = startSchedule(s, court, u, players, str(a, "name"), str(a, "description"), (int) num(a, "type", 9),
-                        duration, streams, "true".equals(str(a, "saveToCloud")), "true".equals(str(model, "isTest")),
+                        duration, access, "true".equals(str(a, "saveToCloud")), "true".equals(str(model, "isTest")),
                         (int) num(a, "videoOnDemandType", 2));
                 out.add(obj("ok", true, "stuff", scheduleView(db, sch), "error", null));
             }
@@ -158,7 +159,7 @@ final class CommonApi {
             return true;
         });
 
-        // ------------------------------------------------------------ highlights and bundles: never bought here
+        // ------------------------------------------------------------ highlights and bundles: bought only by a paid user
         s.route("GET", "api/mobile/smartCourts/{court}/productTypes/HighLight", r -> {
             JsonObject court = court(db, r.pl("court"));
             return obj("productId", "highlights", "productName", "Highlights", "priceId", "highlights-price", "priceName", "Highlights",
@@ -182,13 +183,65 @@ final class CommonApi {
                     "isRecurring", false, "subscription", null, "__facility", court.get("facilityId")));
             return Sessions.clean(p);
         });
+        // The web payment page the app opens (its path carries the Base64 PaymentContext): a paid user's payment goes
+        // through and leaves a purchase for the court (state 0: paid, not yet used); anyone else's is declined.
+        s.route("GET", "payment/{context*}", r -> {
+            JsonObject ctx = com.google.gson.JsonParser.parseString(new String(java.util.Base64.getDecoder().decode(r.p.get("context")),
+                    java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            long user = num(ctx, "userId", -1), courtId = num(ctx, "liveCourtId", -1);
+            JsonObject court = court(db, courtId);
+            if (!"HighLight".equals(str(ctx, "type")) || !db.isPaid(user)) return new Res(402, new StubServer.Raw("<h1>Payment declined</h1>", "text/html"));
+            db.put("highlightPurchases", "id", obj("paymentIntentionId", "pi-" + db.nextId(), "clientSecret", null,
+                    "liveCourtId", courtId, "userId", user, "priceId", "highlights-price", "connectedAccountId", null,
+                    "scheduleId", null, "purchaseStateId", 0, "purchaseStateName", "Paid",
+                    "isRecurring", false, "subscription", null, "__facility", court.get("facilityId")));
+            return new StubServer.Raw("<h1>Payment made</h1>", "text/html");
+        });
+        // A bought bundle starts a recording session on the purchase's court; when it stops, its highlights are cut.
         s.route("POST", "api/broadcast-center/bundle/start", r -> {
             Store.User u = r.me();
-            if (!db.isPaid(u.id)) return new Res(402, StubServer.msg("Payment required: this server takes no payments"));
-            return new JsonArray();
+            JsonObject b = r.bodyObj();
+            JsonObject p = db.get("highlightPurchases", num(b, "purchaseId", -1));
+            List<JsonObject> courts = db.find("courts", c -> num(c, "stationId", -1) == num(b, "streamId", -2));
+            if (p == null || num(p, "userId", -1) != u.id || num(p, "purchaseStateId", -1) != 0 || courts.isEmpty()
+                    || num(courts.get(0), "id", -2) != num(p, "liveCourtId", -1)) {
+                return new Res(402, StubServer.msg("Payment required: no paid highlights for this court"));
+            }
+            JsonObject court = courts.get(0);
+            if (active(db, num(court, "id", 0)) != null) throw new Fail(409, "The court is busy with another activity");
+            boolean live = "true".equals(str(b, "isLive"));
+            JsonObject sch = startSchedule(s, court, u, List.of(u.id), str(b, "name"), str(b, "description"), (int) num(b, "sessionTypeId", 9),
+                    num(b, "duration", 3600), live ? Integer.valueOf(0) : null, true, false, 2);
+            sch.addProperty("isHighLight", true);
+            p.add("scheduleId", sch.get("id"));
+            p.addProperty("purchaseStateId", 2);
+            p.addProperty("purchaseStateName", "Succeeded");
+            JsonObject t = bcTask(db, sch);
+            JsonArray events = new JsonArray();
+            for (JsonElement e : t.getAsJsonArray("events")) {
+                JsonObject ev = e.getAsJsonObject().deepCopy();
+                ev.add("messageKey", null);
+                ev.add("scheduledSessionId", sch.get("id"));
+                events.add(ev);
+            }
+            JsonObject simple = obj("batchKey", t.get("batchKey"), "creationTime", t.get("creationTime"), "debugInfo", null,
+                    "enableExternalLivestreaming", false, "enableScoreboardOverlay", false, "enableSmartTracker", false, "endTime", t.get("endTime"),
+                    "events", events, "facilityId", t.get("facilityId"), "id", t.get("id"), "ignoreDownTimes", false, "isDeleted", false,
+                    "isHighlightsActivity", true, "isPreviewActivity", false, "isTestActivity", false, "livestreamingAccessLevel", live ? 0 : null,
+                    "loginId", t.get("loginId"), "saveToCloud", true, "sessionDescription", t.get("sessionDescription"), "sessionId", t.get("sessionId"),
+                    "sessionName", t.get("sessionName"), "sessionType", t.get("sessionType"), "startTime", t.get("startTime"), "stationId", t.get("stationId"),
+                    "streamingPlatformProviderType", null, "streamingPlatformPullSource", null, "streamingPlatformUploadUrl", null, "tournamentId", null,
+                    "users", arr(List.of(obj("isAdmin", true, "userId", u.id))), "vodType", t.get("vodType"), "virtualMachineScheduleId", null);
+            JsonObject bnd = obj("courtId", court.get("id"), "adminStationId", court.get("stationId"), "qrStationId", court.get("stationId"));
+            return arr(List.of(obj("court", bnd, "isQR", true, "isOk", true, "conflicts", new JsonArray(), "schedule", simple,
+                    "items", arr(List.of(obj("court", bnd, "isQR", true, "isEnabled", true, "isOk", true, "conflicts", new JsonArray(), "schedule", simple))))));
         });
-        s.route("DELETE", "api/broadcast-center/bundle/stop/{id}", r -> true);
-        // No bundle ever runs here (they are never bought), so each station's bundle is ready to be offered.
+        s.route("DELETE", "api/broadcast-center/bundle/stop/{id}", r -> {
+            r.me();
+            stopSchedule(s, schedule(db, r.pl("id")));
+            return true;
+        });
+        // Each station's bundle is ready to be offered.
         s.route("GET", "api/broadcast-center/bundle/status/{station}", r -> arr(List.of(obj("stationId", r.pl("station"), "isBundleReady", true))));
         s.route("GET", "api/wallets/{wallet}", r -> obj("cards", new JsonArray()));
         s.route("DELETE", "api/wallets/{wallet}/sources/{kind}/{id}", r -> true);
@@ -198,10 +251,20 @@ final class CommonApi {
         // ------------------------------------------------------------ integrations and events
         s.route("GET", "api/mpc/events", r -> new JsonArray());
         s.route("GET", "api/mpc/events/{id}", r -> new Res(404, StubServer.msg("No event " + r.p.get("id"))));
-        s.route("PUT", "api/mpc/events/{id}/{action}", r -> true);
+        // Dismissing or handling an event answers the event (MPCUserEventDTO) with its new state.
+        s.route("PUT", "api/mpc/events/{id}/{action}", r -> {
+            Store.User u = r.me();
+            JsonObject e = db.get("mpcEvents", r.pl("id"));
+            if (e == null) e = db.put("mpcEvents", "id", obj("id", r.pl("id"), "userId", u.id, "dismissed", false, "handled", false));
+            if (num(e, "userId", -1) != u.id) throw new Fail(404, "No event " + r.p.get("id"));
+            if ("dismiss".equalsIgnoreCase(r.p.get("action"))) e.addProperty("dismissed", true);
+            if ("handle".equalsIgnoreCase(r.p.get("action"))) e.addProperty("handled", true);
+            return e;
+        });
         // A player may connect My Pickleball Coach (integration 5400) and World Tennis Number (1001); the connections
         // are kept on the user (under "__integrations": id -> the WTN id, or true). The app names the integration in
         // the query (its path keeps "{integrationId}" as is); a WTN connection carries the player's WTN id ("usta-id").
+        // A done connect or disconnect answers the processing status code 100, which the app waits for.
         s.route("GET", "api/integrations/thirdparty-user/connections", r -> {
             Store.User u = r.me();
             List<JsonObject> out = new ArrayList<>();
@@ -220,11 +283,11 @@ final class CommonApi {
             if (!"5400".equals(id) && !"1001".equals(id)) throw new Fail(404, "No such integration " + id);
             if (!u.profile.has("__integrations")) u.profile.add("__integrations", new JsonObject());
             u.profile.getAsJsonObject("__integrations").addProperty(id, "1001".equals(id) ? wtn : "true");
-            return obj("commandType", "Connect", "status", "Succeeded", "statusCode", 200, "statusDescription", "Connected");
+            return obj("commandType", "Connect", "status", "Succeeded", "statusCode", 100, "statusDescription", "Connected");
         });
         s.route("DELETE", "api/integrations/thirdparty-user/disconnect/{id}", r -> {
             integrations(r.me()).remove(r.q("integrationId") != null ? r.q("integrationId") : r.p.get("id"));
-            return obj("commandType", "Disconnect", "status", "Succeeded", "statusCode", 200, "statusDescription", "Disconnected");
+            return obj("commandType", "Disconnect", "status", "Succeeded", "statusCode", 100, "statusDescription", "Disconnected");
         });
         // The World Tennis Number registry as this stand-in knows it: one rated player.
         db.put("wtnPlayers", "id", obj("id", 2001234567L, "uaid", "2001234567", "tennisID", "2001234567", "firstName", "Rafa", "lastName", "Court",
@@ -286,9 +349,10 @@ final class CommonApi {
                 List<JsonObject> courts = db.find("courts", c -> num(c, "stationId", -2) == station);
                 if (courts.isEmpty()) courts = db.find("goCameras", c -> num(c, "stationId", -2) == station);
                 if (courts.isEmpty() || active(db, num(courts.get(0), "id", 0)) != null) continue;
-                boolean streams = str(m, "livestreamAccessLevel") != null || "true".equals(str(m, "enableExternalLivestreaming"));
+                Integer access = str(m, "livestreamAccessLevel") != null ? Integer.valueOf((int) num(m, "livestreamAccessLevel", 0))
+                        : "true".equals(str(m, "enableExternalLivestreaming")) ? Integer.valueOf(0) : null;
                 JsonObject sch = startSchedule(s, courts.get(0), u, List.of(u.id), str(m, "sessionName"), str(m, "sessionDescription"),
-                        (int) num(m, "sessionType", 9), num(model, "durationSec", 3600), streams, "true".equals(str(m, "saveToCloud")),
+                        (int) num(m, "sessionType", 9), num(model, "durationSec", 3600), access, "true".equals(str(m, "saveToCloud")),
                         "true".equals(str(model, "isTestActivity")), (int) num(m, "vodType", 2));
                 // A preview activity (a GO camera being aimed) is no session of players, just the camera's picture.
                 sch.addProperty("__preview", "true".equals(str(model, "isPreviewActivity")));
@@ -569,9 +633,14 @@ final class CommonApi {
                 "courtNumber", String.valueOf(num(c, "sequence", 1)), "displayName", c.get("name"), "id", c.get("id"),
                 "isAttachScoreboardEnabled", true, "isGO", false, "isScoreboardOverlayAvailable", true, "isSmartTrackerAvailable", false,
                 "isUtrIntegrationEnabled", false, "livestreamPlayers", new JsonArray(), "livestreamStationId", c.get("stationId"),
-                "operationalState", sch == null ? "Idle" : "Active", "plugins", arr(List.of(obj("id", 500 + num(c, "id", 0), "pluginType", 100))), "qrMobileStation", null,
+                "operationalState", sch == null ? "Idle" : "Active", "plugins", arr(List.of(obj("id", 500 + num(c, "id", 0), "pluginType", pluginType(c)))), "qrMobileStation", null,
                 "qrMobileStationId", c.get("stationId"), "roles", new JsonArray(), "smartCourtStationId", c.get("stationId"),
                 "state", "CourtOnline", "technicalDescription", c.get("description"), "isOrchestratable", false);
+    }
+
+    /** Court 2 of Harbour Tennis Club keeps its score with IOnCourt (plugin type 101); every other court with an SB overlay (100). */
+    private static int pluginType(JsonObject c) {
+        return num(c, "sequence", 1) == 2 && num(c, "facilityId", 0) == 1000 ? 101 : 100;
     }
 
     /** A schedule in the broadcast center's shape (BCActiveTaskDTO). */
@@ -583,7 +652,7 @@ final class CommonApi {
                 "enableScoreboardOverlay", false, "enableSmartTracker", false, "endTime", isoDate(num(sch, "__end", start)),
                 "events", sch.has("__events") ? sch.getAsJsonArray("__events").deepCopy() : new JsonArray(),
                 "facilityId", sch.get("hostedFacilityId"), "id", sch.get("id"), "ignoreDownTimes", false, "isPreviewActivity", sch.has("__preview") && sch.get("__preview").getAsBoolean(),
-                "isTestActivity", sch.get("isTest"), "livestreamAccessLevel", sch.has("__broadcast") ? 1 : null, "login", null,
+                "isTestActivity", sch.get("isTest"), "livestreamAccessLevel", sch.get("__access"), "login", null,
                 "loginId", sch.get("__login"), "multiStreamId", null, "saveToCloud", sch.get("saveToCloud"), "session", null,
                 "sessionDescription", sch.get("__description"), "sessionId", sch.get("__session"), "sessionName", sch.get("__name"),
                 "sessionType", sch.get("__type"), "startTime", isoDate(start), "stationId", court == null ? null : court.get("stationId"),
@@ -597,8 +666,10 @@ final class CommonApi {
     // ---------------------------------------------------------------- schedules
 
     static JsonObject startSchedule(StubServer s, JsonObject court, Store.User owner, List<Long> players, String name, String description,
-                                            int type, long durationSec, boolean streams, boolean saveToCloud, boolean isTest, int vodType) {
+                                            int type, long durationSec, Integer access, boolean saveToCloud, boolean isTest, int vodType) {
         Store db = s.db;
+        // The access level the app asked for: null streams nothing, 0 a free stream, 1 a premium one.
+        boolean streams = access != null;
         long now = System.currentTimeMillis();
         long end = now + Math.max(60, durationSec) * 1000;
         JsonObject session = Sessions.create(db, owner, 0, court, name == null || name.isEmpty() ? "Court session" : name, now, end);
@@ -612,11 +683,11 @@ final class CommonApi {
             parts.add(participant(u, now, p == owner.id));
         }
         JsonObject sch = db.put("schedules", "id", obj("batchKey", "b" + now, "hostedFacilityId", court.get("facilityId"),
-                "hostedLiveCourtId", court.get("id"), "ignoreDownTimes", false, "saveToCloud", saveToCloud, "useLiveStreaming", streams,
+                "hostedLiveCourtId", court.get("id"), "ignoreDownTimes", false, "saveToCloud", saveToCloud, "useLiveStreaming", streams, "__access", access,
                 "enableSmartTracker", false, "isTest", isTest, "isHighLight", false, "__name", session.get("sessionName"),
                 "__description", description, "__type", type, "__vod", vodType, "__start", now, "__end", end,
                 "__session", session.get("id"), "__login", db.nextId(), "__participants", parts));
-        if (streams) sch.addProperty("__broadcast", num(Live.startBroadcast(s, court, str(session, "sessionName")), "id", 0));
+        if (streams) sch.addProperty("__broadcast", num(Live.startBroadcast(s, court, str(session, "sessionName"), access != null && access == 1), "id", 0));
         // What the court reports as it starts (event types as the broadcast center numbers them).
         JsonArray events = new JsonArray();
         for (int kind : streams ? new int[]{1, 2, 4, 19, 6, 18} : new int[]{1, 2, 4, 19}) {
@@ -738,11 +809,15 @@ final class CommonApi {
                 "participators", sch.getAsJsonArray("__participants").deepCopy(), "isHighLight", sch.get("isHighLight"));
     }
 
+    /** The time stamp of the last "feed" message: the app keys each message by its time stamp, so no two share one. */
+    private static long lastFeed;
+
     /** A "feed" event as the hubs send court and schedule changes. */
-    static void feed(StubServer s, String type, JsonObject context) {
-        JsonObject m = obj("Type", type, "Context", context, "TimeStamp", isoDate(System.currentTimeMillis()));
-        s.hubs.push("MobileApplicationsHub", "feed", m);
-        s.hubs.push("BroadcastCenterHub", "feed", m);
+    static synchronized void feed(StubServer s, String type, JsonObject context) {
+        for (String hub : new String[]{"MobileApplicationsHub", "BroadcastCenterHub"}) {
+            lastFeed = Math.max(lastFeed + 1, System.currentTimeMillis());
+            s.hubs.push(hub, "feed", obj("Type", type, "Context", context, "TimeStamp", isoDate(lastFeed)));
+        }
     }
 
     private static String typeName(long type) {

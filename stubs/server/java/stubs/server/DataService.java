@@ -66,6 +66,8 @@ final class DataService {
             String pass = str(n, "Password");
             if (pass == null || pass.isEmpty()) return 1;
             u.password = pass;
+            // A reset (no old password given): the new password goes to the user by mail.
+            if (r.q("oldUserCredentials") == null) CommApi.mail(db, u.email, "Your new password", "Your new password is " + pass);
             return 2;
         });
         m.put("ChangeUserEmail", r -> {
@@ -289,9 +291,42 @@ final class DataService {
         m.put("UpdateMobileLoginUserActivity", r -> 0);
 
         // ------------------------------------------------------------ dashboard and leaderboard
-        m.put("WebDashboard__GetDashboardSessions", r -> new JsonArray());
+        m.put("WebDashboard__GetDashboardSessions", r -> {
+            // The owner's sessions, oldest first (DashboardSession shape; types 0-4 as the dashboard names them, else a match).
+            long owner = r.ql("DashboardOwnerUserId", -1);
+            JsonArray out = new JsonArray();
+            for (JsonObject x : db.find("sessions", x -> Sessions.isMember(x, owner))) {
+                List<JsonObject> sch = db.find("schedules", c -> num(c, "__session", -1) == num(x, "id", -2));
+                long type = num(x, "sessionType", 9);
+                out.add(obj("Id", x.get("id"), "LoginId", sch.isEmpty() ? 0 : num(sch.get(0), "__login", 0), "SessionOrigin", str(x, "sessionOrigin"),
+                        "StartTimeUTC", StubServer.dsDate(num(x, "__start", 0)), "EndTimeUTC", StubServer.dsDate(num(x, "__end", 0)),
+                        "Type", String.valueOf(type >= 0 && type <= 4 ? type : 1)));
+            }
+            return out;
+        });
         m.put("WebDashboard_GetComprasionStatistics4ManyLocations", r -> new JsonArray());
-        m.put("GetWebLeaderBoardStatistics", r -> obj("Users", new JsonArray(), "TotalCount", 0));
+        m.put("GetWebLeaderBoardStatistics", r -> {
+            // Players ranked by the tags scored for them in their sessions (see Statistics), the top ones as the filter asks.
+            Map<Long, Integer> scored = new HashMap<>();
+            for (Store.User u : db.users.values()) if (!u.profile.has("IsDisplayedOnLeaderboard") || u.profile.get("IsDisplayedOnLeaderboard").getAsBoolean()) scored.put(u.id, 0);
+            for (JsonObject x : db.find("sessions", x -> true)) {
+                long[] players = Statistics.players(x);
+                for (JsonObject tag : db.find("tags", t -> num(t, "__session", -1) == num(x, "id", -2))) {
+                    scored.computeIfPresent(players[Statistics.side(db, tag, players)], (k, v) -> v + 1);
+                }
+            }
+            List<Long> ranked = new ArrayList<>(scored.keySet());
+            ranked.sort((a1, b1) -> scored.get(b1) - scored.get(a1) != 0 ? scored.get(b1) - scored.get(a1) : Long.compare(a1, b1));
+            JsonArray records = new JsonArray();
+            JsonObject country = db.get("countries", Store.COUNTRY_ID);
+            for (int i = 0; i < Math.min(ranked.size(), num(r.qo("config"), "Display_TopUsers", 20)); i++) {
+                Store.User u = db.user(ranked.get(i));
+                records.add(obj("User", obj("ProfilePicture", u.profile.get("ProfileImageUrl"), "FirstName", u.profile.get("FirstName"),
+                        "LastName", u.profile.get("LastName"), "UserID", u.id), "LeaderboardRankPlacing", i + 1,
+                        "SessionCountry", obj("Name", country.get("Name")), "StatisticValue", scored.get(u.id)));
+            }
+            return obj("TotalUsersCount", ranked.size(), "LeaderBoardRecords", records);
+        });
 
         // ------------------------------------------------------------ payments: never paid here
         m.put("Stripe_GetUserActivePlans", r -> obj("Plans", new JsonArray(), "UserId", r.ql("UserId", -1)));

@@ -112,11 +112,11 @@ final class Live {
         return out;
     }
 
-    /** Opens a broadcast on a court and tells the hubs. */
-    static JsonObject startBroadcast(StubServer s, JsonObject court, String name) {
+    /** Opens a broadcast on a court (premium: for subscribers only) and tells the hubs. */
+    static JsonObject startBroadcast(StubServer s, JsonObject court, String name, boolean premium) {
         JsonObject b = s.db.put("broadcasts", "id", obj("facilityId", court.get("facilityId"), "courtId", court.get("id"),
                 "stationId", court.get("stationId"), "name", name, "cameraIds", court.getAsJsonArray("cameraIds").deepCopy(),
-                "__start", System.currentTimeMillis(), "__base", s.baseUrl()));
+                "premium", premium, "__start", System.currentTimeMillis(), "__base", s.baseUrl()));
         s.hubs.push("BroadcastsHub", "broadcastStarted", broadcastEvent(s.db, b));
         return b;
     }

@@ -82,7 +82,7 @@ final class Statistics {
                 "tennisScores", new JsonArray());
     }
 
-    private static long[] players(JsonObject session) {
+    static long[] players(JsonObject session) {
         long[] players = { num(session, "creatorId", 0), 0 };
         for (var e : session.getAsJsonArray("users")) {
             long id = num(e.getAsJsonObject(), "id", 0);
@@ -92,7 +92,7 @@ final class Statistics {
     }
 
     /** 1 when the tag is on the second player, else 0. */
-    private static int side(Store db, JsonObject tag, long[] players) {
+    static int side(Store db, JsonObject tag, long[] players) {
         JsonObject label = db.get("labels", num(tag, "ActionTeamLabelId", 0));
         if (label != null) return num(label, "IdentityType", 0) == 2 || "Away".equals(str(label, "IdentityType")) ? 1 : 0;
         long player = num(tag, "TaggedActionPlayerId", 0);

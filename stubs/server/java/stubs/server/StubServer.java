@@ -35,6 +35,7 @@ public class StubServer {
     public final Store db = new Store();
     public final Hubs hubs;
     private final HttpServer http;
+    private final Front front;
     private final List<Route> routes = new ArrayList<>();
 
     public interface Handler {
@@ -90,7 +91,8 @@ public class StubServer {
     }
 
     private StubServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        front = new Front(port, http.getAddress().getPort());
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
@@ -115,7 +117,7 @@ public class StubServer {
     }
 
     public int getPort() {
-        return http.getAddress().getPort();
+        return front.getPort();
     }
 
     public String baseUrl() {
@@ -124,6 +126,7 @@ public class StubServer {
 
     public void stop() {
         hubs.closeAll();
+        front.stop();
         http.stop(0);
     }
 
@@ -174,7 +177,7 @@ public class StubServer {
         Store.User u = db.user(userId);
         JsonObject court = db.get("courts", courtId);
         if (u == null || court == null) throw new IllegalArgumentException("unknown user or court");
-        CommonApi.startSchedule(this, court, u, List.of(userId), "Court session", null, 9, 3600, false, true, false, 2);
+        CommonApi.startSchedule(this, court, u, List.of(userId), "Court session", null, 9, 3600, null, true, false, 2);
     }
 
     /** Sends a hub event to every client connected to that hub (hub name as the app names it). */

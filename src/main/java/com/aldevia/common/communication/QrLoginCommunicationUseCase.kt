@@ -113,7 +113,7 @@ class QrLoginCommunicationUseCase(
         if (event == SignalREvent.TIMEOUT
             || event == null
             || json == null
-            || json.isBlank() || json == "null"
+            || json.isBlank()
         ) return
         // The event's representation class only gates the type check below. Each branch decodes
         // the same raw JSON again into its own SignalRMessage context type.

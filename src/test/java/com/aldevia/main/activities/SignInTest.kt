@@ -9,6 +9,7 @@ import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.views.dialogs.ForgotPasswordDialog
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,7 +37,7 @@ class SignInTest {
         assertEquals(MainActivity::class.java.name, nextStartedActivity().let { it.component?.className ?: "$it" })
     }
 
-    /** A4: the reset dialog from sign in asks the server to send a new password. */
+    /** A4: the reset dialog from sign in asks the server to send a new password, which arrives by mail. */
     @Test
     fun forgotPasswordSendsANewOne() {
         registeredUser("forgot@example.com")
@@ -51,5 +52,7 @@ class SignInTest {
         dialog!!.findViewById<android.view.View>(R.id.btn_fpass_reset).performClick()
         val model = androidx.lifecycle.ViewModelProvider(signIn)[com.aldevia.main.viewmodel.SignInViewModel::class.java]
         settleUntil { model.passwordSent.value == true }
+        val mail = AppTestRunner.server.db.find("emails") { it["to"].asString == "forgot@example.com" }.single()
+        assertTrue(mail["body"].asString.endsWith(" " + AppTestRunner.server.db.userByEmail("forgot@example.com").password))
     }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.aldevia.main.R
 import com.aldevia.main.consts.enums.SportType
+import com.aldevia.main.qr.withText
+import com.aldevia.main.testing.registeredUser
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
@@ -36,6 +38,24 @@ class SignUpTest {
 
     /** Joins; returns what opened over home. */
     private fun join(email: String): Intent {
+        val model = submit(email)
+        assertNull(model.error.value?.message)
+        val top = nextStartedActivity()
+        assertEquals(MainActivity::class.java.name, nextStartedActivity().component!!.className)
+        assertNotNull(AppTestRunner.server.db.userByEmail(email))
+        return top
+    }
+
+    /** An e-mail someone already joined with is refused, and the app says so. */
+    @Test
+    fun anEmailInUseIsRefused() {
+        registeredUser("taken@example.com")
+        submit("taken@example.com")
+        settleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.withText("Registration fail email") != null }
+    }
+
+    /** From the intro, the join form filled in with [email] and saved (an empty one first shows field errors). */
+    private fun submit(email: String): SignUpViewModel {
         locationGranted()
         val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
         intro.findViewById<View>(R.id.btn_intro_join).performClick()
@@ -57,11 +77,7 @@ class SignUpTest {
         }
         settleUntil { model.date.value != null }
         shadowOf(join).clickMenuItem(R.id.save)
-        assertNull(model.error.value?.message)
-        val top = nextStartedActivity()
-        assertEquals(MainActivity::class.java.name, nextStartedActivity().component!!.className)
-        assertNotNull(AppTestRunner.server.db.userByEmail(email))
-        return top
+        return model
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.aldevia.main.R
 import com.aldevia.main.testing.AppTestRunner.Companion.server
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.ui.qr.broadcastcenter.settings.integration.previewintegration.IOnCourtPreviewActivity
 import com.aldevia.main.ui.qr.broadcastcenter.settings.integration.previewintegration.WebViewFullScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,5 +37,21 @@ class ScoreboardTest : BroadcastCenter() {
         home.click(R.id.btn_remove)
         home.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.save, 0)
         settleUntil { attached() == null }
+    }
+
+    /** E9: court 2 keeps its score with IOnCourt; its page is previewed in the IOnCourt preview. */
+    @Test
+    fun anIOnCourtPageIsPreviewed() {
+        val home = openCenter("ioncourt@example.com").courts()
+        home.showCourt(1).performClick()
+        settleUntil { home.at() == R.id.broadcastSmartCourtsExpFragment && home.shown(R.id.iv_court_session_scoreboard) }
+        home.click(R.id.iv_court_session_scoreboard)
+        settleUntil { home.at() == R.id.addScoreboardOverlayFragment && home.shown(R.id.et_integration_link) }
+        home.findViewById<EditText>(R.id.et_integration_link).setText("https://scores.example/court2")
+        settleUntil { home.findViewById<View>(R.id.btn_preview)?.isEnabled == true }
+        home.click(R.id.btn_preview)
+        var started = nextStartedActivity()
+        while (started.component?.className != IOnCourtPreviewActivity::class.java.name) started = nextStartedActivity()
+        assertEquals("https://scores.example/court2", started.getStringExtra("SCOREBOARD_LINK_TO_PREVIEW"))
     }
 }

@@ -31,6 +31,26 @@ fun signedInHome(email: String): MainActivity {
     return Robolectric.buildActivity(MainActivity::class.java, nextStartedActivity()).setup().get()
 }
 
+/**
+ * A club manager of "Harbour Tennis Club" streams "Center court final" from court 1 for subscribers only (access level 1),
+ * as the broadcast center starts it; the returned call takes it off air (the court is free for the next test).
+ */
+fun premiumOnAir(): () -> Unit {
+    val server = AppTestRunner.server
+    val manager = server.db.userByEmail("stream-manager@example.com")
+        ?: server.db.addUser("stream-manager@example.com", "Secret123", JsonObject()).also { server.setClubManager(it.id, 1000) }
+    fun call(method: String, path: String, body: String?) = (java.net.URL(server.baseUrl() + path).openConnection() as java.net.HttpURLConnection).run {
+        requestMethod = method
+        setRequestProperty("Authorization", "Bearer " + server.db.issueToken(manager))
+        if (body != null) { doOutput = true; outputStream.use { it.write(body.toByteArray()) } }
+        inputStream.reader().readText()
+    }
+    val started = call("POST", "api/broadcast-center/schedules/batch",
+        """{"durationSec":3600,"sessions":[{"stationId":201,"sessionName":"Center court final","livestreamAccessLevel":1}]}""")
+    val id = com.google.gson.JsonParser.parseString(started).asJsonObject["contentObject"].asJsonObject["succeededSchedules"].asJsonArray[0].asJsonObject["id"]
+    return { call("DELETE", "api/broadcast-center/schedules/$id", null) }
+}
+
 /** The facility row of the Live grid that shows [name] (favourites sort first, so rows move). */
 fun rowNamed(grid: RecyclerView, name: String): View =
     (0 until grid.childCount).map { grid.getChildAt(it) }.single { it.findViewById<TextView>(R.id.tv_facility_name).text.toString() == name }

@@ -12,12 +12,12 @@ import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.views.dialogs.LiveStreamForSubscribedDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
-import stubs.server.StubServer.obj
 
 /** C3 the page of a facility with a premium court on air, C4 its stream with the blocker, C5 subscribing stays unpaid. */
 @RunWith(AppTestRunner::class)
@@ -26,13 +26,10 @@ class LiveStreamTest {
 
     private val server = AppTestRunner.server
 
-    /** Court 1 of "Harbour Tennis Club" streams a premium broadcast (once for the whole run). */
-    private fun premiumOnAir() {
-        if (server.db.find("broadcasts") { it.get("name").asString == "Center court final" }.isEmpty())
-            server.db.put("broadcasts", "id", obj("facilityId", 1000, "courtId", 1, "stationId", 201, "name", "Center court final",
-                "cameraIds", com.google.gson.JsonParser.parseString("[310,311]"), "premium", true,
-                "__start", System.currentTimeMillis(), "__base", server.baseUrl()))
-    }
+    private var offAir: () -> Unit = {}
+
+    @After
+    fun offAir() = offAir.invoke()
 
     private fun rows(a: Activity, id: Int): List<View> {
         var list: RecyclerView? = null
@@ -44,7 +41,7 @@ class LiveStreamTest {
 
     /** From the launcher: home, the Live tab, the first facility. */
     private fun facilityPage(email: String): LiveFacilityDetailsActivity {
-        premiumOnAir()
+        offAir = premiumOnAir()
         val home = signedInHome(email)
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.liveFacilitiesFragment
         rows(home, R.id.lv_live_facilities)

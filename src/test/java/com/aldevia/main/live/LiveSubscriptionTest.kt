@@ -20,7 +20,6 @@ import com.aldevia.main.views.dialogs.LiveStreamForSubscribedDialog
 import com.aldevia.main.views.dialogs.LiveSubscriptionCouponDialog
 import com.aldevia.main.views.dialogs.LiveSubscriptionDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StubServer.obj
 
 /** C5: from the blocker of a premium stream, "subscribe" walks the steps to a payment the server refuses; a wrong coupon is refused. */
 @RunWith(AppTestRunner::class)
@@ -47,9 +45,7 @@ class LiveSubscriptionTest {
 
     /** From the launcher: Live tab, "Harbour Tennis Club", its premium court, the blocker, "subscribe to live". */
     private fun subscriptionSteps(email: String): SubscriberToFacilityActivity {
-        if (server.db.find("broadcasts") { it.get("name").asString == "Center court final" }.isEmpty())
-            server.db.put("broadcasts", "id", obj("facilityId", 1000, "courtId", 1, "stationId", 201, "name", "Center court final",
-                "cameraIds", JsonParser.parseString("[310,311]"), "premium", true, "__start", System.currentTimeMillis(), "__base", server.baseUrl()))
+        offAir = premiumOnAir()
         val blocker = LiveStreamForSubscribedDialog.getInstance()
         val home = signedInHome(email)
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.liveFacilitiesFragment
@@ -64,6 +60,11 @@ class LiveSubscriptionTest {
         stream.pause().stop() // covered by the subscription screen
         return Robolectric.buildActivity(SubscriberToFacilityActivity::class.java, started).setup().get()
     }
+
+    private var offAir: () -> Unit = {}
+
+    @After
+    fun offAir() = offAir.invoke()
 
     /** One process runs every test: the shared dialogs go with the screens of the test before (as if the user left them). */
     @Before @After

@@ -3,33 +3,73 @@ package com.aldevia.main.qr
 import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.TextView
 import com.aldevia.main.R
+import com.aldevia.main.activities.MainActivity
+import com.aldevia.main.highlights.rows
+import com.aldevia.main.highlights.text
 import com.aldevia.main.testing.AppTestRunner.Companion.server
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import java.net.HttpURLConnection
+import java.net.URL
 
-/** D7: asking for AI highlights on a court leads to the web payment; nothing is bought, so the purchase stays pending. */
+/** D7: asking for AI highlights on a court leads to the web payment; only a paid user's payment goes through. */
 class HighlightsPurchaseTest : QrTab() {
 
-    @Test
-    fun highlightsAreOfferedButStayUnpaid() {
-        val home = openQrTab("highlights@example.com")
-        home.enterCode("MANUALCODE02")
-        home.showCourt(1).findViewById<View>(R.id.tv_court_session_action).performClick()
-        settleUntil { home.at() == R.id.qrLoginSettingsFragment && home.findViewById<View>(R.id.clHighlights)?.isShown == true }
-        home.findViewById<CompoundButton>(R.id.sw_highlights).isChecked = true
-        home.findViewById<View>(R.id.btn_save_and_start).performClick()
-        settleUntil { home.at() == R.id.highlightsIntroFragment && home.findViewById<View>(R.id.btnGetAiHl)?.isEnabled == true }
-        home.findViewById<View>(R.id.btnGetAiHl).performClick()
+    /** Court 2's session with AI highlights: the web payment page opens in the browser, which answers with [status]. */
+    private fun MainActivity.pay(status: Int) {
+        enterCode("MANUALCODE02")
+        showCourt(1).findViewById<View>(R.id.tv_court_session_action).performClick()
+        settleUntil { at() == R.id.qrLoginSettingsFragment && findViewById<View>(R.id.clHighlights)?.isShown == true }
+        findViewById<CompoundButton>(R.id.sw_highlights).isChecked = true
+        findViewById<View>(R.id.btn_save_and_start).performClick()
+        settleUntil { at() == R.id.highlightsIntroFragment && findViewById<View>(R.id.btnGetAiHl)?.isEnabled == true }
+        findViewById<View>(R.id.btnGetAiHl).performClick()
 
         // (The QR tab's notification permission request was started first.)
         var payment = nextStartedActivity()
         while (payment.action != Intent.ACTION_VIEW) payment = nextStartedActivity()
-        assertTrue(payment.dataString!!.contains("payment/"))
+        assertTrue(findViewById<View>(R.id.clPending).isShown)
+        assertEquals(status, (URL(payment.dataString!!.substringAfter("url=")).openConnection() as HttpURLConnection).responseCode)
+        // Back from the browser, as the system resumes the app.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(this)
+        ReflectionHelpers.callInstanceMethod<Any>(this, "performResume", ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "back"))
+    }
+
+    @Test
+    fun highlightsAreOfferedButStayUnpaid() {
+        val home = openQrTab("highlights@example.com")
+        home.pay(402)
+        settleUntil { home.at() == R.id.highlightsPurchaseFragment }
         assertTrue(home.findViewById<View>(R.id.clPending).isShown)
         val me = server.db.userByEmail("highlights@example.com").id
         assertTrue(server.db.find("highlightPurchases") { it["userId"].asLong == me }.isEmpty())
+    }
+
+    /** F1: a paid user's session, played and ended, is listed on the Highlights tab. */
+    @Test
+    fun aPaidUserPlaysAndGetsHighlights() {
+        val home = openTab("paid-highlights@example.com", R.id.btn_enter_code_manual) { server.setPaid(it, true) }
+        home.pay(200)
+        settleUntil { home.findViewById<View>(R.id.clPurchaseSuccess)?.isShown == true }
+        home.findViewById<View>(R.id.btnHighlightStartSession).performClick()
+        settleUntil { home.at() == R.id.smartCourtsFragment && server.running(2) != null }
+
+        val end = home.getString(R.string.sclogin_session_action_end)
+        settleUntil { home.court(1)?.findViewById<TextView>(R.id.tv_court_session_action)?.text?.toString() == end }
+        home.court(1)!!.findViewById<View>(R.id.tv_court_session_action).performClick()
+        settleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_stop_ok) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_stop_ok).performClick()
+        settleUntil { server.running(2) == null }
+
+        home.findViewById<View>(R.id.highlightsFragment).performClick()
+        assertEquals("Harbour Tennis Club", home.rows(R.id.rvHighlightsList)[0].text(R.id.tvClubName).substringBefore(","))
     }
 }

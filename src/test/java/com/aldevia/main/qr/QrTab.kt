@@ -136,6 +136,12 @@ fun MainActivity.integration(name: Int): View {
     return listed(R.id.rv_integrations_list, getString(name))
 }
 
+/** Back (as the system back does) on the integrations, the row of the integration named [name] says it is active. */
+fun MainActivity.awaitActive(name: Int) {
+    settleUntil { findViewById<View>(R.id.rv_integrations_list)?.isShown == true || false.also { onBackPressedDispatcher.onBackPressed() } }
+    settleUntil { listed(R.id.rv_integrations_list, getString(name)).findViewById<TextView>(R.id.tv_connect_state).text.toString() == "ACTIVE" }
+}
+
 /** The row of the list [list] that shows [text], once it is laid out. */
 fun MainActivity.listed(list: Int, text: String): View {
     var row: View? = null

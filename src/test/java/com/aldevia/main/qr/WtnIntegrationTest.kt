@@ -8,7 +8,7 @@ import com.aldevia.main.activities.signedInHome
 import com.aldevia.main.testing.settleUntil
 import org.junit.Test
 
-/** D10: a player enters a World Tennis Number id, sees that player's rating and connects it. */
+/** D10: a player enters a World Tennis Number id, sees that player's rating and connects it; the integrations list shows it active. */
 class WtnIntegrationTest : QrTab() {
 
     @Test
@@ -20,5 +20,6 @@ class WtnIntegrationTest : QrTab() {
         settleUntil { home.findViewById<TextView>(R.id.tv_rating).text.contains("21.4") }
         home.findViewById<View>(R.id.btn_wtn_connect).performClick()
         settleUntil { home.findViewById<View>(R.id.cl_wtn_connected)?.isShown == true }
+        home.awaitActive(R.string.wtn_name)
     }
 }

@@ -6,10 +6,14 @@ import com.aldevia.main.activities.DashboardActivity
 import com.aldevia.main.activities.LeaderboardActivity
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
+import android.widget.TextView
+import com.aldevia.main.session.recordedCourtSession
+import com.aldevia.main.session.taggedEvent
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** A19 + A20: the dashboard and the leaderboard open from More and show what the server answers. */
+/** A19 + A20: the dashboard and the leaderboard open from More and show what the server answers, computed from what was played. */
 class StatsScreensTest : MoreTab() {
 
     @Test
@@ -20,11 +24,14 @@ class StatsScreensTest : MoreTab() {
         settleUntil { (dashboard.findViewById<RecyclerView>(R.id.rv_dashboard_stats).adapter?.itemCount ?: 0) > 0 }
     }
 
+    /** The player tagged one point in a session he played: the leaderboard ranks him with it. */
     @Test
     fun leaderboardLoads() {
-        val home = openMore("leader@example.com")
+        val home = openMore("leader@example.com") { taggedEvent("leader@example.com", recordedCourtSession("leader@example.com")) }
         home.findViewById<android.view.View>(R.id.constraint3).performClick()
         val board = Robolectric.buildActivity(LeaderboardActivity::class.java, nextStartedActivity()).setup().get()
         settleUntil { board.findViewById<RecyclerView>(R.id.leaderboard_rv).adapter != null }
+        assertEquals("Test Player", board.findViewById<TextView>(R.id.tv_own_name).text.toString())
+        assertEquals("1", board.findViewById<TextView>(R.id.tv_own_speed).text.toString())
     }
 }

@@ -104,7 +104,7 @@ class HighlightsPurchaseFragment : MultiplatformToolbarFragment<HighlightsPurcha
             is HighlightsPurchaseViewModel.NavigationEvents.OpenWebToPay -> {
                 // navigationEvent.url is used as a path under the web host. For example, "pay/42"
                 // is appended after the final slash.
-                val fullUrl = "https://web.courtvideo.example/${navigationEvent.url}"
+                val fullUrl = "${com.aldevia.main.consts.ServerSetting.base("https://web.courtvideo.example/")}${navigationEvent.url}"
                 // Only one panel is visible at a time. Pending is shown before leaving the app, so
                 // it is already on screen when the user returns.
                 requireViewBinding().clPurchaseFailed.visibility = View.GONE
