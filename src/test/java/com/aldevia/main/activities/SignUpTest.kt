@@ -11,6 +11,8 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import com.aldevia.main.R
+import com.aldevia.main.qr.withText
+import com.aldevia.main.testing.registeredUser
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
@@ -66,8 +68,25 @@ class SignUpTest {
         (row.parent as? AdapterView<*>)?.run { performItemClick(row, getPositionForView(row), 0) } ?: row.performClick()
     }
 
+    /** An e-mail someone already joined with is refused, and the app says so. */
+    @Test
+    fun anEmailInUseIsRefused() {
+        registeredUser("taken@example.com")
+        val join = submit("taken@example.com")
+        settleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.withText(join.getString(R.string.dialog_mess_registration_fail_email)) != null }
+    }
+
     /** Joins through the form; returns what opened over home. */
     private fun join(email: String): Intent {
+        submit(email)
+        val top = nextStartedActivity()
+        assertEquals(MainActivity::class.java.name, nextStartedActivity().component!!.className)
+        assertEquals(2, AppTestRunner.server.db.userByEmail(email).profile["Sports"].asJsonArray.size())
+        return top
+    }
+
+    /** From the intro, the join form filled in with [email] (sports picked in their dialog) and saved; an empty one first shows field errors. */
+    private fun submit(email: String): SignUpActivity {
         val join = openJoinForm()
         shadowOf(join).clickMenuItem(R.id.save)
         settleUntil { join.findViewById<TextInputLayout>(R.id.ti_signup_fname).error != null }
@@ -85,10 +104,7 @@ class SignUpTest {
         WindowManagerGlobal.getInstance().windowViews.last().findViewById<View>(R.id.save).performClick()
         settleUntil { join.findViewById<EditText>(R.id.et_signup_sports).text.isNotEmpty() }
         shadowOf(join).clickMenuItem(R.id.save)
-        val top = nextStartedActivity()
-        assertEquals(MainActivity::class.java.name, nextStartedActivity().component!!.className)
-        assertEquals(2, AppTestRunner.server.db.userByEmail(email).profile["Sports"].asJsonArray.size())
-        return top
+        return join
     }
 
     @Test
