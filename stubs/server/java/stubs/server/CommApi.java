@@ -23,6 +23,17 @@ final class CommApi {
     private CommApi() {
     }
 
+    /** A new user's profile, as registration leaves it (a player). */
+    static JsonObject profile(String first, String last, JsonElement birthday, boolean male, boolean lefty, JsonArray sports, boolean newsletter, String parentEmail) {
+        return obj("FirstName", first, "LastName", last, "BirthdayDate", birthday, "IsMale", male, "IsLefty", lefty, "IsUsingTwoHands", false,
+                "Sports", sports, "UserType", 1, "Measurments", 2, "CreatedAtUtc", StubServer.dsDate(System.currentTimeMillis()), "IsTempUser", false,
+                "IsDemoUser", false, "ParentEmail", parentEmail, "ProfileImageUrl", null, "MobileNumber", null,
+                "Height", null, "Weight", null, "Address", new JsonObject(), "Coaches", new JsonArray(), "Facilities", new JsonArray(),
+                "Ranks", new JsonArray(), "Groups", new JsonArray(), "UserActivePackages", new JsonArray(),
+                "NewsletterSubscriptions", arr(List.of(obj("IsSubscribed", newsletter, "Type", 1))),
+                "IsChangePasswordForbidden", false, "IsDisplayedOnLeaderboard", true, "AutoCompleteEmailOnApp", true);
+    }
+
     static void register(StubServer s) {
         Store db = s.db;
 
@@ -32,16 +43,9 @@ final class CommApi {
             String email = str(f, "email"), pass = str(f, "password");
             if (email == null || email.isBlank() || pass == null || pass.isEmpty()) throw new Fail(400, "Email and password are required");
             JsonArray sports = f.has("sports") && f.get("sports").isJsonArray() ? f.getAsJsonArray("sports") : new JsonArray();
-            long now = System.currentTimeMillis();
-            JsonObject profile = obj("FirstName", str(f, "firstName"), "LastName", str(f, "lastName"),
-                    "BirthdayDate", f.get("birthday"), "IsMale", f.has("isMale") && f.get("isMale").getAsBoolean(),
-                    "IsLefty", f.has("isRightHand") && f.get("isRightHand").getAsBoolean(), "IsUsingTwoHands", false,
-                    "Sports", sports, "UserType", 1, "Measurments", 2, "CreatedAtUtc", StubServer.dsDate(now), "IsTempUser", false,
-                    "IsDemoUser", false, "ParentEmail", str(f, "parentEmail"), "ProfileImageUrl", null, "MobileNumber", null,
-                    "Height", null, "Weight", null, "Address", new JsonObject(), "Coaches", new JsonArray(), "Facilities", new JsonArray(),
-                    "Ranks", new JsonArray(), "Groups", new JsonArray(), "UserActivePackages", new JsonArray(),
-                    "NewsletterSubscriptions", arr(List.of(obj("IsSubscribed", f.has("isNewsletter ") && f.get("isNewsletter ").getAsBoolean(), "Type", 1))),
-                    "IsChangePasswordForbidden", false, "IsDisplayedOnLeaderboard", true, "AutoCompleteEmailOnApp", true);
+            JsonObject profile = profile(str(f, "firstName"), str(f, "lastName"), f.get("birthday"), f.has("isMale") && f.get("isMale").getAsBoolean(),
+                    f.has("isRightHand") && f.get("isRightHand").getAsBoolean(), sports,
+                    f.has("isNewsletter ") && f.get("isNewsletter ").getAsBoolean(), str(f, "parentEmail"));
             if (db.addUser(email.trim(), pass, profile) == null) throw new Fail(409, "A user with this email already exists");
             return true;
         });

@@ -103,7 +103,28 @@ public class StubServer {
         Tagging.register(this);
         CommonApi.register(this);
         Blobs.register(this);
+        seedPeople();
         http.start();
+    }
+
+    /**
+     * Seeded people (README), password "Secret123" each: the club manager of facility 1000 (manager@harbour.test), a coach at
+     * facility 1000 (coach@harbour.test) with the group "Harbour juniors" of two players (junior1@ and junior2@harbour.test), and a
+     * player (archived@harbour.test) whose played session on court 1 the club has archived. Nothing of theirs is paid.
+     */
+    private void seedPeople() {
+        setClubManager(seedUser("manager@harbour.test", "Mona", "Manager"), 1000);
+        long coach = seedUser("coach@harbour.test", "Colin", "Coach");
+        setCoach(coach, 1000);
+        addGroup(coach, "Harbour juniors", seedUser("junior1@harbour.test", "Jill", "Junior"), seedUser("junior2@harbour.test", "Jack", "Junior"));
+        long player = seedUser("archived@harbour.test", "Arch", "Player");
+        JsonObject schedule = CommonApi.startSchedule(this, db.get("courts", 1), db.user(player), List.of(player), "Morning match", null, 9, 600, false, true, false, 2);
+        CommonApi.stopSchedule(this, schedule);
+        db.get("sessions", num(schedule, "__session", 0)).addProperty("__tier", "Archive");
+    }
+
+    private long seedUser(String email, String first, String last) {
+        return db.addUser(email, "Secret123", CommApi.profile(first, last, tree(dsDate(631152000000L)), true, false, arr(List.of(1)), false, null)).id;
     }
 
     public static StubServer start(int port) {

@@ -1,52 +1,77 @@
 package com.aldevia.main.dev
 
 import android.app.Activity
+import android.app.Application
+import android.app.NotificationManager
+import android.app.Service
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.AbsListView
+import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.aldevia.main.testing.AppTestRunner
+import com.aldevia.main.testing.ShadowMp4Muxer
+import com.aldevia.main.testing.ShadowSurfaceEncoder
+import com.aldevia.main.utils.notification.notificationFCM.FCMService
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.aldevia.main.testing.AppTestRunner
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
 /**
  * Runs the app as the phone would: the stand-in server on 127.0.0.1 (AppTestRunner), the Application from the manifest, the launcher
- * activity, then every activity the app starts, with results delivered back. Prints each screen and writes a PNG
- * under target/screens/. Commands on stdin: tree, click <id>, text <id> <value>, back, tab <id>, shot [name],
- * wait <ms>, quit. Not a test: surefire runs only *Test classes.
+ * activity, then every activity and service the app starts, with results delivered back. Prints each screen (every window, topmost
+ * last) and writes a PNG under target/screens/. Commands on stdin: see [HELP]. Not a test: surefire runs only *Test classes.
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [ShadowSurfaceEncoder::class, ShadowMp4Muxer::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartSession {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private val stack = ArrayList<ActivityController<out Activity>>()
+    private val services = HashMap<String, ServiceController<out Service>>()
+    /** What the app asked of the system or of other apps (permissions, pickers), with the activity that asked. */
+    private val asked = ArrayList<Pair<Activity, Intent>>()
     private var shots = 0
+    private var toasts = 0
+    private var starts = 0
 
     @Test
     fun run() {
+        ShadowChoreographer.setPaused(true) // frames come with the clock, so an endless animation lets the looper rest
+        println("stand-in server: ${AppTestRunner.server.baseUrl()}")
         val launcher = launcherActivity() ?: return
-        launch(Intent().setClassName(ApplicationProvider.getApplicationContext<android.content.Context>(), launcher))
+        launch(Intent(Intent.ACTION_MAIN).setClassName(app, launcher))
         settle(2500)
         show()
         val input = System.`in`.bufferedReader()
         while (true) {
             val line = input.readLine()?.trim() ?: break
             if (line.isEmpty()) continue
-            val parts = line.split(" ", limit = 3)
-            if (!command(parts)) break
+            if (!command(line.substringBefore(' '), line.substringAfter(' ', "").trim(), launcher)) break
             settle(800)
             show()
         }
@@ -54,7 +79,6 @@ class StartSession {
 
     /** The manifest's launcher; null (with the reason printed) while its class is left out of the build. */
     private fun launcherActivity(): String? {
-        val app = ApplicationProvider.getApplicationContext<android.content.Context>()
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = app.packageManager.queryIntentActivities(main, 0).firstOrNull()?.activityInfo?.name
         if (name == null) { println("no launcher activity in the manifest"); return null }
@@ -63,73 +87,128 @@ class StartSession {
         }
     }
 
-    private fun command(p: List<String>): Boolean {
+    private fun command(cmd: String, rest: String, launcher: String): Boolean {
         val top = stack.lastOrNull()?.get()
-        when (p[0]) {
+        when (cmd) {
             "quit" -> return false
-            "tree" -> Unit
-            "shot" -> Unit
-            "wait" -> settle(p.getOrNull(1)?.toLong() ?: 1000)
-            "back" -> top?.onBackPressed()
-            "click" -> find(top, p.getOrNull(1))?.performClick()
-            "tab" -> (top?.window?.decorView?.let { all(it) }?.firstOrNull { it is BottomNavigationView } as? BottomNavigationView)
-                ?.let { nav -> id(p.getOrNull(1))?.let { nav.selectedItemId = it } }
-            "text" -> (find(top, p.getOrNull(1)) as? EditText)?.setText(p.getOrNull(2) ?: "")
-            else -> println("commands: tree, click <id>, text <id> <value>, back, tab <id>, shot, wait <ms>, quit")
+            "tree", "shot" -> Unit
+            "wait" -> settle(rest.toLongOrNull() ?: 1000)
+            "back" -> windows().last().let { w ->
+                if (w === top?.window?.decorView) top.onBackPressed()
+                else listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { w.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+            }
+            "click" -> find(rest)?.let { tap(it) } ?: println("(nothing shown is $rest)")
+            "text" -> (find(rest.substringBefore(' ')) as? EditText)?.setText(rest.substringAfter(' ', ""))
+            "tab" -> (windows().flatMap { all(it) }.firstOrNull { it is BottomNavigationView } as? BottomNavigationView)
+                ?.let { nav -> id(rest)?.let { nav.selectedItemId = it } }
+            "allow", "deny" -> asked.lastOrNull { it.second.hasExtra(NAMES) }?.let { (who, intent) ->
+                asked.removeAll { it.second === intent }
+                val names = intent.getStringArrayExtra(NAMES)!!
+                if (cmd == "allow") shadowOf(app).grantPermissions(*names) else shadowOf(app).denyPermissions(*names)
+                val results = IntArray(names.size) { if (cmd == "allow") PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+                shadowOf(who).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra(NAMES, names).putExtra(RESULTS, results))
+            } ?: println("(no permission request is open)")
+            "pick" -> asked.lastOrNull { !it.second.hasExtra(NAMES) }?.let { (who, intent) ->
+                asked.removeAll { it.second === intent }
+                shadowOf(who).receiveResult(intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(rest).absoluteFile)))
+            } ?: println("(no picker is open)")
+            "push" -> service(Intent(app, FCMService::class.java)).let { (it.get() as FCMService).onMessageReceived(RemoteMessage(mapOf("payload" to rest), null)) }
+            "notification" -> shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.lastOrNull()?.contentIntent?.send()
+                ?: println("(no notification)")
+            "rotate" -> {
+                RuntimeEnvironment.setQualifiers(if (rest == "landscape") "+land" else "+port")
+                stack.lastOrNull()?.configurationChange(app.resources.configuration)
+            }
+            "restart" -> {
+                stack.toList().asReversed().forEach { it.get().finish(); close(it) }
+                asked.clear()
+                launch(Intent(Intent.ACTION_MAIN).setClassName(app, launcher))
+            }
+            else -> println(HELP)
         }
         return true
     }
 
+    /** As the system: starts an activity of the app (a new task clears the old one); another app's is only recorded. */
     private fun launch(intent: Intent) {
-        val app = ApplicationProvider.getApplicationContext<android.content.Context>()
         val component = intent.component ?: intent.resolveActivity(app.packageManager)
         if (component == null || component.packageName != app.packageName) {
-            println("(the app asked another app to ${intent.action ?: "open"} ${intent.dataString ?: ""})")
+            stack.lastOrNull()?.get()?.let { asked += it to intent }
+            val names = intent.getStringArrayExtra(NAMES)
+            println(if (names != null) "(the app asks for ${names.joinToString()}: allow / deny)"
+                else "(the app asked another app to ${intent.action ?: "open"} ${intent.dataString ?: intent.type ?: ""}: pick <path> answers a picker)")
             return
         }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.toList().asReversed().forEach { it.get().finish(); close(it) }
+        stack.lastOrNull()?.pause()
         val cls = Class.forName(component.className).asSubclass(Activity::class.java)
         stack += Robolectric.buildActivity(cls, intent).setup()
     }
 
-    /** Lets time pass on the main looper and the network threads, acting as the system for started and finished activities. */
+    /** A started service, created once (later starts go to the same instance). */
+    private fun service(intent: Intent): ServiceController<out Service> {
+        val name = intent.component?.className ?: app.packageManager.resolveService(intent, 0)!!.serviceInfo.name
+        @Suppress("UNCHECKED_CAST")
+        return services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create() }
+    }
+
+    private fun close(c: ActivityController<out Activity>) {
+        runCatching { c.pause().stop().destroy() }
+        runCatching { c.get().windowManager.removeViewImmediate(c.get().window.decorView) } // as the system does
+        stack.remove(c)
+    }
+
+    /** Lets time pass on the main looper and the network threads, acting as the system for started services and activities. */
     private fun settle(ms: Long) {
-        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        val system = shadowOf(app)
         var left = ms
         while (left > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
             left -= 100
-            stack.lastOrNull()?.get()?.let { top ->
-                shadowOf(top).nextStartedActivityForResult?.let { started ->
-                    launch(started.intent); return@let
-                }
-            }
-            app.nextStartedActivity?.let { launch(it) }
-            val finished = stack.filter { it.get().isFinishing }
-            finished.forEach { c ->
+            generateSequence { system.nextStartedService }.forEach { service(it).withIntent(it).startCommand(0, ++starts) }
+            generateSequence { system.nextStartedActivity }.forEach { launch(it) }
+            stack.filter { it.get().isFinishing }.forEach { c ->
                 val i = stack.indexOf(c)
                 val result = shadowOf(c.get())
-                c.pause().stop().destroy()
-                stack.remove(c)
+                close(c)
                 stack.getOrNull(i - 1)?.let { below ->
                     if (result.resultIntent != null || result.resultCode != 0)
-                        shadowOf(below.get()).receiveResult(c.intent, result.resultCode, result.resultIntent)
-                    below.resume()
+                        runCatching { shadowOf(below.get()).receiveResult(c.intent, result.resultCode, result.resultIntent) }
+                    if (below === stack.last()) below.resume()
                 }
             }
         }
     }
 
+    /** The windows on screen: the top activity's, then its dialogs and popups, topmost last. */
+    private fun windows(): List<View> {
+        val top = stack.lastOrNull()?.get() ?: return emptyList()
+        return listOf(top.window.decorView) + WindowManagerGlobal.getInstance().windowViews.filter { w ->
+            stack.none { it.get().window.decorView === w } && w.visibility == View.VISIBLE && generateSequence(w.context) { (it as? ContextWrapper)?.baseContext }
+                .firstOrNull { it is Activity }.let { it == null || it === top }
+        }
+    }
+
     private fun show() {
         val top = stack.lastOrNull()?.get() ?: run { println("(no activity: the app has finished)"); return }
-        println("== ${top.javaClass.simpleName}")
-        print(top.window.decorView, 0)
-        val dir = File("target/screens").apply { mkdirs() }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount()
+            println("(toast) " + (ShadowToast.getTextOfLatestToast() ?: ShadowToast.getLatestToast()?.view?.let { all(it) }
+                ?.mapNotNull { (it as? TextView)?.text }?.joinToString(" ")))
+        }
+        println("== " + stack.joinToString(" > ") { it.get().javaClass.simpleName })
+        val ws = windows()
+        ws.forEachIndexed { i, w -> if (i > 0) println("-- window ${w.javaClass.simpleName}"); print(w, 0) }
         val v = top.window.decorView
         if (v.width > 0 && v.height > 0) {
             val bmp = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
-            v.draw(Canvas(bmp))
-            val f = File(dir, "%03d-%s.png".format(++shots, top.javaClass.simpleName))
+            val canvas = Canvas(bmp)
+            for (w in ws) {
+                val at = IntArray(2).also { w.getLocationOnScreen(it) }
+                canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); w.draw(canvas); canvas.restore()
+            }
+            val f = File(File("target/screens").apply { mkdirs() }, "%03d-%s.png".format(++shots, top.javaClass.simpleName))
             f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("-> $f")
         }
@@ -139,18 +218,55 @@ class StartSession {
         if (v.visibility != View.VISIBLE) return
         val name = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
         val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
-        println("  ".repeat(depth) + v.javaClass.simpleName + (name?.let { " #$it" } ?: "") + text)
+        val list = v.parent as? AbsListView
+        val on = (v as? Checkable)?.isChecked == true || list != null && list.choiceMode != AbsListView.CHOICE_MODE_NONE &&
+            list.isItemChecked(list.getPositionForView(v))
+        println("  ".repeat(depth) + v.javaClass.simpleName + (name?.let { " #$it" } ?: "") + text +
+            (if (!v.isEnabled) " [off]" else "") + (if (on) " [on]" else ""))
         if (v is ViewGroup) for (i in 0 until v.childCount) print(v.getChildAt(i), depth + 1)
     }
 
-    private fun id(name: String?): Int? = name?.let {
-        val app = ApplicationProvider.getApplicationContext<android.content.Context>()
-        app.resources.getIdentifier(it, "id", app.packageName).takeIf { id -> id != 0 }
+    private fun id(name: String): Int? = listOf(app.packageName, "android")
+        .map { app.resources.getIdentifier(name, "id", it) }.firstOrNull { it != 0 }
+
+    /** The shown view `<id>`, `<id>:<n>` (the n-th, from 0) or `=<text>`, topmost window first; a list is scrolled to a row of that text. */
+    private fun find(ref: String): View? {
+        val shown = { windows().asReversed().flatMap { all(it) }.filter { it.isShown } }
+        if (!ref.startsWith("=")) return id(ref.substringBefore(':'))?.let { id -> shown().filter { it.id == id }.getOrNull(ref.substringAfter(':', "0").toInt()) }
+        val look = { shown().firstOrNull { (it as? TextView)?.text?.toString() == ref.substring(1) } }
+        look()?.let { return it }
+        for (list in shown().filter { it is RecyclerView || it is AbsListView }) {
+            for (i in 0 until ((list as? RecyclerView)?.adapter?.itemCount ?: (list as? AbsListView)?.count ?: 0)) {
+                if (list is RecyclerView) list.scrollToPosition(i) else (list as AbsListView).setSelection(i)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                look()?.let { return it }
+            }
+        }
+        return null
     }
 
-    private fun find(top: Activity?, name: String?): View? =
-        id(name)?.let { id -> top?.window?.decorView?.let { all(it) }?.firstOrNull { it.id == id && it.isShown } }
+    /** A finger's tap: the nearest clickable view under it takes it (a list's row goes to its list); nothing on a disabled one. */
+    private fun tap(v: View) {
+        var at = v
+        while (!at.isClickable) {
+            val parent = at.parent as? View ?: return
+            if (parent is AbsListView) {
+                val position = parent.getPositionForView(at)
+                if (at.isEnabled) parent.performItemClick(at, position, parent.getItemIdAtPosition(position))
+                return
+            }
+            at = parent
+        }
+        if (at.isEnabled) at.performClick()
+    }
 
     private fun all(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+    private companion object {
+        const val NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
+        const val RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS"
+        const val HELP = "commands: tree, click <id> | <id>:<n> | =<text>, text <id> <value>, back, tab <id>, allow, deny, pick <path>, " +
+            "push <payload>, notification, rotate landscape|portrait, restart, shot, wait <ms>, quit"
+    }
 }
