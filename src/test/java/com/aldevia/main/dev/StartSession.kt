@@ -222,9 +222,13 @@ class StartSession {
         val on = (v as? Checkable)?.isChecked == true || list != null && list.choiceMode != AbsListView.CHOICE_MODE_NONE &&
             list.isItemChecked(list.getPositionForView(v))
         println("  ".repeat(depth) + v.javaClass.simpleName + (name?.let { " #$it" } ?: "") + text +
-            (if (!v.isEnabled) " [off]" else "") + (if (on) " [on]" else ""))
+            (if (!v.isEnabled) " [off]" else "") + (if (on) " [on]" else "") + rows(v))
         if (v is ViewGroup) for (i in 0 until v.childCount) print(v.getChildAt(i), depth + 1)
     }
+
+    /** A list's size: its rows and how many are laid out (a row below the screen is reached by `click =<text>`). */
+    private fun rows(v: View): String = ((v as? RecyclerView)?.adapter?.itemCount ?: (v as? AbsListView)?.count)
+        ?.let { " ($it rows, ${(v as ViewGroup).childCount} shown, ${v.width}x${v.height})" } ?: ""
 
     private fun id(name: String): Int? = listOf(app.packageName, "android")
         .map { app.resources.getIdentifier(name, "id", it) }.firstOrNull { it != 0 }
