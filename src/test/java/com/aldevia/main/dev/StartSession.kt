@@ -117,7 +117,8 @@ class StartSession {
                 ?: println("(no notification)")
             "rotate" -> {
                 RuntimeEnvironment.setQualifiers(if (rest == "landscape") "+land" else "+port")
-                stack.lastOrNull()?.configurationChange(app.resources.configuration)
+                // A recreated activity's window is put on screen again, as the system does.
+                stack.lastOrNull()?.configurationChange(app.resources.configuration)?.let { if (!it.get().window.decorView.isAttachedToWindow) it.visible() }
             }
             "restart" -> {
                 stack.toList().asReversed().forEach { it.get().finish(); close(it) }
@@ -228,7 +229,7 @@ class StartSession {
 
     /** A list's size: its rows and how many are laid out (a row below the screen is reached by `click =<text>`). */
     private fun rows(v: View): String = ((v as? RecyclerView)?.adapter?.itemCount ?: (v as? AbsListView)?.count)
-        ?.let { " ($it rows, ${(v as ViewGroup).childCount} shown, ${v.width}x${v.height})" } ?: ""
+        ?.let { " ($it rows)" } ?: ""
 
     private fun id(name: String): Int? = listOf(app.packageName, "android")
         .map { app.resources.getIdentifier(name, "id", it) }.firstOrNull { it != 0 }
