@@ -120,7 +120,7 @@ public class StubServer {
         setCoach(coach, 1000);
         addGroup(coach, "Harbour juniors", seedUser("junior1@harbour.test", "Jill", "Junior"), seedUser("junior2@harbour.test", "Jack", "Junior"));
         long player = seedUser("archived@harbour.test", "Arch", "Player");
-        JsonObject schedule = CommonApi.startSchedule(this, db.get("courts", 1), db.user(player), List.of(player), "Morning match", null, 9, 600, false, true, false, 2);
+        JsonObject schedule = CommonApi.startSchedule(this, db.get("courts", 1), db.user(player), List.of(player), "Morning match", null, 9, 600, null, true, false, 2);
         CommonApi.stopSchedule(this, schedule);
         db.get("sessions", num(schedule, "__session", 0)).addProperty("__tier", "Archive");
     }
