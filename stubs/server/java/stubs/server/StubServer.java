@@ -91,6 +91,7 @@ public class StubServer {
     }
 
     private StubServer(int port) throws IOException {
+        System.setProperty("sun.net.httpserver.nodelay", "true"); // loopback answers go out at once, not after a 40 ms delayed ACK
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         front = new Front(port, http.getAddress().getPort());
         http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -164,9 +164,9 @@ class StartSession {
         val system = shadowOf(app)
         var left = ms
         while (left > 0) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-            left -= 100
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(2)
+            left -= 10
             generateSequence { system.nextStartedService }.forEach { service(it).withIntent(it).startCommand(0, ++starts) }
             generateSequence { system.nextStartedActivity }.forEach { launch(it) }
             stack.filter { it.get().isFinishing }.forEach { c ->
