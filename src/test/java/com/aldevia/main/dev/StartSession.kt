@@ -38,6 +38,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import java.io.File
 import java.time.Duration
 
@@ -47,7 +49,7 @@ import java.time.Duration
  * last) and writes a PNG under target/screens/. Commands on stdin: see [HELP]. Not a test: surefire runs only *Test classes.
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [ShadowSurfaceEncoder::class, ShadowMp4Muxer::class])
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [ShadowSurfaceEncoder::class, ShadowMp4Muxer::class, UpNavigation::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartSession {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
@@ -274,4 +276,11 @@ class StartSession {
         const val HELP = "commands: tree, click <id> | <id>:<n> | =<text>, text <id> <value>, back, tab <id>, allow, deny, pick <path>, " +
             "push <payload>, notification, rotate landscape|portrait, restart, shot, wait <ms>, quit"
     }
+}
+
+/** As the system does for Up: the activity finishes back to its parent, the screen it was opened from. */
+@Implements(Activity::class)
+class UpNavigation : org.robolectric.shadows.ShadowActivity() {
+    @Implementation
+    protected fun navigateUpTo(upIntent: Intent): Boolean { realActivity.finish(); return true }
 }
