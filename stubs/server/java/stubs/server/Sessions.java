@@ -90,7 +90,10 @@ final class Sessions {
         return false;
     }
 
-    /** Adds a clip; type is the app's VideoType number (1 analytics, 2 highlights, 3 manual, 4 coach, 5 edited). */
+    /**
+     * Adds a clip; type is the app's VideoType number (1 analytics, 2 highlights, 3 manual, 4 coach, 5 edited). Its creator is its
+     * debrief user: the app lists a coach or edited clip only for the users named there.
+     */
     static JsonObject addClip(Store db, long sessionId, long videoId, int type, long userId, String url) {
         JsonObject session = db.get("sessions", sessionId);
         long now = System.currentTimeMillis();
@@ -99,7 +102,7 @@ final class Sessions {
         if (videoId <= 0) videoId = db.nextId();
         JsonObject c = obj("id", videoId, "videoId", videoId, "sessionId", sessionId, "videoUrl", url, "screenShotUrl", null,
                 "type", type, "description", null, "isLiveStreaming", false, "creatorUserId", userId, "isDeletedByCreator", false,
-                "deletedByUsers", new JsonArray(), "fileSize", 0, "isVideoOnCloud", true, "debriefVideoUserIds", new JsonArray(),
+                "deletedByUsers", new JsonArray(), "fileSize", 0, "isVideoOnCloud", true, "debriefVideoUserIds", arr(List.of(userId)),
                 "__start", start, "__end", end, "__created", now, "__order", now);
         db.put("clips", "id", c);
         return c;
