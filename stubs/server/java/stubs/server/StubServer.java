@@ -112,13 +112,14 @@ public class StubServer {
 
     /**
      * Seeded people (README), password "Secret123" each: the club manager of facility 1000 (manager@harbour.test), a coach at
-     * facility 1000 (coach@harbour.test) with the group "Harbour juniors" of two players (junior1@ and junior2@harbour.test), and a
+     * facilities 1000 and 1001 (coach@harbour.test) with the group "Harbour juniors" of two players (junior1@ and junior2@harbour.test), and a
      * player (archived@harbour.test) whose played session on court 1 the club has archived. Nothing of theirs is paid.
      */
     private void seedPeople() {
         setClubManager(seedUser("manager@harbour.test", "Mona", "Manager"), 1000);
         long coach = seedUser("coach@harbour.test", "Colin", "Coach");
         setCoach(coach, 1000);
+        setCoach(coach, 1001); // Riverside's two plain courts: multi-court mode (a highlights court is not counted ready)
         addGroup(coach, "Harbour juniors", seedUser("junior1@harbour.test", "Jill", "Junior"), seedUser("junior2@harbour.test", "Jack", "Junior"));
         long player = seedUser("archived@harbour.test", "Arch", "Player");
         JsonObject schedule = CommonApi.startSchedule(this, db.get("courts", 1), db.user(player), List.of(player), "Morning match", null, 9, 600, null, true, false, 2);
