@@ -98,16 +98,19 @@ fun openFirstSession(list: RecyclerView): SessionInfoActivity {
     return session
 }
 
-/** The session screen's page of [type], its tab selected, once its view is there. */
+/**
+ * The session screen's page of [type], its tab selected, once its view is there. The screen may rebuild its pages
+ * (a tab that goes once the session's clips are known): the page is the one of that type the screen then shows.
+ */
 fun <T : Fragment> openPage(session: SessionInfoActivity, type: Class<T>): T {
     val pager = session.findViewById<ViewPager>(R.id.vp_session_info)
     val tabs = session.findViewById<TabLayout>(R.id.appbar_tabLayout)
     var index = -1
     settleUntil(60000) { index = (0 until tabs.tabCount).firstOrNull { type.isInstance(pager.adapter!!.instantiateItem(pager, it)) } ?: -1; index >= 0 }
     tabs.getTabAt(index)!!.select()
-    val page = type.cast(pager.adapter!!.instantiateItem(pager, index))
-    settleUntil { page.view != null }
-    return page
+    var page: T? = null
+    settleUntil { page = session.supportFragmentManager.fragments.filterIsInstance(type).lastOrNull { it.view != null }; page != null }
+    return page!!
 }
 
 /** Picks [itemId] in the popup menu the app just showed (the newest window holding a list of menu items). */
