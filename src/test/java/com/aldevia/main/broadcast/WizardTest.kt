@@ -9,7 +9,6 @@ import com.aldevia.main.testing.settleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 
 /** E6 + E2: a court's start walks step 1 (a long name is cut to 64), step 2 and the summary; the court goes live, then stops from the grid. */
 class WizardTest : BroadcastCenter() {
@@ -32,12 +31,6 @@ class WizardTest : BroadcastCenter() {
         home.click(R.id.btn_start)
         settleUntil { home.at() == R.id.broadcastSmartCourtsFragment && running(1) }
         assertTrue(server.db.find("schedules") { it.get("__name").asString == named && it.get("hostedLiveCourtId").asLong == 1L }.isNotEmpty())
-
-        val end = home.getString(R.string.sclogin_session_action_end)
-        settleUntil { home.court(0)?.findViewById<TextView>(R.id.tv_court_session_action)?.text == end }
-        home.court(0)!!.findViewById<View>(R.id.tv_court_session_action).performClick()
-        settleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_stop_ok) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_stop_ok).performClick()
-        settleUntil { !running(1) }
+        home.endOnCard(0, 1)
     }
 }

@@ -8,7 +8,6 @@ import com.aldevia.main.R
 import com.aldevia.main.testing.AppTestRunner.Companion.server
 import com.aldevia.main.testing.settleUntil
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 
 /** D8: a coach starts both courts of the club at once through batch control, then ends both the same way. */
 class BatchControlTest : QrTab() {
@@ -42,8 +41,6 @@ class BatchControlTest : QrTab() {
         settleUntil { home.at() == R.id.batchControlFragment && home.findViewById<TextView>(R.id.tv_my_active_sessions_count)?.text?.toString() == "2" }
         home.findViewById<View>(R.id.ll_active_sessions).performClick()
         selectAllAndAct(home)
-        settleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_stop_ok) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_stop_ok).performClick()
-        settleUntil { server.running(3) == null && server.running(4) == null }
+        confirmStop(3, 4)
     }
 }

@@ -11,7 +11,6 @@ import com.aldevia.main.testing.settleUntil
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** D5: on the court's screen the player who runs the session bookmarks, tags events, adds a group's players and stops it. */
 class CourtControlTest : QrTab() {
@@ -20,10 +19,7 @@ class CourtControlTest : QrTab() {
     fun theSessionIsControlledFromTheCourt() {
         val friend = registeredUser("control-friend@example.com")
         val home = openTab("control@example.com", R.id.btn_enter_code_manual) { server.addGroup(it, "Tuesday doubles", friend) }
-        val session = server.playing("control@example.com", 1)["__session"].asLong
-        home.enterCode("MANUALCODE01")
-        home.court(0)!!.performClick()
-        home.awaitRunningCourt()
+        val session = home.openRunningCourt("control@example.com", 1)["__session"].asLong
         settleUntil { home.onScreen<View>(R.id.iv_court_session_bookmark)!!.isEnabled }
 
         home.onScreen<View>(R.id.iv_court_session_bookmark)!!.performClick()
@@ -43,8 +39,6 @@ class CourtControlTest : QrTab() {
         settleUntil { server.running(1)!!["__participants"].asJsonArray.any { it.asJsonObject["id"].asLong == friend } }
 
         home.onScreen<View>(R.id.tv_court_session_action)!!.performClick()
-        settleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_stop_ok) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_stop_ok).performClick()
-        settleUntil { server.running(1) == null }
+        confirmStop(1)
     }
 }

@@ -3,7 +3,6 @@ package com.aldevia.main.qr
 import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
-import android.widget.TextView
 import com.aldevia.main.R
 import com.aldevia.main.activities.MainActivity
 import com.aldevia.main.highlights.rows
@@ -14,7 +13,6 @@ import com.aldevia.main.testing.settleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.net.HttpURLConnection
@@ -25,9 +23,8 @@ class HighlightsPurchaseTest : QrTab() {
 
     /** Court 2's session with AI highlights: the web payment page opens in the browser, which answers with [status]. */
     private fun MainActivity.pay(status: Int) {
-        enterCode("MANUALCODE02")
-        showCourt(1).findViewById<View>(R.id.tv_court_session_action).performClick()
-        settleUntil { at() == R.id.qrLoginSettingsFragment && findViewById<View>(R.id.clHighlights)?.isShown == true }
+        openSettings(2)
+        settleUntil { findViewById<View>(R.id.clHighlights)?.isShown == true }
         findViewById<CompoundButton>(R.id.sw_highlights).isChecked = true
         findViewById<View>(R.id.btn_save_and_start).performClick()
         settleUntil { at() == R.id.highlightsIntroFragment && findViewById<View>(R.id.btnGetAiHl)?.isEnabled == true }
@@ -61,14 +58,7 @@ class HighlightsPurchaseTest : QrTab() {
         settleUntil { home.findViewById<View>(R.id.clPurchaseSuccess)?.isShown == true }
         home.findViewById<View>(R.id.btnHighlightStartSession).performClick()
         settleUntil { home.at() == R.id.smartCourtsFragment && server.running(2) != null }
-
-        val end = home.getString(R.string.sclogin_session_action_end)
-        settleUntil { home.court(1)?.findViewById<TextView>(R.id.tv_court_session_action)?.text?.toString() == end }
-        home.court(1)!!.findViewById<View>(R.id.tv_court_session_action).performClick()
-        settleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_stop_ok) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_stop_ok).performClick()
-        settleUntil { server.running(2) == null }
-
+        home.endOnCard(1, 2)
         home.findViewById<View>(R.id.highlightsFragment).performClick()
         assertEquals("Harbour Tennis Club", home.rows(R.id.rvHighlightsList)[0].text(R.id.tvClubName).substringBefore(","))
     }

@@ -14,10 +14,7 @@ class InstantReplayTest : QrTab() {
     @Test
     fun liveReplayOpensTheCourtsReplay() {
         val home = openQrTab("replay@example.com")
-        server.playing("replay@example.com", 2)
-        home.enterCode("MANUALCODE02")
-        home.showCourt(1).performClick()
-        home.awaitRunningCourt()
+        home.openRunningCourt("replay@example.com", 2)
         settleUntil { home.onScreen<View>(R.id.iv_court_session_replay)!!.isEnabled }
         home.onScreen<View>(R.id.iv_court_session_replay)!!.performClick()
 

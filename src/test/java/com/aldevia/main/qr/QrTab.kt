@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
 /** A signed-in user on the QR tab; [enterCode] types a court's manual code and connects. */
 @RunWith(AppTestRunner::class)
@@ -100,6 +101,37 @@ abstract class QrTab {
     protected fun MainActivity.awaitSettings() = settleUntil {
         at() == R.id.qrLoginSettingsFragment && onScreen<TextView>(R.id.tv_settings_court_name)?.text?.isNotEmpty() == true
             && onScreen<View>(R.id.btn_save_and_start)?.isEnabled == true
+    }
+
+    /** From the QR tab, the session settings of Harbour's court [court] (1 or 2), opened from its card's action. */
+    protected fun MainActivity.openSettings(court: Int) {
+        enterCode("MANUALCODE0$court")
+        showCourt(court - 1).findViewById<View>(R.id.tv_court_session_action).performClick()
+        awaitSettings()
+    }
+
+    /** From the QR tab, the court's own screen (reached from its card) of [email]'s session on Harbour's court [court], started elsewhere; its schedule. */
+    protected fun MainActivity.openRunningCourt(email: String, court: Int): com.google.gson.JsonObject {
+        val schedule = server.playing(email, court.toLong())
+        enterCode("MANUALCODE0$court")
+        showCourt(court - 1).performClick()
+        awaitRunningCourt()
+        return schedule
+    }
+
+    /** Ends the user's session on [courtId] from the card at [position], once the card offers it. */
+    protected fun MainActivity.endOnCard(position: Int, courtId: Long) {
+        val end = getString(R.string.sclogin_session_action_end)
+        settleUntil { court(position)?.findViewById<TextView>(R.id.tv_court_session_action)?.text?.toString() == end }
+        court(position)!!.findViewById<View>(R.id.tv_court_session_action).performClick()
+        confirmStop(courtId)
+    }
+
+    /** Confirms the stop dialog; the sessions on [courts] then end on the server. */
+    protected fun confirmStop(vararg courts: Long) {
+        settleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_stop_ok) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_stop_ok).performClick()
+        settleUntil { courts.all { server.running(it) == null } }
     }
 
     /** The smart courts screen of the facility whose court has [code], with its courts listed. */

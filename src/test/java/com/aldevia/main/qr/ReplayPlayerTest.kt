@@ -27,10 +27,7 @@ class ReplayPlayerTest : QrTab() {
     @Test
     fun courtsReplayPlaysAndItsTagsRefresh() {
         val home = openQrTab("hp-replay@example.com")
-        server.playing("hp-replay@example.com", 2)
-        home.enterCode("MANUALCODE02")
-        home.showCourt(1).performClick()
-        home.awaitRunningCourt()
+        home.openRunningCourt("hp-replay@example.com", 2)
         settleUntil { runHub(); home.onScreen<View>(R.id.iv_court_session_replay)!!.isEnabled && server.hubs.connected("MobileApplicationsHub") > 0 }
         home.onScreen<View>(R.id.iv_court_session_replay)!!.performClick()
 

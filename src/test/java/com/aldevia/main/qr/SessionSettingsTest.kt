@@ -15,9 +15,7 @@ class SessionSettingsTest : QrTab() {
     @Test
     fun aNamedSessionStartsOnTheCourt() {
         val home = openQrTab("settings@example.com")
-        home.enterCode("MANUALCODE01")
-        home.court(0)!!.findViewById<View>(R.id.tv_court_session_action).performClick()
-        home.awaitSettings()
+        home.openSettings(1)
         val name = home.findViewById<EditText>(R.id.et_session_name)
         name.setText("x".repeat(70))
         assertEquals(64, name.text.length)
