@@ -3,7 +3,7 @@ package com.aldevia.main.broadcast
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.aldevia.main.R
-import com.aldevia.main.testing.nextStartedActivity
+import com.aldevia.main.qr.startedActivity
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.ui.qr.broadcastcenter.broadcastsmartcourtexp.cameraaiming.CameraAimingActivity
 import org.junit.Test
@@ -15,16 +15,13 @@ class CameraAimingTest : BroadcastCenter() {
     @Test
     fun aGoCameraIsAimed() {
         val home = openCenter("aiming@example.com").courts()
-        home.findViewById<RecyclerView>(R.id.rv_smart_courts).scrollToPosition(1)
-        settleUntil { home.court(1) != null }
-        home.court(1)!!.performClick()
+        home.showCourt(1).performClick()
         val camera = { home.onScreen<RecyclerView>(R.id.rv_go_cameras)?.findViewHolderForAdapterPosition(0)?.itemView }
         settleUntil { home.at() == R.id.broadcastSmartCourtsExpFragment && camera()?.findViewById<View>(R.id.btn_action_aiming)?.isEnabled == true }
         camera()!!.findViewById<View>(R.id.btn_action_aiming).performClick()
         settleUntil { camera()?.findViewById<View>(R.id.btn_aiming_view)?.isEnabled == true }
         camera()!!.findViewById<View>(R.id.btn_aiming_view).performClick()
-        var aiming = nextStartedActivity()
-        while (aiming.component?.className != CameraAimingActivity::class.java.name) aiming = nextStartedActivity()
+        val aiming = startedActivity(CameraAimingActivity::class.java)
 
         val screen = Robolectric.buildActivity(CameraAimingActivity::class.java, aiming).setup().get()
         settleUntil { screen.findViewById<View>(R.id.iv_increase_zoom)?.hasOnClickListeners() == true }

@@ -3,7 +3,7 @@ package com.aldevia.main.broadcast
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.aldevia.main.R
-import com.aldevia.main.testing.nextStartedActivity
+import com.aldevia.main.qr.startedActivity
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.ui.qr.broadcastcenter.broadcastsmartcourtexp.previewplayer.PreviewPlayerActivity
 import org.junit.Assert.assertTrue
@@ -18,9 +18,7 @@ class ExpandedCourtTest : BroadcastCenter() {
     @Test
     fun anExpandedCourtTunesItsCameraAndOpensItsPreview() {
         val home = openCenter("expanded@example.com").courts()
-        home.findViewById<RecyclerView>(R.id.rv_smart_courts).scrollToPosition(1)
-        settleUntil { home.court(1) != null }
-        home.court(1)!!.performClick()
+        home.showCourt(1).performClick()
         val cameras = { home.findViewById<RecyclerView>(R.id.rv_go_cameras)?.findViewHolderForAdapterPosition(0)?.itemView }
         settleUntil { home.at() == R.id.broadcastSmartCourtsExpFragment && cameras()?.isShown == true }
         cameras()!!.findViewById<View>(R.id.iv_camera_settings).performClick()
@@ -32,8 +30,7 @@ class ExpandedCourtTest : BroadcastCenter() {
         home.click(R.id.iv_court_session_more)
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_preview))
-        var started = nextStartedActivity()
-        while (started.component?.className != PreviewPlayerActivity::class.java.name) started = nextStartedActivity()
+        val started = startedActivity(PreviewPlayerActivity::class.java)
         assertTrue(started.extras.toString().contains("/live/court-2/"))
         val player = Robolectric.buildActivity(PreviewPlayerActivity::class.java, started).setup().get()
         player.findViewById<View>(R.id.exo_close).performClick()

@@ -3,8 +3,8 @@ package com.aldevia.main.broadcast
 import android.view.View
 import android.widget.EditText
 import com.aldevia.main.R
+import com.aldevia.main.qr.startedActivity
 import com.aldevia.main.testing.AppTestRunner.Companion.server
-import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.ui.qr.broadcastcenter.settings.integration.previewintegration.IOnCourtPreviewActivity
 import com.aldevia.main.ui.qr.broadcastcenter.settings.integration.previewintegration.WebViewFullScreenActivity
@@ -31,8 +31,7 @@ class ScoreboardTest : BroadcastCenter() {
         home.click(R.id.iv_court_session_scoreboard)
         settleUntil { home.at() == R.id.addScoreboardOverlayFragment && home.findViewById<View>(R.id.btn_preview)?.isEnabled == true && home.shown(R.id.btn_remove) }
         home.click(R.id.btn_preview)
-        var started = nextStartedActivity()
-        while (started.component?.className != WebViewFullScreenActivity::class.java.name) started = nextStartedActivity()
+        val started = startedActivity(WebViewFullScreenActivity::class.java)
         assertEquals("https://scores.example/court1", started.getStringExtra("SCOREBOARD_LINK_TO_PREVIEW"))
         home.click(R.id.btn_remove)
         home.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.save, 0)
@@ -50,8 +49,7 @@ class ScoreboardTest : BroadcastCenter() {
         home.findViewById<EditText>(R.id.et_integration_link).setText("https://scores.example/court2")
         settleUntil { home.findViewById<View>(R.id.btn_preview)?.isEnabled == true }
         home.click(R.id.btn_preview)
-        var started = nextStartedActivity()
-        while (started.component?.className != IOnCourtPreviewActivity::class.java.name) started = nextStartedActivity()
+        val started = startedActivity(IOnCourtPreviewActivity::class.java)
         assertEquals("https://scores.example/court2", started.getStringExtra("SCOREBOARD_LINK_TO_PREVIEW"))
     }
 }
