@@ -29,6 +29,12 @@ abstract class MoreTab {
         tap(home.findViewById(id))
         return nextStartedActivity().component!!.className
     }
+
+    /** Taps the view [id] of this screen and starts the screen of [type] it opens, as the system would. */
+    protected fun <T : android.app.Activity> android.app.Activity.opened(id: Int, type: Class<T>): T {
+        tap(findViewById(id))
+        return org.robolectric.Robolectric.buildActivity(type, nextStartedActivity()).setup().get()
+    }
 }
 
 /** A9: the More menu shows the user and its rows open their screens. */

@@ -18,7 +18,6 @@ import com.aldevia.main.activities.profile.SetLocationActivity
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
-import com.aldevia.main.testing.tap
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Test
@@ -30,10 +29,7 @@ class PickersTest : MoreTab() {
 
     private val db get() = AppTestRunner.server.db
 
-    private fun openProfile(email: String): ProfileActivity {
-        tap(openMore(email).findViewById(R.id.v_profile))
-        return Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity()).setup().get()
-    }
+    private fun openProfile(email: String) = openMore(email).opened(R.id.v_profile, ProfileActivity::class.java)
 
     /** Starts the screen [from] asked for, lets [use] work in it, then hands its result back to [from]. */
     private fun <T : Activity> pick(from: Activity, cls: Class<T>, use: (T) -> Unit) {
@@ -48,8 +44,6 @@ class PickersTest : MoreTab() {
 
     private fun Activity.tapText(text: Int) =
         window.decorView.all().first { it is TextView && it.text.toString() == getString(text) }.performClick()
-
-    private fun Activity.tapRow(id: Int) = tap(findViewById(id))
 
     private fun RecyclerView.tapFirst() {
         settleUntil { findViewHolderForAdapterPosition(0) != null }
@@ -86,16 +80,14 @@ class PickersTest : MoreTab() {
         settleUntil { profile.findViewById<View>(R.id.v_my_clubs) != null }
         val user = db.userByEmail("clubs@example.com").profile
 
-        profile.tapRow(R.id.v_my_clubs)
-        val clubs = Robolectric.buildActivity(MyClubsActivity::class.java, nextStartedActivity()).setup().get()
+        val clubs = profile.opened(R.id.v_my_clubs, MyClubsActivity::class.java)
         clubs.tapText(R.string.btn_add)
         pick(clubs, SetClubsActivity::class.java) { picker ->
             settleUntil { picker.findViewById<TextView>(R.id.set_location_club).text.toString() == "Harbour Tennis Club" }
         }
         settleUntil { "${user["Facilities"]}".contains("1000") }
 
-        profile.tapRow(R.id.v_my_coaches)
-        val coaches = Robolectric.buildActivity(MyCoachesActivity::class.java, nextStartedActivity()).setup().get()
+        val coaches = profile.opened(R.id.v_my_coaches, MyCoachesActivity::class.java)
         coaches.tapText(R.string.btn_add)
         pick(coaches, SetCoachesActivity::class.java) { picker ->
             val search = picker.window.decorView.all().filterIsInstance<EditText>().first { it.parent.parent is br.com.mauker.materialsearchview.MaterialSearchView }

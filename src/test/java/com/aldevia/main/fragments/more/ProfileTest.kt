@@ -8,12 +8,10 @@ import com.aldevia.main.activities.profile.ProfileActivity
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
-import com.aldevia.main.testing.tap
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.aldevia.main.views.dialogs.DeleteAccountDialog
 
@@ -21,9 +19,7 @@ import com.aldevia.main.views.dialogs.DeleteAccountDialog
 class ProfileTest : MoreTab() {
 
     private fun openProfile(email: String): ProfileActivity {
-        val home = openMore(email)
-        tap(home.findViewById(R.id.v_profile))
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity()).setup().get()
+        val profile = openMore(email).opened(R.id.v_profile, ProfileActivity::class.java)
         settleUntil { profile.findViewById<EditText>(R.id.et_first_name)?.text?.toString() == "Test" }
         return profile
     }

@@ -20,9 +20,7 @@ class SettingsTest : MoreTab() {
 
     @Test
     fun settingsShowAndLeadOn() {
-        val home = openMore("app-settings@example.com")
-        tap(home.findViewById(R.id.v_settings))
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, nextStartedActivity()).setup().get()
+        val settings = openMore("app-settings@example.com").opened(R.id.v_settings, SettingsActivity::class.java)
         assertTrue(settings.findViewById<TextView>(R.id.tv_free_space).text.isNotEmpty())
         assertTrue(settings.findViewById<TextView>(R.id.tv_checked_unit_type).text.isNotEmpty())
         settings.findViewById<View>(R.id.v_setting_upload_option).performClick()
