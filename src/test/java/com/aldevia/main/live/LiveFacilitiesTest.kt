@@ -57,6 +57,14 @@ fun premiumOnAir(): () -> Unit {
 fun rowNamed(grid: RecyclerView, name: String): View =
     (0 until grid.childCount).map { grid.getChildAt(it) }.single { it.findViewById<TextView>(R.id.tv_facility_name).text.toString() == name }
 
+/** The Live tab of [home], once its grid lists both streaming facilities. */
+fun liveGrid(home: MainActivity): RecyclerView {
+    home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.liveFacilitiesFragment
+    var grid: RecyclerView? = null
+    settleUntil { grid = home.findViewById(R.id.lv_live_facilities); (grid?.childCount ?: 0) == 2 }
+    return grid!!
+}
+
 /** C1: the Live tab lists the facilities that stream; a tap opens the facility's page. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -64,12 +72,7 @@ class LiveFacilitiesTest {
 
     @Test
     fun theLiveTabListsFacilitiesAndOpensOne() {
-        val home = signedInHome("live-list@example.com")
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.liveFacilitiesFragment
-        var grid: RecyclerView? = null
-        settleUntil { grid = home.findViewById(R.id.lv_live_facilities); (grid?.childCount ?: 0) == 2 }
-        val harbour = rowNamed(grid!!, "Harbour Tennis Club")
-        tap(harbour)
+        tap(rowNamed(liveGrid(signedInHome("live-list@example.com")), "Harbour Tennis Club"))
         val page = nextStartedActivity()
         assertEquals(LiveFacilityDetailsActivity::class.java.name, page.component!!.className)
         assertTrue(page.getStringExtra("bundle_facility_live_")!!.contains("Harbour Tennis Club"))

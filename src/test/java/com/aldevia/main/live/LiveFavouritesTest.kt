@@ -9,7 +9,6 @@ import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.testing.tap
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,10 +23,7 @@ class LiveFavouritesTest {
     @Test
     fun aStarredFacilityIsAFavourite() {
         val home = signedInHome("live-fav@example.com")
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.liveFacilitiesFragment
-        var grid: RecyclerView? = null
-        settleUntil { grid = home.findViewById(R.id.lv_live_facilities); (grid?.childCount ?: 0) == 2 }
-        tap(rowNamed(grid!!, "Riverside Padel Center").findViewById<CompoundButton>(R.id.iv_favorite_indicator))
+        tap(rowNamed(liveGrid(home), "Riverside Padel Center").findViewById<CompoundButton>(R.id.iv_favorite_indicator))
         val me = AppTestRunner.server.userId("live-fav@example.com")
         settleUntil { AppTestRunner.server.db.find("favourites") { it.get("userId").asLong == me }.isNotEmpty() }
 
