@@ -6,7 +6,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
-import android.widget.AdapterView
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
@@ -16,6 +15,7 @@ import com.aldevia.main.testing.registeredUser
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.testing.tap
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,13 +59,11 @@ class SignUpTest {
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    /** Taps the shown row holding this text in the window on top (a dialog's list, a drop-down). */
+    /** A finger's tap on the shown row holding this text in the window on top (a dialog's list, a drop-down). */
     private fun tapRow(text: String) {
         val found = ArrayList<View>()
         settleUntil { WindowManagerGlobal.getInstance().windowViews.last().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT); found.any { it.isShown } }
-        var row = found.first { it.isShown }
-        while (row.parent !is AdapterView<*> && !row.isClickable) row = row.parent as View
-        (row.parent as? AdapterView<*>)?.run { performItemClick(row, getPositionForView(row), 0) } ?: row.performClick()
+        tap(found.first { it.isShown })
     }
 
     /** An e-mail someone already joined with is refused, and the app says so. */
