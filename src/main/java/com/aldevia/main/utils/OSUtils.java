@@ -150,20 +150,27 @@ public class OSUtils {
     }
 
     /**
-     * A popup under the anchor showing the adapter's list.
+     * A popup under the anchor showing the adapter's list; a tap on the anchor opens it (screens set it up with their views).
      */
     public static PopupWindow createFloatingPopup(View anchor, ARecyclerViewAdapter adapter) {
         RecyclerView recyclerView = new RecyclerView(anchor.getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(anchor.getContext()));
         recyclerView.setAdapter(adapter);
-        return showPopup(anchor, recyclerView);
+        PopupWindow window = popup(anchor, recyclerView);
+        anchor.setOnClickListener(v -> window.showAsDropDown(anchor));
+        return window;
     }
 
     private static PopupWindow showPopup(View anchor, View content) {
+        PopupWindow window = popup(anchor, content);
+        window.showAsDropDown(anchor);
+        return window;
+    }
+
+    private static PopupWindow popup(View anchor, View content) {
         PopupWindow window = new PopupWindow(content, Math.max(anchor.getWidth(), (int) dpToPx(160)), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         window.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
         window.setOutsideTouchable(true);
-        window.showAsDropDown(anchor);
         return window;
     }
 
