@@ -5,6 +5,7 @@ import com.aldevia.main.R
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.settleUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -20,6 +21,8 @@ class FeedTest {
             ids += recordedCourtSession("feed@example.com", "Evening match")
         }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        // The club sells no videos: a card offers no purchase.
+        assertFalse(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_vod_purchase).isShown)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_three_dots_menu).performClick()
         choose(R.id.menu_delete_activity)
         inDialog<View>(R.id.btn_ok).performClick()
