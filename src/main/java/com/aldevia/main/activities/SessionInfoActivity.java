@@ -534,7 +534,7 @@ public class SessionInfoActivity extends BindingActivity<ActivitySessionInfoBind
                 // tagging fragment takes the area under the player.
                 binding.groupTablayout.setVisibility(!active && pagerAdapter != null && pagerAdapter.getCount() >= 2 ? View.VISIBLE : View.GONE);
                 binding.vpSessionInfo.setVisibility(active ? View.GONE : View.VISIBLE);
-                if (getSupportActionBar() != null && !getSupportActionBar().isShowing()) {
+                if (!getSupportActionBar().isShowing()) {
                     getSupportActionBar().show();
                 }
                 OfflineTaggingFragment.prepareFragment(getSupportFragmentManager(), binding.containerUnderplayer.getId(), active);

@@ -40,7 +40,12 @@ public abstract class AToolbarActivity extends ABaseActivity {
     @Override
     protected View createContent(LayoutInflater inflater) {
         content = inflateLayout(inflater);
-        if (this instanceof INonBasicToolbar) return content;
+        if (this instanceof INonBasicToolbar) {
+            // The screen's own toolbar, where its layout has one, is the action bar until its player's toolbar comes.
+            Toolbar own = findToolbar(content);
+            if (own != null) initToolbar(own);
+            return content;
+        }
         base = ActivityBaseBinding.inflate(inflater);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.BELOW, R.id.toolbar_main);
