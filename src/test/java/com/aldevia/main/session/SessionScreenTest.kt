@@ -1,5 +1,6 @@
 package com.aldevia.main.session
 
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.aldevia.main.R
@@ -14,16 +15,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** B3: a session opened from the feed shows its player and tabs; each tab shows its page. */
+/** B3: a session opened from the feed shows its player and its tabs, titled as the strings say; each tab shows its page. */
 @RunWith(AppTestRunner::class)
 class SessionScreenTest {
 
     @Test
     fun theSessionScreenMovesThroughItsTabs() {
-        val session = openFirstSession(homeFeed("tabs@example.com") { recordedCourtSession("tabs@example.com") }.second)
+        val session = openFirstSession(homeFeed("tabs@example.com") { taggedEvent("tabs@example.com", recordedCourtSession("tabs@example.com")) }.second)
         // A court session's player comes once its clips are known, a turn after its tabs: the screen is there with both.
         settleUntil { session.supportFragmentManager.findFragmentByTag("VideoPlayerFragment") != null }
         val tabs = session.findViewById<TabLayout>(R.id.appbar_tabLayout)
+        // A tagged court tennis session: info, clips, events and stats pages (no coaching clips, so no coaching tab).
+        val titles = listOf(R.string.session_tab_activity, R.string.session_tab_videos, R.string.session_tab_events, R.string.session_tab_statistics).map(session::getString)
+        settleUntil { (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView?.findViewById<TextView>(R.id.tv_tab_title)?.text.toString() }.sorted() == titles.sorted() }
         val pager = session.findViewById<ViewPager>(R.id.vp_session_info)
         val pages = (tabs.tabCount - 1 downTo 0).map { i ->
             tabs.getTabAt(i)!!.select()
