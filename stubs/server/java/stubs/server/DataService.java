@@ -304,7 +304,7 @@ final class DataService {
             }
             return out;
         });
-        m.put("WebDashboard_GetComprasionStatistics4ManyLocations", r -> new JsonArray());
+        m.put("WebDashboard_GetComprasionStatistics4ManyLocations", r -> Statistics.comparison(db, r.qj("StatisticTypes")));
         m.put("GetWebLeaderBoardStatistics", r -> {
             // Players ranked by the tags scored for them in their sessions (see Statistics), the top ones as the filter asks.
             Map<Long, Integer> scored = new HashMap<>();

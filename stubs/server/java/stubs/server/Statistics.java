@@ -1,8 +1,14 @@
-// Stand-in for the comm API's tennis session statistics: computed per player from the tags stored on the session.
+// Stand-in for the comm API's tennis session statistics and the dashboard's comparison: computed per player from the tags stored on the sessions.
 package stubs.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import static stubs.server.StubServer.num;
 import static stubs.server.StubServer.obj;
@@ -20,12 +26,65 @@ final class Statistics {
             FIRST_SERVE = 23, SECOND_SERVE = 24;
     /** A point whose tag spans up to SHORT_MS is a short rally, up to MEDIUM_MS a medium one, else a long one. */
     private static final long SHORT_MS = 5_000, MEDIUM_MS = 15_000;
+    /** The dashboard's statistic types that tags give: each a percentage of one count of a player's session to another. */
+    private static final String[][] RATIOS = {
+            { "3", "firstServeIn", "firstServeTotal" }, // first serve in
+            { "6", "aces", "firstServeTotal" }, // aces of the points served
+            { "7", "doubleFaults", "firstServeTotal" }, // double faults of the points served
+            { "15", "firstServeWin", "firstServeIn" }, // points won on first serve
+            { "20", "winners", "points" }, // winners of the points played
+            { "21", "unforcedError", "points" } }; // unforced errors of the points played
 
     private Statistics() {
     }
 
     /** The tennis media of a tennis session with counted tags; null when there is nothing to show. */
     static JsonObject tennisMedia(Store db, JsonObject session) {
+        JsonObject[] stats = count(db, session);
+        if (stats == null) return null;
+        JsonArray statistics = new JsonArray();
+        for (JsonObject s : stats) {
+            s.remove("winners");
+            statistics.add(s);
+        }
+        return obj("drillInfo", null, "events", new JsonArray(), "rallies", new JsonArray(), "statistics", statistics,
+                "tennisScores", new JsonArray());
+    }
+
+    /**
+     * The dashboard's comparison: each statistic type asked for that tags give, averaged over every player's tennis
+     * sessions with tags for it (one observation a player and session; the guest counts none). No tag gives speed,
+     * power, accuracy, strokes, returns or who served a point: those types are not answered.
+     */
+    static JsonArray comparison(Store db, JsonElement types) {
+        List<JsonObject> observed = new ArrayList<>();
+        for (JsonObject session : db.find("sessions", x -> true)) {
+            JsonObject[] stats = count(db, session);
+            for (JsonObject s : stats == null ? new JsonObject[0] : stats) {
+                s.addProperty("points", num(s, "shortRally", 0) + num(s, "mediumRally", 0) + num(s, "longRally", 0));
+                if (num(s, "userId", 0) != 0) observed.add(s);
+            }
+        }
+        Set<String> asked = new HashSet<>();
+        for (JsonElement t : types.isJsonArray() ? types.getAsJsonArray() : new JsonArray()) asked.add(t.getAsString());
+        JsonArray out = new JsonArray();
+        for (String[] ratio : RATIOS) {
+            if (!asked.contains(ratio[0])) continue;
+            double sum = 0;
+            int observations = 0;
+            for (JsonObject s : observed) {
+                long of = num(s, ratio[2], 0);
+                if (of == 0) continue;
+                sum += 100.0 * num(s, ratio[1], 0) / of;
+                observations++;
+            }
+            if (observations > 0) out.add(obj("StatisticType", ratio[0], "AverageValue", sum / observations));
+        }
+        return out;
+    }
+
+    /** Each player's counts in a tennis session (the two players as {@link #players}); null when no tag counted. */
+    private static JsonObject[] count(Store db, JsonObject session) {
         if (num(session, "sport", 0) != 1) return null;
         long sessionId = num(session, "id", 0);
         long[] players = players(session);
@@ -37,6 +96,7 @@ final class Statistics {
             boolean won;
             switch ((int) type(tag)) {
                 case WINNER:
+                    add(mine, "winners");
                     won = true;
                     break;
                 case ACE:
@@ -74,12 +134,7 @@ final class Statistics {
             add(stats[1], rally);
             counted = true;
         }
-        if (!counted) return null;
-        JsonArray statistics = new JsonArray();
-        statistics.add(stats[0]);
-        statistics.add(stats[1]);
-        return obj("drillInfo", null, "events", new JsonArray(), "rallies", new JsonArray(), "statistics", statistics,
-                "tennisScores", new JsonArray());
+        return counted ? stats : null;
     }
 
     static long[] players(JsonObject session) {
