@@ -7,7 +7,9 @@ import com.aldevia.main.activities.LeaderboardActivity
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.testing.tap
+import android.view.View
 import android.widget.TextView
+import com.aldevia.graphs.views.GraphRingChart
 import com.aldevia.main.session.recordedCourtSession
 import com.aldevia.main.session.taggedEvent
 import org.junit.Assert.assertEquals
@@ -17,12 +19,21 @@ import org.robolectric.Robolectric
 /** A19 + A20: the dashboard and the leaderboard open from More and show what the server answers, computed from what was played. */
 class StatsScreensTest : MoreTab() {
 
+    /** The player tagged a winner in a session he played: compared on Points won, the players' winners ring shows it. */
     @Test
     fun dashboardLoads() {
-        val home = openMore("dashboard@example.com")
+        val home = openMore("dashboard@example.com") { taggedEvent("dashboard@example.com", recordedCourtSession("dashboard@example.com")) }
         tap(home.findViewById(R.id.v_dashboard))
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, nextStartedActivity()).setup().get()
-        settleUntil { (dashboard.findViewById<RecyclerView>(R.id.rv_dashboard_stats).adapter?.itemCount ?: 0) > 0 }
+        val stats = dashboard.findViewById<RecyclerView>(R.id.rv_dashboard_stats)
+        settleUntil { (stats.adapter?.itemCount ?: 0) > 0 }
+        repeat(3) { dashboard.findViewById<View>(R.id.iv_dashboard_forward).performClick() }
+        dashboard.findViewById<View>(R.id.v_dashboard_compare).performClick()
+        val winners = 4 // the Points won tab's row of winners
+        settleUntil {
+            stats.measure(0, 0); stats.layout(0, 0, 1080, 1920)
+            stats.findViewHolderForAdapterPosition(winners)?.itemView?.findViewById<GraphRingChart>(R.id.gr_chart_compare)?.let { it.isShown && it.value > 0 } == true
+        }
     }
 
     /** The player tagged one point in a session he played: the leaderboard ranks him with it. */
