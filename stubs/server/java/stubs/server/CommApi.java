@@ -359,11 +359,12 @@ final class CommApi {
         s.route("POST", "api/stations/mobile/{st}/ongoing_logins/{login}/ongoing_sessions/{s}/replay", r -> {
             Store.User u = r.me();
             JsonObject replay = db.put("replays", "id", obj("stationId", r.pl("st"), "sessionId", r.pl("s"), "request", r.bodyObj()));
-            JsonObject clip = Sessions.addClip(db, r.pl("s"), 0, 1, u.id, s.baseUrl() + "media/replay/" + str(replay, "id") + ".mp4");
+            // The court's DVR cuts the replay for the player only (it goes with its context): not a video of the session.
+            String path = s.baseUrl() + "media/replay/" + str(replay, "id") + ".mp4";
             // The replay comes from the first camera of the station's court, which records at 30 fps.
             JsonArray cams = db.find("courts", o -> num(o, "stationId", -1) == r.pl("st")).stream().findFirst().map(c -> c.getAsJsonArray("cameraIds")).orElse(new JsonArray());
             s.hubs.push("MobileApplicationsHub", "liveDvrReplayVideo", obj("LoginId", r.pl("login"), "SessionId", r.pl("s"),
-                    "MobileStationId", r.pl("st"), "ReplayPath", clip.get("videoUrl"), "InvokerUserId", String.valueOf(u.id), "ContextId", "replay-" + str(replay, "id"),
+                    "MobileStationId", r.pl("st"), "ReplayPath", path, "InvokerUserId", String.valueOf(u.id), "ContextId", "replay-" + str(replay, "id"),
                     "CameraId", cams.isEmpty() ? 0 : cams.get(0), "FPS", 30.0));
             return text("replay-" + str(replay, "id"));
         });
