@@ -3,6 +3,7 @@ package com.aldevia.main.session
 import android.app.DownloadManager
 import android.content.pm.ActivityInfo
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 
-/** B7: the session's video plays from the court's cameras; the user switches camera, goes full screen and plays it faster; a clip downloads. */
+/** B7: the session's video plays from the court's cameras (its time moves); the user switches camera, goes full screen and plays it faster; a clip downloads. */
 @RunWith(AppTestRunner::class)
 class VideoPlayerTest {
 
@@ -35,6 +36,9 @@ class VideoPlayerTest {
         val player = playerOf(screen.get())
         settleUntil(30000) { player.loadedPath == media + "310.mp4" }
         settleUntil { !screen.get().findViewById<View>(R.id.tv_novideo).isShown }
+        // The video plays: its time moves past 00:00.
+        val time = screen.get().findViewById<TextView>(R.id.tv_videoplayer_time_current)
+        settleUntil { time.isShown && time.text.toString() > "00:00" }
 
         val cameras = screen.get().findViewById<RecyclerView>(R.id.rv_activity_videos_list)
         cameras.scrollToPosition(1)
