@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.AbsListView
+import android.widget.AbsSeekBar
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
@@ -225,7 +226,7 @@ class StartSession {
         val on = (v as? Checkable)?.isChecked == true || list != null && list.choiceMode != AbsListView.CHOICE_MODE_NONE &&
             list.isItemChecked(list.getPositionForView(v))
         println("  ".repeat(depth) + v.javaClass.simpleName + (name?.let { " #$it" } ?: "") + text +
-            (if (!v.isEnabled) " [off]" else "") + (if (on) " [on]" else "") + rows(v))
+            (if (!v.isEnabled) " [off]" else "") + (if (on) " [on]" else "") + rows(v) + ((v as? AbsSeekBar)?.let { " (at ${it.progress} of ${it.max})" } ?: ""))
         if (v is ViewGroup) for (i in 0 until v.childCount) print(v.getChildAt(i), depth + 1)
     }
 
