@@ -40,9 +40,10 @@ class ReplayPlayerTest : QrTab() {
         val player = Robolectric.buildActivity(InstantReplayPlayerActivity::class.java, started).setup().also { shown = it }.get()
 
         val replay = server.db.find("replays") { it["stationId"].asLong == 202L }.last()
-        val video = ViewModelProvider(player)[VideoPlayerUIViewModel::class.java].video
-        settleUntil { runHub(); video.value?.videoUrl == server.baseUrl() + "media/replay/${replay["id"]}.mp4" }
+        val model = ViewModelProvider(player)[VideoPlayerUIViewModel::class.java]
+        settleUntil { runHub(); model.video.value?.videoUrl == server.baseUrl() + "media/replay/${replay["id"]}.mp4" }
         settleUntil { runHub(); !player.findViewById<View>(R.id.tv_novideo).isShown }
+        settleUntil { runHub(); model.isPlaying.value == true }
 
         // A tag saved after the player has fetched the session's tags shows at its next look, ten seconds on.
         val tags = ViewModelProvider(player)[OnlineEventsViewModel::class.java].allAvailableTags
