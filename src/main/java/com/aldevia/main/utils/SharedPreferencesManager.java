@@ -53,11 +53,15 @@ public final class SharedPreferencesManager {
      * buffered by write() on the old instance are then lost, so a write() chain must reach save()
      * before the other type is requested.
      */
-    public static SharedPreferencesManager with(PreferenceType type) {
-        if (instance == null || instance.type != type) {
-            instance = new SharedPreferencesManager(type);
+    public static synchronized SharedPreferencesManager with(PreferenceType type) {
+        // Workers and hub threads ask too: the caller gets the instance of its own type, even when another
+        // thread replaces it at once.
+        SharedPreferencesManager current = instance;
+        if (current == null || current.type != type) {
+            current = new SharedPreferencesManager(type);
+            instance = current;
         }
-        return instance;
+        return current;
     }
 
     public enum PreferenceType {
@@ -460,12 +464,12 @@ public final class SharedPreferencesManager {
         } else if (value.getClass() == Set.class || value.getClass() == HashSet.class) {
             getEditor().putStringSet(key, (Set) value);
         }
-        return instance;
+        return this;
     }
 
     public SharedPreferencesManager remove(String key) {
         getEditor().remove(key);
-        return instance;
+        return this;
     }
 
     /**
