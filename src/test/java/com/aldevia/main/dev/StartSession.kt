@@ -11,6 +11,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.ShadowMp4Muxer
 import com.aldevia.main.testing.ShadowSurfaceEncoder
+import com.aldevia.main.testing.step
 import com.aldevia.main.utils.notification.notificationFCM.FCMService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
@@ -164,11 +166,9 @@ class StartSession {
     /** Lets time pass on the main looper and the network threads, acting as the system for started services and activities. */
     private fun settle(ms: Long) {
         val system = shadowOf(app)
-        var left = ms
-        while (left > 0) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(2)
-            left -= 10
+        val end = SystemClock.uptimeMillis() + ms
+        while (SystemClock.uptimeMillis() < end) {
+            step(minOf(10, end - SystemClock.uptimeMillis()))
             generateSequence { system.nextStartedService }.forEach { service(it).withIntent(it).startCommand(0, ++starts) }
             generateSequence { system.nextStartedActivity }.forEach { launch(it) }
             stack.filter { it.get().isFinishing }.forEach { c ->

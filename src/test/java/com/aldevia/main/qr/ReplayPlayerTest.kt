@@ -7,6 +7,7 @@ import com.aldevia.main.R
 import com.aldevia.main.activities.InstantReplayPlayerActivity
 import com.aldevia.main.models.ReplayLinkListener
 import com.aldevia.main.testing.AppTestRunner.Companion.server
+import com.aldevia.main.testing.settleFor
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.ui.qr.mobilelogin.instantreplay.InstantReplayBridgeActivity
 import com.aldevia.main.viewmodel.events.OnlineEventsViewModel
@@ -48,7 +49,7 @@ class ReplayPlayerTest : QrTab() {
         val tags = ViewModelProvider(player)[OnlineEventsViewModel::class.java].allAvailableTags
         settleUntil { tags.value != null }
         val tag = tagFromAnotherPhone(replay["sessionId"].asLong)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
+        settleFor(10000)
         settleUntil { tags.value.orEmpty().any { it.id == tag } }
     }
 

@@ -3,22 +3,49 @@ package com.aldevia.main.testing
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPausedLooper
 import java.time.Duration
 
 /**
- * Lets the app run as the phone would until [done] holds: the main looper's clock moves on in steps while the
- * network threads answer. Fails after [timeoutMs] of real time.
+ * Lets the app run as the phone would until [done] holds, one [step] at a time. Fails after [timeoutMs] of real time.
  */
 fun settleUntil(timeoutMs: Long = 20000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         check(System.currentTimeMillis() < end) { "the app did not get there in $timeoutMs ms" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
+        step()
     }
 }
+
+/**
+ * One step of the phone: the main looper runs what is due. Its clock moves on, to its next task or by [maxMs] at most,
+ * only once no other thread (the network's) has posted anything for a while (1 ms of real time per 20 ms the clock
+ * moves), or when it has not moved for [BUSY_MS]. So a chain of requests costs what its answers take, not a step
+ * each, and the clock does not run ahead of the answers on a slow or busy machine.
+ */
+fun step(maxMs: Long = 100) {
+    val main = shadowOf(Looper.getMainLooper()) as ShadowPausedLooper
+    main.idle()
+    val next = main.nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis()
+    val by = if (next > 0) minOf(next, maxMs) else maxMs
+    main.poll(maxOf(1, by / 20))
+    if (!main.isIdle && System.currentTimeMillis() - moved < BUSY_MS) return
+    main.idleFor(Duration.ofMillis(by))
+    moved = System.currentTimeMillis()
+}
+
+/** Lets [ms] of the phone's time pass, in [step]s. */
+fun settleFor(ms: Long) {
+    val end = SystemClock.uptimeMillis() + ms
+    while (SystemClock.uptimeMillis() < end) step(end - SystemClock.uptimeMillis())
+}
+
+/** Real time after which the clock moves on even while other threads keep posting (as every step once did). */
+private const val BUSY_MS = 20L
+private var moved = 0L
 
 /** The next activity the app started (waiting for it), or fails. */
 fun nextStartedActivity(timeoutMs: Long = 20000): Intent {

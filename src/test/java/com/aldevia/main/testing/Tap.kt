@@ -6,7 +6,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * A finger's tap on [view]: scrolled into sight, then a press and a release at its centre, handed to its window, so
@@ -23,5 +22,5 @@ fun tap(view: View) {
     for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
     // A ripple plays out before it hands the tap on.
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    settleFor(500)
 }
