@@ -2,6 +2,7 @@ package com.aldevia.main.activities
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.aldevia.main.R
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
@@ -26,7 +27,10 @@ fun signedInHome(email: String, setUp: (userId: Long) -> Unit = {}): MainActivit
     ApplicationProvider.getApplicationContext<Context>().contentResolver.acquireContentProviderClient("com.aldevia.main.androidx-startup")?.close()
     storeCredentials(email, "Secret123")
     Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
-    val home = Robolectric.buildActivity(MainActivity::class.java, nextStartedActivity()).setup().get()
+    val started = nextStartedActivity()
+    check(started.component?.className == MainActivity::class.java.name) { "the splash opened ${started.component?.className}" }
+    val home = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+    checkNotNull(home.findViewById<android.view.View>(R.id.bottomNavigationView)) { "the home opened without the user's token and went back to the splash" }
     settleUntil { AldeViaUtils.getCurrentProfile()?.email == email }
     return home
 }
