@@ -5,6 +5,7 @@ import com.aldevia.main.R
 import com.aldevia.main.activities.MainActivity
 import com.aldevia.main.qr.QrTab
 import com.aldevia.main.testing.AppTestRunner.Companion.server
+import com.aldevia.main.testing.settleFor
 import com.aldevia.main.testing.settleUntil
 
 /** A club manager of facility 1000 in the broadcast center; [courts] opens its smart courts grid. */
@@ -28,10 +29,14 @@ abstract class BroadcastCenter : QrTab() {
         return this
     }
 
-    /** Each screen of the center goes on loading the club's settings and destinations in the background for a moment. */
+    /**
+     * Each screen of the center goes on loading the club's settings and destinations in the background for a moment, and
+     * the courts take no taps in their first 400 ms of real time (the app reads the system clock): a user looks first.
+     */
     private fun loading() {
         val shown = System.currentTimeMillis()
-        settleUntil { System.currentTimeMillis() - shown > 3000 }
+        settleFor(3000)
+        settleUntil { System.currentTimeMillis() - shown > 500 }
     }
 
     protected fun MainActivity.click(id: Int) = onScreen<View>(id)!!.performClick()
