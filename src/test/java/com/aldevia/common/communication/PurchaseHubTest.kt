@@ -9,6 +9,7 @@ import com.aldevia.main.testing.settleUntil
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
@@ -21,6 +22,9 @@ class PurchaseHubTest {
 
     private val server = AppTestRunner.server
     private val hubService = StartedHubService()
+
+    @After
+    fun stopHub() { hubService.stop() }
 
     @Test
     fun aPurchaseReportedOnTheHubReachesThePurchaseScreen() {

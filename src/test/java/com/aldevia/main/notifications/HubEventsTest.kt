@@ -11,6 +11,7 @@ import com.aldevia.main.testing.StartedHubService
 import com.aldevia.main.testing.settleUntil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -23,6 +24,9 @@ class HubEventsTest {
 
     private val server = AppTestRunner.server
     private val hubService = StartedHubService()
+
+    @After
+    fun stopHub() { hubService.stop() }
 
     @Test
     fun aBroadcastStartedOnTheHubUpdatesTheLiveGrid() {

@@ -9,6 +9,7 @@ import com.aldevia.main.testing.StartedHubService
 import com.aldevia.main.testing.registeredUser
 import com.aldevia.main.testing.settleUntil
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 
 /** D4: a coach sees the club's courts counted by filter, keeps to the occupied one and joins the session on it. */
@@ -33,6 +34,9 @@ class SmartCourtFiltersTest : QrTab() {
     }
 
     private val hub = StartedHubService()
+
+    @After
+    fun stopHub() { hub.stop() }
 
     /** G2: a court another phone starts is counted on the coach's open courts screen, told over the hub. */
     @Test

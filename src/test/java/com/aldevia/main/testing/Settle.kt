@@ -68,4 +68,7 @@ class StartedHubService {
             service.withIntent(started).startCommand(0, 1)
         }
     }
+
+    /** The process ends: the service stops and closes its hub connections (else they would serve the next test's app). */
+    fun stop() = hub?.destroy()
 }
