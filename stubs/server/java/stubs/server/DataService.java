@@ -345,7 +345,7 @@ final class DataService {
         s.route("*", "AldeViaData/AldeViaDataService/Mobile/{method}", r -> {
             String name = r.p.get("method").replaceFirst("^Mobile__", "");
             Handler h = m.get(name);
-            if (h == null && name.startsWith("WebDashboard__GetTabStatistics_")) h = x -> dashboardTab(name.substring(31), x);
+            if (h == null && name.startsWith("WebDashboard__GetTabStatistics_")) h = x -> dashboardTab(db, name.substring(31), x);
             if (h == null) {
                 System.err.println("[stub-server] 404 unknown data service method: " + r.p.get("method"));
                 return new StubServer.Res(404, StubServer.msg("Unknown method " + r.p.get("method")));
@@ -408,16 +408,17 @@ final class DataService {
             "Rally", List.of("LongRallyWin_Percentage", "MediumRallyWin_Percentage", "ShortRallyWin_Percentage"),
             "Fitness", List.of("CaloriesBurntGraph", "DistanceCoveredGraph"));
 
-    /** A dashboard tab for the sessions asked about: every graph of the tab, one point per session (no strokes tracked here: 0). */
-    static JsonObject dashboardTab(String tab, Req r) {
+    /** Totals each dashboard tab's rings read that tags give (none gives speeds, strokes or who served a point). */
+    private static final Map<String, List<String>> DASHBOARD_TOTALS = Map.of(
+            "Overview", List.of("FirstServeIn_Percentage", "TotalPointsWon", "TotalPointsLost"),
+            "Serve", List.of("FirstServeIn_Percentage", "SecondServeIn_Percentage"),
+            "PointsWon", List.of("TotalPointsWon", "TotalPointsWon_Percentage"));
+
+    /** A dashboard tab for the owner's sessions asked about, computed from their tags (see Statistics). */
+    static JsonObject dashboardTab(Store db, String tab, Req r) {
         JsonObject body = r.bodyObj();
         JsonArray ids = body.has("DashboardSessionIds") && body.get("DashboardSessionIds").isJsonArray() ? body.getAsJsonArray("DashboardSessionIds") : new JsonArray();
-        JsonObject answer = new JsonObject();
-        for (String graph : DASHBOARD_GRAPHS.getOrDefault(tab, List.of())) {
-            JsonArray points = new JsonArray();
-            for (JsonElement id : ids) points.add(obj("SessionId", id, "StatisticValue", 0));
-            answer.add(graph, obj("GraphSessions", points, "GraphAverageLineValue", 0));
-        }
-        return answer;
+        return Statistics.dashboardTab(db, DASHBOARD_GRAPHS.getOrDefault(tab, List.of()), DASHBOARD_TOTALS.getOrDefault(tab, List.of()), ids,
+                num(body, "DashboardOwnerUserId", -1));
     }
 }

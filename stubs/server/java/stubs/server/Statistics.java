@@ -1,4 +1,4 @@
-// Stand-in for the comm API's tennis session statistics and the dashboard's comparison: computed per player from the tags stored on the sessions.
+// Stand-in for the comm API's tennis session statistics and the dashboard's tabs and comparison: computed per player from the tags stored on the sessions.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -26,14 +26,27 @@ final class Statistics {
             FIRST_SERVE = 23, SECOND_SERVE = 24;
     /** A point whose tag spans up to SHORT_MS is a short rally, up to MEDIUM_MS a medium one, else a long one. */
     private static final long SHORT_MS = 5_000, MEDIUM_MS = 15_000;
-    /** The dashboard's statistic types that tags give: each a percentage of one count of a player's session to another. */
+    /**
+     * The dashboard's statistic types and tab graphs that tags give: each a percentage of one count of a player's
+     * session to another (the rallies won have no statistic type).
+     */
     private static final String[][] RATIOS = {
-            { "3", "firstServeIn", "firstServeTotal" }, // first serve in
-            { "6", "aces", "firstServeTotal" }, // aces of the points served
-            { "7", "doubleFaults", "firstServeTotal" }, // double faults of the points served
-            { "15", "firstServeWin", "firstServeIn" }, // points won on first serve
-            { "20", "winners", "points" }, // winners of the points played
-            { "21", "unforcedError", "points" } }; // unforced errors of the points played
+            { "3", "FirstServeInGraph", "firstServeIn", "firstServeTotal" }, // first serve in
+            { "6", "AcesGraph", "aces", "firstServeTotal" }, // aces of the points served
+            { "7", "DoubleFaultsGraph", "doubleFaults", "firstServeTotal" }, // double faults of the points served
+            { "15", "PointsWonFirstServeGraph", "firstServeWin", "firstServeIn" }, // points won on first serve
+            { "20", "WinnersGraph", "winners", "points" }, // winners of the points played
+            { "21", "UnforcedGraph", "unforcedError", "points" }, // unforced errors of the points played
+            { null, "ShortRallyWin_Percentage", "shortRallyWin", "shortRally" },
+            { null, "MediumRallyWin_Percentage", "mediumRallyWin", "mediumRally" },
+            { null, "LongRallyWin_Percentage", "longRallyWin", "longRally" } };
+    /** The dashboard tabs' totals that tags give, each the sum of a count over the sessions, or a percentage of two sums. */
+    private static final String[][] TOTALS = {
+            { "FirstServeIn_Percentage", "firstServeIn", "firstServeTotal" },
+            { "SecondServeIn_Percentage", "secondServeIn", "secondServeTotal" },
+            { "TotalPointsWon_Percentage", "totalWinPoints", "points" },
+            { "TotalPointsWon", "totalWinPoints" },
+            { "TotalPointsLost", "pointsLost" } };
 
     private Statistics() {
     }
@@ -59,11 +72,7 @@ final class Statistics {
     static JsonArray comparison(Store db, JsonElement types) {
         List<JsonObject> observed = new ArrayList<>();
         for (JsonObject session : db.find("sessions", x -> true)) {
-            JsonObject[] stats = count(db, session);
-            for (JsonObject s : stats == null ? new JsonObject[0] : stats) {
-                s.addProperty("points", num(s, "shortRally", 0) + num(s, "mediumRally", 0) + num(s, "longRally", 0));
-                if (num(s, "userId", 0) != 0) observed.add(s);
-            }
+            for (JsonObject s : counted(db, session)) if (num(s, "userId", 0) != 0) observed.add(s);
         }
         Set<String> asked = new HashSet<>();
         for (JsonElement t : types.isJsonArray() ? types.getAsJsonArray() : new JsonArray()) asked.add(t.getAsString());
@@ -73,14 +82,64 @@ final class Statistics {
             double sum = 0;
             int observations = 0;
             for (JsonObject s : observed) {
-                long of = num(s, ratio[2], 0);
+                long of = num(s, ratio[3], 0);
                 if (of == 0) continue;
-                sum += 100.0 * num(s, ratio[1], 0) / of;
+                sum += 100.0 * num(s, ratio[2], 0) / of;
                 observations++;
             }
             if (observations > 0) out.add(obj("StatisticType", ratio[0], "AverageValue", sum / observations));
         }
         return out;
+    }
+
+    /**
+     * A dashboard tab of the owner's sessions asked about: each graph one point a session, those that tags give as
+     * in {@link #RATIOS} (0 where the session has no tags for it; the average line over those that have, as the
+     * comparison), the others 0; and the totals asked for that tags give, over the same sessions.
+     */
+    static JsonObject dashboardTab(Store db, List<String> graphs, List<String> totals, JsonArray ids, long owner) {
+        List<JsonObject> mine = new ArrayList<>();
+        JsonObject sums = new JsonObject();
+        for (JsonElement id : ids) {
+            JsonObject own = new JsonObject();
+            JsonObject session = db.get("sessions", id.getAsLong());
+            for (JsonObject s : session == null ? new JsonObject[0] : counted(db, session)) if (num(s, "userId", 0) == owner) own = s;
+            mine.add(own);
+            for (String k : own.keySet()) sums.addProperty(k, num(sums, k, 0) + num(own, k, 0));
+        }
+        JsonObject answer = new JsonObject();
+        for (String graph : graphs) {
+            String[] ratio = null;
+            for (String[] r : RATIOS) if (r[1].equals(graph)) ratio = r;
+            JsonArray points = new JsonArray();
+            double sum = 0;
+            int observations = 0;
+            for (int i = 0; i < ids.size(); i++) {
+                long of = ratio == null ? 0 : num(mine.get(i), ratio[3], 0);
+                double value = of == 0 ? 0 : 100.0 * num(mine.get(i), ratio[2], 0) / of;
+                if (of != 0) observations++;
+                sum += value;
+                points.add(obj("SessionId", ids.get(i), "StatisticValue", value));
+            }
+            answer.add(graph, obj("GraphSessions", points, "GraphAverageLineValue", observations == 0 ? 0 : sum / observations));
+        }
+        for (String[] total : TOTALS) {
+            if (!totals.contains(total[0])) continue;
+            long count = num(sums, total[1], 0), of = total.length < 3 ? 0 : num(sums, total[2], 0);
+            if (total.length < 3) answer.addProperty(total[0], count);
+            else answer.addProperty(total[0], of == 0 ? 0 : 100.0 * count / of);
+        }
+        return answer;
+    }
+
+    /** Each player's counts in a tennis session with its points played and lost; none when no tag counted. */
+    private static JsonObject[] counted(Store db, JsonObject session) {
+        JsonObject[] stats = count(db, session);
+        for (JsonObject s : stats == null ? new JsonObject[0] : stats) {
+            s.addProperty("points", num(s, "shortRally", 0) + num(s, "mediumRally", 0) + num(s, "longRally", 0));
+            s.addProperty("pointsLost", num(s, "points", 0) - num(s, "totalWinPoints", 0));
+        }
+        return stats == null ? new JsonObject[0] : stats;
     }
 
     /** Each player's counts in a tennis session (the two players as {@link #players}); null when no tag counted. */
