@@ -5,31 +5,34 @@ import com.aldevia.main.R
 import com.aldevia.main.activities.DashboardActivity
 import com.aldevia.main.activities.LeaderboardActivity
 import com.aldevia.main.testing.settleUntil
-import android.view.View
+import com.aldevia.main.testing.tap
 import android.widget.TextView
 import com.aldevia.graphs.views.GraphRingChart
 import com.aldevia.main.session.recordedCourtSession
 import com.aldevia.main.session.taggedEvent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** A19 + A20: the dashboard and the leaderboard open from More and show what the server answers, computed from what was played. */
 class StatsScreensTest : MoreTab() {
 
-    /** The player tagged a winner in a session he played: compared on Points won, the players' winners ring shows it. */
+    /** The player tagged a winner in a session he played: compared on Points won, the players' winners ring shows it, beside his own. */
     @Test
     fun dashboardLoads() {
         val home = openMore("dashboard@example.com") { taggedEvent("dashboard@example.com", recordedCourtSession("dashboard@example.com")) }
         val dashboard = home.opened(R.id.v_dashboard, DashboardActivity::class.java)
         val stats = dashboard.findViewById<RecyclerView>(R.id.rv_dashboard_stats)
         settleUntil { (stats.adapter?.itemCount ?: 0) > 0 }
-        repeat(3) { dashboard.findViewById<View>(R.id.iv_dashboard_forward).performClick() }
-        dashboard.findViewById<View>(R.id.v_dashboard_compare).performClick()
+        repeat(3) { tap(dashboard.findViewById(R.id.iv_dashboard_forward)) }
+        tap(dashboard.findViewById(R.id.v_dashboard_compare))
         val winners = 4 // the Points won tab's row of winners
+        fun ring(id: Int) = stats.findViewHolderForAdapterPosition(winners)?.itemView?.findViewById<GraphRingChart>(id)
         settleUntil {
             stats.measure(0, 0); stats.layout(0, 0, 1080, 1920)
-            stats.findViewHolderForAdapterPosition(winners)?.itemView?.findViewById<GraphRingChart>(R.id.gr_chart_compare)?.let { it.isShown && it.value > 0 } == true
+            ring(R.id.gr_chart_compare)?.let { it.isShown && it.value > 0 } == true
         }
+        assertTrue(ring(R.id.gr_chart_primary)!!.value > 0) // his own winners
     }
 
     /** The player tagged one point in a session he played: the leaderboard ranks him with it. */
