@@ -10,7 +10,8 @@ import stubs.server.StubServer
  * Robolectric with the stand-in server of stubs/ running on 127.0.0.1 and the app pointed at it (the
  * aldevia.server setting, read when the Application starts). The server's classes are shared with the tests
  * (not reloaded in Robolectric's sandbox), so a test reaches the same [server] the app talks to. Like the system,
- * it starts the content providers of the manifest (androidx.startup starts WorkManager) before each test.
+ * it starts the content providers of the manifest (androidx.startup starts WorkManager) before each test, and the
+ * device's video decoder is in the codec list of each (VideoDecoder.kt; ExoPlayer keeps the list it first reads).
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
@@ -26,8 +27,10 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             override fun methodInvoker(method: FrameworkMethod, test: Any): Statement {
                 val invoker = super.methodInvoker(method, test)
                 val install = bootstrappedTestClass.classLoader.loadClass("com.aldevia.main.testing.ProvidersKt").getMethod("installProviders")
+                val decoder = bootstrappedTestClass.classLoader.loadClass("com.aldevia.main.testing.VideoDecoderKt").getMethod("installVideoDecoder")
                 return object : Statement() {
                     override fun evaluate() {
+                        decoder.invoke(null)
                         install.invoke(null)
                         invoker.evaluate()
                     }
