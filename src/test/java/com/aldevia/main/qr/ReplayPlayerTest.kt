@@ -1,6 +1,7 @@
 package com.aldevia.main.qr
 
 import android.view.View
+import android.widget.SeekBar
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.aldevia.main.R
@@ -15,6 +16,7 @@ import com.aldevia.main.viewmodel.player.VideoPlayerUIViewModel
 import com.aldevia.main.web.feed.signalr.SignalRService
 import com.google.gson.JsonParser
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -42,6 +44,15 @@ class ReplayPlayerTest : QrTab() {
         settleUntil { runHub(); model.video.value?.videoUrl == server.baseUrl() + "media/replay/${replay["id"]}.mp4" }
         settleUntil { runHub(); !player.findViewById<View>(R.id.tv_novideo).isShown }
         settleUntil { runHub(); model.isPlaying.value == true }
+
+        // Opened at its live point, the replay goes back as the user keeps tapping rewind (a tap counts once the last one's
+        // frame shows), past the live margin, then plays on. The rewinder is a 0-sized placeholder below the screen: clicked, not tapped.
+        val timeline = player.findViewById<SeekBar>(R.id.sb_videoplayer_timeline)
+        val rewind = player.findViewById<View>(R.id.v_videoplayer_rewind_backward_short)
+        settleUntil { rewind.performClick(); timeline.progress < timeline.max - 1 }
+        val back = timeline.progress
+        settleFor(3000)
+        assertTrue(timeline.progress > back)
 
         // A tag saved after the player has fetched the session's tags shows at its next look, ten seconds on.
         val tags = ViewModelProvider(player)[OnlineEventsViewModel::class.java].allAvailableTags
