@@ -135,11 +135,12 @@ final class Statistics {
     /** Each player's counts in a tennis session with its points played and lost; none when no tag counted. */
     private static JsonObject[] counted(Store db, JsonObject session) {
         JsonObject[] stats = count(db, session);
-        for (JsonObject s : stats == null ? new JsonObject[0] : stats) {
+        if (stats == null) return new JsonObject[0];
+        for (JsonObject s : stats) {
             s.addProperty("points", num(s, "shortRally", 0) + num(s, "mediumRally", 0) + num(s, "longRally", 0));
             s.addProperty("pointsLost", num(s, "points", 0) - num(s, "totalWinPoints", 0));
         }
-        return stats == null ? new JsonObject[0] : stats;
+        return stats;
     }
 
     /** Each player's counts in a tennis session (the two players as {@link #players}); null when no tag counted. */

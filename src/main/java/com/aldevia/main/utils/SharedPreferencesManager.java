@@ -49,13 +49,11 @@ public final class SharedPreferencesManager {
     }
 
     /**
-     * Only one instance exists at a time. Asking for the other type replaces it, and edits
-     * buffered by write() on the old instance are then lost, so a write() chain must reach save()
-     * before the other type is requested.
+     * One instance is kept at a time; asking for the other type replaces it. Workers and hub threads
+     * ask too: each caller gets an instance of its own type, and its write() chain stays on that
+     * instance until save(), even when another thread asks for the other type meanwhile.
      */
     public static synchronized SharedPreferencesManager with(PreferenceType type) {
-        // Workers and hub threads ask too: the caller gets the instance of its own type, even when another
-        // thread replaces it at once.
         SharedPreferencesManager current = instance;
         if (current == null || current.type != type) {
             current = new SharedPreferencesManager(type);
