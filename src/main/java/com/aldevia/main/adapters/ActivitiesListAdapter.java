@@ -545,7 +545,7 @@ public class ActivitiesListAdapter<T extends IExpandableSessionInfo> extends Rec
     }
 
     /**
-     * Same flow as update(Session), but it stores the archive summary instead of the session.
+     * Finds the row as update(Session) does and stores the archive summary in the row's own info.
      */
     public void update(SessionArchiveSummary sessionArchiveSummary) {
         if (sessionArchiveSummary == null) return;
@@ -559,7 +559,6 @@ public class ActivitiesListAdapter<T extends IExpandableSessionInfo> extends Rec
         final FullSessionInfo newFullSessionInfo = IExpandableSessionInfo.getMinSessionInfo();
         newFullSessionInfo.setArchive(sessionArchiveSummary);
 
-        IExpandableSessionInfo.addToInfoList(newFullSessionInfo);
         ((List) expandMinSessionInfoList).set(sessionIndexToUpdate, IExpandableSessionInfo);
         notifyItemChanged(sessionIndexToUpdate);
     }

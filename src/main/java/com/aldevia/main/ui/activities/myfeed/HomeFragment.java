@@ -747,7 +747,7 @@ public class HomeFragment extends ToolbarBindingFragment<MyFeedVM, FragmentHomeB
             case 111: {
                 hideLoadingDialog();
                 if (resultCode == Activity.RESULT_OK) {
-                    if (data != null) {
+                    if (data != null && !data.getBooleanExtra("[deleted]", false)) {
                         // -1 is the default when no id was returned; only a positive id triggers a
                         // summary refetch.
                         long rehydratedSession = data.getLongExtra("rehydrated_", -1);
