@@ -131,8 +131,13 @@ public abstract class ABaseActivity extends AppCompatActivity implements ILoader
         }
     }
 
+    /** Requests go out through the activity (PermissionsManager), so a grant is passed on to its fragments. */
     @Override
-    public void onPermissionGranted(PermissionsManager.SecurityPermission permission) { }
+    public void onPermissionGranted(PermissionsManager.SecurityPermission permission) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof IPermissionRequestor) ((IPermissionRequestor) fragment).onPermissionGranted(permission);
+        }
+    }
 
     @Override
     public void onPermissionDenied(PermissionsManager.SecurityPermission permission, String rationale, boolean mandatory) {
