@@ -33,4 +33,25 @@ class WizardTest : BroadcastCenter() {
         assertTrue(server.db.find("schedules") { it.get("__name").asString == named && it.get("hostedLiveCourtId").asLong == 1L }.isNotEmpty())
         home.endOnCard(0, 1)
     }
+
+    /** E3: a start from the court's own screen returns to it; closing it then shows the courts grid, not the wizard. */
+    @Test
+    fun closingTheCourtStartedFromItsScreenShowsTheGrid() {
+        val home = openCenter("wizard-court@example.com").courts()
+        home.showCourt(0).performClick()
+        val start = home.getString(R.string.start_session)
+        settleUntil { home.at() == R.id.broadcastSmartCourtsExpFragment && home.onScreen<TextView>(R.id.tv_court_session_action)?.text?.toString() == start }
+        home.click(R.id.tv_court_session_action)
+        settleUntil { home.at() == R.id.broadcastSettingsStep1Fragment && home.shown(R.id.et_session_name) }
+        home.findViewById<EditText>(R.id.et_session_name).setText("Evening match")
+        settleUntil { home.findViewById<View>(R.id.btn_next)?.isEnabled == true }
+        home.click(R.id.btn_next)
+        settleUntil { home.at() == R.id.broadcastSettingsStep2Fragment && home.findViewById<View>(R.id.btn_action)?.isEnabled == true }
+        home.click(R.id.btn_action)
+        settleUntil { home.at() == R.id.broadcastSettingsSummaryFragment && home.shown(R.id.btn_start) }
+        home.click(R.id.btn_start)
+        settleUntil { home.at() == R.id.broadcastSmartCourtsExpFragment && running(1) && home.shown(R.id.ivIconClose) }
+        home.click(R.id.ivIconClose)
+        settleUntil { home.at() == R.id.broadcastSmartCourtsFragment }
+    }
 }

@@ -1,8 +1,11 @@
 package com.aldevia.main.session
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -55,6 +58,29 @@ class RecordClipTest {
         stroke(canvas)
         assertEquals(1, canvas.visibleFigures?.size)
         // Recording, naming and uploading the clip: RecordUploadTest (it gives the host the device's encoder and muxer).
+    }
+
+    @Test
+    fun allowingTheMicrophoneReadiesTheClipEditor() {
+        val email = "hr-record-ask@example.com"
+        val list = homeFeed(email) { recordedCourtSession(email) }.second
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val screen = Robolectric.buildActivity(SessionInfoActivity::class.java, nextStartedActivity()).setup()
+        settleUntil(60000) { screen.get().findViewById<TabLayout>(R.id.appbar_tabLayout).tabCount >= 2 }
+        player(screen.get()).findViewById<View>(R.id.v_edit_clip).performClick()
+        settleUntil { screen.get().requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE }
+        RuntimeEnvironment.setQualifiers("+land")
+        screen.configurationChange()
+
+        // The editor asks for the microphone; the user allows it, and the editor gets ready without another tap.
+        val ask = nextStartedActivity()
+        val names = ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), names.toList())
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(*names)
+        shadowOf(screen.get()).receiveResult(ask, Activity.RESULT_OK, Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(PackageManager.PERMISSION_GRANTED)))
+        val record = player(screen.get()).findViewById<View>(R.id.newClipButton)
+        settleUntil(30000) { record.visibility == View.VISIBLE }
     }
 
     /** The player's own views (the screen has a toolbar of its own with the same ids). */

@@ -1,13 +1,14 @@
 package com.aldevia.main.session
 
 import android.view.View
+import android.widget.TextView
 import com.aldevia.main.R
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.settleUntil
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** B4: an archived session's card restores it (the server moves its video out of the archive tier). */
+/** B4: an archived session's card restores it (the server moves its video out of the archive tier) and stays its card. */
 @RunWith(AppTestRunner::class)
 class RestoreTest {
 
@@ -23,5 +24,8 @@ class RestoreTest {
         restore()!!.performClick()
         inDialog<View>(R.id.v_dialog_positive).performClick()
         settleUntil { AppTestRunner.server.db.get("sessions", sessionId)["__tier"].asString != "Archive" }
+        // The card stays the session's own (no group of "2 drills"), its restore offer gone.
+        val name = { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_session_name)?.text?.toString() }
+        settleUntil { list.measure(0, 0); list.layout(0, 0, 1080, 1920); restore()?.visibility != View.VISIBLE && name() == "Morning match" }
     }
 }
