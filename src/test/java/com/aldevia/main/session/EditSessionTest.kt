@@ -32,7 +32,7 @@ class EditSessionTest {
     /** B1: a session deleted from its info tab leaves the user's feed once they acknowledge it. */
     @Test
     fun theInfoTabDeletesTheSessionFromTheFeed() {
-        val (main, list) = homeFeed("delete@example.com") { recordedCourtSession("delete@example.com") }
+        val (main, list) = homeFeed("feed-delete@example.com") { recordedCourtSession("feed-delete@example.com") }
         val session = openFirstSession(list)
         val info = session.findViewById<View>(R.id.vp_session_info)
         settleUntil { info.findViewById<View>(R.id.iv_three_dots_menu) != null }
