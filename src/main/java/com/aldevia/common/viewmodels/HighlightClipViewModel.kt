@@ -4,6 +4,7 @@ import com.aldevia.common.entities.highlights.HighlightClip
 import com.aldevia.common.entities.highlights.HighlightClipToPlay
 import com.aldevia.common.entities.highlights.mapHighlightClipToPlay
 import com.aldevia.common.entities.highlights.HighlightSession
+import com.aldevia.common.entities.highlights.toMiniDump
 import com.aldevia.common.entities.highlights.transformDate
 import com.aldevia.common.mvvm.MutableObservable
 import com.aldevia.common.mvvm.NavigationViewModel
@@ -84,6 +85,7 @@ class HighlightClipViewModel(
                 is HighlightsSessionInputSource.MyMoments,
                 is HighlightsSessionInputSource.TagMe -> {
                     isFromFavorites = false
+                    (inputSource as? HighlightsSessionInputSource.MyMoments)?.sessionId?.let { selectSession(it) }
                     // listOfNotNull turns the single selected session into a list of zero or one
                     // sessions.
                     highlightsUseCases.getSelectedSessionHighlightsFlow().replayCache.firstOrNull()
@@ -93,6 +95,13 @@ class HighlightClipViewModel(
                 }
             }
         }
+    }
+
+    /** Selects the session [sessionId] from the latest highlights and loads its clips, as opening it from the list does. */
+    private suspend fun selectSession(sessionId: Long) {
+        val response = highlightsUseCases.loadHighlightsToCheckUpdates() as? Response.Success ?: return
+        highlightsUseCases.saveSelectedSession(response.data?.toMiniDump()?.firstOrNull { it.sessionId == sessionId } ?: return)
+        highlightsUseCases.loadSelectedSessionHighlights()
     }
 
     // call this method to activate the clip player

@@ -64,7 +64,7 @@ public class LeaderboardActivity extends AToolbarActivity {
             String name = record.getUser().getFirstName() + " " + record.getUser().getLastName();
             binding.vOwnRecord.tvOwnName.setText(name);
             binding.vOwnRecord.tvOwnRank.setText(String.valueOf(record.getLeaderboardRankPlacing()));
-            binding.vOwnRecord.tvOwnSpeed.setText(String.valueOf(record.getStatisticValue()));
+            binding.vOwnRecord.tvOwnSpeed.setText(LeaderboardAdapter.speedValue(record.getStatisticValue()));
             binding.vOwnRecord.tvSpeedUnitsType.setText(AldeViaUtils.getMeasurementUnit(AldeViaUtils.UNIT_SPEED));
             binding.vOwnRecord.caOwnAvatar.setInitials(AldeViaUtils.getInitials(name));
             if (!TextUtils.isEmpty(record.getUser().getProfilePicture())) {

@@ -3,9 +3,11 @@ package com.aldevia.main.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
@@ -17,6 +19,7 @@ import com.aldevia.main.R;
 import com.aldevia.main.activities.base.ABaseActivity;
 import com.aldevia.main.consts.enums.SessionOrigin;
 import com.aldevia.main.databinding.ActivityHomeBinding;
+import com.aldevia.main.fragments.base.ABaseFragment;
 import com.aldevia.main.providers.DIProvider;
 import com.aldevia.main.ui.highlights.highlightsession.HighlightClipsPlayerFragmentArgs;
 import com.aldevia.main.utils.DeeplinkingUtils;
@@ -57,6 +60,11 @@ public class MainActivity extends ABaseActivity {
             }
             return true;
         });
+        // The bar follows the shown screen (Back included); screens outside the bar keep their tab.
+        navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
+            MenuItem item = binding.bottomNavigationView.getMenu().findItem(destination.getId());
+            if (item != null) item.setChecked(true);
+        });
         ProfileManager.fetchAllMainInfo(this, null);
         openHighlight(getIntent());
         keepNotifiedSession(getIntent());
@@ -65,6 +73,14 @@ public class MainActivity extends ABaseActivity {
     private NavController getNavController() {
         NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return host.getNavController();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The shown screen gets the first chance; a false return means it consumed the event.
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        if (fragment instanceof ABaseFragment && !((ABaseFragment) fragment).onBackPressed()) return;
+        super.onBackPressed();
     }
 
     @Override
@@ -84,14 +100,15 @@ public class MainActivity extends ABaseActivity {
         DeeplinkingUtils.createFastDeeplinkForSession(context.getSessionId(), SessionOrigin.SmartCourt);
     }
 
-    /** A highlight video handed over by a court session or a notification opens in the highlights player. */
+    /** A highlight video handed over by a court session or a notification opens in the highlights player, within its session. */
     private void openHighlight(Intent intent) {
         long videoId = intent.getLongExtra("bundle_highlight_video_id", -1);
         if (videoId == -1) return;
         intent.removeExtra("bundle_highlight_video_id");
+        int sessionId = intent.getIntExtra("bundle_highlight_session_id", -1);
         binding.bottomNavigationView.getMenu().findItem(R.id.highlightsFragment).setChecked(true);
         getNavController().navigate(R.id.highlightClipsPlayerFragment,
-                new HighlightClipsPlayerFragmentArgs(new HighlightsSessionInputSource.MyMoments(videoId)).toBundle());
+                new HighlightClipsPlayerFragmentArgs(new HighlightsSessionInputSource.MyMoments(videoId, sessionId == -1 ? null : (long) sessionId)).toBundle());
     }
 
     public BCMainActivityViewModel getMainActivityViewModel() {

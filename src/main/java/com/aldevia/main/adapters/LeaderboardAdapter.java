@@ -82,12 +82,7 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
         } else {
             measure = AldeViaApp.getAppResources().getString(R.string.unit_speed_imperial);
         }
-        String value = String.valueOf(data.getStatisticValue());
-        // The statistic is treated as km/h; it is converted to mph only for imperial units, and
-        // metric shows the raw value.
-        if (SharedPreferencesManager.getUnitType() == MeasurementUnit.IMPERIAL) {
-            value = String.valueOf(UnitConversionHelper.getMphFromKph(data.getStatisticValue()));
-        }
+        String value = speedValue(data.getStatisticValue());
         value += " " + measure;
         holder.tvSpeed.setText(value);
         holder.tvName.setText(name);
@@ -111,6 +106,17 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
                 holder.ivAvatar.loadImage(data.getUser().getProfilePicture());
             }
         }
+    }
+
+    /**
+     * The statistic is treated as km/h; it is converted to mph only for imperial units, and
+     * metric shows the raw value.
+     */
+    public static String speedValue(int statistic) {
+        if (SharedPreferencesManager.getUnitType() == MeasurementUnit.IMPERIAL) {
+            return String.valueOf(UnitConversionHelper.getMphFromKph(statistic));
+        }
+        return String.valueOf(statistic);
     }
 
     @Override

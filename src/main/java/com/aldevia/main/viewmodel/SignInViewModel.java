@@ -10,6 +10,7 @@ import com.aldevia.main.R;
 import com.aldevia.main.models.json.response.SignResult;
 import com.aldevia.main.models.json.response.UserToken;
 import com.aldevia.main.utils.AldeViaUtils;
+import com.aldevia.main.utils.ProfileManager;
 import com.aldevia.main.utils.SharedPreferencesManager;
 import com.aldevia.main.utils.Validator;
 import com.aldevia.main.web.RequestListener;
@@ -63,7 +64,7 @@ public class SignInViewModel extends LoadingViewModel {
         return passwordSent;
     }
 
-    /** Validates both fields, then signs in, stores the credentials for the next start and fetches the user token. */
+    /** Validates both fields, then signs in, stores the credentials for the next start, fetches the user token and the profile. */
     public void signIn() {
         Context context = AldeViaApp.Companion.getContext();
         final String mail = email.getValue() == null ? null : email.getValue().trim();
@@ -90,7 +91,19 @@ public class SignInViewModel extends LoadingViewModel {
                     public void onAnyResult(UserToken token) {
                         // As on the splash screen, the user goes on even when the token request fails.
                         if (isSuccessful && token != null) AldeViaUtils.setUserToken(token.getAccessToken());
-                        signedIn.setValue(true);
+                        // Home opens with the user's profile known, as after the splash (a child's home asks for the parent).
+                        ProfileManager.fetchAllMainInfo(SignInViewModel.this, new RequestListener() {
+                            @Override
+                            public void onAnyResult(Object result) {
+                                signedIn.setValue(true);
+                            }
+
+                            @Override
+                            public boolean onFailure() {
+                                signedIn.setValue(true);
+                                return true;
+                            }
+                        });
                     }
                 });
             }

@@ -14,7 +14,8 @@ public class EmailSender {
     }
 
     public static void sendParentalEmail(SportType sport, String userName, UserRights userRights, String parentalEmail, RequestListener listener) {
-        String body = userName + " has joined " + sport + " (" + userRights + ") and needs your permission."
+        String body = userName + " has joined" + (sport == null ? "" : " to play " + sport.getName())
+                + " and, being under " + (userRights == UserRights.UserAllParental ? 13 : 18) + ", needs your permission."
                 + "\n\nPlease confirm the account of " + userName + ".";
         RequestPerformer.sendEmail(parentalEmail, "Parental permission for " + userName, body, listener);
     }

@@ -7,11 +7,16 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import com.aldevia.main.R
 import com.aldevia.main.testing.AppTestRunner
+import com.aldevia.main.testing.nextStartedActivity
+import com.aldevia.main.testing.registeredUser
 import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.utils.AldeViaUtils
 import com.aldevia.main.views.dialogs.ParentalActivationDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import stubs.server.StubServer
 
 /** A6: a child's home asks for the parent's activation, mails the parent and lets the child in once confirmed. */
@@ -44,5 +49,29 @@ class ParentalTest {
         db.user(kid).profile.addProperty("IsActivatedByParent", true)
         dialog!!.findViewById<View>(R.id.btn_parental_check).performClick()
         settleUntil { nav.currentDestination?.id == R.id.moreFragment }
+    }
+
+    /** A child who signs in on the sign-in screen is asked at once; the parent's mail words what the child joined as. */
+    @Test
+    fun aChildSigningInIsAskedAtOnce() {
+        val db = AppTestRunner.server.db
+        val kid = registeredUser("kid-signin@example.com")
+        db.user(kid).profile.addProperty("BirthdayDate", StubServer.dsDate(System.currentTimeMillis() - 10 * 366 * 86400000L))
+        db.user(kid).profile.addProperty("ParentEmail", "nan@example.com")
+        AldeViaUtils.setCurrentProfile(null) // a fresh install
+        locationGranted()
+        Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        Robolectric.buildActivity(IntroActivity::class.java, nextStartedActivity()).setup().get().findViewById<View>(R.id.btn_intro_login).performClick()
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, nextStartedActivity()).setup().get()
+        signIn.findViewById<EditText>(R.id.et_signin_email).setText("kid-signin@example.com")
+        signIn.findViewById<EditText>(R.id.et_signin_pass).setText("Secret123")
+        signIn.findViewById<View>(R.id.btn_signin).performClick()
+        val home = Robolectric.buildActivity(MainActivity::class.java, nextStartedActivity()).setup().get()
+        var dialog: View? = null
+        settleUntil { dialog = home.supportFragmentManager.all().filterIsInstance<ParentalActivationDialog>().firstOrNull()?.view; dialog != null }
+        dialog!!.findViewById<View>(R.id.btn_parental_resend).performClick()
+        settleUntil { db.find("emails") { it["to"].asString == "nan@example.com" }.isNotEmpty() }
+        assertEquals("Test has joined to play Tennis and, being under 13, needs your permission.\n\nPlease confirm the account of Test.",
+            db.find("emails") { it["to"].asString == "nan@example.com" }.single()["body"].asString)
     }
 }

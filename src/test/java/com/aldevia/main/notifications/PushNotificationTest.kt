@@ -3,16 +3,22 @@ package com.aldevia.main.notifications
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import androidx.navigation.fragment.NavHostFragment
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.test.core.app.ApplicationProvider
 import com.aldevia.main.R
 import com.aldevia.main.activities.MainActivity
 import com.aldevia.main.activities.SessionInfoActivity
+import com.aldevia.main.highlights.highlightsTab
+import com.aldevia.main.highlights.playedWithHighlights
+import com.aldevia.main.highlights.rows
 import com.aldevia.main.live.signedInHome
 import com.aldevia.main.session.recordedCourtSession
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.testing.texts
 import com.aldevia.main.utils.notification.notificationFCM.FCMService
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -35,14 +41,23 @@ class PushNotificationTest {
         return shadowOf(shown.contentIntent).savedIntents.last().also { assertEquals(MainActivity::class.java.name, it.component!!.className) }
     }
 
+    /** The user last opened one session's highlights; the push is about another's: its clip plays within its own session. */
     @Test
     fun aHighlightPushOpensTheHighlightPlayer() {
-        signedInHome("push@example.com")
+        val sessions = mutableMapOf<String, Long>()
+        val home = highlightsTab("push@example.com") { me -> for (name in listOf("Morning rally", "Night final")) sessions[name] = playedWithHighlights(name, me) }
+        home.rows(R.id.rvHighlightsList)[0].performClick()
+        settleUntil { home.findViewById<TextView>(R.id.tvSessionName)?.text?.isNotEmpty() == true }
+        val other = sessions.entries.single { it.key != home.findViewById<TextView>(R.id.tvSessionName).text.toString() }
+        home.onBackPressed()
+        val clip = AppTestRunner.server.db.find("clips") { it["sessionId"].asLong == other.value && it["__kind"]?.asString == "isGeneralClip" }.single()["id"]
         val tapped = tapPush("""{"type":"highlight_video_creation_succeeded","timeStamp":"2026-01-01T10:00:00Z",
-            "context":{"message":"Your highlight is ready","sessionId":41,"videoId":42}}""", "Your highlight is ready")
-        val home = Robolectric.buildActivity(MainActivity::class.java, tapped).setup().get()
-        val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        settleUntil { host.navController.currentDestination?.id == R.id.highlightClipsPlayerFragment }
+            "context":{"message":"Your highlight is ready","sessionId":${other.value},"videoId":$clip}}""", "Your highlight is ready")
+        val player = Robolectric.buildActivity(MainActivity::class.java, tapped).setup().get()
+        settleUntil {
+            val root = player.findViewById<ComposeView>(R.id.compose)?.getChildAt(0) as? ViewRootForTest
+            root?.semanticsOwner?.unmergedRootSemanticsNode?.texts()?.any { it.endsWith("| " + other.key) } == true
+        }
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -24,3 +26,7 @@ fun tap(view: View) {
     // A ripple plays out before it hands the tap on.
     settleFor(500)
 }
+
+/** The texts a Compose tree shows, from [this] node down. */
+fun SemanticsNode.texts(): List<String> =
+    config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + children.flatMap { it.texts() }

@@ -12,8 +12,9 @@ sealed class HighlightsSessionInputSource(val videoId: Long) : Parcelable {
     @Parcelize
     data class Favorites(val id: Long) : HighlightsSessionInputSource(id), Parcelable
 
+    /** sessionId names the clip's session when it is not the selected one (a notification's clip). */
     @Parcelize
-    data class MyMoments(val id: Long) : HighlightsSessionInputSource(id), Parcelable
+    data class MyMoments(val id: Long, val sessionId: Long? = null) : HighlightsSessionInputSource(id), Parcelable
 
     @Parcelize
     data class Coaching(val id: Long) : HighlightsSessionInputSource(id), Parcelable

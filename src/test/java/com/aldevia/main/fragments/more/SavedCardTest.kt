@@ -3,11 +3,10 @@ package com.aldevia.main.fragments.more
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.fragment.NavHostFragment
 import com.aldevia.main.R
 import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.testing.texts
 import org.junit.Test
 
 /**
@@ -15,9 +14,6 @@ import org.junit.Test
  * every resume; the row's own tap still leads there.
  */
 class SavedCardTest : MoreTab() {
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + children.flatMap { it.texts() }
 
     @Test
     fun noCardIsSaved() {

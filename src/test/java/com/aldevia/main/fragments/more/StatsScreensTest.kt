@@ -35,13 +35,19 @@ class StatsScreensTest : MoreTab() {
         assertTrue(ring(R.id.gr_chart_primary)!!.value > 0) // his own winners
     }
 
-    /** The player tagged one point in a session he played: the leaderboard ranks him with it. */
+    /** The player tagged one point in a session he played: the leaderboard ranks him with it, his own record as his row. */
     @Test
     fun leaderboardLoads() {
         val home = openMore("leader@example.com") { taggedEvent("leader@example.com", recordedCourtSession("leader@example.com")) }
         val board = home.opened(R.id.v_leaderboard, LeaderboardActivity::class.java)
         settleUntil { board.findViewById<RecyclerView>(R.id.leaderboard_rv).adapter != null }
         assertEquals("Test Player", board.findViewById<TextView>(R.id.tv_own_name).text.toString())
-        assertEquals("1", board.findViewById<TextView>(R.id.tv_own_speed).text.toString())
+        // His own record reads as his row of the list: the value in the user's units (mph here).
+        val own = board.findViewById<TextView>(R.id.tv_own_speed).text.toString() + " " + board.findViewById<TextView>(R.id.tv_speed_units_type).text
+        val rank = board.findViewById<TextView>(R.id.tv_own_rank).text.toString().toInt()
+        val list = board.findViewById<RecyclerView>(R.id.leaderboard_rv).apply { scrollToPosition(rank - 1) }
+        var row: android.view.View? = null
+        settleUntil { row = list.findViewHolderForAdapterPosition(rank - 1)?.itemView; row != null }
+        assertEquals(row!!.findViewById<TextView>(R.id.tv_leader_speed).text.toString(), own)
     }
 }
