@@ -60,10 +60,13 @@ public class MainActivity extends ABaseActivity {
             }
             return true;
         });
-        // The bar follows the shown screen (Back included); screens outside the bar keep their tab.
+        // The bar follows the shown screen (Back included): a tab's screen shows it lit (a screen that hides it does so as its
+        // view is made, after this); screens outside the bar keep their tab.
         navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
             MenuItem item = binding.bottomNavigationView.getMenu().findItem(destination.getId());
-            if (item != null) item.setChecked(true);
+            if (item == null) return;
+            item.setChecked(true);
+            showBottomBar(true);
         });
         ProfileManager.fetchAllMainInfo(this, null);
         openHighlight(getIntent());

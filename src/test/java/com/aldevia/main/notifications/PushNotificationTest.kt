@@ -58,6 +58,9 @@ class PushNotificationTest {
             val root = player.findViewById<ComposeView>(R.id.compose)?.getChildAt(0) as? ViewRootForTest
             root?.semanticsOwner?.unmergedRootSemanticsNode?.texts()?.any { it.endsWith("| " + other.key) } == true
         }
+        // Back returns to My feed, its bottom bar shown again.
+        player.onBackPressed()
+        settleUntil { player.findViewById<android.view.View>(R.id.bottomNavigationView).isShown }
     }
 
     @Test
