@@ -752,7 +752,7 @@ class QrLoginFragment :
                 // the relaunched activity.
                 activity?.intent?.let { intent ->
                     intent.putExtra("bundle_highlight_session_id", navigationEvent.sessionId)
-                    intent.putExtra("bundle_highlight_video_id", navigationEvent.videoId)
+                    intent.putExtra("bundle_highlight_video_id", navigationEvent.videoId.toLong())
                     activity?.finish()
                     activity?.startActivity(intent)
                 }

@@ -431,7 +431,7 @@ class SmartCourtsFragment : MultiplatformToolbarFragment<SmartCourtsViewModel.Na
                     // intent, nothing happens.
                     val intent = this.intent?.apply {
                         putExtra("bundle_highlight_session_id", navigationEvent.sessionId)
-                        putExtra("bundle_highlight_video_id", navigationEvent.videoId)
+                        putExtra("bundle_highlight_video_id", navigationEvent.videoId.toLong())
                     }
                     if (intent != null) {
                         activity?.finish()
