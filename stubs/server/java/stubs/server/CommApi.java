@@ -50,9 +50,14 @@ final class CommApi {
             if (email == null || email.isBlank() || pass == null || pass.isEmpty()) throw new Fail(400, "Email and password are required");
             JsonArray sports = f.has("sports") && f.get("sports").isJsonArray() ? f.getAsJsonArray("sports") : new JsonArray();
             JsonObject profile = profile(str(f, "firstName"), str(f, "lastName"), f.get("birthday"), f.has("isMale") && f.get("isMale").getAsBoolean(),
-                    f.has("isRightHand") && f.get("isRightHand").getAsBoolean(), sports,
+                    f.has("isRightHand") && !f.get("isRightHand").getAsBoolean(), sports,
                     f.has("isNewsletter ") && f.get("isNewsletter ").getAsBoolean(), str(f, "parentEmail"));
-            if (db.addUser(email.trim(), pass, profile) == null) throw new Fail(409, "This email is already in use");
+            Store.User u = db.addUser(email.trim(), pass, profile);
+            if (u == null) throw new Fail(409, "This email is already in use");
+            // A minor joins with a parent's e-mail: the parent is asked to confirm, as the app's resend asks.
+            String parent = str(f, "parentEmail");
+            if (parent != null && !parent.isBlank()) mail(db, parent, "Parental permission for " + u.name(),
+                    u.name() + " has joined and needs your permission.\n\nPlease confirm the account of " + u.name() + ".");
             return true;
         });
         s.route("GET", "api/UsersApi/ForgotPassword", r -> {

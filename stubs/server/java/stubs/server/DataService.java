@@ -83,7 +83,7 @@ final class DataService {
         });
         m.put("DeleteUser", r -> db.users.remove(r.ql("userId", -1)) != null);
         m.put("RegisterUser_PendingParentActivation", r -> {
-            user(db, r, "UserId").profile.addProperty("ParentEmail", r.q("ParentEmail"));
+            user(db, r, "UserId").profile.add("ParentEmail", r.qj("ParentEmail"));
             return true;
         });
         m.put("SetUserUserProfileData", r -> {
@@ -91,8 +91,10 @@ final class DataService {
             JsonObject profile = body.has("Profile") && body.get("Profile").isJsonObject() ? body.getAsJsonObject("Profile") : new JsonObject();
             Store.User u = db.user(num(profile, "UserID", -1));
             if (u == null) throw new Fail(400, "Unknown user");
+            List<String> covered = PROFILE_FILTERS.get((int) num(body, "Filter", 0));
             for (Map.Entry<String, JsonElement> e : profile.entrySet()) {
                 if (e.getValue().isJsonNull() || e.getKey().equals("UserID") || e.getKey().equals("Email")) continue;
+                if (covered != null && !covered.contains(e.getKey())) continue;
                 u.profile.add(e.getKey(), e.getValue());
             }
             return true;
@@ -139,7 +141,8 @@ final class DataService {
                     "Height", num(u.profile, "Height", 0), "Weight", num(u.profile, "Weight", 0));
         });
         m.put("WebDashboard__UpdateUserBMI", r -> {
-            JsonObject b = r.qo("measurments");
+            // The app sends the measurements as a JSON string holding the object.
+            JsonObject b = StubServer.json(r.qj("measurments").getAsString()).getAsJsonObject();
             Store.User u = db.user(num(b, "Userid", -1));
             if (u == null) return false;
             u.profile.add("Height", b.get("Height"));
@@ -292,12 +295,22 @@ final class DataService {
 
         // ------------------------------------------------------------ dashboard and leaderboard
         m.put("WebDashboard__GetDashboardSessions", r -> {
-            // The owner's sessions, oldest first (DashboardSession shape; types 0-4 as the dashboard names them, else a match).
+            // The owner's sessions the filter keeps, oldest first (DashboardSession shape; types 0-4 as the dashboard names them, else a match).
             long owner = r.ql("DashboardOwnerUserId", -1);
+            JsonObject f = r.qo("Filter");
+            long from = millis(str(f, "StartTimeUtc")), to = millis(str(f, "EndTimeUtc")), kind = num(f, "SessionsType", 0);
+            long sport = num(f, "SportType", 0), opponent = num(f, "OpponentUserId", 0);
+            JsonElement lefty = f.get("IsLeftyOpponents");
             JsonArray out = new JsonArray();
             for (JsonObject x : db.find("sessions", x -> Sessions.isMember(x, owner))) {
                 List<JsonObject> sch = db.find("schedules", c -> num(c, "__session", -1) == num(x, "id", -2));
                 long type = num(x, "sessionType", 9);
+                // Matches (1) are the app's match and tournament sessions (types 1 and 4), practices (2) every other type.
+                if (kind == 1 && type != 1 && type != 4 || kind == 2 && (type == 1 || type == 4)) continue;
+                long start = num(x, "__start", 0);
+                if (from > 0 && start < from || to > 0 && start > to || sport > 0 && num(x, "sport", 0) != sport) continue;
+                if (opponent > 0 && !Sessions.isMember(x, opponent)) continue;
+                if (lefty != null && !lefty.isJsonNull() && !hasOpponent(db, x, owner, lefty.getAsBoolean())) continue;
                 out.add(obj("Id", x.get("id"), "LoginId", sch.isEmpty() ? 0 : num(sch.get(0), "__login", 0), "SessionOrigin", str(x, "sessionOrigin"),
                         "StartTimeUTC", StubServer.dsDate(num(x, "__start", 0)), "EndTimeUTC", StubServer.dsDate(num(x, "__end", 0)),
                         "Type", String.valueOf(type >= 0 && type <= 4 ? type : 1)));
@@ -354,6 +367,15 @@ final class DataService {
         });
     }
 
+    /**
+     * The profile fields a save with each filter sets: PERSONAL (1) the personal tab's, SPORT (2) the sport tab's (clubs,
+     * coaches, rankings, playing hand); ALL (0) sets every field. The others keep their stored values.
+     */
+    private static final Map<Integer, List<String>> PROFILE_FILTERS = Map.of(
+            1, List.of("FirstName", "LastName", "BirthdayDate", "IsMale", "Address", "Sports", "Height", "Weight", "MobileNumber",
+                    "ParentEmail", "ProfileImageUrl"),
+            2, List.of("Facilities", "Coaches", "Ranks", "IsLefty", "IsUsingTwoHands", "FavoriteSurface", "FavoriteRacquet", "FavoriteShoe"));
+
     private static Store.User user(Store db, Req r, String param) {
         Store.User u = db.user(r.ql(param, -1));
         if (u == null) u = r.user();
@@ -365,6 +387,15 @@ final class DataService {
     private static long millis(String v) {
         java.util.regex.Matcher mm = java.util.regex.Pattern.compile("Date\\((-?\\d+)").matcher(v == null ? "" : v);
         return mm.find() ? Long.parseLong(mm.group(1)) : -1;
+    }
+
+    /** Whether a player of the session other than the owner plays with the hand asked for (left when lefty). */
+    private static boolean hasOpponent(Store db, JsonObject session, long owner, boolean lefty) {
+        for (JsonElement e : session.getAsJsonArray("users")) {
+            Store.User u = db.user(num(e.getAsJsonObject(), "id", 0));
+            if (u != null && u.id != owner && u.profile.has("IsLefty") && u.profile.get("IsLefty").getAsBoolean() == lefty) return true;
+        }
+        return false;
     }
 
     private static boolean changeSports(Store.User u, JsonElement sports, boolean add) {
