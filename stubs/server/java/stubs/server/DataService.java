@@ -130,7 +130,7 @@ final class DataService {
             for (Store.User u : db.users.values()) {
                 if (u.id == me) continue;
                 out.add(obj("Email", u.email, "FacebookId", 0, "FirstName", u.profile.get("FirstName"), "LastName", u.profile.get("LastName"),
-                        "IsMale", u.profile.get("IsMale"), "Mobile", null, "UserCountry", db.get("countries", Store.COUNTRY_ID),
+                        "IsMale", "true".equals(str(u.profile, "IsMale")), "Mobile", null, "UserCountry", db.get("countries", Store.COUNTRY_ID),
                         "UserID", u.id, "UserType", u.profile.get("UserType")));
             }
             return arr(out);

@@ -80,11 +80,19 @@ class SignUpTest {
         val top = nextStartedActivity()
         assertEquals(MainActivity::class.java.name, nextStartedActivity().component!!.className)
         assertEquals(2, AppTestRunner.server.db.userByEmail(email).profile["Sports"].asJsonArray.size())
+        assertFalse(AppTestRunner.server.db.userByEmail(email).profile["IsLefty"].asBoolean) // the form's hand: Right
         return top
     }
 
-    /** From the intro, the join form filled in with [email] (sports picked in their dialog) and saved; an empty one first shows field errors. */
-    private fun submit(email: String): SignUpActivity {
+    /** A6: a child joins with a parent's e-mail: the parent is mailed to confirm. */
+    @Test
+    fun childsJoinMailsTheParent() {
+        submit("child@example.com", 2012, "dad.lee@example.com")
+        settleUntil { AppTestRunner.server.db.find("emails") { it["to"].asString == "dad.lee@example.com" }.isNotEmpty() }
+    }
+
+    /** From the intro, the join form filled in with [email] (sports picked in their dialog; a child's [parent]) and saved; an empty one first shows field errors. */
+    private fun submit(email: String, born: Int = 1990, parent: String? = null): SignUpActivity {
         val join = openJoinForm()
         shadowOf(join).clickMenuItem(R.id.save)
         settleUntil { join.findViewById<TextInputLayout>(R.id.ti_signup_fname).error != null }
@@ -93,7 +101,8 @@ class SignUpTest {
         join.findViewById<EditText>(R.id.et_signup_lname).setText("Lee")
         join.findViewById<EditText>(R.id.et_signup_email).setText(email)
         join.findViewById<EditText>(R.id.et_signup_pass).setText("Secret12!")
-        pickBirthday(join)
+        pickBirthday(join, born)
+        parent?.let { join.findViewById<EditText>(R.id.et_signup_parents).setText(it) }
         join.findViewById<View>(R.id.ac_signup_gender).performClick()
         tapRow("Female")
         join.findViewById<View>(R.id.et_signup_sports).performClick()

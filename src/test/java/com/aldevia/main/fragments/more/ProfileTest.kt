@@ -11,6 +11,11 @@ import com.aldevia.main.testing.settleUntil
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import android.view.WindowManagerGlobal
+import com.aldevia.main.qr.withText
+import com.aldevia.main.session.inDialog
+import com.aldevia.main.testing.tap
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import com.aldevia.main.views.dialogs.DeleteAccountDialog
@@ -18,8 +23,8 @@ import com.aldevia.main.views.dialogs.DeleteAccountDialog
 /** A10 + A11: the profile opened from More saves personal data; deleting the account signs out. */
 class ProfileTest : MoreTab() {
 
-    private fun openProfile(email: String): ProfileActivity {
-        val profile = openMore(email).opened(R.id.v_profile, ProfileActivity::class.java)
+    private fun openProfile(email: String, setUp: (userId: Long) -> Unit = {}): ProfileActivity {
+        val profile = openMore(email, setUp).opened(R.id.v_profile, ProfileActivity::class.java)
         settleUntil { profile.findViewById<EditText>(R.id.et_first_name)?.text?.toString() == "Test" }
         return profile
     }
@@ -32,6 +37,31 @@ class ProfileTest : MoreTab() {
         val user = AppTestRunner.server.db.userByEmail("profile@example.com")
         settleUntil { profile.isFinishing }
         assertEquals("Anna", (user.profile as JsonObject)["FirstName"].asString)
+    }
+
+    /** A10: a left-handed player saves a ranking on the Tennis tab, then the profile: the server keeps both. */
+    @Test
+    fun rankingAndHandSurviveASave() {
+        val profile = openProfile("lefty@example.com") { AppTestRunner.server.db.user(it).profile.addProperty("IsLefty", true) }
+        tap(profile.findViewById<View>(R.id.tl_sport_tabs).withText("Tennis")!!)
+        (profile.findViewById<android.view.ViewGroup>(R.id.v_my_rankings).getChildAt(0)).performClick() // the ripple's row takes its clicks
+        val add = inDialog<View>(R.id.v_rankings_add)
+        add.performClick() // a 0-sized placeholder: clicked, not tapped
+        val rankings = add.rootView
+        var row: View? = null
+        settleUntil { row = rankings.findViewById(R.id.sp_ranking_types); (row?.width ?: 0) > 0 }
+        tap(row!!)
+        var atp: View? = null
+        settleUntil { atp = WindowManagerGlobal.getInstance().windowViews.last().withText("ATP"); atp != null }
+        tap(atp!!)
+        rankings.findViewById<EditText>(R.id.et_ranking_score).setText("120")
+        tap(rankings.findViewById(R.id.save))
+        val user = AppTestRunner.server.db.userByEmail("lefty@example.com")
+        settleUntil { user.profile["Ranks"].asJsonArray.size() == 1 }
+        shadowOf(profile).clickMenuItem(R.id.save)
+        settleUntil { profile.isFinishing }
+        assertEquals(1, user.profile["Ranks"].asJsonArray.size())
+        assertTrue(user.profile["IsLefty"].asBoolean)
     }
 
     @Test

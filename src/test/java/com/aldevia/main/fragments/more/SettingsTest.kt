@@ -14,6 +14,10 @@ import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.testing.tap
 import com.aldevia.main.utils.network.WirelessManager
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import com.aldevia.main.qr.withText
+import com.aldevia.main.session.inDialog
+import com.aldevia.main.testing.AppTestRunner
 
 /** A17: settings from More show free space and units, and lead on to the upload options. */
 class SettingsTest : MoreTab() {
@@ -25,6 +29,16 @@ class SettingsTest : MoreTab() {
         assertTrue(settings.findViewById<TextView>(R.id.tv_checked_unit_type).text.isNotEmpty())
         settings.findViewById<View>(R.id.v_setting_upload_option).performClick()
         assertEquals(SettingsUploadOptionsActivity::class.java.name, nextStartedActivity().component!!.className)
+    }
+
+    /** A17: the unit picked in settings is kept by the server (the profile the next sign-in reads). */
+    @Test
+    fun unitIsKept() {
+        val settings = openMore("units@example.com").opened(R.id.v_settings, SettingsActivity::class.java)
+        settings.findViewById<View>(R.id.v_setting_unit_type).performClick() // a 0-sized row: clicked, not tapped
+        tap(inDialog<View>(R.id.rv_dialog_body).withText("Metric")!!)
+        ShadowDialog.getLatestDialog().onBackPressed()
+        settleUntil { AppTestRunner.server.db.userByEmail("units@example.com").profile["Measurments"].asInt == 1 }
     }
 
     /** A18: the upload option picked is kept and shown back in settings. */

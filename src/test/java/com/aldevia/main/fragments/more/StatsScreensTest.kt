@@ -3,13 +3,19 @@ package com.aldevia.main.fragments.more
 import androidx.recyclerview.widget.RecyclerView
 import com.aldevia.main.R
 import com.aldevia.main.activities.DashboardActivity
+import com.aldevia.main.activities.DashboardFilterActivity
 import com.aldevia.main.activities.LeaderboardActivity
+import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.testing.tap
 import android.widget.TextView
 import com.aldevia.graphs.views.GraphRingChart
 import com.aldevia.main.session.recordedCourtSession
 import com.aldevia.main.session.taggedEvent
+import com.aldevia.main.session.startNext
+import com.aldevia.main.qr.withText
+import android.view.View
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +39,23 @@ class StatsScreensTest : MoreTab() {
             ring(R.id.gr_chart_compare)?.let { it.isShown && it.value > 0 } == true
         }
         assertTrue(ring(R.id.gr_chart_primary)!!.value > 0) // his own winners
+    }
+
+    /** A19: the player won a point in a match and one in a practice; choosing Practice in the filter leaves the practice's alone. */
+    @Test
+    fun dashboardFilterNarrows() {
+        val email = "dashboard-filter@example.com"
+        val home = openMore(email) { for (type in listOf(1, 9)) taggedEvent(email, recordedCourtSession(email, type = type)) }
+        val dashboard = home.opened(R.id.v_dashboard, DashboardActivity::class.java)
+        val won = dashboard.findViewById<GraphRingChart>(R.id.gr_dashboard_main2)
+        settleUntil { won.value == 2f }
+        tap(dashboard.window.decorView.withText(dashboard.getString(R.string.action_filter_by))!!)
+        val asked = nextStartedActivity()
+        val filter = startNext(DashboardFilterActivity::class.java, asked)
+        tap(filter.findViewById<View>(R.id.rv_filter_type).withText("Practice")!!)
+        tap(filter.window.decorView.withText(filter.getString(R.string.action_done))!!)
+        shadowOf(dashboard).receiveResult(asked, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        settleUntil { won.value == 1f }
     }
 
     /** The player tagged one point in a session he played: the leaderboard ranks him with it. */
