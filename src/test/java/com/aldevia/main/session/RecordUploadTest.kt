@@ -3,8 +3,6 @@ package com.aldevia.main.session
 import android.Manifest
 import android.app.Application
 import android.content.pm.ActivityInfo
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** B8: a clip recorded in the full-screen player is named, uploaded and, the phone turned back, listed in the session's clips tab. */
 @RunWith(AppTestRunner::class)
@@ -38,13 +35,8 @@ class RecordUploadTest {
         var sessionId = 0L
         val list = homeFeed(email) { sessionId = recordedCourtSession(email) }.second
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // The user has let the app use the microphone, and the phone is on a working network (the upload waits for one).
+        // The user has let the app use the microphone.
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val screen = Robolectric.buildActivity(SessionInfoActivity::class.java, nextStartedActivity()).setup()
         try {

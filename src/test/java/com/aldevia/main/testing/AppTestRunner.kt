@@ -11,7 +11,8 @@ import stubs.server.StubServer
  * aldevia.server setting, read when the Application starts). The server's classes are shared with the tests
  * (not reloaded in Robolectric's sandbox), so a test reaches the same [server] the app talks to. Like the system,
  * it starts the content providers of the manifest (androidx.startup starts WorkManager) before each test, and the
- * device's video decoder is in the codec list of each (VideoDecoder.kt; ExoPlayer keeps the list it first reads).
+ * device's video decoder is in the codec list of each (VideoDecoder.kt; ExoPlayer keeps the list it first reads), and the
+ * phone is on a connected, validated network (Network.kt).
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
@@ -28,9 +29,11 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
                 val invoker = super.methodInvoker(method, test)
                 val install = bootstrappedTestClass.classLoader.loadClass("com.aldevia.main.testing.ProvidersKt").getMethod("installProviders")
                 val decoder = bootstrappedTestClass.classLoader.loadClass("com.aldevia.main.testing.VideoDecoderKt").getMethod("installVideoDecoder")
+                val network = bootstrappedTestClass.classLoader.loadClass("com.aldevia.main.testing.NetworkKt").getMethod("installNetwork")
                 return object : Statement() {
                     override fun evaluate() {
                         decoder.invoke(null)
+                        network.invoke(null)
                         install.invoke(null)
                         invoker.evaluate()
                     }

@@ -1,8 +1,6 @@
 package com.aldevia.main.web
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.aldevia.main.consts.enums.SessionOrigin
@@ -18,8 +16,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 /** Issue 5: a video added to a session goes through the upload chain's workers (storage, registration, upload). */
@@ -32,12 +28,6 @@ class UploadChainTest {
         SharedPreferencesManager.setUserString("shared_aldevia_id_", userId.toString())
         val file = File(ApplicationProvider.getApplicationContext<Context>().filesDir, "my clip.mp4")
         file.writeBytes(ByteArray(300_000) { it.toByte() })
-        // The phone is on a working (validated) network, which the chain's steps wait for.
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
 
         AzureUploadingViewModel().uploadVideo(VideoUploadingConfig.ConfigBuilder(Uri.fromFile(file))
             .sessionDetails(77, SessionOrigin.Manual).type(VideoType.MANUAL).build())
