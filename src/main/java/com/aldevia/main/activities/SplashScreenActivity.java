@@ -73,6 +73,7 @@ public class SplashScreenActivity extends ABaseActivity {
             OrientationHelper.getInstance().lockChanges();
         }
         getIntent().getExtras();
+        DeeplinkingUtils.init(this);
 
         // Drops outstanding requests before a new update check and sign-in start.
         Requestor.RequestBuilder.cancelAll();
