@@ -58,7 +58,9 @@ final class CommonApi {
         // ------------------------------------------------------------ smart courts (QR login)
         s.route("GET", "api/mobile/smartCourts", r -> {
             r.me();
-            String access = r.q("accessQrCode"), manual = r.q("manualQrCode");
+            String link = r.q("accessQrCode"), manual = r.q("manualQrCode");
+            // A court's code read from a link (a court's link opened on the phone) is its last path segment, as the app reads a long code.
+            String access = link == null ? null : link.substring(link.lastIndexOf('/') + 1);
             List<JsonObject> out = new ArrayList<>();
             if (access == null && manual == null) {
                 // The coach entrance: every facility with all of its courts.

@@ -24,6 +24,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aldevia.main.testing.AppTestRunner
+import com.aldevia.main.testing.PhoneCamera
 import com.aldevia.main.testing.ShadowMp4Muxer
 import com.aldevia.main.testing.ShadowSurfaceEncoder
 import com.aldevia.main.testing.step
@@ -52,7 +53,7 @@ import java.time.Duration
  * last) and writes a PNG under target/screens/. Commands on stdin: see [HELP]. Not a test: surefire runs only *Test classes.
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [ShadowSurfaceEncoder::class, ShadowMp4Muxer::class, UpNavigation::class])
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [ShadowSurfaceEncoder::class, ShadowMp4Muxer::class, UpNavigation::class, PhoneCamera::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartSession {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
@@ -68,6 +69,7 @@ class StartSession {
     fun run() {
         ShadowChoreographer.setPaused(true) // frames come with the clock, so an endless animation lets the looper rest
         println("stand-in server: ${AppTestRunner.server.baseUrl()}")
+        PhoneCamera.install()
         val launcher = launcherActivity() ?: return
         launch(Intent(Intent.ACTION_MAIN).setClassName(app, launcher))
         settle(2500)
@@ -130,6 +132,10 @@ class StartSession {
                 asked.clear()
                 launch(Intent(Intent.ACTION_MAIN).setClassName(app, launcher))
             }
+            "open" -> Intent(Intent.ACTION_VIEW, Uri.parse(rest)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .takeIf { it.resolveActivity(app.packageManager)?.packageName == app.packageName }?.let { launch(it) }
+                ?: println("(no activity of the app opens $rest)")
+            "camera" -> camera(rest)
             else -> println(HELP)
         }
         return true
@@ -149,6 +155,17 @@ class StartSession {
         stack.lastOrNull()?.pause()
         val cls = Class.forName(component.className).asSubclass(Activity::class.java)
         stack += Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** The camera sees a QR code of [text]: frames of it, from near to far, go to the preview the app started until it stops (a read code). */
+    private fun camera(text: String) {
+        val camera = PhoneCamera.live ?: return println("(no camera preview is on)")
+        for (scale in listOf(0.9, 0.7, 0.5, 0.35, 0.25)) {
+            shadowOf(camera).invokePreviewCallback(PhoneCamera.frame(camera, text, scale))
+            settle(400)
+            if (PhoneCamera.live !== camera) return
+        }
+        println("(the app read no code from the camera)")
     }
 
     /** A started service, created once (later starts go to the same instance). */
@@ -275,7 +292,7 @@ class StartSession {
         const val NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
         const val RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS"
         const val HELP = "commands: tree, click <id> | <id>:<n> | =<text>, text <id> <value>, back, tab <id>, allow, deny, pick <path>, " +
-            "push <payload>, notification, rotate landscape|portrait, restart, shot, wait <ms>, quit"
+            "push <payload>, notification, rotate landscape|portrait, restart, open <url>, camera <text>, shot, wait <ms>, quit"
     }
 }
 

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.SystemClock
 import androidx.test.core.app.ApplicationProvider
 import com.aldevia.main.utils.AldeViaUtils
+import com.aldevia.main.utils.DeeplinkingUtils
 import com.aldevia.main.utils.DialogManager
 import com.aldevia.main.utils.mediamuxerrecorder.VideoRecorder
 import org.robolectric.Robolectric
@@ -20,9 +21,10 @@ fun installProviders() {
     }
     // A new process starts with the app's user state empty; the tests share one JVM, so the last test's user goes.
     for (name in listOf("currentProfile", "userIdentity", "mCoachFacilities", "mParticipatingFacilities", "ongoingStation",
-            "userToken", "ongoingLoginSession", "lastOngoingLogin")) {
+            "userToken", "ongoingLoginSession", "lastOngoingLogin", "branchIOLink")) {
         AldeViaUtils::class.java.getDeclaredField(name).run { isAccessible = true; set(null, null) }
     }
+    DeeplinkingUtils::class.java.getDeclaredField("deepLinkMap").run { isAccessible = true; set(null, null) } // nor a link it was opened with
     AldeViaUtils::class.java.getDeclaredField("userCurrentFacilityID").run { isAccessible = true; setLong(null, 0) }
     // Dialogs follow this test's activities, not an earlier test's: the dialog manager starts anew, as the Application starts it.
     DialogManager::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }

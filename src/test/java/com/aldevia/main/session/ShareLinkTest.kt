@@ -1,0 +1,39 @@
+package com.aldevia.main.session
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.aldevia.main.R
+import com.aldevia.main.activities.MainActivity
+import com.aldevia.main.activities.SessionInfoActivity
+import com.aldevia.main.testing.AppTestRunner
+import com.aldevia.main.testing.nextStartedActivity
+import com.aldevia.main.testing.settleUntil
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/** B1, B16: a session's shared link, opened on the phone, opens the app on that session. */
+@RunWith(AppTestRunner::class)
+class ShareLinkTest {
+
+    @Test
+    fun aSharedLinkOpensItsSession() {
+        val email = "link@example.com"
+        val (_, list) = homeFeed(email) { recordedCourtSession(email, "Link match") }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_share_session).performClick()
+        val link = nextStartedActivity().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+
+        // The phone hands the link to the app's activity that claims it.
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val claimed = view.resolveActivity(ApplicationProvider.getApplicationContext<Application>().packageManager)!!
+        Robolectric.buildActivity(Class.forName(claimed.className).asSubclass(Activity::class.java), view).setup()
+        startNext(MainActivity::class.java)
+        val session = startNext(SessionInfoActivity::class.java)
+        settleUntil { session.findViewById<TextView>(R.id.tv_toolbar_title)?.text?.toString() == "Link match" }
+    }
+}
