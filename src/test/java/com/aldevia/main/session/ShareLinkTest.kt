@@ -34,6 +34,8 @@ class ShareLinkTest {
         Robolectric.buildActivity(Class.forName(claimed.className).asSubclass(Activity::class.java), view).setup()
         startNext(MainActivity::class.java)
         val session = startNext(SessionInfoActivity::class.java)
+        // It plays the shared video (its player is up), under the session's name.
+        settleUntil(60000) { session.supportFragmentManager.findFragmentByTag("VideoPlayerFragment")?.view != null }
         settleUntil { session.findViewById<TextView>(R.id.tv_toolbar_title)?.text?.toString() == "Link match" }
     }
 }

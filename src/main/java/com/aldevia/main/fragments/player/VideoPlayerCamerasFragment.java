@@ -388,7 +388,8 @@ public class VideoPlayerCamerasFragment extends BaseSessionInfoFragment<Fragment
                     || TextUtils.isDigitsOnly(playVideo) && videoContainer.getId() == Long.valueOf(playVideo)) {
                     selectedPosition = videoContainers.indexOf(videoContainer);
                     String from = DeeplinkingUtils.getDeepLink("START_POSITION");
-                    getPlayerViewModel().setReqVideoTime(Long.valueOf(from));
+                    // A shared video's link names no start position: it plays from the start.
+                    if (from != null) getPlayerViewModel().setReqVideoTime(Long.valueOf(from));
                     DeeplinkingUtils.clearDeepLink("START_POSITION");
                     DeeplinkingUtils.clearDeepLink("VIDEOFILE");
                     Timber.d("Playing video from deeplink: %s", playVideo);
