@@ -36,6 +36,6 @@ class ShareLinkTest {
         val session = startNext(SessionInfoActivity::class.java)
         // It plays the shared video (its player is up), under the session's name.
         settleUntil(60000) { session.supportFragmentManager.findFragmentByTag("VideoPlayerFragment")?.view != null }
-        settleUntil { session.findViewById<TextView>(R.id.tv_toolbar_title)?.text?.toString() == "Link match" }
+        settleUntil { session.findViewById<TextView>(R.id.tv_info_sessionname)?.text?.toString() == "Link match" }
     }
 }
