@@ -190,14 +190,13 @@ class StartSession {
             generateSequence { system.nextStartedService }.forEach { service(it).withIntent(it).startCommand(0, ++starts) }
             generateSequence { system.nextStartedActivity }.forEach { launch(it) }
             stack.filter { it.get().isFinishing }.forEach { c ->
-                val i = stack.indexOf(c)
                 val result = shadowOf(c.get())
+                // As the system: the screen below has the result before the finished one is stopped and destroyed.
+                val below = stack.getOrNull(stack.indexOf(c) - 1)
+                if (below != null && (result.resultIntent != null || result.resultCode != 0))
+                    runCatching { shadowOf(below.get()).receiveResult(c.intent, result.resultCode, result.resultIntent) }
                 close(c)
-                stack.getOrNull(i - 1)?.let { below ->
-                    if (result.resultIntent != null || result.resultCode != 0)
-                        runCatching { shadowOf(below.get()).receiveResult(c.intent, result.resultCode, result.resultIntent) }
-                    if (below === stack.last()) below.resume()
-                }
+                if (below != null && below === stack.last()) below.resume()
             }
         }
     }
