@@ -9,10 +9,12 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.PointF
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -21,6 +23,10 @@ import android.widget.AbsSeekBar
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aldevia.main.testing.AppTestRunner
@@ -44,6 +50,8 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -63,6 +71,8 @@ class StartSession {
     private var shots = 0
     private var toasts = 0
     private var starts = 0
+    /** What another app the app opened shows (a browser's page, a chooser, a picker) while the user is there; null in the app. */
+    private var away: Intent? = null
 
     @Test
     fun run() {
@@ -98,12 +108,16 @@ class StartSession {
             "quit" -> return false
             "tree", "shot" -> Unit
             "wait" -> settle(rest.toLongOrNull() ?: 1000)
-            "back" -> windows().last().let { w ->
-                if (w === top?.window?.decorView) top.onBackPressed()
+            "back" -> if (away != null) comeBack(away!!) else if (top == null) println("(no activity is open)") else windows().last().let { w ->
+                if (w === top.window.decorView) top.onBackPressed()
                 else listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { w.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
             }
-            "click" -> find(rest)?.let { tap(it) } ?: println("(nothing shown is $rest)")
-            "text" -> (find(rest.substringBefore(' ')) as? EditText)?.setText(rest.substringAfter(' ', ""))
+            "click" -> find(rest)?.let { tap(it) } ?: node(rest)?.let { (w, at) -> finger(w, listOf(at, at)) } ?: println("(nothing shown is $rest)")
+            "drag" -> rest.split(' ').let { it.dropLast(2).joinToString(" ") to it.takeLast(2).map { d -> d.toFloat() } }.let { (ref, d) ->
+                (find(ref)?.let { v -> v.rootView to IntArray(2).also { v.getLocationInWindow(it) }.let { PointF(it[0] + v.width / 2f, it[1] + v.height / 2f) } } ?: node(ref))
+                    ?.let { (w, at) -> finger(w, (0..10).map { PointF(at.x + it * d[0] / 10, at.y + it * d[1] / 10) }) } ?: println("(nothing shown is $ref)")
+            }
+            "text" -> (find(rest.substringBefore(' ')) as? EditText)?.let { it.requestFocus(); it.setText(rest.substringAfter(' ', "")) }
             "tab" -> (windows().flatMap { all(it) }.firstOrNull { it is BottomNavigationView } as? BottomNavigationView)
                 ?.let { nav -> id(rest)?.let { nav.selectedItemId = it } }
             "allow", "deny" -> asked.lastOrNull { it.second.hasExtra(NAMES) }?.let { (who, intent) ->
@@ -114,8 +128,7 @@ class StartSession {
                 shadowOf(who).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra(NAMES, names).putExtra(RESULTS, results))
             } ?: println("(no permission request is open)")
             "pick" -> asked.lastOrNull { !it.second.hasExtra(NAMES) }?.let { (who, intent) ->
-                asked.removeAll { it.second === intent }
-                shadowOf(who).receiveResult(intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(rest).absoluteFile)))
+                comeBack(intent) { shadowOf(who).receiveResult(intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(rest).absoluteFile))) }
             } ?: println("(no picker is open)")
             "push" -> service(Intent(app, FCMService::class.java)).let { (it.get() as FCMService).onMessageReceived(RemoteMessage(mapOf("payload" to rest), null)) }
             "notification" -> shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.lastOrNull()?.contentIntent?.send()
@@ -141,14 +154,45 @@ class StartSession {
         if (component == null || component.packageName != app.packageName) {
             stack.lastOrNull()?.get()?.let { asked += it to intent }
             val names = intent.getStringArrayExtra(NAMES)
-            println(if (names != null) "(the app asks for ${names.joinToString()}: allow / deny)"
-                else "(the app asked another app to ${intent.action ?: "open"} ${intent.dataString ?: intent.type ?: ""}: pick <path> answers a picker)")
+            if (names != null) { println("(the app asks for ${names.joinToString()}: allow / deny)"); return }
+            // The phone's browser (Chrome takes its googlechrome:// links) loads a web page; a chooser shows what is shared.
+            val page = intent.dataString?.let { if (it.startsWith("googlechrome://")) it.substringAfter("url=") else it }
+                ?.takeIf { intent.action == Intent.ACTION_VIEW && it.matches(Regex("https?://.*")) }
+            val shared = (intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: intent.takeIf { it.action == Intent.ACTION_SEND })
+            println(when {
+                page != null -> "(the browser opens $page) " + browse(page)
+                shared != null -> "(the app shares: ${listOfNotNull(shared.getStringExtra(Intent.EXTRA_SUBJECT), shared.getCharSequenceExtra(Intent.EXTRA_TEXT),
+                    shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java), shared.dataString).joinToString(" | ")})"
+                else -> "(the app asked another app to ${intent.action ?: "open"} ${intent.dataString ?: intent.type ?: ""}: pick <path> answers a picker)"
+            })
+            stack.lastOrNull()?.pause()?.stop() // the other app covers the app
+            away = intent
             return
         }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.toList().asReversed().forEach { it.get().finish(); close(it) }
         stack.lastOrNull()?.pause()
         val cls = Class.forName(component.className).asSubclass(Activity::class.java)
         stack += Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** The page at [url] as the browser shows it: its text. Only the stand-in server on this machine answers. */
+    private fun browse(url: String): String {
+        val c = URL(url).openConnection() as HttpURLConnection
+        if (c.url.host != "127.0.0.1" && c.url.host != "localhost") return "(no network here but the stand-in server)"
+        val html = runCatching { (if (c.responseCode < 400) c.inputStream else c.errorStream)?.bufferedReader()?.readText() ?: "" }.getOrElse { "(${it.message})" }
+        return "${c.responseCode}: " + html.replace(Regex("<(script|style)[^>]*>.*?</\\1>", RegexOption.DOT_MATCHES_ALL), " ")
+            .replace(Regex("<[^>]+>"), " ").replace(Regex("\\s+"), " ").trim()
+    }
+
+    /** Back from another app: the app's activity restarts, takes what that app returned ([result]; a cancel by default), and resumes. */
+    private fun comeBack(intent: Intent, result: () -> Unit = { runCatching { shadowOf(stack.last().get()).receiveResult(intent, Activity.RESULT_CANCELED, null) } }) {
+        asked.removeAll { it.second === intent }
+        val c = stack.lastOrNull()
+        if (away == null || c == null) { result(); return }
+        away = null
+        c.restart()
+        result()
+        c.resume()
     }
 
     /** A started service, created once (later starts go to the same instance). */
@@ -171,7 +215,7 @@ class StartSession {
         while (SystemClock.uptimeMillis() < end) {
             step(minOf(10, end - SystemClock.uptimeMillis()))
             generateSequence { system.nextStartedService }.forEach { service(it).withIntent(it).startCommand(0, ++starts) }
-            generateSequence { system.nextStartedActivity }.forEach { launch(it) }
+            generateSequence { system.nextStartedActivity }.toList().asReversed().forEach { launch(it) } // oldest first, as the system
             stack.filter { it.get().isFinishing }.forEach { c ->
                 val i = stack.indexOf(c)
                 val result = shadowOf(c.get())
@@ -179,7 +223,7 @@ class StartSession {
                 stack.getOrNull(i - 1)?.let { below ->
                     if (result.resultIntent != null || result.resultCode != 0)
                         runCatching { shadowOf(below.get()).receiveResult(c.intent, result.resultCode, result.resultIntent) }
-                    if (below === stack.last()) below.resume()
+                    if (below === stack.last() && away == null) below.resume()
                 }
             }
         }
@@ -196,6 +240,7 @@ class StartSession {
 
     private fun show() {
         val top = stack.lastOrNull()?.get() ?: run { println("(no activity: the app has finished)"); return }
+        away?.let { println("== " + stack.joinToString(" > ") { it.get().javaClass.simpleName } + " > (another app: ${it.action} ${it.dataString ?: ""}; back returns to the app)"); return }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount()
             println("(toast) " + (ShadowToast.getTextOfLatestToast() ?: ShadowToast.getLatestToast()?.view?.let { all(it) }
@@ -228,6 +273,39 @@ class StartSession {
         println("  ".repeat(depth) + v.javaClass.simpleName + (name?.let { " #$it" } ?: "") + text +
             (if (!v.isEnabled) " [off]" else "") + (if (on) " [on]" else "") + rows(v) + ((v as? AbsSeekBar)?.let { " (at ${it.progress} of ${it.max})" } ?: ""))
         if (v is ViewGroup) for (i in 0 until v.childCount) print(v.getChildAt(i), depth + 1)
+        if (v is ViewRootForTest) print(v.semanticsOwner.rootSemanticsNode, depth + 1)
+    }
+
+    /** Compose's nodes inside their window: those with a text or a description, nested as drawn. */
+    private fun print(n: SemanticsNode, depth: Int) {
+        val label = label(n)
+        if (label.isNotEmpty()) println("  ".repeat(depth) + "Compose" + label.joinToString("") { " \"$it\"" } +
+            (if (n.config.contains(SemanticsProperties.Disabled)) " [off]" else "") + (if (n.config.getOrNull(SemanticsProperties.Selected) == true) " [on]" else ""))
+        n.children.forEach { print(it, if (label.isEmpty()) depth else depth + 1) }
+    }
+
+    private fun label(n: SemanticsNode): List<String> = (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+        listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) + (n.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
+
+    /** The Compose node `=<text>` (its text or description) shown in a window, topmost first: that window and the node's centre in it. */
+    private fun node(ref: String): Pair<View, PointF>? {
+        if (!ref.startsWith("=")) return null
+        for (w in windows().asReversed()) for (root in all(w).filter { it is ViewRootForTest && it.isShown }) {
+            val nodes = generateSequence(listOf((root as ViewRootForTest).semanticsOwner.rootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten()
+            val at = nodes.firstOrNull { ref.substring(1) in label(it) }?.boundsInWindow?.center ?: continue
+            return w to PointF(at.x, at.y)
+        }
+        return null
+    }
+
+    /** A finger on window [w]: down at the first point, through the others a frame (16 ms) apart, up at the last. */
+    private fun finger(w: View, path: List<PointF>) {
+        val down = SystemClock.uptimeMillis()
+        path.forEachIndexed { i, p ->
+            if (i > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == path.lastIndex) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, p.x, p.y, 0).let { w.dispatchTouchEvent(it); it.recycle() }
+        }
     }
 
     /** A list's size: its rows and how many are laid out (a row below the screen is reached by `click =<text>`). */
@@ -274,7 +352,7 @@ class StartSession {
     private companion object {
         const val NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
         const val RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS"
-        const val HELP = "commands: tree, click <id> | <id>:<n> | =<text>, text <id> <value>, back, tab <id>, allow, deny, pick <path>, " +
+        const val HELP = "commands: tree, click <id> | <id>:<n> | =<text>, drag <id> | =<text> <dx> <dy>, text <id> <value>, back, tab <id>, allow, deny, pick <path>, " +
             "push <payload>, notification, rotate landscape|portrait, restart, shot, wait <ms>, quit"
     }
 }

@@ -1,12 +1,18 @@
 package com.aldevia.main.testing
 
+import android.app.ActivityThread
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
+import android.view.View
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowPausedLooper
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
@@ -35,6 +41,23 @@ fun step(maxMs: Long = 100) {
     if (!main.isIdle && System.currentTimeMillis() - moved < BUSY_MS) return
     main.idleFor(Duration.ofMillis(by))
     moved = System.currentTimeMillis()
+    focusTopWindow()
+}
+
+/**
+ * As the phone: the topmost window that takes focus has the window focus, the others lose it (an AutoCompleteTextView
+ * shows its suggestions only in a focused window).
+ */
+fun focusTopWindow() {
+    val top = WindowManagerGlobal.getInstance().windowViews.lastOrNull {
+        it.isAttachedToWindow && it.visibility == View.VISIBLE && it.viewRootImpl != null &&
+            ((it.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0) and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0
+    }
+    if (top === focused) return
+    focused?.takeIf { it.isAttachedToWindow }?.viewRootImpl?.windowFocusChanged(false)
+    top?.viewRootImpl?.windowFocusChanged(true)
+    focused = top
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** Lets [ms] of the phone's time pass, in [step]s. */
@@ -46,13 +69,13 @@ fun settleFor(ms: Long) {
 /** Real time after which the clock moves on even while other threads keep posting (as every step once did). */
 private const val BUSY_MS = 20L
 private var moved = 0L
+private var focused: View? = null
 
-/** The next activity the app started (waiting for it), or fails. */
+/** The next activity the app started (waiting for it), or fails. Activities started together come oldest first, as the system starts them. */
 fun nextStartedActivity(timeoutMs: Long = 20000): Intent {
-    val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
-    var started: Intent? = null
-    settleUntil(timeoutMs) { started = app.nextStartedActivity; started != null }
-    return started!!
+    val started = ReflectionHelpers.getField<MutableList<Intent>>(Shadow.extract(ActivityThread.currentActivityThread().instrumentation), "startedActivities")
+    settleUntil(timeoutMs) { started.isNotEmpty() }
+    return started.removeAt(0)
 }
 
 /** As the system does: the hub service the app started gets its start commands (one instance). */
