@@ -74,13 +74,13 @@ class SignUpTest {
         settleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.withText(join.getString(R.string.dialog_mess_registration_fail_email)) != null }
     }
 
-    /** Joins through the form; returns what opened over home. */
+    /** Joins through the form; returns the home it opened (what opens over home comes next). */
     private fun join(email: String): Intent {
         submit(email)
-        val top = nextStartedActivity()
-        assertEquals(MainActivity::class.java.name, nextStartedActivity().component!!.className)
+        val home = nextStartedActivity()
+        assertEquals(MainActivity::class.java.name, home.component!!.className)
         assertEquals(2, AppTestRunner.server.db.userByEmail(email).profile["Sports"].asJsonArray.size())
-        return top
+        return home
     }
 
     /** From the intro, the join form filled in with [email] (sports picked in their dialog) and saved; an empty one first shows field errors. */
@@ -105,13 +105,22 @@ class SignUpTest {
         return join
     }
 
+    /** After a join the club screen opens over home (it has the focus); each field, typed into, suggests its places and clubs. */
     @Test
     fun newUserJoinsAClub() {
-        val club = Robolectric.buildActivity(SignUpClubActivity::class.java, join("club@example.com")).setup().get()
-        for (field in listOf(R.id.et_club_country, R.id.et_club_state, R.id.et_club_city, R.id.et_club)) {
+        Robolectric.buildActivity(MainActivity::class.java, join("club@example.com")).setup()
+        val club = Robolectric.buildActivity(SignUpClubActivity::class.java, nextStartedActivity()).setup().get()
+        // Shown on top, as the system shows it (Robolectric's legacy graphics leaves windows hidden): it has the focus.
+        club.window.decorView.viewRootImpl.dispatchAppVisibility(true)
+        settleUntil { club.hasWindowFocus() }
+        for ((field, typed) in listOf(R.id.et_club_country to "Testland", R.id.et_club_state to "North Province",
+                R.id.et_club_city to "Harbour City", R.id.et_club to "Harbour Tennis Club")) {
             val pick = club.findViewById<AutoCompleteTextView>(field)
             settleUntil { pick.adapter?.isEmpty == false }
-            pick.onItemClickListener.onItemClick(null, null, 0, 0) // the first entry of its drop-down
+            tap(pick)
+            pick.setText(typed.take(4))
+            settleUntil { pick.isPopupShowing }
+            tapRow(typed)
         }
         club.window.decorView.touchables.first { it is TextView && it.text.toString() == club.getString(R.string.action_done) }.performClick()
         settleUntil { club.isFinishing }
