@@ -24,6 +24,7 @@ import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -276,27 +277,32 @@ class StartSession {
         if (v is ViewRootForTest) print(v.semanticsOwner.rootSemanticsNode, depth + 1)
     }
 
-    /** Compose's nodes inside their window: those with a text or a description, nested as drawn. */
+    /** Compose's nodes inside their window: those with a text or a description, or taking taps (`[tap]`), nested as drawn. */
     private fun print(n: SemanticsNode, depth: Int) {
         val label = label(n)
-        if (label.isNotEmpty()) println("  ".repeat(depth) + "Compose" + label.joinToString("") { " \"$it\"" } +
+        val shown = label.isNotEmpty() || n.config.contains(SemanticsActions.OnClick)
+        if (shown) println("  ".repeat(depth) + "Compose" + label.joinToString("") { " \"$it\"" } + (if (n.config.contains(SemanticsActions.OnClick)) " [tap]" else "") +
             (if (n.config.contains(SemanticsProperties.Disabled)) " [off]" else "") + (if (n.config.getOrNull(SemanticsProperties.Selected) == true) " [on]" else ""))
-        n.children.forEach { print(it, if (label.isEmpty()) depth else depth + 1) }
+        n.children.forEach { print(it, if (shown) depth + 1 else depth) }
     }
 
     private fun label(n: SemanticsNode): List<String> = (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
         listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) + (n.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
 
-    /** The Compose node `=<text>` (its text or description) shown in a window, topmost first: that window and the node's centre in it. */
+    /**
+     * The Compose node `=<text>` (its text or description; topmost window first) or `compose:<n>` (the n-th `[tap]` node as
+     * printed, from 0) shown in a window: that window and the node's centre in it.
+     */
     private fun node(ref: String): Pair<View, PointF>? {
-        if (!ref.startsWith("=")) return null
-        for (w in windows().asReversed()) for (root in all(w).filter { it is ViewRootForTest && it.isShown }) {
-            val nodes = generateSequence(listOf((root as ViewRootForTest).semanticsOwner.rootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten()
-            val at = nodes.firstOrNull { ref.substring(1) in label(it) }?.boundsInWindow?.center ?: continue
-            return w to PointF(at.x, at.y)
-        }
-        return null
+        val tappable = ref.startsWith("compose:")
+        if (!ref.startsWith("=") && !tappable) return null
+        val found = windows().flatMap { w -> all(w).filter { it is ViewRootForTest && it.isShown }.flatMap { nodes((it as ViewRootForTest).semanticsOwner.rootSemanticsNode) }.map { w to it } }
+            .filter { (_, n) -> if (tappable) n.config.contains(SemanticsActions.OnClick) else ref.substring(1) in label(n) }
+        val (w, n) = (if (tappable) found.getOrNull(ref.substringAfter(':').toIntOrNull() ?: -1) else found.lastOrNull()) ?: return null
+        return w to n.boundsInWindow.center.let { PointF(it.x, it.y) }
     }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
     /** A finger on window [w]: down at the first point, through the others a frame (16 ms) apart, up at the last. */
     private fun finger(w: View, path: List<PointF>) {
