@@ -209,13 +209,21 @@ final class CommApi {
             JsonObject b = r.bodyObj();
             JsonArray fractions = b.has("videoFractions") && b.get("videoFractions").isJsonArray() ? b.getAsJsonArray("videoFractions") : new JsonArray();
             long session = -1;
+            double from = -1, seconds = 0;
             for (JsonElement e : fractions) {
                 if (!e.isJsonObject()) continue;
                 JsonObject fr = e.getAsJsonObject();
                 for (String k : new String[]{"sessionId", "SessionId", "sessionID"}) if (fr.has(k)) session = num(fr, k, -1);
+                if (from < 0 && fr.has("startedFrom")) from = fr.get("startedFrom").getAsDouble();
+                if (fr.has("duration")) seconds += fr.get("duration").getAsDouble();
             }
-            JsonObject clip = Sessions.addClip(db, session, 0, b.has("sessionWebUrl") ? 5 : 4, u.id, null);
+            // The platform cuts the fractions from the session's camera video into one new video of theirs.
+            long id = db.nextId();
+            JsonObject clip = Sessions.addClip(db, session, id, b.has("sessionWebUrl") ? 5 : 4, u.id,
+                    s.baseUrl() + "media/clips/" + session + "/" + id + ".mp4");
             clip.addProperty("description", str(b, "videoDescription"));
+            clip.addProperty("__start", num(clip, "__start", 0) + (long) (Math.max(0, from) * 1000));
+            clip.addProperty("__end", num(clip, "__start", 0) + (long) (seconds * 1000));
             return obj("videoId", clip.get("videoId"));
         });
         s.route("POST", "api/onair/logins/{sessionId}", r -> {

@@ -190,11 +190,16 @@ final class CommonApi {
                     java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
             long user = num(ctx, "userId", -1), courtId = num(ctx, "liveCourtId", -1);
             JsonObject court = court(db, courtId);
-            if (!"HighLight".equals(str(ctx, "type")) || !db.isPaid(user)) return new Res(402, new StubServer.Raw("<h1>Payment declined</h1>", "text/html"));
-            db.put("highlightPurchases", "id", obj("paymentIntentionId", "pi-" + db.nextId(), "clientSecret", null,
+            if (!"HighLight".equals(str(ctx, "type")) || !db.isPaid(user)) {
+                purchaseFeed(s, user, "purchase_highlights_failed", obj("Id", -1, "UserId", user, "LiveCourtId", courtId, "Error", "Payment declined"));
+                return new Res(402, new StubServer.Raw("<h1>Payment declined</h1>", "text/html"));
+            }
+            JsonObject p = db.put("highlightPurchases", "id", obj("paymentIntentionId", "pi-" + db.nextId(), "clientSecret", null,
                     "liveCourtId", courtId, "userId", user, "priceId", "highlights-price", "connectedAccountId", null,
                     "scheduleId", null, "purchaseStateId", 0, "purchaseStateName", "Paid",
                     "isRecurring", false, "subscription", null, "__facility", court.get("facilityId")));
+            purchaseFeed(s, user, "purchase_highlights_succeeded", obj("Id", p.get("id"), "PaymentIntentionId", p.get("paymentIntentionId"),
+                    "UserId", user, "PriceId", p.get("priceId"), "PurchaseStateId", 0, "PurchaseStateName", "Paid", "LiveCourtId", courtId));
             return new StubServer.Raw("<h1>Payment made</h1>", "text/html");
         });
         // A bought bundle starts a recording session on the purchase's court; when it stops, its highlights are cut.
@@ -326,8 +331,23 @@ final class CommonApi {
             long facility = current(db, r.me());
             return arr(db.find("courts", c -> num(c, "facilityId", -1) == facility).stream().map(c -> {
                 JsonObject v = bcCourt(db, c);
-                v.add("angles", new JsonArray());
+                // Each camera of the court is an angle of it (role 401); the court's QR station a service (role 1400).
+                JsonArray angles = new JsonArray();
+                int i = 0;
+                for (JsonElement cam : c.getAsJsonArray("cameraIds")) {
+                    JsonObject angle = bcCourt(db, obj("id", cam, "stationId", c.get("stationId"), "name", "Camera " + (++i),
+                            "description", c.get("name") + " camera " + i, "sequence", i, "facilityId", c.get("facilityId")));
+                    angle.add("roles", arr(List.of(401)));
+                    angles.add(obj("angleLiveCourtId", cam, "angleStationId", c.get("stationId"), "court", angle, "isDisabled", false,
+                            "parentLiveCourtId", c.get("id"), "parentStationId", c.get("stationId"), "priority", i));
+                }
+                v.add("angles", angles);
                 JsonArray services = new JsonArray();
+                JsonObject qr = bcCourt(db, obj("id", 700 + num(c, "id", 0), "stationId", c.get("stationId"), "name", "QR station",
+                        "description", c.get("name") + " QR station", "sequence", 1, "facilityId", c.get("facilityId")));
+                qr.add("roles", arr(List.of(1400)));
+                services.add(obj("court", qr, "isDisabled", false, "parentLiveCourtId", c.get("id"), "parentStationId", c.get("stationId"),
+                        "priority", 0, "serviceLiveCourtId", qr.get("id"), "serviceStationId", c.get("stationId")));
                 for (JsonObject go : db.find("goCameras", g -> num(g, "parentCourtId", -1) == num(c, "id", -2))) {
                     JsonObject cam = bcCourt(db, go);
                     cam.add("roles", arr(List.of(600)));
@@ -356,6 +376,7 @@ final class CommonApi {
                         "true".equals(str(model, "isTestActivity")), (int) num(m, "vodType", 2));
                 // A preview activity (a GO camera being aimed) is no session of players, just the camera's picture.
                 sch.addProperty("__preview", "true".equals(str(model, "isPreviewActivity")));
+                sch.add("__userDestination", m.get("userStreamingDestinationId")); // the club's channel chosen for the session, if any
                 JsonObject t = bcTask(db, sch);
                 done.add(obj("id", t.get("id"), "ignoreDownTimes", false, "isDeleted", false, "isPreviewActivity", t.get("isPreviewActivity"),
                         "isTestActivity", t.get("isTestActivity"), "livestreamingAccessLevel", t.get("livestreamAccessLevel"), "loginId", t.get("loginId"),
@@ -436,12 +457,7 @@ final class CommonApi {
             JsonArray courts = new JsonArray();
             for (JsonObject c : db.find("courts", x -> num(x, "facilityId", -1) == facility)) courts.add(facilityDestination(c));
             JsonArray users = new JsonArray();
-            for (JsonObject d : db.find("userDestinations", x -> num(x, "facilityId", -1) == facility)) {
-                JsonObject u = Sessions.clean(d);
-                u.add("streamingProfile", streamingProfile(d.get("facilityId")));
-                u.addProperty("streamingProfileId", 1);
-                users.add(u);
-            }
+            for (JsonObject d : db.find("userDestinations", x -> num(x, "facilityId", -1) == facility)) users.add(userDestination(d));
             return obj("facilityStreamingDestinations", courts, "userStreamingDestinations", users);
         });
         s.route("GET", "api/broadcast-center/push-points/user/streaming-destinations/{id}/overlapped-schedules", r -> new JsonArray());
@@ -491,6 +507,10 @@ final class CommonApi {
         // Scoreboard overlays: each court's overlay plugin keeps the page a manager attached to it (and one per schedule).
         s.route("*", "api/integrations/web/plugin/{plugin}/attachment-data", r -> overlay(db, r, r.pl("plugin"), -1));
         s.route("*", "api/integrations/web/plugin/{plugin}/schedule-attachment-data/{schedule}", r -> overlay(db, r, r.pl("plugin"), r.pl("schedule")));
+        // The club's license and debt status (BCPriorityDTO): nothing owed, no license warning, no contracts here.
+        s.route("GET", "api/integrations/priority/web-admin/status", r -> obj("facilityId", current(db, r.me()), "resolvedAt", isoDate(System.currentTimeMillis()),
+                "license_YellowWarning", false, "license_RedWarning", false, "license_Terminated", false, "debt_YellowWarning", false,
+                "debt_RedWarning", false, "debt_Terminated", false, "currentLicense", null, "worstDebt", null, "contracts", new JsonArray()));
         s.route("*", "api/integrations/{rest*}", r -> r.method.equalsIgnoreCase("GET") ? null : true);
         s.route("GET", "api/orchestrator/admin/virtual-machines", r -> arr(db.find("vms", x -> true).stream().map(Sessions::clean).toList()));
         s.route("GET", "api/orchestrator/admin/virtual-machines/by-ids", r -> arr(db.find("vms", x -> true).stream().map(Sessions::clean).toList()));
@@ -546,8 +566,9 @@ final class CommonApi {
                 "settings", settings(f), "smartCourts", smart, "roles", new JsonArray());
     }
 
-    /** Court 2 of Harbour Tennis Club (1000) has the AI highlights camera role (type 2000); Riverside's courts are plain. */
+    /** Court 2 of Harbour Tennis Club (1000) has the AI highlights camera role (type 2000); Riverside's court 3 the WTN role (1500). */
     private static JsonArray courtRoles(JsonObject court) {
+        if (court.has("__wtn")) return arr(List.of(obj("roleId", 2, "typeId", 1500, "typeName", "WTN", "typeUIName", "World Tennis Number", "typeTechnicalDescription", null)));
         if (num(court, "sequence", 1) != 2 || num(court, "facilityId", 0) != 1000) return new JsonArray();
         return arr(List.of(obj("roleId", 1, "typeId", 2000, "typeName", "Highlights", "typeUIName", "AI highlights", "typeTechnicalDescription", null)));
     }
@@ -656,11 +677,30 @@ final class CommonApi {
                 "loginId", sch.get("__login"), "multiStreamId", null, "saveToCloud", sch.get("saveToCloud"), "session", null,
                 "sessionDescription", sch.get("__description"), "sessionId", sch.get("__session"), "sessionName", sch.get("__name"),
                 "sessionType", sch.get("__type"), "startTime", isoDate(start), "stationId", court == null ? null : court.get("stationId"),
-                "streamingDestination", court == null ? null : obj("courtId", court.get("id"), "facilityStreamingDestination", facilityDestination(court),
-                        "facilityStreamingDestinationId", 9000 + num(court, "id", 0), "id", 9000 + num(court, "id", 0), "isDeleted", false,
-                        "stationId", court.get("stationId"), "userStreamingDestination", null, "userStreamingDestinationId", null),
+                "streamingDestination", court == null ? null : streamingDestination(db, sch, court),
                 "streamingPlatformProviderType", null, "streamingPlatformPullSource", null,
                 "streamingPlatformUploadUrl", null, "tournament", null, "tournamentId", null, "users", new JsonArray(), "vodType", sch.get("__vod"));
+    }
+
+    /** A club's own channel (BCUserStreamingDestinationDTO). */
+    private static JsonObject userDestination(JsonObject d) {
+        JsonObject u = Sessions.clean(d);
+        u.add("streamingProfile", streamingProfile(d.get("facilityId")));
+        u.addProperty("streamingProfileId", 1);
+        return u;
+    }
+
+    /** Where a schedule streams: the club's channel chosen for it, else the facility's own stream of the court. */
+    private static JsonObject streamingDestination(Store db, JsonObject sch, JsonObject court) {
+        JsonObject user = db.get("userDestinations", num(sch, "__userDestination", -1));
+        if (user != null) {
+            return obj("courtId", court.get("id"), "facilityStreamingDestination", null, "facilityStreamingDestinationId", null,
+                    "id", 9000 + num(court, "id", 0), "isDeleted", false, "stationId", court.get("stationId"),
+                    "userStreamingDestination", userDestination(user), "userStreamingDestinationId", user.get("id"));
+        }
+        return obj("courtId", court.get("id"), "facilityStreamingDestination", facilityDestination(court),
+                "facilityStreamingDestinationId", 9000 + num(court, "id", 0), "id", 9000 + num(court, "id", 0), "isDeleted", false,
+                "stationId", court.get("stationId"), "userStreamingDestination", null, "userStreamingDestinationId", null);
     }
 
     // ---------------------------------------------------------------- schedules
@@ -730,11 +770,12 @@ final class CommonApi {
                             s.baseUrl() + "media/sessions/" + str(session, "id") + "/" + cam + ".mp4");
                     clip.addProperty("cameraName", "Camera " + (i + 1));
                     clip.add("cameraProperties", obj("id", cam, "name", "Camera " + (i + 1), "index", i, "type", i++));
-                    // Recorded in 1080p; the cloud keeps that file as its one compressed resolution.
+                    // Recorded in 1080p; the cloud keeps a 720p copy beside it (<video>_1280x720.mp4).
                     JsonObject res = obj("aspectRatio", "16:9", "fileSize", 0, "height", 1080, "resolutionId", 0,
                             "resolutionName", "1080p", "videoId", clip.get("id"), "width", 1920);
                     clip.add("resolution", res);
-                    JsonObject compressed = res.deepCopy();
+                    JsonObject compressed = obj("aspectRatio", "16:9", "fileSize", 0, "height", 720, "resolutionId", 1,
+                            "resolutionName", "720p", "videoId", clip.get("id"), "width", 1280);
                     compressed.addProperty("isOnCloud", true);
                     compressed.addProperty("uploadPercent", 100);
                     clip.add("compressedResolutions", arr(List.of(compressed)));
@@ -818,6 +859,12 @@ final class CommonApi {
             lastFeed = Math.max(lastFeed + 1, System.currentTimeMillis());
             s.hubs.push(hub, "feed", obj("Type", type, "Context", context, "TimeStamp", isoDate(lastFeed)));
         }
+    }
+
+    /** The payment's outcome, to the paying user's PurchaseHub connection (a failed one carries the id -1). */
+    private static synchronized void purchaseFeed(StubServer s, long user, String type, JsonObject context) {
+        lastFeed = Math.max(lastFeed + 1, System.currentTimeMillis());
+        s.hubs.pushToUser(user, "PurchaseHub", "feed", obj("Version", 1, "Type", type, "Context", context, "TimeStamp", isoDate(lastFeed)));
     }
 
     private static String typeName(long type) {

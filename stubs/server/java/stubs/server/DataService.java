@@ -268,7 +268,8 @@ final class DataService {
             JsonObject sc = r.qo("screenCaptureSession");
             sc.addProperty("DebriefSessionId", r.ql("sessionId", -1));
             db.put("screencaptures", "ID", sc);
-            Sessions.addClip(db, r.ql("sessionId", -1), num(sc, "ID", 0), 4, r.ql("userId", -1), str(sc, "FileName"));
+            Sessions.addClip(db, r.ql("sessionId", -1), num(sc, "ID", 0), 4, r.ql("userId", -1), str(sc, "FileName"))
+                    .addProperty("description", str(sc, "SessionName"));
             return sc;
         });
         m.put("UpdateScreenCaptureSession", r -> {

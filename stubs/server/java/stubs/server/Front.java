@@ -1,15 +1,24 @@
-// Stand-in for the servers' front door: takes the app's requests on the public port and hands them to the JDK HTTP server.
+// Stand-in for the servers' front door: takes the app's requests (http or https) on the public port and hands them to the JDK HTTP server.
 package stubs.server;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PushbackInputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * The app sends some paths with a literal "{name}" placeholder in them (as the real servers take them), which the JDK
@@ -21,16 +30,25 @@ final class Front {
     private final ServerSocket socket;
 
     Front(int port, int target) throws IOException {
+        try {
+            KeyStore key = selfSigned();
+            KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+            keys.init(key, "stand-in".toCharArray());
+            tls = SSLContext.getInstance("TLS", "SunJSSE");
+            tls.init(keys.getKeyManagers(), null, null);
+            certificate = key.getCertificate("stand-in");
+            // The JDK's TLS reads its named curves once; here, before the phone's security provider (Conscrypt, which
+            // refuses some of them) is put first.
+            tls.getSocketFactory().createSocket().close();
+        } catch (Exception e) {
+            throw new IOException("no TLS key for the stand-in", e);
+        }
         socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         Thread accept = new Thread(() -> {
             while (!socket.isClosed()) {
                 try {
                     Socket client = socket.accept();
-                    Socket server = new Socket("127.0.0.1", target);
-                    client.setTcpNoDelay(true);
-                    server.setTcpNoDelay(true);
-                    start(() -> requests(client, server));
-                    start(() -> pipe(server, client));
+                    start(() -> accepted(client, target));
                 } catch (IOException e) {
                     // closed, or one connection failed: the next one is taken
                 }
@@ -57,6 +75,47 @@ final class Front {
         t.start();
     }
 
+    /** A connection that opens with a TLS handshake (https) speaks through the stand-in's own key; any other, plain HTTP. */
+    private void accepted(Socket plain, int target) {
+        try {
+            Socket server = new Socket("127.0.0.1", target);
+            plain.setTcpNoDelay(true);
+            server.setTcpNoDelay(true);
+            PushbackInputStream peek = new PushbackInputStream(plain.getInputStream());
+            int first = peek.read();
+            Socket client = first == 0x16 ? tls.getSocketFactory().createSocket(plain, new ByteArrayInputStream(new byte[]{0x16}), true) : plain;
+            if (first >= 0 && client == plain) peek.unread(first);
+            start(() -> pipe(server, client));
+            requests(client, client == plain ? peek : client.getInputStream(), server);
+        } catch (IOException e) {
+            try {
+                plain.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    /**
+     * The stand-in's key and self-signed certificate for 127.0.0.1, made by keytool when the server starts; the phone
+     * (the start command and the tests) installs trust in [certificate] as a device in an installed certificate.
+     */
+    private final SSLContext tls;
+    final Certificate certificate;
+
+    private static KeyStore selfSigned() throws Exception {
+        Path file = Files.createTempDirectory("stand-in-tls").resolve("key.p12");
+        Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair",
+                "-keystore", file.toString(), "-storetype", "PKCS12", "-storepass", "stand-in", "-alias", "stand-in", "-keyalg", "EC",
+                "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "30").redirectErrorStream(true).start();
+        String said = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (keytool.waitFor() != 0) throw new IOException("keytool: " + said);
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(file)) {
+            store.load(in, "stand-in".toCharArray());
+        }
+        return store;
+    }
+
     /** Answers go back as they come. */
     private static void pipe(Socket from, Socket to) {
         try (from; to) {
@@ -72,9 +131,9 @@ final class Front {
     }
 
     /** Each request in turn: its head with the request line's braces encoded, then its body (by length or in chunks). */
-    private static void requests(Socket client, Socket server) {
+    private static void requests(Socket client, InputStream from, Socket server) {
         try {
-            InputStream in = new BufferedInputStream(client.getInputStream());
+            InputStream in = new BufferedInputStream(from);
             OutputStream out = server.getOutputStream();
             while (true) {
                 String line = line(in);

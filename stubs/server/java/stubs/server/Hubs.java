@@ -107,6 +107,11 @@ public final class Hubs {
         for (Conn c : conns.values()) if (c.hubs.contains(hub.toLowerCase())) send(c, hub, event, args);
     }
 
+    /** Sends an event to each of a user's connections that joined the hub. */
+    void pushToUser(long userId, String hub, String event, Object... args) {
+        for (Conn c : conns.values()) if (c.hubs.contains(hub.toLowerCase()) && c.userId != null && c.userId == userId) send(c, hub, event, args);
+    }
+
     /** Sends an event to one connection by its connection id. */
     void pushTo(String connectionId, String hub, String event, Object... args) {
         Conn c = connectionId == null ? null : conns.get(connectionId);

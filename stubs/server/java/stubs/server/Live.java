@@ -59,7 +59,8 @@ final class Live {
         int i = 0;
         boolean alive = !b.has("__stopped");
         for (JsonElement cam : b.getAsJsonArray("cameraIds")) {
-            String url = str(b, "__base") + "media/live/" + str(b, "id") + "/" + cam + ".m3u8";
+            // Streams go out over https, as the app plays them (it puts "https:" before any other address).
+            String url = str(b, "__base").replaceFirst("^http:", "https:") + "media/live/" + str(b, "id") + "/" + cam + ".m3u8";
             out.add(both(obj("name", "Angle " + (i + 1), "streamUrl", url, "broadcastUrl", url, "previewStreamUrl", url,
                     "courtDescription", b.get("name"), "thumbnail", null, "isBroadcastAlive", alive, "liveBroadcastId", b.get("id"),
                     "mobileStationId", b.get("stationId"), "liveStationId", b.get("stationId"), "parentMobileStationId", b.get("stationId"),

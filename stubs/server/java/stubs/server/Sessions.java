@@ -37,7 +37,7 @@ final class Sessions {
                 "facility", facility == null ? null : obj("id", facility.get("id"), "name", facility.get("name"),
                         "description", facility.get("description"), "timeZone", "GMT#UTC", "alias", facility.get("alias")),
                 "__start", start, "__end", end, "__courtId", court == null ? 0 : num(court, "id", 0), "__order", start,
-                "sessionAppearance", new JsonArray());
+                "sessionAppearance", new JsonArray(), "__vod", court == null ? 2 : num(court, "__vodType", 2));
         db.put("sessions", "id", s);
         if (owner != null) s.getAsJsonArray("sessionAppearance").add(appearance(id, owner.id));
         return s;
@@ -116,7 +116,21 @@ final class Sessions {
         JsonArray clips = new JsonArray();
         for (JsonObject c : clipsOf(db, num(s, "id", 0))) clips.add(clipView(c));
         v.add("usersClips", clips);
+        v.add("sessionVOD", vod(db, s));
         return v;
+    }
+
+    /** The SessionVOD shape: the court's pay type (1 premium: sold on demand, 2 free), its price and who bought it. */
+    private static JsonObject vod(Store db, JsonObject s) {
+        long id = num(s, "id", 0), start = num(s, "__start", 0);
+        JsonElement facility = s.get("facility").isJsonObject() ? s.getAsJsonObject("facility").get("id") : null;
+        JsonArray bought = new JsonArray();
+        for (JsonObject p : db.find("vodPurchases", p -> num(p, "sessionId", -1) == id)) {
+            bought.add(obj("vodPurchaseId", p.get("id"), "purchasedVODType", 1, "userId", p.get("userId")));
+        }
+        return obj("sessionId", id, "settings", arr(List.of(obj("isVODHidden", false, "vodType", num(s, "__vod", 2), "changeTimeUTC", isoDate(start)))),
+                "prices", arr(List.of(obj("id", id, "sessionId", id, "vodFacilityPriceId", 1, "facilityPrice",
+                        obj("facilityId", facility, "price", 4.99, "creationTimeUTC", isoDate(start))))), "userPurchased", bought);
     }
 
     /** The Session shape of the data service (dates as /Date(ms)/). */
@@ -187,7 +201,7 @@ final class Sessions {
             item.add("sessionType", s.get("sessionType"));
             item.addProperty("sessionStartedIn", isoDate(start));
             item.addProperty("sessionEndedIn", isoDate(num(s, "__end", start)));
-            item.addProperty("vodType", 2);
+            item.addProperty("vodType", num(s, "__vod", 2));
             item.add("courtNumber", s.get("courtNumber"));
             item.add("courtDescription", s.get("courtDescription"));
             item.add("clipCounters", obj("sessionId", s.get("id"), "coachClipsCount", counts[4], "editedClipsCount", counts[5],

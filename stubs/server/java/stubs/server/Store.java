@@ -134,7 +134,8 @@ public class Store {
      * Seed: country 1 "Testland", state 10, city 100 "Harbour City"; facilities 1000 "Harbour Tennis Club" (courts 1, 2)
      * and 1001 "Riverside Padel Center" (courts 3, 4). Court n: station 200+n, cameras 10n+300 and 10n+301,
      * access QR code "QR-COURT-n", manual code "MANUALCODE0n" (12 letters and digits, as the app's code field takes).
-     * Facility 1001 sells its videos on the web (VOD); 1000 does not.
+     * Facility 1001 sells its videos on the web (VOD); 1000 does not. Harbour plays tennis (sport 1), Riverside padel (65).
+     * Riverside's court 3 is a World Tennis Number court (role 1500); its court 4 sells its sessions on demand (premium VOD).
      */
     public static final long COUNTRY_ID = 1, STATE_ID = 10, CITY_ID = 100;
 
@@ -143,7 +144,9 @@ public class Store {
         put("states", "ID", obj("ID", STATE_ID, "Name", "North Province", "CountryId", COUNTRY_ID));
         put("cities", "ID", obj("ID", CITY_ID, "Name", "Harbour City", "CountryId", COUNTRY_ID, "StateId", STATE_ID));
         facility(1000, "Harbour Tennis Club", "harbour-tennis", 1, 1);
-        facility(1001, "Riverside Padel Center", "riverside-padel", 1, 3);
+        facility(1001, "Riverside Padel Center", "riverside-padel", 65, 3);
+        get("courts", 3).addProperty("__wtn", true);
+        get("courts", 4).addProperty("__vodType", 1);
         // Court 2 also has a GO camera (a phone filming the court), live court 102 on station 302.
         put("goCameras", "id", obj("id", 102, "parentCourtId", 2, "facilityId", 1000, "facilityName", "Harbour Tennis Club", "sequence", 2,
                 "name", "GO camera", "description", "GO camera of court 2", "stationId", 302, "cameraIds", StubServer.arr(List.of(302)), "sport", 1));

@@ -111,12 +111,14 @@ public class StubServer {
     }
 
     /**
-     * Seeded people (README), password "Secret123" each: the club manager of facility 1000 (manager@harbour.test), a coach at
+     * Seeded people (README), password "Secret123" each: the club manager of facilities 1000 and 1001 (manager@harbour.test), a coach at
      * facilities 1000 and 1001 (coach@harbour.test) with the group "Harbour juniors" of two players (junior1@ and junior2@harbour.test), and a
      * player (archived@harbour.test) whose played session on court 1 the club has archived. Nothing of theirs is paid.
      */
     private void seedPeople() {
-        setClubManager(seedUser("manager@harbour.test", "Mona", "Manager"), 1000);
+        long manager = seedUser("manager@harbour.test", "Mona", "Manager");
+        setClubManager(manager, 1000);
+        setClubManager(manager, 1001); // a manager of two clubs: the facility switch
         long coach = seedUser("coach@harbour.test", "Colin", "Coach");
         setCoach(coach, 1000);
         setCoach(coach, 1001); // Riverside's two plain courts: multi-court mode (a highlights court is not counted ready)
@@ -141,6 +143,11 @@ public class StubServer {
 
     public int getPort() {
         return front.getPort();
+    }
+
+    /** The certificate of the stand-in's https (self-signed when it starts), for the phone to trust. */
+    public java.security.cert.Certificate certificate() {
+        return front.certificate;
     }
 
     public String baseUrl() {

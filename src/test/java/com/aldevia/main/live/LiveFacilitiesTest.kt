@@ -34,10 +34,10 @@ fun signedInHome(email: String): MainActivity {
 }
 
 /**
- * A club manager of "Harbour Tennis Club" streams "Center court final" from court 1 for subscribers only (access level 1),
- * as the broadcast center starts it; the returned call takes it off air (the court is free for the next test).
+ * A club manager of "Harbour Tennis Club" streams "Center court final" from court 1 for subscribers only (access level 1;
+ * 0: free to all), as the broadcast center starts it; the returned call takes it off air (the court is free for the next test).
  */
-fun premiumOnAir(): () -> Unit {
+fun premiumOnAir(accessLevel: Int = 1): () -> Unit {
     val server = AppTestRunner.server
     val manager = server.db.userByEmail("stream-manager@example.com")
         ?: server.db.addUser("stream-manager@example.com", "Secret123", JsonObject()).also { server.setClubManager(it.id, 1000) }
@@ -48,7 +48,7 @@ fun premiumOnAir(): () -> Unit {
         inputStream.reader().readText()
     }
     val started = call("POST", "api/broadcast-center/schedules/batch",
-        """{"durationSec":3600,"sessions":[{"stationId":201,"sessionName":"Center court final","livestreamAccessLevel":1}]}""")
+        """{"durationSec":3600,"sessions":[{"stationId":201,"sessionName":"Center court final","livestreamAccessLevel":$accessLevel}]}""")
     val id = com.google.gson.JsonParser.parseString(started).asJsonObject["contentObject"].asJsonObject["succeededSchedules"].asJsonArray[0].asJsonObject["id"]
     return { call("DELETE", "api/broadcast-center/schedules/$id", null) }
 }
@@ -81,17 +81,12 @@ class LiveFacilitiesTest {
     /** C1: the label over the grid names the sport shown (all at first) and opens the sport filter. */
     @Test
     fun theSportLabelOpensTheSportFilter() {
-        // The label shows only when the facilities play more than one sport: the padel center plays padel for once.
-        val padel = AppTestRunner.server.db.get("facilities", 1001).apply { addProperty("sport", 65) }
-        try {
-            val home = signedInHome("live-sports@example.com")
-            home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.liveFacilitiesFragment
-            settleUntil { home.findViewById<View>(R.id.v_all_sports_label)?.isShown == true }
-            assertEquals(home.getString(R.string.all_sport), home.findViewById<TextView>(R.id.v_all_sports_dropdown).text.toString())
-            tap(home.findViewById(R.id.v_all_sports_dropdown))
-            settleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_toolbar_title)?.text?.toString() == home.getString(R.string.live_sport_dialog) }
-        } finally {
-            padel.addProperty("sport", 1)
-        }
+        // The label shows only when the facilities play more than one sport: tennis and padel here.
+        val home = signedInHome("live-sports@example.com")
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.liveFacilitiesFragment
+        settleUntil { home.findViewById<View>(R.id.v_all_sports_label)?.isShown == true }
+        assertEquals(home.getString(R.string.all_sport), home.findViewById<TextView>(R.id.v_all_sports_dropdown).text.toString())
+        tap(home.findViewById(R.id.v_all_sports_dropdown))
+        settleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_toolbar_title)?.text?.toString() == home.getString(R.string.live_sport_dialog) }
     }
 }

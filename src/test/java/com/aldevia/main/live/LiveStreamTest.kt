@@ -2,6 +2,7 @@ package com.aldevia.main.live
 
 import android.app.Activity
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.aldevia.main.R
@@ -18,8 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
-/** C3 the page of a facility with a premium court on air, C4 its stream with the blocker, C5 subscribing stays unpaid. */
+/** C3 the page of a facility with a premium court on air, C4 its stream with the blocker (a free one plays), C5 subscribing stays unpaid. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class LiveStreamTest {
@@ -40,8 +42,8 @@ class LiveStreamTest {
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** From the launcher: home, the Live tab, the first facility. */
-    private fun facilityPage(email: String): LiveFacilityDetailsActivity {
-        offAir = premiumOnAir()
+    private fun facilityPage(email: String, accessLevel: Int = 1): LiveFacilityDetailsActivity {
+        offAir = premiumOnAir(accessLevel)
         val home = signedInHome(email)
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.liveFacilitiesFragment
         rows(home, R.id.lv_live_facilities)
@@ -66,5 +68,14 @@ class LiveStreamTest {
         assertEquals(LiveStreamDetailActivity::class.java.name, started.component!!.className)
         Robolectric.buildActivity(LiveStreamDetailActivity::class.java, started).setup()
         settleUntil(60000) { LiveStreamForSubscribedDialog.getInstance().isAdded }
+    }
+
+    @Test
+    fun aFreeStreamPlays() {
+        val page = facilityPage("live-free@example.com", accessLevel = 0)
+        rows(page, R.id.lv_live_facilities).first().performClick()
+        val watch = Robolectric.buildActivity(LiveStreamDetailActivity::class.java, nextStartedActivity()).setup().get()
+        // The stream's video comes in and the player's button turns to pause.
+        settleUntil(60000) { shadowOf(watch.findViewById<ImageView>(R.id.ic_play_pause).drawable).createdFromResId == R.drawable.ic_pause }
     }
 }

@@ -8,8 +8,10 @@ import com.aldevia.main.activities.MainActivity
 import com.aldevia.main.highlights.rows
 import com.aldevia.main.highlights.text
 import com.aldevia.main.testing.AppTestRunner.Companion.server
+import com.aldevia.main.testing.StartedHubService
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,18 +36,24 @@ class HighlightsPurchaseTest : QrTab() {
         var payment = nextStartedActivity()
         while (payment.action != Intent.ACTION_VIEW) payment = nextStartedActivity()
         assertTrue(findViewById<View>(R.id.clPending).isShown)
+        settleUntil { hub.run(); server.hubs.connected("PurchaseHub") > 0 } // the page's outcome comes on the purchase hub
         assertEquals(status, (URL(payment.dataString!!.substringAfter("url=")).openConnection() as HttpURLConnection).responseCode)
         // Back from the browser, as the system resumes the app.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(this)
         ReflectionHelpers.callInstanceMethod<Any>(this, "performResume", ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "back"))
     }
 
+    private val hub = StartedHubService()
+
+    @After
+    fun stopHub() { hub.stop() }
+
+    /** A declined payment: the purchase hub tells the app, which shows the failure; nothing is bought. */
     @Test
     fun highlightsAreOfferedButStayUnpaid() {
         val home = openQrTab("highlights@example.com")
         home.pay(402)
-        settleUntil { home.at() == R.id.highlightsPurchaseFragment }
-        assertTrue(home.findViewById<View>(R.id.clPending).isShown)
+        settleUntil { home.at() == R.id.highlightsPurchaseFragment && home.findViewById<View>(R.id.clPurchaseFailed).isShown }
         val me = server.db.userByEmail("highlights@example.com").id
         assertTrue(server.db.find("highlightPurchases") { it["userId"].asLong == me }.isEmpty())
     }

@@ -11,7 +11,8 @@ import stubs.server.StubServer
  * aldevia.server setting, read when the Application starts). The server's classes are shared with the tests
  * (not reloaded in Robolectric's sandbox), so a test reaches the same [server] the app talks to. Like the system,
  * it starts the content providers of the manifest (androidx.startup starts WorkManager) before each test, and the
- * device's video decoder is in the codec list of each (VideoDecoder.kt; ExoPlayer keeps the list it first reads).
+ * device's video decoder is in the codec list of each (VideoDecoder.kt; ExoPlayer keeps the list it first reads). The
+ * phone trusts the server's https certificate.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
@@ -41,7 +42,17 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     companion object {
         @JvmStatic
         val server: StubServer by lazy {
-            StubServer.start(0).also { System.setProperty("aldevia.server", it.baseUrl()) }
+            StubServer.start(0).also { System.setProperty("aldevia.server", it.baseUrl()); trust(it.certificate()) }
+        }
+
+        /** The phone trusts the stand-in's https certificate beside the system's, as a device trusts an installed one. */
+        private fun trust(certificate: java.security.cert.Certificate) {
+            val store = java.security.KeyStore.getInstance(java.io.File(System.getProperty("java.home"), "lib/security/cacerts"), "changeit".toCharArray())
+            store.setCertificateEntry("stand-in", certificate)
+            val trust = javax.net.ssl.TrustManagerFactory.getInstance(javax.net.ssl.TrustManagerFactory.getDefaultAlgorithm()).apply { init(store) }
+            val tls = javax.net.ssl.SSLContext.getInstance("TLS", "SunJSSE").apply { init(null, trust.trustManagers, null) }
+            javax.net.ssl.SSLContext.setDefault(tls)
+            javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(tls.socketFactory)
         }
     }
 
