@@ -97,7 +97,7 @@ final class Front {
 
     /**
      * The stand-in's key and self-signed certificate for 127.0.0.1, made by keytool when the server starts; the phone
-     * (the start command and the tests) installs trust in [certificate] as a device in an installed certificate.
+     * (the start command and the tests) trusts the certificate as a device trusts an installed one.
      */
     private final SSLContext tls;
     final Certificate certificate;
