@@ -50,9 +50,14 @@ final class CommApi {
             if (email == null || email.isBlank() || pass == null || pass.isEmpty()) throw new Fail(400, "Email and password are required");
             JsonArray sports = f.has("sports") && f.get("sports").isJsonArray() ? f.getAsJsonArray("sports") : new JsonArray();
             JsonObject profile = profile(str(f, "firstName"), str(f, "lastName"), f.get("birthday"), f.has("isMale") && f.get("isMale").getAsBoolean(),
-                    f.has("isRightHand") && f.get("isRightHand").getAsBoolean(), sports,
+                    f.has("isRightHand") && !f.get("isRightHand").getAsBoolean(), sports,
                     f.has("isNewsletter ") && f.get("isNewsletter ").getAsBoolean(), str(f, "parentEmail"));
-            if (db.addUser(email.trim(), pass, profile) == null) throw new Fail(409, "This email is already in use");
+            Store.User u = db.addUser(email.trim(), pass, profile);
+            if (u == null) throw new Fail(409, "This email is already in use");
+            // A minor joins with a parent's e-mail: the parent is asked to confirm, as the app's resend asks.
+            String parent = str(f, "parentEmail");
+            if (parent != null && !parent.isBlank()) mail(db, parent, "Parental permission for " + u.name(),
+                    u.name() + " has joined and needs your permission.\n\nPlease confirm the account of " + u.name() + ".");
             return true;
         });
         s.route("GET", "api/UsersApi/ForgotPassword", r -> {
@@ -209,13 +214,21 @@ final class CommApi {
             JsonObject b = r.bodyObj();
             JsonArray fractions = b.has("videoFractions") && b.get("videoFractions").isJsonArray() ? b.getAsJsonArray("videoFractions") : new JsonArray();
             long session = -1;
+            double from = -1, seconds = 0;
             for (JsonElement e : fractions) {
                 if (!e.isJsonObject()) continue;
                 JsonObject fr = e.getAsJsonObject();
                 for (String k : new String[]{"sessionId", "SessionId", "sessionID"}) if (fr.has(k)) session = num(fr, k, -1);
+                if (from < 0 && fr.has("startedFrom")) from = fr.get("startedFrom").getAsDouble();
+                if (fr.has("duration")) seconds += fr.get("duration").getAsDouble();
             }
-            JsonObject clip = Sessions.addClip(db, session, 0, b.has("sessionWebUrl") ? 5 : 4, u.id, null);
+            // The platform cuts the fractions from the session's camera video into one new video of theirs.
+            long id = db.nextId();
+            JsonObject clip = Sessions.addClip(db, session, id, b.has("sessionWebUrl") ? 5 : 4, u.id,
+                    s.baseUrl() + "media/clips/" + session + "/" + id + ".mp4");
             clip.addProperty("description", str(b, "videoDescription"));
+            clip.addProperty("__start", num(clip, "__start", 0) + (long) (Math.max(0, from) * 1000));
+            clip.addProperty("__end", num(clip, "__start", 0) + (long) (seconds * 1000));
             return obj("videoId", clip.get("videoId"));
         });
         s.route("POST", "api/onair/logins/{sessionId}", r -> {
