@@ -3,13 +3,18 @@ package com.aldevia.main.testing
 import android.app.Application
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.os.Handler
+import android.os.Looper
 import android.os.SystemClock
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ApplicationProvider
 import com.aldevia.main.utils.AldeViaUtils
 import com.aldevia.main.utils.DeeplinkingUtils
 import com.aldevia.main.utils.DialogManager
 import com.aldevia.main.utils.mediamuxerrecorder.VideoRecorder
 import org.robolectric.Robolectric
+import kotlin.coroutines.ContinuationInterceptor
 
 /** Starts the content providers the manifest declares, as the system does when the app's process starts. */
 fun installProviders() {
@@ -35,4 +40,16 @@ fun installProviders() {
     // (1970): the platform's calendar (DateUtils.isToday) would then judge every real time to be another day, and the
     // feed's default date filter would keep ending at the moment the feed opened.
     SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli())
+    // Compose's UI dispatcher is kept for the main thread, across tests; the frame or task it had asked for when the last test
+    // ended went with that test's looper and choreographer, so it would wait for it for ever: it asks again, as in one process.
+    val compose = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").run { isAccessible = true; get(compose) }
+    AndroidUiDispatcher::class.java.getDeclaredField("scheduledFrameDispatch").run {
+        isAccessible = true
+        if (getBoolean(compose)) compose.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+    }
+    AndroidUiDispatcher::class.java.getDeclaredField("scheduledTrampolineDispatch").run {
+        isAccessible = true
+        if (getBoolean(compose)) Handler(Looper.getMainLooper()).post(callback as Runnable)
+    }
 }
