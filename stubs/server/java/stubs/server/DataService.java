@@ -368,12 +368,13 @@ final class DataService {
     }
 
     /**
-     * The profile fields a save with each filter sets: PERSONAL (1) the personal tab's, SPORT (2) the sport tab's (clubs,
-     * coaches, rankings, playing hand); ALL (0) sets every field. The others keep their stored values.
+     * The profile fields a save with each filter sets: PERSONAL (1) the personal tab's and the playing hand (the
+     * profile's Save and a rejoin send it so), SPORT (2) the sport tab's (clubs, coaches, rankings, playing hand);
+     * ALL (0) sets every field. The others keep their stored values.
      */
     private static final Map<Integer, List<String>> PROFILE_FILTERS = Map.of(
             1, List.of("FirstName", "LastName", "BirthdayDate", "IsMale", "Address", "Sports", "Height", "Weight", "MobileNumber",
-                    "ParentEmail", "ProfileImageUrl"),
+                    "ParentEmail", "ProfileImageUrl", "IsLefty"),
             2, List.of("Facilities", "Coaches", "Ranks", "IsLefty", "IsUsingTwoHands", "FavoriteSurface", "FavoriteRacquet", "FavoriteShoe"));
 
     private static Store.User user(Store db, Req r, String param) {

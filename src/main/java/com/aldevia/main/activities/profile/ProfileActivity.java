@@ -337,6 +337,8 @@ public class ProfileActivity extends BindingActivity<ActivityUserProfileBinding>
 
             if (personalFragment.validateRequiredFields()) {
                 final UserProfile profile = personalFragment.getNewProfile();
+                // The hand is picked on a sport tab, which sets it on the current profile, not this copy.
+                profile.setLefty(AldeViaUtils.getCurrentProfile().getIsLefty());
 
                 RequestPerformer.updateUserProfile(profile, ProfileUpdateFilter.PERSONAL, this, new RequestListener() {
                     @Override

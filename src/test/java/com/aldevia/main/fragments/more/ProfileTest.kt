@@ -64,6 +64,20 @@ class ProfileTest : MoreTab() {
         assertTrue(user.profile["IsLefty"].asBoolean)
     }
 
+    /** A10: the hand picked alone on the Tennis tab reaches the server with the profile's Save. */
+    @Test
+    fun handPickedAloneIsSaved() {
+        val profile = openProfile("hand@example.com")
+        tap(profile.findViewById<View>(R.id.tl_sport_tabs).withText("Tennis")!!)
+        tap(profile.findViewById(R.id.v_hand_playing_title))
+        var left: View? = null
+        settleUntil { left = WindowManagerGlobal.getInstance().windowViews.firstNotNullOfOrNull { it.withText("Left") }; left != null }
+        tap(left!!)
+        shadowOf(profile).clickMenuItem(R.id.save)
+        settleUntil { profile.isFinishing }
+        assertTrue(AppTestRunner.server.db.userByEmail("hand@example.com").profile["IsLefty"].asBoolean)
+    }
+
     @Test
     fun deletingTheAccountSignsOut() {
         val profile = openProfile("delete@example.com")
