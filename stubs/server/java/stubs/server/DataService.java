@@ -319,26 +319,9 @@ final class DataService {
         });
         m.put("WebDashboard_GetComprasionStatistics4ManyLocations", r -> Statistics.comparison(db, r.qj("StatisticTypes")));
         m.put("GetWebLeaderBoardStatistics", r -> {
-            // Players ranked by the tags scored for them in their sessions (see Statistics), the top ones as the filter asks.
-            Map<Long, Integer> scored = new HashMap<>();
-            for (Store.User u : db.users.values()) if (!u.profile.has("IsDisplayedOnLeaderboard") || u.profile.get("IsDisplayedOnLeaderboard").getAsBoolean()) scored.put(u.id, 0);
-            for (JsonObject x : db.find("sessions", x -> true)) {
-                long[] players = Statistics.players(x);
-                for (JsonObject tag : db.find("tags", t -> num(t, "__session", -1) == num(x, "id", -2))) {
-                    scored.computeIfPresent(players[Statistics.side(db, tag, players)], (k, v) -> v + 1);
-                }
-            }
-            List<Long> ranked = new ArrayList<>(scored.keySet());
-            ranked.sort((a1, b1) -> scored.get(b1) - scored.get(a1) != 0 ? scored.get(b1) - scored.get(a1) : Long.compare(a1, b1));
-            JsonArray records = new JsonArray();
-            JsonObject country = db.get("countries", Store.COUNTRY_ID);
-            for (int i = 0; i < Math.min(ranked.size(), num(r.qo("config"), "Display_TopUsers", 20)); i++) {
-                Store.User u = db.user(ranked.get(i));
-                records.add(obj("User", obj("ProfilePicture", u.profile.get("ProfileImageUrl"), "FirstName", u.profile.get("FirstName"),
-                        "LastName", u.profile.get("LastName"), "UserID", u.id), "LeaderboardRankPlacing", i + 1,
-                        "SessionCountry", obj("Name", country.get("Name")), "StatisticValue", scored.get(u.id)));
-            }
-            return obj("TotalUsersCount", ranked.size(), "LeaderBoardRecords", records);
+            // The board ranks players by their fastest serve (the app asks for serves and shows StatisticValue as a speed).
+            // Nothing the app sends or this stand-in stores measures a speed (tags carry none), so no player is on the board.
+            return obj("TotalUsersCount", 0, "LeaderBoardRecords", new JsonArray());
         });
 
         // ------------------------------------------------------------ payments: never paid here

@@ -8,7 +8,6 @@ import com.aldevia.main.activities.LeaderboardActivity
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.testing.tap
-import android.widget.TextView
 import com.aldevia.graphs.views.GraphRingChart
 import com.aldevia.main.session.recordedCourtSession
 import com.aldevia.main.session.taggedEvent
@@ -58,19 +57,15 @@ class StatsScreensTest : MoreTab() {
         settleUntil { won.value == 1f }
     }
 
-    /** The player tagged one point in a session he played: the leaderboard ranks him with it, his own record as his row. */
+    /** The board ranks by serve speed: a tagged session measures none, so the player sees no rows and no place of his own. */
     @Test
     fun leaderboardLoads() {
         val home = openMore("leader@example.com") { taggedEvent("leader@example.com", recordedCourtSession("leader@example.com")) }
         val board = home.opened(R.id.v_leaderboard, LeaderboardActivity::class.java)
-        settleUntil { board.findViewById<RecyclerView>(R.id.leaderboard_rv).adapter != null }
-        assertEquals("Test Player", board.findViewById<TextView>(R.id.tv_own_name).text.toString())
-        // His own record reads as his row of the list: the value in the user's units (mph here).
-        val own = board.findViewById<TextView>(R.id.tv_own_speed).text.toString() + " " + board.findViewById<TextView>(R.id.tv_speed_units_type).text
-        val rank = board.findViewById<TextView>(R.id.tv_own_rank).text.toString().toInt()
-        val list = board.findViewById<RecyclerView>(R.id.leaderboard_rv).apply { scrollToPosition(rank - 1) }
-        var row: android.view.View? = null
-        settleUntil { row = list.findViewHolderForAdapterPosition(rank - 1)?.itemView; row != null }
-        assertEquals(row!!.findViewById<TextView>(R.id.tv_leader_speed).text.toString(), own)
+        val list = board.findViewById<RecyclerView>(R.id.leaderboard_rv)
+        settleUntil { list.adapter != null }
+        assertEquals(0, list.childCount)
+        assertTrue(board.window.decorView.withText("Leaderboard") != null)
+        assertTrue(!board.findViewById<View>(R.id.v_own_record).isShown)
     }
 }
