@@ -69,6 +69,9 @@ class ProfileTest : MoreTab() {
     fun handPickedAloneIsSaved() {
         val profile = openProfile("hand@example.com")
         tap(profile.findViewById<View>(R.id.tl_sport_tabs).withText("Tennis")!!)
+        val pager = profile.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager)
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
+        settleUntil { profile.window.decorView.draw(frame); pager.scrollX == pager.width } // the pager slides over as frames are drawn
         tap(profile.findViewById(R.id.v_hand_playing_title))
         var left: View? = null
         settleUntil { left = WindowManagerGlobal.getInstance().windowViews.firstNotNullOfOrNull { it.withText("Left") }; left != null }
