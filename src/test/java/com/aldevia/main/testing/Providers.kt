@@ -13,6 +13,7 @@ import com.aldevia.main.utils.AldeViaUtils
 import com.aldevia.main.utils.DeeplinkingUtils
 import com.aldevia.main.utils.DialogManager
 import com.aldevia.main.utils.mediamuxerrecorder.VideoRecorder
+import com.aldevia.main.views.dialogs.DialogSettingChooser
 import org.robolectric.Robolectric
 import kotlin.coroutines.ContinuationInterceptor
 
@@ -36,6 +37,8 @@ fun installProviders() {
     DialogManager.getInstance()
     // Nor does a new process hold the clip recorder an earlier session's editor made (it is kept for the process).
     VideoRecorder::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
+    // Nor the settings chooser an earlier test's screen showed (one instance for the process, still added to that screen).
+    DialogSettingChooser::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
     // A phone's clock shows today's date, as the server's and the app's own do. Robolectric's system clock starts at boot
     // (1970): the platform's calendar (DateUtils.isToday) would then judge every real time to be another day, and the
     // feed's default date filter would keep ending at the moment the feed opened.
