@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** B8: in the full-screen player a clip is drawn on in the clip editor, its recorder ready. */
@@ -31,20 +32,9 @@ class RecordClipTest {
 
     @Test
     fun theClipEditorIsReadyAndTakesADrawing() {
-        val email = "hr-record@example.com"
-        val list = homeFeed(email) { recordedCourtSession(email) }.second
         // The user has let the app use the microphone (the recorder is prepared only then).
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val screen = Robolectric.buildActivity(SessionInfoActivity::class.java, nextStartedActivity()).setup()
-        settleUntil(60000) { screen.get().findViewById<TabLayout>(R.id.appbar_tabLayout).tabCount >= 2 }
-
-        // "Create clip" in the player's toolbar asks for landscape; the phone turns and the screen is made again.
-        player(screen.get()).findViewById<View>(R.id.v_edit_clip).performClick()
-        settleUntil { screen.get().requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE }
-        RuntimeEnvironment.setQualifiers("+land")
-        screen.configurationChange()
-        val controls = player(screen.get())
+        val controls = player(clipEditor("hr-record@example.com").get())
         val record = controls.findViewById<View>(R.id.newClipButton)
         settleUntil(30000) { record.visibility == View.VISIBLE }
 
@@ -62,15 +52,7 @@ class RecordClipTest {
 
     @Test
     fun allowingTheMicrophoneReadiesTheClipEditor() {
-        val email = "hr-record-ask@example.com"
-        val list = homeFeed(email) { recordedCourtSession(email) }.second
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val screen = Robolectric.buildActivity(SessionInfoActivity::class.java, nextStartedActivity()).setup()
-        settleUntil(60000) { screen.get().findViewById<TabLayout>(R.id.appbar_tabLayout).tabCount >= 2 }
-        player(screen.get()).findViewById<View>(R.id.v_edit_clip).performClick()
-        settleUntil { screen.get().requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE }
-        RuntimeEnvironment.setQualifiers("+land")
-        screen.configurationChange()
+        val screen = clipEditor("hr-record-ask@example.com")
 
         // The editor asks for the microphone; the user allows it, and the editor gets ready without another tap.
         val ask = nextStartedActivity()
@@ -81,6 +63,19 @@ class RecordClipTest {
             .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(PackageManager.PERMISSION_GRANTED)))
         val record = player(screen.get()).findViewById<View>(R.id.newClipButton)
         settleUntil(30000) { record.visibility == View.VISIBLE }
+    }
+
+    /** [email]'s recorded session opened from the feed; "Create clip" in the player's toolbar asks for landscape, and the phone turns. */
+    private fun clipEditor(email: String): ActivityController<SessionInfoActivity> {
+        val list = homeFeed(email) { recordedCourtSession(email) }.second
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val screen = Robolectric.buildActivity(SessionInfoActivity::class.java, nextStartedActivity()).setup()
+        settleUntil(60000) { screen.get().findViewById<TabLayout>(R.id.appbar_tabLayout).tabCount >= 2 }
+        player(screen.get()).findViewById<View>(R.id.v_edit_clip).performClick()
+        settleUntil { screen.get().requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE }
+        RuntimeEnvironment.setQualifiers("+land")
+        screen.configurationChange()
+        return screen
     }
 
     /** The player's own views (the screen has a toolbar of its own with the same ids). */
