@@ -26,5 +26,7 @@ class ManagerAndIntegrationsTest : MoreTab() {
         val home = openMore("integrations@example.com")
         tap(home.findViewById(R.id.v_user_integrations))
         settleUntil { home.destination() == R.id.userIntegrationsFragment }
+        // The user sees the integrations' rows (the test ends after their answer, not while it is on its way).
+        settleUntil { home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_integrations_list)?.findViewHolderForAdapterPosition(0) != null }
     }
 }
