@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import android.widget.TextView
 
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -42,6 +43,7 @@ class PreviewPlayerActivity : ABaseActivity() {
           // -1 applies only when there are no extras; a Bundle missing just this key returns 0
           // from getInt.
           setDataToViewModel(extras?.getInt(EXTRA_COURT_PREVIEW_ID) ?: -1)
+          viewModel!!.sessionTimeLive.observe(this) { findViewById<TextView>(R.id.tv_session_timer)?.text = viewModel!!.getSessionTiming() }
 
           // Without a link no player is built, so exoPlayer stays null and play, pause and release
           // do nothing.
