@@ -48,13 +48,13 @@ class HighlightsIntroViewModel(
 				return@launch
 			}
 			// Collect suspends for as long as the flow emits, so every facility update replaces
-			// the court, its settings and the start flag, and any in-memory changes to the
-			// settings are lost.
+			// the court, its settings (those the user typed and saved before, else the court's)
+			// and the start flag.
 			flow.collect { facility ->
 				facilityQr = facility
 				actualCourt = facilityQr?.smartCourts
 					?.firstOrNull { court: SmartCourt -> court.id == smartCourtId }
-				smartCourtSettings = actualCourt?.settings
+				smartCourtSettings = useCases.getSettingsAfterPurchase() ?: actualCourt?.settings
 				// A court role of type 9000 disables starting without highlights
 				val isStartWithoutHighlightsAvailable =
 					actualCourt?.roles?.firstOrNull { it.typeId == 9000 }
