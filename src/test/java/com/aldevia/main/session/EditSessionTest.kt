@@ -1,13 +1,22 @@
 package com.aldevia.main.session
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import com.aldevia.main.R
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.viewmodel.AzureUploadingViewModel
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** B5: the session's info tab renames the session for the user (their own name for it, kept by the server). */
 @RunWith(AppTestRunner::class)
@@ -43,5 +52,23 @@ class EditSessionTest {
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, shadowOf(session).resultCode, shadowOf(session).resultIntent)
         inDialog<View>(R.id.btn_account_deleted_go_it).performClick()
         settleUntil { list.adapter!!.itemCount == 0 }
+    }
+
+    /** B6: a video picked on the phone is added to the session (uploaded once its chain has run to the end), and the user's own file stays. */
+    @Test
+    fun aPickedVideoIsAddedAndTheUsersFileStays() {
+        val session = openFirstSession(homeFeed("add-video@example.com") { recordedCourtSession("add-video@example.com") }.second)
+        val info = session.findViewById<View>(R.id.vp_session_info)
+        settleUntil { info.findViewById<View>(R.id.v_add_video) != null }
+        info.findViewById<View>(R.id.v_add_video).performClick()
+        choose(R.id.menu_import_video)
+        val mine = File(session.filesDir, "my match.mp4").apply { writeBytes(ByteArray(300_000) { it.toByte() }) }
+        shadowOf(session).receiveResult(shadowOf(session).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(mine)))
+        val saved = { WorkManager.getInstance(session).getWorkInfosByTag(AzureUploadingViewModel.TAG_SAVING).get().singleOrNull()?.state }
+        settleUntil(60000) { saved() == WorkInfo.State.SUCCEEDED }
+        val userId = AppTestRunner.server.db.userByEmail("add-video@example.com").id
+        val blob = AppTestRunner.server.db.blobs.filterKeys { it.startsWith("/blob/devstoreaccount1/videos/manual/$userId/") }.values.single()
+        assertTrue(mine.exists())
+        assertArrayEquals(mine.readBytes(), blob)
     }
 }
