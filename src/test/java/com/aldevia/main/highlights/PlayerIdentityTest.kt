@@ -1,9 +1,11 @@
 package com.aldevia.main.highlights
 
 import com.aldevia.main.R
+import com.aldevia.main.activities.MainActivity
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.registeredUser
 import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.ui.highlights.highlights.HighlightsFragment
 import com.aldevia.main.ui.highlights.highlightsession.HighlightsSessionFragment
 import com.aldevia.main.ui.highlights.highlightsession.highlighttabs.mymoments.HighlightsSessionMyMomentsFragment
 import com.aldevia.main.ui.highlights.playeridentity.PlayerIdentityFragment
@@ -17,7 +19,22 @@ class PlayerIdentityTest {
 
     @Test
     fun pickingHisPlayerOpensTheSessionWithHisMoments() {
-        val home = highlightsTab("hl-who@example.com") { me -> playedWithHighlights("Doubles night", registeredUser("hl-partner@example.com"), me) }
+        val home = hisSession("hl-who@example.com", "hl-partner@example.com")
+        // His two moments and the session's general clip.
+        assertEquals(3, rowsIn(home.child(HighlightsSessionMyMomentsFragment::class.java).requireView(), R.id.rvHighlightsList, 3).size)
+    }
+
+    /** Back from the session he picked his player for goes to the highlights list, not to "Which player are you?". */
+    @Test
+    fun backFromHisSessionGoesToTheList() {
+        val home = hisSession("hl-back@example.com", "hl-back-partner@example.com")
+        home.onBackPressedDispatcher.onBackPressed()
+        settleUntil { home.screen() is HighlightsFragment }
+    }
+
+    /** [email]'s doubles session with [partner] from the highlights list: he picks the second player and confirms. */
+    private fun hisSession(email: String, partner: String): MainActivity {
+        val home = highlightsTab(email) { me -> playedWithHighlights("Doubles night", registeredUser(partner), me) }
         home.rows(R.id.rvHighlightsList)[0].performClick()
         settleUntil { home.screen() is PlayerIdentityFragment }
         val players = rowsIn(home.screen().requireView(), R.id.rvPlayerPhotoList, 2)
@@ -26,7 +43,6 @@ class PlayerIdentityTest {
         settleUntil { home.screen().requireView().findViewById<android.view.View>(R.id.btn_confirm).isEnabled }
         home.screen().requireView().findViewById<android.view.View>(R.id.btn_confirm).performClick()
         settleUntil { home.screen() is HighlightsSessionFragment }
-        // His two moments and the session's general clip.
-        assertEquals(3, rowsIn(home.child(HighlightsSessionMyMomentsFragment::class.java).requireView(), R.id.rvHighlightsList, 3).size)
+        return home
     }
 }
