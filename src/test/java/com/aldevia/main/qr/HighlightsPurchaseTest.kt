@@ -3,6 +3,7 @@ package com.aldevia.main.qr
 import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.EditText
 import com.aldevia.main.R
 import com.aldevia.main.activities.MainActivity
 import com.aldevia.main.highlights.rows
@@ -23,10 +24,11 @@ import java.net.URL
 /** D7: asking for AI highlights on a court leads to the web payment; only a paid user's payment goes through. */
 class HighlightsPurchaseTest : QrTab() {
 
-    /** Court 2's session with AI highlights: the web payment page opens in the browser, which answers with [status]. */
-    private fun MainActivity.pay(status: Int) {
+    /** Court 2's session with AI highlights (named [name] if given): the web payment page opens in the browser, which answers with [status]. */
+    private fun MainActivity.pay(status: Int, name: String? = null) {
         openSettings(2)
         settleUntil { findViewById<View>(R.id.clHighlights)?.isShown == true }
+        name?.let { findViewById<EditText>(R.id.et_session_name).setText(it) }
         findViewById<CompoundButton>(R.id.sw_highlights).isChecked = true
         findViewById<View>(R.id.btn_save_and_start).performClick()
         settleUntil { at() == R.id.highlightsIntroFragment && findViewById<View>(R.id.btnGetAiHl)?.isEnabled == true }
@@ -69,5 +71,16 @@ class HighlightsPurchaseTest : QrTab() {
         home.endOnCard(1, 2)
         home.findViewById<View>(R.id.highlightsFragment).performClick()
         assertEquals("Harbour Tennis Club", home.rows(R.id.rvHighlightsList)[0].text(R.id.tvClubName).substringBefore(","))
+    }
+
+    /** D6: the session bought with highlights starts with the name the user typed, not the court's stored one. */
+    @Test
+    fun theBoughtSessionKeepsItsTypedName() {
+        val home = openTab("named-highlights@example.com", R.id.btn_enter_code_manual) { server.setPaid(it, true) }
+        home.pay(200, "Saturday rally")
+        settleUntil { home.findViewById<View>(R.id.clPurchaseSuccess)?.isShown == true }
+        home.findViewById<View>(R.id.btnHighlightStartSession).performClick()
+        settleUntil { server.running(2) != null }
+        assertEquals("Saturday rally", server.running(2)!!["__name"].asString)
     }
 }
