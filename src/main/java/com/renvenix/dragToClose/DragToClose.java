@@ -10,8 +10,9 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 /**
- * A layout whose first child can be dragged down; dragged past half its height it closes the
- * activity, otherwise it goes back.
+ * A layout whose first child can be dragged down, from anywhere on it; dragged past half its
+ * height it closes (the listener is told, and an activity whose whole screen it is finishes; one
+ * in a fragment's view is closed by its listener), otherwise it goes back.
  */
 public class DragToClose extends FrameLayout {
 
@@ -67,12 +68,12 @@ public class DragToClose extends FrameLayout {
     }
 
     /**
-     * Tells the listener and finishes the activity.
+     * Tells the listener and finishes the activity whose screen this is.
      */
     public void closeActivity() {
         if (listener != null) listener.onViewCosed();
         Activity activity = findActivity();
-        if (activity != null) activity.finish();
+        if (activity != null && getParent() == activity.findViewById(android.R.id.content)) activity.finish();
     }
 
     private View draggable() {
@@ -88,21 +89,27 @@ public class DragToClose extends FrameLayout {
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (event.getRawY() - downY > touchSlop) {
-                    dragging = true;
-                    if (listener != null) listener.onStartDraggingView();
-                    return true;
-                }
-                break;
+                return startsDragging(event);
             default:
                 break;
         }
         return false;
     }
 
+    /** A move down past the touch slop starts the drag. */
+    private boolean startsDragging(MotionEvent event) {
+        if (!dragging && event.getRawY() - downY > touchSlop) {
+            dragging = true;
+            if (listener != null) listener.onStartDraggingView();
+        }
+        return dragging;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         View view = draggable();
+        // A touch no child takes (the middle of the clip) comes here from its start: a move down drags as well.
+        if (swappingEnabled && view != null && event.getActionMasked() == MotionEvent.ACTION_MOVE) startsDragging(event);
         if (!dragging || view == null) return super.onTouchEvent(event);
         float offset = Math.max(0, event.getRawY() - downY);
         float progress = getHeight() == 0 ? 0 : Math.min(1f, offset / (getHeight() / 2f));

@@ -6,6 +6,7 @@ import android.view.View
 import com.aldevia.main.R
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
+import com.aldevia.main.testing.drag
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.ui.highlights.highlightsession.HighlightClipsPlayerFragment
 import com.aldevia.main.ui.highlights.highlightsession.HighlightsSessionFragment
@@ -13,6 +14,7 @@ import com.aldevia.main.ui.highlights.highlightsession.RootHighlightClipFragment
 import com.aldevia.main.ui.highlights.highlightsession.highlighttabs.coaching.HighlightsSessionCoachingFragment
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
@@ -47,5 +49,21 @@ class ClipPlayerTest {
         val shared = nextStartedActivity().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
         val clip = AppTestRunner.server.db.find("clips") { it["sessionId"].asLong == session && it["__kind"]?.asString == "isCoachingTabClip" }.single()
         assertEquals(clip["videoUrl"].asString, shared)
+    }
+
+    @Test
+    fun aDragDownFromTheMiddleOfTheClipClosesThePlayer() {
+        val home = highlightsTab("hl-drag@example.com") { playedWithHighlights("Drop shots", it) }
+        home.rows(R.id.rvHighlightsList)[0].performClick()
+        settleUntil { home.screen() is HighlightsSessionFragment }
+        val tabs = home.screen().requireView().findViewById<TabLayout>(R.id.tab_layout)
+        settleUntil { tabs.tabCount == 3 }
+        tabs.getTabAt(1)!!.select()
+        rowsIn(home.child(HighlightsSessionCoachingFragment::class.java).requireView(), R.id.rvHighlightsList)[0].performClick()
+        val player = home.child(RootHighlightClipFragment::class.java).requireView()
+        // The finger goes down on the middle of the clip and down past half the screen.
+        drag(player.findViewById(R.id.videoplayer_container_hl), home.window.decorView.height * 0.6f)
+        settleUntil { home.screen() is HighlightsSessionFragment }
+        assertFalse(home.isFinishing)
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * A finger's tap on [view]: scrolled into sight, then a press and a release at its centre, handed to its window, so
@@ -24,6 +25,29 @@ fun tap(view: View) {
     for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
     // A ripple plays out before it hands the tap on.
+    settleFor(500)
+}
+
+/** A finger's tap on the Compose [node] shown in [view]: a press and a release at the node's centre, handed to the window. */
+fun tap(view: View, node: SemanticsNode) {
+    val at = node.boundsInWindow.center
+    val time = SystemClock.uptimeMillis()
+    for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+    settleFor(500)
+}
+
+/** A finger's drag on [view]: down at its centre, then [dy] pixels down in ten moves a frame apart, and up there. */
+fun drag(view: View, dy: Float) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val down = SystemClock.uptimeMillis()
+    for (i in 0..10) {
+        if (i > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == 10) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + i * dy / 10, 0))
+    }
     settleFor(500)
 }
 
