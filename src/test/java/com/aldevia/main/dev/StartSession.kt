@@ -107,6 +107,8 @@ class StartSession {
 
     private fun command(cmd: String, rest: String, launcher: String): Boolean {
         val top = stack.lastOrNull()?.get()
+        // As a phone: while another app covers the app, a finger on the screen is that app's, not the app's.
+        if (away != null && cmd in listOf("click", "drag", "text", "tab")) { println("(another app covers the app: back returns to it)"); return true }
         when (cmd) {
             "quit" -> return false
             "tree", "shot" -> Unit
@@ -340,6 +342,7 @@ class StartSession {
     /** The shown view `<id>`, `<id>:<n>` (the n-th, from 0) or `=<text>`, topmost window first; a list is scrolled to a row of that text. */
     private fun find(ref: String): View? {
         val shown = { windows().asReversed().flatMap { all(it) }.filter { it.isShown } }
+        if (ref.startsWith("compose:")) return null // a Compose node (see node), not the view of id "compose"
         if (!ref.startsWith("=")) return id(ref.substringBefore(':'))?.let { id -> shown().filter { it.id == id }.getOrNull(ref.substringAfter(':', "0").toInt()) }
         val look = { shown().firstOrNull { (it as? TextView)?.text?.toString() == ref.substring(1) } }
         look()?.let { return it }

@@ -1,5 +1,6 @@
 package com.aldevia.main.highlights
 
+import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -7,12 +8,16 @@ import androidx.compose.ui.semantics.SemanticsNode
 import com.aldevia.main.R
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.testing.tap
 import com.aldevia.main.ui.highlights.highlightsession.HighlightClipsPlayerFragment
+import com.aldevia.main.ui.highlights.highlightsession.RootHighlightClipFragment
 import com.aldevia.main.ui.highlights.highlightsession.highlighttabs.mymoments.HighlightsSessionMyMomentsFragment
 import com.aldevia.main.ui.highlights.stories.StoriesFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 
 /** F5/F6: a tapped moment plays in the reels (stories) player, whose like button marks the clip as liked on the server. */
 @RunWith(AppTestRunner::class)
@@ -35,6 +40,25 @@ class ReelsTest {
         buttons[2].config[SemanticsActions.OnClick].action!!.invoke()
         settleUntil { likedIds(me, session).isNotEmpty() }
         assertEquals(1, likedIds(me, session).size)
+    }
+
+    /** Drawn as the phone draws (GraphicsMode NATIVE): the clip player opens on a screenshot of the reels' icons. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun thePlayerIconSwitchesToTheRegularClipPlayer() {
+        val home = highlightsTab("hl-reel-grid@example.com") { playedWithHighlights("Long rally", it) }
+        home.rows(R.id.rvHighlightsList)[0].performClick()
+        rowsIn(home.child(HighlightsSessionMyMomentsFragment::class.java).requireView(), R.id.rvHighlightsList, 3)[0].performClick()
+        settleUntil { home.screen() is HighlightClipsPlayerFragment }
+        val reels = home.child(StoriesFragment::class.java)
+        val compose = reels.requireView().findViewById<ComposeView>(R.id.compose)
+        var buttons = listOf<SemanticsNode>()
+        settleUntil { buttons = clickables((compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode); buttons.size >= 4 }
+        // The user's finger on the player icon, the first of the reel's buttons.
+        tap(compose, buttons[0])
+        val player = home.child(RootHighlightClipFragment::class.java).requireView()
+        settleUntil { player.findViewById<TextView>(R.id.tv_info_sessionname)?.text?.isNotEmpty() == true }
+        assertTrue(home.screen().childFragmentManager.fragments.none { it is StoriesFragment })
     }
 
     private fun clickables(node: SemanticsNode): List<SemanticsNode> =
