@@ -12,7 +12,7 @@ import stubs.server.StubServer
  * (not reloaded in Robolectric's sandbox), so a test reaches the same [server] the app talks to. Like the system,
  * it starts the content providers of the manifest (androidx.startup starts WorkManager) before each test, and the
  * device's video decoder is in the codec list of each (VideoDecoder.kt; ExoPlayer keeps the list it first reads), the
- * phone is on a connected, validated network (Network.kt), and it trusts the server's https certificate.
+ * phone is on a connected, validated network (Network.kt), its data folder has a size (Storage.kt), and it trusts the server's https certificate.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
@@ -30,10 +30,12 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
                 val install = bootstrappedTestClass.classLoader.loadClass("com.aldevia.main.testing.ProvidersKt").getMethod("installProviders")
                 val decoder = bootstrappedTestClass.classLoader.loadClass("com.aldevia.main.testing.VideoDecoderKt").getMethod("installVideoDecoder")
                 val network = bootstrappedTestClass.classLoader.loadClass("com.aldevia.main.testing.NetworkKt").getMethod("installNetwork")
+                val storage = bootstrappedTestClass.classLoader.loadClass("com.aldevia.main.testing.StorageKt").getMethod("installStorage")
                 return object : Statement() {
                     override fun evaluate() {
                         decoder.invoke(null)
                         network.invoke(null)
+                        storage.invoke(null)
                         install.invoke(null)
                         invoker.evaluate()
                     }
