@@ -1,27 +1,41 @@
 package com.aldevia.main.testing
 
-import android.graphics.SurfaceTexture
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.media.MediaCodec
 import android.view.Surface
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaCodec
 
-// Stands in for the device's hardware encoder: an input surface to draw frames on, and the end of stream delivered once input ends.
+// Stands in for the device's hardware encoder: an input surface to draw frames on, each frame posted on it coming out
+// as one encoded frame, and the end of stream delivered once input ends.
 @Implements(MediaCodec::class)
 class ShadowSurfaceEncoder : ShadowMediaCodec() {
 
+    /** As the device's: a frame is drawn on the surface's canvas, and posting it hands the frame to the encoder. */
     @Implementation
-    protected fun createInputSurface(): Surface = Surface(SurfaceTexture(0))
+    protected fun createInputSurface(): Surface = object : Surface() {
+        private val frame by lazy { Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888) }
 
-    /** As the device's encoder: the frames drawn so far come out as one last frame, whose buffer carries END_OF_STREAM. */
+        override fun lockCanvas(inOutDirty: Rect?): Canvas = Canvas(frame)
+
+        override fun unlockCanvasAndPost(canvas: Canvas) = queue(FRAME_SIZE, 0)
+    }
+
+    /** As the device's encoder: the frames posted so far are followed by a last one that carries END_OF_STREAM. */
     @Implementation
-    protected fun signalEndOfInputStream() {
+    protected fun signalEndOfInputStream() = queue(FRAME_SIZE, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
+
+    private fun queue(size: Int, flags: Int) {
         val index = native_dequeueInputBuffer(0)
-        if (index >= 0) native_queueInputBuffer(index, 0, FRAME_SIZE, System.nanoTime() / 1000, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
+        if (index >= 0) native_queueInputBuffer(index, 0, size, System.nanoTime() / 1000, flags)
     }
 
     private companion object {
         const val FRAME_SIZE = 64
+        const val WIDTH = 1280
+        const val HEIGHT = 720
     }
 }
