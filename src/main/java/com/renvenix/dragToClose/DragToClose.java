@@ -9,10 +9,12 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentManager;
+
 /**
  * A layout whose first child can be dragged down, from anywhere on it; dragged past half its
- * height it closes (the listener is told, and an activity whose whole screen it is finishes; one
- * in a fragment's view is closed by its listener), otherwise it goes back.
+ * height it closes (the listener is told, and the activity whose screen it is finishes; one in a
+ * fragment's view is closed by its listener), otherwise it goes back.
  */
 public class DragToClose extends FrameLayout {
 
@@ -73,7 +75,17 @@ public class DragToClose extends FrameLayout {
     public void closeActivity() {
         if (listener != null) listener.onViewCosed();
         Activity activity = findActivity();
-        if (activity != null && getParent() == activity.findViewById(android.R.id.content)) activity.finish();
+        if (activity != null && !inFragment()) activity.finish();
+    }
+
+    /** Whether this is a fragment's view (its listener closes it), not the activity's own screen. */
+    private boolean inFragment() {
+        try {
+            FragmentManager.findFragment(this);
+            return true;
+        } catch (IllegalStateException e) {
+            return false;
+        }
     }
 
     private View draggable() {
