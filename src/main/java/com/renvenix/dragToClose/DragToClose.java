@@ -9,9 +9,12 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentManager;
+
 /**
- * A layout whose first child can be dragged down; dragged past half its height it closes the
- * activity, otherwise it goes back.
+ * A layout whose first child can be dragged down, from anywhere on it; dragged past half its
+ * height it closes (the listener is told, and the activity whose screen it is finishes; one in a
+ * fragment's view is closed by its listener), otherwise it goes back.
  */
 public class DragToClose extends FrameLayout {
 
@@ -67,12 +70,22 @@ public class DragToClose extends FrameLayout {
     }
 
     /**
-     * Tells the listener and finishes the activity.
+     * Tells the listener and finishes the activity whose screen this is.
      */
     public void closeActivity() {
         if (listener != null) listener.onViewCosed();
         Activity activity = findActivity();
-        if (activity != null) activity.finish();
+        if (activity != null && !inFragment()) activity.finish();
+    }
+
+    /** Whether this is a fragment's view (its listener closes it), not the activity's own screen. */
+    private boolean inFragment() {
+        try {
+            FragmentManager.findFragment(this);
+            return true;
+        } catch (IllegalStateException e) {
+            return false;
+        }
     }
 
     private View draggable() {
@@ -88,21 +101,27 @@ public class DragToClose extends FrameLayout {
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (event.getRawY() - downY > touchSlop) {
-                    dragging = true;
-                    if (listener != null) listener.onStartDraggingView();
-                    return true;
-                }
-                break;
+                return startsDragging(event);
             default:
                 break;
         }
         return false;
     }
 
+    /** A move down past the touch slop starts the drag. */
+    private boolean startsDragging(MotionEvent event) {
+        if (!dragging && event.getRawY() - downY > touchSlop) {
+            dragging = true;
+            if (listener != null) listener.onStartDraggingView();
+        }
+        return dragging;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         View view = draggable();
+        // A touch no child takes (the middle of the clip) comes here from its start: a move down drags as well.
+        if (swappingEnabled && view != null && event.getActionMasked() == MotionEvent.ACTION_MOVE) startsDragging(event);
         if (!dragging || view == null) return super.onTouchEvent(event);
         float offset = Math.max(0, event.getRawY() - downY);
         float progress = getHeight() == 0 ? 0 : Math.min(1f, offset / (getHeight() / 2f));
