@@ -781,6 +781,11 @@ final class CommonApi {
                     compressed.addProperty("isOnCloud", true);
                     compressed.addProperty("uploadPercent", 100);
                     clip.add("compressedResolutions", arr(List.of(compressed)));
+                    // A VOD session's video has its short preview beside it (<video>_preview.mp4), which a buyer may watch first.
+                    if (num(session, "__vod", 0) != 0) {
+                        clip.addProperty("previewVideoUrl", s.baseUrl() + "media/sessions/" + str(session, "id") + "/" + cam + "_preview.mp4");
+                        clip.addProperty("isPreviewVideoOnCloud", true);
+                    }
                 }
             }
             Highlights.produce(s, sch, session);

@@ -319,11 +319,7 @@ final class DataService {
             return out;
         });
         m.put("WebDashboard_GetComprasionStatistics4ManyLocations", r -> Statistics.comparison(db, r.qj("StatisticTypes")));
-        m.put("GetWebLeaderBoardStatistics", r -> {
-            // The board ranks players by their fastest serve (the app asks for serves and shows StatisticValue as a speed).
-            // Nothing the app sends or this stand-in stores measures a speed (tags carry none), so no player is on the board.
-            return obj("TotalUsersCount", 0, "LeaderBoardRecords", new JsonArray());
-        });
+        m.put("GetWebLeaderBoardStatistics", r -> Statistics.leaderboard(db, r.qo("config")));
 
         // ------------------------------------------------------------ payments: never paid here
         m.put("Stripe_GetUserActivePlans", r -> obj("Plans", new JsonArray(), "UserId", r.ql("UserId", -1)));
@@ -369,7 +365,7 @@ final class DataService {
     }
 
     /** Millis from "/Date(ms)/", else -1. */
-    private static long millis(String v) {
+    static long millis(String v) {
         java.util.regex.Matcher mm = java.util.regex.Pattern.compile("Date\\((-?\\d+)").matcher(v == null ? "" : v);
         return mm.find() ? Long.parseLong(mm.group(1)) : -1;
     }

@@ -37,10 +37,19 @@ final class Sessions {
                 "facility", facility == null ? null : obj("id", facility.get("id"), "name", facility.get("name"),
                         "description", facility.get("description"), "timeZone", "GMT#UTC", "alias", facility.get("alias")),
                 "__start", start, "__end", end, "__courtId", court == null ? 0 : num(court, "id", 0), "__order", start,
-                "sessionAppearance", new JsonArray(), "__vod", court == null ? 2 : num(court, "__vodType", 2));
+                "sessionAppearance", new JsonArray(), "__vod", vodType(court, facility));
         db.put("sessions", "id", s);
         if (owner != null) s.getAsJsonArray("sessionAppearance").add(appearance(id, owner.id));
         return s;
+    }
+
+    /**
+     * The VOD pay type a court gives its sessions (0 off, 1 premium, 2 free): its own when it sells them on demand, else free
+     * at a facility that sells VOD; a session of no court, or of a facility without VOD, is no VOD session.
+     */
+    private static long vodType(JsonObject court, JsonObject facility) {
+        if (court == null || facility == null || !"true".equals(str(facility, "isVODEnabled"))) return 0;
+        return num(court, "__vodType", 2);
     }
 
     static JsonElement sportOf(Store.User u) {
@@ -128,7 +137,7 @@ final class Sessions {
         for (JsonObject p : db.find("vodPurchases", p -> num(p, "sessionId", -1) == id)) {
             bought.add(obj("vodPurchaseId", p.get("id"), "purchasedVODType", 1, "userId", p.get("userId")));
         }
-        return obj("sessionId", id, "settings", arr(List.of(obj("isVODHidden", false, "vodType", num(s, "__vod", 2), "changeTimeUTC", isoDate(start)))),
+        return obj("sessionId", id, "settings", arr(List.of(obj("isVODHidden", false, "vodType", num(s, "__vod", 0), "changeTimeUTC", isoDate(start)))),
                 "prices", arr(List.of(obj("id", id, "sessionId", id, "vodFacilityPriceId", 1, "facilityPrice",
                         obj("facilityId", facility, "price", 4.99, "creationTimeUTC", isoDate(start))))), "userPurchased", bought);
     }
@@ -201,7 +210,7 @@ final class Sessions {
             item.add("sessionType", s.get("sessionType"));
             item.addProperty("sessionStartedIn", isoDate(start));
             item.addProperty("sessionEndedIn", isoDate(num(s, "__end", start)));
-            item.addProperty("vodType", num(s, "__vod", 2));
+            item.addProperty("vodType", num(s, "__vod", 0));
             item.add("courtNumber", s.get("courtNumber"));
             item.add("courtDescription", s.get("courtDescription"));
             item.add("clipCounters", obj("sessionId", s.get("id"), "coachClipsCount", counts[4], "editedClipsCount", counts[5],

@@ -1,4 +1,5 @@
-// Stand-in for the comm API's tennis session statistics and the dashboard's tabs and comparison: computed per player from the tags stored on the sessions.
+// Stand-in for the comm API's tennis session statistics and the dashboard's tabs and comparison: computed per player from the tags stored on the sessions;
+// and for the leaderboard: ranked by the shot speeds the courts measured on the players' sessions.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -6,8 +7,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import static stubs.server.StubServer.num;
@@ -130,6 +133,64 @@ final class Statistics {
             else answer.addProperty(total[0], of == 0 ? 0 : 100.0 * count / of);
         }
         return answer;
+    }
+
+    /**
+     * The leaderboard (config: the app's LeaderboardFilterRequestParam): each player's fastest shot of the type asked (0 any
+     * stroke) in km/h, among the speeds the courts measured ("shotSpeeds") on the sessions the filter keeps (sport, matches
+     * or practices as the dashboard takes them, time, the session's facility, city or country; the player's sex and age),
+     * highest first, players who hide from the board left out: the top Display_TopUsers, then the signed-in user's place
+     * with the rows asked above and below it. Each row names the country of the session of its speed.
+     */
+    static JsonObject leaderboard(Store db, JsonObject f) {
+        long kind = num(f, "SessionsType", 0), shot = num(f, "TennisShotType", 0), sport = num(f, "SportType_2", 0);
+        long from = DataService.millis(str(f, "StartTimeUtc")), to = DataService.millis(str(f, "EndTimeUtc"));
+        long country = num(f, "CountryId", -1), city = num(f, "CityId", -1), males = num(f, "IsMales", -1);
+        long minAge = num(f, "MinAge", 0), maxAge = num(f, "MaxAge", 0);
+        Set<Long> facilities = new HashSet<>();
+        if (f.has("FacilityIds")) for (JsonElement e : f.getAsJsonArray("FacilityIds")) facilities.add(e.getAsLong());
+        Map<Long, Long> best = new HashMap<>();
+        Map<Long, String> countries = new HashMap<>();
+        for (JsonObject speed : db.find("shotSpeeds", x -> shot == 0 || num(x, "shotType", -1) == shot)) {
+            JsonObject session = db.get("sessions", num(speed, "sessionId", -1));
+            Store.User u = db.user(num(speed, "userId", -1));
+            if (session == null || u == null || "false".equals(str(u.profile, "IsDisplayedOnLeaderboard"))) continue;
+            long type = num(session, "sessionType", 9), start = num(session, "__start", 0);
+            if (kind == 1 && type != 1 && type != 4 || kind == 2 && (type == 1 || type == 4)) continue;
+            if (from > 0 && start < from || to > 0 && start > to || sport > 0 && num(session, "sport", 0) != sport) continue;
+            JsonObject facility = session.get("facility").isJsonObject() ? db.get("facilities", num(session.getAsJsonObject("facility"), "id", 0)) : null;
+            JsonObject place = facility == null ? null : db.get("cities", num(facility, "cityId", 0));
+            if (!facilities.isEmpty() && !facilities.contains(num(facility, "id", -1))) continue;
+            if (city > 0 && num(place, "ID", -1) != city || country > 0 && num(place, "CountryId", -1) != country) continue;
+            if (males >= 0 && !String.valueOf(males == 1).equals(str(u.profile, "IsMale"))) continue;
+            long age = age(u);
+            if (minAge > 0 && (age < 0 || age < minAge) || maxAge > 0 && (age < 0 || age > maxAge)) continue;
+            long value = num(speed, "speed", 0);
+            if (best.containsKey(u.id) && best.get(u.id) >= value) continue;
+            best.put(u.id, value);
+            countries.put(u.id, facility == null ? str(db.get("countries", Store.COUNTRY_ID), "Name") : str(facility, "countryName"));
+        }
+        List<Long> ranked = new ArrayList<>(best.keySet());
+        ranked.sort((a, b) -> best.get(a).equals(best.get(b)) ? Long.compare(a, b) : Long.compare(best.get(b), best.get(a)));
+        long top = num(f, "Display_TopUsers", 20), own = ranked.indexOf(num(f, "LoggedInUserId", -1));
+        long above = num(f, "Display_AmountOfUsersAboveLoggedInUser", 0), below = num(f, "Display_AmountOfUsersBelowLoggedInUser", 0);
+        JsonArray records = new JsonArray();
+        for (int i = 0; i < ranked.size(); i++) {
+            if (i >= top && (own < 0 || i < own - above || i > own + below)) continue;
+            Store.User u = db.user(ranked.get(i));
+            records.add(obj("User", obj("UserID", u.id, "FirstName", u.profile.get("FirstName"), "LastName", u.profile.get("LastName"),
+                    "ProfilePicture", u.profile.get("ProfileImageUrl")), "LeaderboardRankPlacing", i + 1,
+                    "SessionCountry", obj("Name", countries.get(u.id)), "StatisticValue", best.get(u.id)));
+        }
+        return obj("TotalUsersCount", ranked.size(), "LeaderBoardRecords", records);
+    }
+
+    /** The player's age in whole years from the profile's birthday, -1 when it has none. */
+    private static long age(Store.User u) {
+        String born = str(u.profile, "BirthdayDate");
+        if (born == null) return -1;
+        java.time.LocalDate birthday = java.time.Instant.ofEpochMilli(DataService.millis(born)).atZone(java.time.ZoneOffset.UTC).toLocalDate();
+        return java.time.Period.between(birthday, java.time.LocalDate.now(java.time.ZoneOffset.UTC)).getYears();
     }
 
     /** Each player's counts in a tennis session with its points played and lost; none when no tag counted. */

@@ -114,6 +114,7 @@ public class StubServer {
      * Seeded people (README), password "Secret123" each: the club manager of facilities 1000 and 1001 (manager@harbour.test), a coach at
      * facilities 1000 and 1001 (coach@harbour.test) with the group "Harbour juniors" of two players (junior1@ and junior2@harbour.test), and a
      * player (archived@harbour.test) whose played session on court 1 the club has archived. Nothing of theirs is paid.
+     * Their shot speeds: {@link #seedShotSpeeds}.
      */
     private void seedPeople() {
         long manager = seedUser("manager@harbour.test", "Mona", "Manager");
@@ -127,6 +128,40 @@ public class StubServer {
         JsonObject schedule = CommonApi.startSchedule(this, db.get("courts", 1), db.user(player), List.of(player), "Morning match", null, 9, 600, null, true, false, 2);
         CommonApi.stopSchedule(this, schedule);
         db.get("sessions", num(schedule, "__session", 0)).addProperty("__tier", "Archive");
+        seedShotSpeeds(num(schedule, "__session", 0));
+    }
+
+    /**
+     * The shot speeds (km/h; shot types as the app's DrillShotType: 1 backhand, 2 forehand, 12 serve, 13 second serve) the
+     * courts' cameras measured on the seeded players' sessions, which the leaderboard ranks: the juniors' match on court 2,
+     * the coach's and the manager's practices on court 1 and the archived player's match. The manager, fastest of all,
+     * hides from the board.
+     */
+    private void seedShotSpeeds(long archivedSession) {
+        long jill = userId("junior1@harbour.test"), jack = userId("junior2@harbour.test");
+        long colin = userId("coach@harbour.test"), mona = userId("manager@harbour.test");
+        long juniors = playedSession(2, "Juniors' final", 1, jill, jack);
+        shotSpeeds(juniors, jill, 12, 148, 2, 121, 1, 109);
+        shotSpeeds(juniors, jack, 12, 156, 2, 117, 1, 112);
+        shotSpeeds(playedSession(1, "Serve practice", 9, colin), colin, 12, 171, 13, 139, 2, 126);
+        shotSpeeds(playedSession(1, "Club practice", 9, mona), mona, 12, 184);
+        shotSpeeds(archivedSession, userId("archived@harbour.test"), 12, 133, 2, 119, 1, 98);
+        db.user(mona).profile.addProperty("IsDisplayedOnLeaderboard", false);
+    }
+
+    /** A session the players played on a seeded court, recorded to the cloud and stopped; its id. */
+    private long playedSession(long court, String name, int type, long... players) {
+        List<Long> ids = new ArrayList<>();
+        for (long p : players) ids.add(p);
+        JsonObject schedule = CommonApi.startSchedule(this, db.get("courts", court), db.user(players[0]), ids, name, null, type, 600, null, true, false, 2);
+        CommonApi.stopSchedule(this, schedule);
+        return num(schedule, "__session", 0);
+    }
+
+    private void shotSpeeds(long session, long player, int... typesAndSpeeds) {
+        for (int i = 0; i < typesAndSpeeds.length; i += 2) {
+            db.put("shotSpeeds", "id", obj("sessionId", session, "userId", player, "shotType", typesAndSpeeds[i], "speed", typesAndSpeeds[i + 1]));
+        }
     }
 
     private long seedUser(String email, String first, String last) {

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject
 import org.robolectric.Robolectric
 import stubs.server.StubServer
 
-/** The home screen of a user the launcher has signed in (registered as the join form does, credentials stored, splash). */
+/** The home screen of a user the launcher has signed in (registered as the join form does unless seeded, credentials stored, splash). */
 fun signedInHome(email: String, setUp: (userId: Long) -> Unit = {}): MainActivity {
     val profile = JsonObject().apply {
         addProperty("FirstName", "Test"); addProperty("LastName", "Player")
@@ -21,7 +21,7 @@ fun signedInHome(email: String, setUp: (userId: Long) -> Unit = {}): MainActivit
         addProperty("IsMale", true); addProperty("IsLefty", false); addProperty("IsUsingTwoHands", false)
         addProperty("UserType", 1); addProperty("Measurments", 2); add("Address", JsonObject())
     }
-    setUp(AppTestRunner.server.db.addUser(email, "Secret123", profile).id)
+    setUp((AppTestRunner.server.db.addUser(email, "Secret123", profile) ?: AppTestRunner.server.db.userByEmail(email)).id)
     // A fresh process: no profile kept in memory from before, the manifest's providers created (WorkManager).
     AldeViaUtils.setCurrentProfile(null)
     ApplicationProvider.getApplicationContext<Context>().contentResolver.acquireContentProviderClient("com.aldevia.main.androidx-startup")?.close()
