@@ -1,6 +1,8 @@
 package com.aldevia.main.session
 
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.aldevia.main.R
@@ -8,8 +10,12 @@ import com.aldevia.main.fragments.session.SessionClipsFragment
 import com.aldevia.main.fragments.session.SessionGeneralExtendedFragment
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.testing.tap
+import com.aldevia.main.qr.withText
+import org.robolectric.shadows.ShadowDialog
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,5 +45,18 @@ class SessionScreenTest {
         assertEquals(SessionGeneralExtendedFragment::class.java, pages[0])
         assertTrue(pages.any { it == SessionClipsFragment::class.java })
         assertNotNull(session.supportFragmentManager.findFragmentByTag("VideoPlayerFragment"))
+    }
+
+    /** B1 + B5: Harbour sells no videos, so its session is no VOD session: the card says no VOD, and the page shows its player, whom a tap lists. */
+    @Test
+    fun aHarbourSessionShowsItsPlayers() {
+        val email = "harbour-players@example.com"
+        val (_, list) = homeFeed(email) { recordedCourtSession(email) }
+        assertFalse(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_vod_indicator).isShown)
+        val page = openPage(openFirstSession(list), SessionGeneralExtendedFragment::class.java)
+        val players = page.requireView().findViewById<RecyclerView>(R.id.rv_players_list)
+        settleUntil { players.isShown && players.childCount == 1 }
+        tap(players.getChildAt(0))
+        settleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.withText("Test Player") != null }
     }
 }

@@ -14,6 +14,7 @@ import com.aldevia.main.session.taggedEvent
 import com.aldevia.main.session.startNext
 import com.aldevia.main.qr.withText
 import android.view.View
+import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,15 +58,16 @@ class StatsScreensTest : MoreTab() {
         settleUntil { won.value == 1f }
     }
 
-    /** The board ranks by serve speed: a tagged session measures none, so the player sees no rows and no place of his own. */
+    /** The board ranks the seeded players by the fastest shot the courts measured on their sessions; a junior finds her own place below it. */
     @Test
     fun leaderboardLoads() {
-        val home = openMore("leader@example.com") { taggedEvent("leader@example.com", recordedCourtSession("leader@example.com")) }
-        val board = home.opened(R.id.v_leaderboard, LeaderboardActivity::class.java)
+        val board = openMore("junior1@harbour.test").opened(R.id.v_leaderboard, LeaderboardActivity::class.java)
         val list = board.findViewById<RecyclerView>(R.id.leaderboard_rv)
-        settleUntil { list.adapter != null }
-        assertEquals(0, list.childCount)
-        assertTrue(board.window.decorView.withText("Leaderboard") != null)
-        assertTrue(!board.findViewById<View>(R.id.v_own_record).isShown)
+        settleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_leader_name).text.toString() }
+        assertEquals(listOf("Colin Coach", "Jack Junior", "Jill Junior", "Arch Player"), names) // the manager hides from the board
+        assertTrue(board.findViewById<View>(R.id.v_own_record).isShown)
+        assertEquals("3", board.findViewById<TextView>(R.id.tv_own_rank).text.toString())
     }
 }
