@@ -134,7 +134,7 @@ public class StubServer {
     /**
      * The shot speeds (km/h; shot types as the app's DrillShotType: 1 backhand, 2 forehand, 12 serve, 13 second serve) the
      * courts' cameras measured on the seeded players' sessions, which the leaderboard ranks: the juniors' match on court 2,
-     * the coach's and the manager's practices on court 1 and the archived player's match. The manager, fastest of all,
+     * the coach's and the manager's practices on court 1 and the archived player's "Morning match". The manager, fastest of all,
      * hides from the board.
      */
     private void seedShotSpeeds(long archivedSession) {
