@@ -213,6 +213,7 @@ final class CommApi {
             Store.User u = r.me();
             JsonObject b = r.bodyObj();
             JsonArray fractions = b.has("videoFractions") && b.get("videoFractions").isJsonArray() ? b.getAsJsonArray("videoFractions") : new JsonArray();
+            if (fractions.size() == 0) throw new Fail(400, "A clip needs at least one video fraction");
             long session = -1;
             double from = -1, seconds = 0;
             for (JsonElement e : fractions) {

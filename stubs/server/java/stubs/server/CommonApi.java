@@ -333,7 +333,7 @@ final class CommonApi {
             long facility = current(db, r.me());
             return arr(db.find("courts", c -> num(c, "facilityId", -1) == facility).stream().map(c -> {
                 JsonObject v = bcCourt(db, c);
-                // Each camera of the court is an angle of it (role 401); the court's QR station a service (role 1400).
+                // Each camera of the court is an angle of it (role 401); the court's QR station a service (role 1400), which the QR court holds too (bcCourt).
                 JsonArray angles = new JsonArray();
                 int i = 0;
                 for (JsonElement cam : c.getAsJsonArray("cameraIds")) {
@@ -428,7 +428,7 @@ final class CommonApi {
             // A club's broadcasting rules and its nightly shutdown (facility-local times; the seed puts two hours half a day from the server's start).
             JsonObject f = db.get("facilities", r.pl("id"));
             if (f == null) throw new Fail(404, "No facility " + r.pl("id"));
-            JsonObject rules = obj("activityPatchingTimeout", "00:05:00", "defaultType", 2, "hasPremiumLiveStreaming", false,
+            JsonObject rules = obj("activityPatchingTimeout", "00:05:00", "defaultType", 2, "hasPremiumLiveStreaming", f.has("__premiumLive"),
                     "maxSessionLength", "03:00:00", "minSessionLength", "00:15:00", "stationServiceTime", "00:05:00",
                     "useOnlyPremiumBroadcasting", false, "useOnlyPremiumVideoOnDemand", false, "videoOnDemandEnabled", f.get("isVODEnabled"),
                     "videoOnDemandMaxDurationInSeconds", 10800, "videoOnDemandMinDurationInSeconds", 60,
@@ -513,6 +513,22 @@ final class CommonApi {
         s.route("GET", "api/integrations/priority/web-admin/status", r -> obj("facilityId", current(db, r.me()), "resolvedAt", isoDate(System.currentTimeMillis()),
                 "license_YellowWarning", false, "license_RedWarning", false, "license_Terminated", false, "debt_YellowWarning", false,
                 "debt_RedWarning", false, "debt_Terminated", false, "currentLicense", null, "worstDebt", null, "contracts", new JsonArray()));
+        // IOnCourt's live scoring as this stand-in knows it: one match, scored on its court 7 (alias: the live-scoring link).
+        db.put("ioncourtMatches", "id", obj("id", 7, "alias", "court-7", "MatchUrl", "https://ioncourt.com/live-scoring/court-7", "MatchData", obj(
+                "MatchInfo", obj("IsDoubles", false, "BestOfSet", 3, "GamesToWinSet", 6, "GamesToTiebreak", 6, "Status", 1,
+                        "CourtNumber", 7, "CourtDisplayName", "Court 7", "IsTeamsMatch", false),
+                "Players", obj("Player1Home", obj("FirstName", "Anna", "LastName", "Hart", "DisplayName", "Anna Hart"),
+                        "Player1Away", obj("FirstName", "Bea", "LastName", "Stone", "DisplayName", "Bea Stone")),
+                "Sets", arr(List.of(obj("SetNumber", 1, "Games", obj("Home", 6, "Away", 4), "Winner", 0, "IsOngoing", false),
+                        obj("SetNumber", 2, "Games", obj("Home", 3, "Away", 2), "IsOngoing", true))),
+                "PointsInfo", obj("Points", obj("Home", 30, "Away", 15)), "Server", 0, "SequenceId", 57)));
+        s.route("GET", "api/integrations/plugin/ioncourt-web/attachment-reference/json", r -> {
+            r.me();
+            String link = r.q("alias") == null ? "" : r.q("alias");
+            String alias = link.substring(link.lastIndexOf('/') + 1);
+            for (JsonObject m : db.find("ioncourtMatches", x -> alias.equalsIgnoreCase(str(x, "alias")))) return obj("MatchUrl", m.get("MatchUrl"), "MatchData", m.get("MatchData"));
+            throw new Fail(404, "No IOnCourt match at " + link);
+        });
         s.route("*", "api/integrations/{rest*}", r -> r.method.equalsIgnoreCase("GET") ? null : true);
         s.route("GET", "api/orchestrator/admin/virtual-machines", r -> arr(db.find("vms", x -> true).stream().map(Sessions::clean).toList()));
         s.route("GET", "api/orchestrator/admin/virtual-machines/by-ids", r -> arr(db.find("vms", x -> true).stream().map(Sessions::clean).toList()));
@@ -568,7 +584,7 @@ final class CommonApi {
                 "settings", settings(f), "smartCourts", smart, "roles", new JsonArray());
     }
 
-    /** Court 2 of Harbour Tennis Club (1000) has the AI highlights camera role (type 2000); Riverside's court 3 the WTN role (1500). */
+    /** Court 2 of Harbour Tennis Club (1000) has the AI highlights camera role (type 2000); Lakeside's court 5 the WTN role (1500). */
     private static JsonArray courtRoles(JsonObject court) {
         if (court.has("__wtn")) return arr(List.of(obj("roleId", 2, "typeId", 1500, "typeName", "WTN", "typeUIName", "World Tennis Number", "typeTechnicalDescription", null)));
         if (num(court, "sequence", 1) != 2 || num(court, "facilityId", 0) != 1000) return new JsonArray();
@@ -578,7 +594,7 @@ final class CommonApi {
     private static JsonObject settings(JsonObject f) {
         return obj("isCloudQrStation", true, "wifiName", null, "wifiPassword", null, "timeZone", "UTC", "partnershipId", 0,
                 "supportedSessionTypes", arr(List.of(1, 9)), "useOnlyPremiumVideoOnDemand", false, "useOnlyPremiumBroadcasting", false,
-                "hasPremiumLiveStreaming", false, "videoOnDemandSupported", f.get("isVODSupported"), "videoOnDemandEnabled", f.get("isVODEnabled"), "videoOnDemandDefaultType", 2,
+                "hasPremiumLiveStreaming", f.has("__premiumLive"), "videoOnDemandSupported", f.get("isVODSupported"), "videoOnDemandEnabled", f.get("isVODEnabled"), "videoOnDemandDefaultType", 2,
                 "videoOnDemandToggleableType", false, "videoOnDemandMinDurationInSeconds", 60, "videoOnDemandMaxDurationInSeconds", 10800,
                 "stationServiceTime", "00:00:00", "activityPatchingTimeout", "00:05:00", "minSessionLength", "00:15:00",
                 "maxSessionLength", "03:00:00", "minSessionLengthQr", "00:15:00", "maxSessionLengthQr", "03:00:00",
@@ -657,7 +673,7 @@ final class CommonApi {
                 "isAttachScoreboardEnabled", true, "isGO", false, "isScoreboardOverlayAvailable", true, "isSmartTrackerAvailable", false,
                 "isUtrIntegrationEnabled", false, "livestreamPlayers", new JsonArray(), "livestreamStationId", c.get("stationId"),
                 "operationalState", sch == null ? "Idle" : "Active", "plugins", arr(List.of(obj("id", 500 + num(c, "id", 0), "pluginType", pluginType(c)))), "qrMobileStation", null,
-                "qrMobileStationId", c.get("stationId"), "roles", new JsonArray(), "smartCourtStationId", c.get("stationId"),
+                "qrMobileStationId", c.get("stationId"), "roles", c.has("__qr") ? arr(List.of(1400)) : new JsonArray(), "smartCourtStationId", c.get("stationId"),
                 "state", "CourtOnline", "technicalDescription", c.get("description"), "isOrchestratable", false);
     }
 

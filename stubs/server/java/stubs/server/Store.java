@@ -131,11 +131,13 @@ public class Store {
     // ---------------------------------------------------------------- seed
 
     /**
-     * Seed: country 1 "Testland", state 10, city 100 "Harbour City"; facilities 1000 "Harbour Tennis Club" (courts 1, 2)
-     * and 1001 "Riverside Padel Center" (courts 3, 4). Court n: station 200+n, cameras 10n+300 and 10n+301,
-     * access QR code "QR-COURT-n", manual code "MANUALCODE0n" (12 letters and digits, as the app's code field takes).
-     * Facility 1001 sells its videos on the web (VOD); 1000 does not. Harbour plays tennis (sport 1), Riverside padel (65).
-     * Riverside's court 3 is a World Tennis Number court (role 1500); its court 4 sells its sessions on demand (premium VOD).
+     * Seed: country 1 "Testland", state 10, city 100 "Harbour City"; facilities 1000 "Harbour Tennis Club" (courts 1, 2),
+     * 1001 "Riverside Padel Center" (courts 3, 4) and 1002 "Lakeside Tennis Club" (courts 5, 6). Court n: station 200+n,
+     * cameras 10n+300 and 10n+301, access QR code "QR-COURT-n", manual code "MANUALCODE0n" (12 letters and digits, as the
+     * app's code field takes). Facility 1001 sells its videos on the web (VOD); 1000 and 1002 do not. Harbour and Lakeside
+     * play tennis (sport 1), Riverside padel (65). Riverside has premium live streaming; its court 3 is the QR court of the
+     * broadcast center (role 1400), its court 4 sells its sessions on demand (premium VOD). Lakeside's court 5 is a World
+     * Tennis Number court (role 1500).
      */
     public static final long COUNTRY_ID = 1, STATE_ID = 10, CITY_ID = 100;
 
@@ -145,7 +147,10 @@ public class Store {
         put("cities", "ID", obj("ID", CITY_ID, "Name", "Harbour City", "CountryId", COUNTRY_ID, "StateId", STATE_ID));
         facility(1000, "Harbour Tennis Club", "harbour-tennis", 1, 1);
         facility(1001, "Riverside Padel Center", "riverside-padel", 65, 3);
-        get("courts", 3).addProperty("__wtn", true);
+        facility(1002, "Lakeside Tennis Club", "lakeside-tennis", 1, 5);
+        get("facilities", 1001).addProperty("__premiumLive", true);
+        get("courts", 3).addProperty("__qr", true);
+        get("courts", 5).addProperty("__wtn", true);
         get("courts", 4).addProperty("__vodType", 1);
         // Court 2 also has a GO camera (a phone filming the court), live court 102 on station 302.
         put("goCameras", "id", obj("id", 102, "parentCourtId", 2, "facilityId", 1000, "facilityName", "Harbour Tennis Club", "sequence", 2,
@@ -161,7 +166,7 @@ public class Store {
                 "cityName", "Harbour City", "countryName", "Testland", "stateName", "North Province",
                 "timezone", "UTC", "description", name + " courts with cameras", "avatarUrl", null,
                 "googleMapsLatitude", 32.08, "googleMapsLongitude", 34.78, "emailAddress", alias + "@club.test",
-                "websiteUrl", null, "isVODSupported", true, "isVODEnabled", id != 1000, "containsFreeBroadcasts", true,
+                "websiteUrl", null, "isVODSupported", true, "isVODEnabled", id == 1001, "containsFreeBroadcasts", true,
                 "containsPremiumBroadcasts", true, "shutdownTime", NIGHT.apply(0), "startUpTime", NIGHT.apply(2), "__order", id));
         // The club's own channel, where a manager may send a broadcast instead of the facility's stream.
         put("userDestinations", "id", obj("id", id + 6000, "facilityId", id, "destinationName", name + " channel", "serverURL", "rtmp://127.0.0.1/channel/",

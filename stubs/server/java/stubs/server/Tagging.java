@@ -156,8 +156,18 @@ final class Tagging {
             JsonObject item = item(v, "CustomTagTypeId", custom);
             if (item != null) t.add("CustomTagType", item.get("CustomTagTypeDescription").deepCopy());
         }
+        for (String k : new String[]{"TagType", "CustomTagType"}) if (t.has(k) && t.get(k).isJsonObject()) offsets(t.getAsJsonObject(k));
         JsonObject label = db.get("labels", num(t, "ActionTeamLabelId", 0));
         if (label != null) t.add("ActionTeamLabel", Sessions.clean(label));
+    }
+
+    /** A tag type's window around its tag: 5 s before and 2 s after the moment tagged (a type's own offsets, when set, stay). */
+    private static void offsets(JsonObject type) {
+        if (either(type, "StartTimeOffsetMilSec", "startTimeOffsetMilSec") > 0 || either(type, "EndTimeOffsetMilSec", "endTimeOffsetMilSec") > 0) return;
+        type.remove("startTimeOffsetMilSec");
+        type.remove("endTimeOffsetMilSec");
+        type.addProperty("StartTimeOffsetMilSec", 5000);
+        type.addProperty("EndTimeOffsetMilSec", 2000);
     }
 
     private static long either(JsonObject o, String a, String b) {
