@@ -519,7 +519,7 @@ final class CommonApi {
                         "CourtNumber", 7, "CourtDisplayName", "Court 7", "IsTeamsMatch", false),
                 "Players", obj("Player1Home", obj("FirstName", "Anna", "LastName", "Hart", "DisplayName", "Anna Hart"),
                         "Player1Away", obj("FirstName", "Bea", "LastName", "Stone", "DisplayName", "Bea Stone")),
-                "Sets", arr(List.of(obj("SetNumber", 1, "Games", obj("Home", 6, "Away", 4), "Winner", 0, "IsOngoing", false),
+                "Sets", arr(List.of(obj("SetNumber", 1, "Games", obj("Home", 6, "Away", 4), "Winner", 1, "IsOngoing", false),
                         obj("SetNumber", 2, "Games", obj("Home", 3, "Away", 2), "IsOngoing", true))),
                 "PointsInfo", obj("Points", obj("Home", 30, "Away", 15)), "Server", 0, "SequenceId", 57)));
         s.route("GET", "api/integrations/plugin/ioncourt-web/attachment-reference/json", r -> {
