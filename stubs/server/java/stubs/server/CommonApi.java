@@ -345,7 +345,8 @@ final class CommonApi {
                 }
                 v.add("angles", angles);
                 JsonArray services = new JsonArray();
-                JsonObject qr = bcCourt(db, obj("id", 700 + num(c, "id", 0), "stationId", c.get("stationId"), "name", "QR station",
+                // The QR court's station is the court itself as the QR login knows it (its id there); other courts' stations have ids of their own.
+                JsonObject qr = bcCourt(db, obj("id", c.has("__qr") ? num(c, "id", 0) : 700 + num(c, "id", 0), "stationId", c.get("stationId"), "name", "QR station",
                         "description", c.get("name") + " QR station", "sequence", 1, "facilityId", c.get("facilityId")));
                 qr.add("roles", arr(List.of(1400)));
                 services.add(obj("court", qr, "isDisabled", false, "parentLiveCourtId", c.get("id"), "parentStationId", c.get("stationId"),
