@@ -29,4 +29,29 @@ class EventsTest {
         inDialog<View>(R.id.v_dialog_positive).performClick()
         settleUntil { AppTestRunner.server.db.get("tags", tagId) == null }
     }
+
+    /** B11: the user tags a moment of the recording, picks that event for a clip and names it: the clip is filed under the session. */
+    @Test
+    fun aClipMadeFromAnEventIsFiledUnderTheSession() {
+        val email = "event-clip@example.com"
+        var sessionId = 0L
+        val session = openFirstSession(homeFeed(email) { sessionId = recordedCourtSession(email) }.second)
+        val page = openPage(session, SessionEventsFragment::class.java)
+        settleUntil { page.view?.findViewById<View>(R.id.btn_tag_event)?.let { it.isShown && it.isEnabled } == true }
+        page.requireView().findViewById<View>(R.id.btn_tag_event).performClick()
+        var types: RecyclerView? = null
+        settleUntil { types = session.findViewById(R.id.rv_tag_types); types?.apply { measure(0, 0); layout(0, 0, 1080, 1920) }?.findViewHolderForAdapterPosition(0) != null }
+        types!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val events = page.requireView().findViewById<RecyclerView>(R.id.lv_video_events)
+        settleUntil { events.adapter?.itemCount == 1 && page.requireView().findViewById<View>(R.id.tv_events_create_clip).isEnabled }
+        page.requireView().findViewById<View>(R.id.tv_events_create_clip).performClick()
+        settleUntil { events.measure(0, 0); events.layout(0, 0, 1080, 1920); events.findViewHolderForAdapterPosition(0) != null }
+        events.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settleUntil { page.requireView().findViewById<View>(R.id.v_create_video).isEnabled }
+        page.requireView().findViewById<View>(R.id.v_create_highlights).performClick()
+        inDialog<android.widget.EditText>(R.id.et_dialog_session_name).setText("Best point")
+        inDialog<View>(R.id.btn_save).performClick()
+        settleUntil { AppTestRunner.server.db.find("clips") { it["sessionId"].asLong == sessionId && it["description"]?.takeIf { d -> !d.isJsonNull }?.asString == "Best point" }.isNotEmpty() }
+    }
 }
