@@ -7,6 +7,9 @@ import com.aldevia.main.qr.QrTab
 import com.aldevia.main.testing.AppTestRunner.Companion.server
 import com.aldevia.main.testing.settleFor
 import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.testing.tap
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.shadows.ShadowDialog
 
 /** A club manager of facility 1000 in the broadcast center; [courts] opens its smart courts grid. */
 abstract class BroadcastCenter : QrTab() {
@@ -37,6 +40,17 @@ abstract class BroadcastCenter : QrTab() {
         val shown = System.currentTimeMillis()
         settleFor(3000)
         settleUntil { System.currentTimeMillis() - shown > 500 }
+    }
+
+    /** The manager of two clubs switches the center to the second of the list (Riverside Padel Center, 1001) from the toolbar avatar. */
+    protected fun MainActivity.switchClub(email: String): MainActivity {
+        click(R.id.v_toolbar_sport_avatar)
+        val clubs = { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rv_facilities) }
+        settleUntil { (clubs()?.childCount ?: 0) == 2 }
+        // The second club of the list (sorted by name).
+        tap(clubs()!!.getChildAt(1))
+        settleUntil { server.db.userByEmail(email).profile.get("__managedFacility")?.asLong == 1001L }
+        return this
     }
 
     protected fun MainActivity.click(id: Int) = onScreen<View>(id)!!.performClick()

@@ -1,6 +1,8 @@
 package com.aldevia.main.broadcast
 
 import android.view.View
+import android.widget.TextView
+import com.aldevia.main.testing.AppTestRunner.Companion.server
 import androidx.recyclerview.widget.RecyclerView
 import com.aldevia.main.R
 import com.aldevia.main.qr.startedActivity
@@ -35,5 +37,16 @@ class ExpandedCourtTest : BroadcastCenter() {
         val player = Robolectric.buildActivity(PreviewPlayerActivity::class.java, started).setup().get()
         player.findViewById<View>(R.id.exo_close).performClick()
         assertTrue(player.isFinishing)
+    }
+
+    /** E3: Riverside's court 3 is its QR court: View replay on its screen opens the court as the QR login shows it. */
+    @Test
+    fun viewReplayOpensTheCourtsQr() {
+        val email = "replay-qr@example.com"
+        val home = openCenter(email) { server.setClubManager(it, 1001) }.switchClub(email).courts()
+        home.showCourt(0).performClick()
+        settleUntil { home.at() == R.id.broadcastSmartCourtsExpFragment && home.onScreen<View>(R.id.btn_view_replay)?.let { it.isShown && it.isEnabled } == true }
+        home.click(R.id.btn_view_replay)
+        settleUntil { home.at() == R.id.qrLoginFragment && home.onScreen<TextView>(R.id.tvCourtName)?.text?.toString() == "COURT 1" }
     }
 }

@@ -2,6 +2,8 @@ package com.aldevia.main.broadcast
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
 import com.aldevia.main.R
 import com.aldevia.main.qr.startedActivity
 import com.aldevia.main.testing.AppTestRunner.Companion.server
@@ -38,7 +40,7 @@ class ScoreboardTest : BroadcastCenter() {
         settleUntil { attached() == null }
     }
 
-    /** E9: court 2 keeps its score with IOnCourt; its page is previewed in the IOnCourt preview. */
+    /** E9: court 2 keeps its score with IOnCourt; a live-scoring link is previewed in the IOnCourt preview: that court's scoreboard. */
     @Test
     fun anIOnCourtPageIsPreviewed() {
         val home = openCenter("ioncourt@example.com").courts()
@@ -46,10 +48,11 @@ class ScoreboardTest : BroadcastCenter() {
         settleUntil { home.at() == R.id.broadcastSmartCourtsExpFragment && home.shown(R.id.iv_court_session_scoreboard) }
         home.click(R.id.iv_court_session_scoreboard)
         settleUntil { home.at() == R.id.addScoreboardOverlayFragment && home.shown(R.id.et_integration_link) }
-        home.findViewById<EditText>(R.id.et_integration_link).setText("https://scores.example/court2")
+        home.findViewById<EditText>(R.id.et_integration_link).setText("https://ioncourt.com/live-scoring/court-7")
         settleUntil { home.findViewById<View>(R.id.btn_preview)?.isEnabled == true }
         home.click(R.id.btn_preview)
-        val started = startedActivity(IOnCourtPreviewActivity::class.java)
-        assertEquals("https://scores.example/court2", started.getStringExtra("SCOREBOARD_LINK_TO_PREVIEW"))
+        val preview = Robolectric.buildActivity(IOnCourtPreviewActivity::class.java, startedActivity(IOnCourtPreviewActivity::class.java)).setup().get()
+        settleUntil { preview.findViewById<TextView>(R.id.tvHomePlayer).isShown && preview.findViewById<TextView>(R.id.tvHomePlayer).text.toString() == "A. Hart" }
+        assertEquals("B. Stone", preview.findViewById<TextView>(R.id.tvAwayPlayer).text.toString())
     }
 }

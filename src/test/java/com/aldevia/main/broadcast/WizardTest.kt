@@ -54,4 +54,22 @@ class WizardTest : BroadcastCenter() {
         home.click(R.id.ivIconClose)
         settleUntil { home.at() == R.id.broadcastSmartCourtsFragment }
     }
+
+    /** E6: Riverside streams live for free or for subscribers: step 2 offers Free / Premium and the summary shows Premium, picked. */
+    @Test
+    fun premiumLiveIsOfferedAndSummarised() {
+        val email = "wizard-premium@example.com"
+        val home = openCenter(email) { server.setClubManager(it, 1001) }.switchClub(email).courts()
+        home.showCourt(1).findViewById<View>(R.id.tv_court_session_action).performClick()
+        settleUntil { home.at() == R.id.broadcastSettingsStep1Fragment && home.shown(R.id.et_session_name) }
+        home.findViewById<EditText>(R.id.et_session_name).setText("Evening match")
+        settleUntil { home.findViewById<View>(R.id.btn_next)?.isEnabled == true }
+        home.click(R.id.btn_next)
+        settleUntil { home.at() == R.id.broadcastSettingsStep2Fragment && home.shown(R.id.rb_livestream_free) && home.shown(R.id.rb_livestream_premium) }
+        home.click(R.id.rb_livestream_premium)
+        val premium = home.onScreen<TextView>(R.id.rb_livestream_premium)!!.text.toString()
+        settleUntil { home.findViewById<View>(R.id.btn_action)?.isEnabled == true }
+        home.click(R.id.btn_action)
+        settleUntil { home.at() == R.id.broadcastSettingsSummaryFragment && home.onScreen<TextView>(R.id.tv_live_stream_type)?.text?.toString() == premium }
+    }
 }

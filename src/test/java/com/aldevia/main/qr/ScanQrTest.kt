@@ -1,6 +1,8 @@
 package com.aldevia.main.qr
 
+import android.view.View
 import com.aldevia.main.R
+import com.aldevia.main.activities.MainActivity
 import com.aldevia.main.testing.settleUntil
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -13,13 +15,26 @@ import org.junit.Test
 /** D1: the camera reads a court's QR code and the facility's smart courts open. */
 class ScanQrTest : QrTab() {
 
+    /** The QR tab's camera reads [code]. */
+    private fun MainActivity.scan(code: String) {
+        val camera = findViewById<DecoratedBarcodeView>(R.id.qr_scanner).barcodeView
+        val decoded = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }
+        settleUntil { decoded.get(camera) != null }
+        (decoded.get(camera) as BarcodeCallback).barcodeResult(BarcodeResult(Result(code, null, null, BarcodeFormat.QR_CODE), null))
+    }
+
     @Test
     fun aScannedCourtCodeOpensItsCourts() {
         val home = openQrTab("scan@example.com")
-        val camera = home.findViewById<DecoratedBarcodeView>(R.id.qr_scanner).barcodeView
-        val decoded = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }
-        settleUntil { decoded.get(camera) != null }
-        (decoded.get(camera) as BarcodeCallback).barcodeResult(BarcodeResult(Result("QR-COURT-2", null, null, BarcodeFormat.QR_CODE), null))
+        home.scan("QR-COURT-2")
         settleUntil { home.at() == R.id.smartCourtsFragment && home.courtCount() > 0 }
+    }
+
+    /** D10: a player who scans Lakeside's World Tennis Number court (a club without VOD) is asked for their WTN first. */
+    @Test
+    fun aPlayerScanningTheWtnCourtReachesTheWtnScreen() {
+        val home = openQrTab("scan-wtn@example.com")
+        home.scan("QR-COURT-5")
+        settleUntil { home.at() == R.id.wtnIntegrationFragment && home.findViewById<View>(R.id.etUSTAId)?.isShown == true }
     }
 }
