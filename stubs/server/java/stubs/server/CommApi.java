@@ -269,7 +269,8 @@ final class CommApi {
         s.route("GET", "api/live-platform/facilities", r -> {
             Store.User u = r.user();
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject f : db.find("facilities", o -> true)) out.add(Live.facilityItem(db, f, u));
+            // The live platform lists the clubs that stream (free or premium broadcasts).
+            for (JsonObject f : db.find("facilities", o -> o.get("containsFreeBroadcasts").getAsBoolean() || o.get("containsPremiumBroadcasts").getAsBoolean())) out.add(Live.facilityItem(db, f, u));
             return arr(out);
         });
         s.route("GET", "api/live-platform/favorite/facility-ids", r -> arr(favourites(db, r.me().id)));

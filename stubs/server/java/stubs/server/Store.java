@@ -136,8 +136,8 @@ public class Store {
      * cameras 10n+300 and 10n+301, access QR code "QR-COURT-n", manual code "MANUALCODE0n" (12 letters and digits, as the
      * app's code field takes). Facility 1001 sells its videos on the web (VOD); 1000 and 1002 do not. Harbour and Lakeside
      * play tennis (sport 1), Riverside padel (65). Riverside has premium live streaming; its court 3 is the QR court of the
-     * broadcast center (role 1400), its court 4 sells its sessions on demand (premium VOD). Lakeside's court 5 is a World
-     * Tennis Number court (role 1500).
+     * broadcast center (role 1400), its court 4 sells its sessions on demand (premium VOD). Lakeside streams no broadcasts (the live platform
+     * leaves it out); its court 5 is a World Tennis Number court (role 1500).
      */
     public static final long COUNTRY_ID = 1, STATE_ID = 10, CITY_ID = 100;
 
@@ -166,8 +166,8 @@ public class Store {
                 "cityName", "Harbour City", "countryName", "Testland", "stateName", "North Province",
                 "timezone", "UTC", "description", name + " courts with cameras", "avatarUrl", null,
                 "googleMapsLatitude", 32.08, "googleMapsLongitude", 34.78, "emailAddress", alias + "@club.test",
-                "websiteUrl", null, "isVODSupported", true, "isVODEnabled", id == 1001, "containsFreeBroadcasts", true,
-                "containsPremiumBroadcasts", true, "shutdownTime", NIGHT.apply(0), "startUpTime", NIGHT.apply(2), "__order", id));
+                "websiteUrl", null, "isVODSupported", true, "isVODEnabled", id == 1001, "containsFreeBroadcasts", id != 1002,
+                "containsPremiumBroadcasts", id != 1002, "shutdownTime", NIGHT.apply(0), "startUpTime", NIGHT.apply(2), "__order", id));
         // The club's own channel, where a manager may send a broadcast instead of the facility's stream.
         put("userDestinations", "id", obj("id", id + 6000, "facilityId", id, "destinationName", name + " channel", "serverURL", "rtmp://127.0.0.1/channel/",
                 "streamKey", alias, "priority", 1, "cdn", null, "cdnId", null, "createUserId", null, "deleteUserId", null, "isDeleted", false,
