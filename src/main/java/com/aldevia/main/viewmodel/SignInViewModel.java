@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.aldevia.main.AldeViaApp;
 import com.aldevia.main.R;
+import com.aldevia.main.consts.enums.SportType;
 import com.aldevia.main.models.json.response.SignResult;
 import com.aldevia.main.models.json.response.UserToken;
 import com.aldevia.main.utils.AldeViaUtils;
@@ -95,12 +96,12 @@ public class SignInViewModel extends LoadingViewModel {
                         ProfileManager.fetchAllMainInfo(SignInViewModel.this, new RequestListener() {
                             @Override
                             public void onAnyResult(Object result) {
-                                signedIn.setValue(true);
+                                openHome();
                             }
 
                             @Override
                             public boolean onFailure() {
-                                signedIn.setValue(true);
+                                openHome();
                                 return true;
                             }
                         });
@@ -112,6 +113,17 @@ public class SignInViewModel extends LoadingViewModel {
             public boolean onFailure(String response) {
                 error.setValue(new SigningErrorCause(context.getString(R.string.dialog_mess_login_fail), SigninError.PASS));
                 return true;
+            }
+        });
+    }
+
+    /** The app follows the user's latest sport, as known to the server (a padel player's app is padel); then home opens. */
+    private void openHome() {
+        RequestPerformer.getUserLatestSport(this, new RequestListener<SportType>() {
+            @Override
+            public void onAnyResult(SportType sport) {
+                if (isSuccessful) AldeViaUtils.setCurrentSport(sport);
+                signedIn.setValue(true);
             }
         });
     }
@@ -131,7 +143,9 @@ public class SignInViewModel extends LoadingViewModel {
 
             @Override
             public boolean onFailure(String response) {
-                error.setValue(new SigningErrorCause(response, SigninError.FORGOT_EMAIL));
+                // The result code, worded: 0 is an e-mail no account uses.
+                error.setValue(new SigningErrorCause(context.getString("0".equals(response) ? R.string.forgot_pass_unknown_email
+                        : R.string.change_pass_password_was_not_changed), SigninError.FORGOT_EMAIL));
                 return true;
             }
         });

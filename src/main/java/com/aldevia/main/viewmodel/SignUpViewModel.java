@@ -265,7 +265,14 @@ public class SignUpViewModel extends LoadingViewModel {
                     @Override
                     public void onSuccess(UserProfile response) {
                         super.onSuccess(response);
-                        ready.setValue(form);
+                        // The app follows the user's latest sport, as known to the server.
+                        RequestPerformer.getUserLatestSport(SignUpViewModel.this, new RequestListener<SportType>() {
+                            @Override
+                            public void onAnyResult(SportType sport) {
+                                if (isSuccessful) AldeViaUtils.setCurrentSport(sport);
+                                ready.setValue(form);
+                            }
+                        });
                     }
                 }
                         , UserProfileExtraDataType.COACHES

@@ -336,6 +336,7 @@ class MoreFragment :
             requireViewBinding().sportName.text = it.sport.nameToDisplay
             GlideApp.with(requireContext()).load(it.sport.vectorIcon)
                 .centerCrop().into(requireViewBinding().sportImage)
+            (activity as? MainActivity)?.bcUserFacilityChanged(it.id)
         })
 
         // Runs after initHeader. Once the list arrives, it overrides the VISIBLE set there, so the
