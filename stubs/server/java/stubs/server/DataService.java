@@ -97,6 +97,7 @@ final class DataService {
                 if (covered != null && !covered.contains(e.getKey())) continue;
                 u.profile.add(e.getKey(), e.getValue());
             }
+            if (num(body, "Filter", 0) == 1) u.profile.addProperty("IsTempUser", false); // a temporary user's saved personal data finishes the account
             return true;
         });
         m.put("GetUserLatestSportType", r -> Sessions.sportOf(user(db, r, "userId")));

@@ -113,7 +113,8 @@ public class StubServer {
     /**
      * Seeded people (README), password "Secret123" each: the club manager of facilities 1000 and 1001 (manager@harbour.test), a coach at
      * facilities 1000 and 1001 (coach@harbour.test) with the group "Harbour juniors" of two players (junior1@ and junior2@harbour.test), and a
-     * player (archived@harbour.test) whose played session on court 1 the club has archived. Nothing of theirs is paid.
+     * player (archived@harbour.test) whose played session on court 1 the club has archived, and a temporary user (guest@harbour.test)
+     * who finishes the account on the join form after signing in. Nothing of theirs is paid.
      */
     private void seedPeople() {
         long manager = seedUser("manager@harbour.test", "Mona", "Manager");
@@ -127,6 +128,7 @@ public class StubServer {
         JsonObject schedule = CommonApi.startSchedule(this, db.get("courts", 1), db.user(player), List.of(player), "Morning match", null, 9, 600, null, true, false, 2);
         CommonApi.stopSchedule(this, schedule);
         db.get("sessions", num(schedule, "__session", 0)).addProperty("__tier", "Archive");
+        db.user(seedUser("guest@harbour.test", "", "")).profile.addProperty("IsTempUser", true); // a temporary user: signs in, then finishes the account
     }
 
     private long seedUser(String email, String first, String last) {

@@ -7,7 +7,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.aldevia.main.R;
 import com.aldevia.main.activities.base.BindingActivity;
+import com.aldevia.main.consts.BundleConstants;
 import com.aldevia.main.databinding.ActivitySigninBinding;
+import com.aldevia.main.models.json.response.UserProfile;
+import com.aldevia.main.utils.AldeViaUtils;
 import com.aldevia.main.utils.DialogManager;
 import com.aldevia.main.utils.OSUtils;
 import com.aldevia.main.viewmodel.SignInViewModel;
@@ -16,7 +19,7 @@ import com.aldevia.main.views.dialogs.ForgotPasswordDialog;
 
 /**
  * Sign in with email and password (errors on the fields), password reset, or on to sign up; a signed-in user
- * goes to the home screen.
+ * goes to the home screen (a temporary one first to the join form, to finish the account).
  */
 public class SignInActivity extends BindingActivity<ActivitySigninBinding> {
 
@@ -61,7 +64,11 @@ public class SignInActivity extends BindingActivity<ActivitySigninBinding> {
         });
         viewModel.getSignedIn().observe(this, signedIn -> {
             if (Boolean.TRUE.equals(signedIn)) {
-                Intent intent = new Intent(this, MainActivity.class);
+                // A temporary user finishes the account on the join form (rejoin), which then opens home.
+                UserProfile profile = AldeViaUtils.getCurrentProfile();
+                Intent intent = profile != null && profile.isTemporary()
+                        ? new Intent(this, SignUpActivity.class).putExtra(BundleConstants.BUNDLE_REJOIN, true)
+                        : new Intent(this, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
