@@ -37,22 +37,36 @@ class SignInTest {
         assertEquals(MainActivity::class.java.name, nextStartedActivity().let { it.component?.className ?: "$it" })
     }
 
-    /** A4: the reset dialog from sign in asks the server to send a new password, which arrives by mail. */
-    @Test
-    fun forgotPasswordSendsANewOne() {
-        registeredUser("forgot@example.com")
-        val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+    /** Sign in's reset dialog with [email] typed and Reset tapped; its view. */
+    private fun reset(signIn: SignInActivity, email: String): android.view.View {
         signIn.findViewById<android.view.View>(R.id.btn_signin_forgot).performClick()
         var dialog: android.view.View? = null
         settleUntil {
             dialog = signIn.supportFragmentManager.fragments.filterIsInstance<ForgotPasswordDialog>().firstOrNull()?.view
             dialog != null
         }
-        dialog!!.findViewById<EditText>(R.id.et_fpass).setText("forgot@example.com")
+        dialog!!.findViewById<EditText>(R.id.et_fpass).setText(email)
         dialog!!.findViewById<android.view.View>(R.id.btn_fpass_reset).performClick()
+        return dialog!!
+    }
+
+    /** A4: the reset dialog from sign in asks the server to send a new password, which arrives by mail. */
+    @Test
+    fun forgotPasswordSendsANewOne() {
+        registeredUser("forgot@example.com")
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+        reset(signIn, "forgot@example.com")
         val model = androidx.lifecycle.ViewModelProvider(signIn)[com.aldevia.main.viewmodel.SignInViewModel::class.java]
         settleUntil { model.passwordSent.value == true }
         val mail = AppTestRunner.server.db.find("emails") { it["to"].asString == "forgot@example.com" }.single()
         assertTrue(mail["body"].asString.endsWith(" " + AppTestRunner.server.db.userByEmail("forgot@example.com").password))
+    }
+
+    /** A4: an e-mail no account uses gets a worded error on the reset dialog's field. */
+    @Test
+    fun forgotPasswordOfAnUnknownEmailSaysSo() {
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+        val field = reset(signIn, "nobody@example.com").findViewById<TextInputLayout>(R.id.ti_fpass)
+        settleUntil { field.error?.toString() == signIn.getString(R.string.forgot_pass_unknown_email) }
     }
 }

@@ -10,7 +10,10 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import com.aldevia.main.R
+import com.aldevia.main.notifications.tapPush
+import com.aldevia.main.qr.startedActivity
 import com.aldevia.main.qr.withText
+import com.aldevia.main.session.recordedCourtSession
 import com.aldevia.main.testing.registeredUser
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
@@ -62,7 +65,12 @@ class SignUpTest {
     /** A finger's tap on the shown row holding this text in the window on top (a dialog's list, a drop-down). */
     private fun tapRow(text: String) {
         val found = ArrayList<View>()
-        settleUntil { WindowManagerGlobal.getInstance().windowViews.last().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT); found.any { it.isShown } }
+        settleUntil {
+            val top = WindowManagerGlobal.getInstance().windowViews.last()
+            top.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+            // A row further down the sports list comes into view as the finger scrolls it.
+            found.any { it.isShown } || false.also { top.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_sports)?.scrollBy(0, 300) }
+        }
         tap(found.first { it.isShown })
     }
 
@@ -84,6 +92,38 @@ class SignUpTest {
         return home
     }
 
+    /** A5 + G1: a padel player joins: the app takes the user's sport (padel) from the server, and a push about a session opens it. */
+    @Test
+    fun aPushAfterAJoinOpensItsSession() {
+        submit("padel-join@example.com", sports = listOf(R.string.sport_type_paddle))
+        assertEquals(MainActivity::class.java.name, nextStartedActivity().component!!.className)
+        val session = recordedCourtSession("padel-join@example.com", "Padel evening")
+        val tapped = tapPush("""{"type":"report_scheduled_session_delayed_start_succeeded","timeStamp":"2026-01-01T10:00:00Z",
+            "context":{"message":"Your session has started","sessionId":$session}}""", "Your session has started")
+        Robolectric.buildActivity(MainActivity::class.java, tapped).setup()
+        assertEquals("Padel evening", startedActivity(SessionInfoActivity::class.java).getStringExtra("bundle_session_title_"))
+    }
+
+    /** A5: a temporary user who signs in finishes the account on the join form (its e-mail locked), then goes home. */
+    @Test
+    fun aTemporaryUserFinishesTheAccountOnTheJoinForm() {
+        AppTestRunner.server.db.user(registeredUser("temp@example.com")).profile.addProperty("IsTempUser", true)
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+        signIn.findViewById<EditText>(R.id.et_signin_email).setText("temp@example.com")
+        signIn.findViewById<EditText>(R.id.et_signin_pass).setText("Secret123")
+        signIn.findViewById<View>(R.id.btn_signin).performClick()
+        val join = Robolectric.buildActivity(SignUpActivity::class.java, nextStartedActivity()).setup().get()
+        val email = join.findViewById<EditText>(R.id.et_signup_email)
+        assertEquals("temp@example.com", email.text.toString())
+        assertFalse(email.isEnabled)
+        fill(join, null)
+        assertEquals(MainActivity::class.java.name, nextStartedActivity().component!!.className)
+        val user = AppTestRunner.server.db.userByEmail("temp@example.com")
+        assertEquals("Ann", user.profile["FirstName"].asString)
+        assertEquals("Secret12!", user.password)
+        assertFalse(user.profile["IsTempUser"].asBoolean)
+    }
+
     /** A6: a child joins with a parent's e-mail: the parent is mailed to confirm. */
     @Test
     fun childsJoinMailsTheParent() {
@@ -91,23 +131,26 @@ class SignUpTest {
         settleUntil { AppTestRunner.server.db.find("emails") { it["to"].asString == "dad.lee@example.com" }.isNotEmpty() }
     }
 
-    /** From the intro, the join form filled in with [email] (sports picked in their dialog; a child's [parent]) and saved; an empty one first shows field errors. */
-    private fun submit(email: String, born: Int = 1990, parent: String? = null): SignUpActivity {
-        val join = openJoinForm()
+    /** From the intro, the join form filled in with [email] ([sports] picked in their dialog; a child's [parent]) and saved; an empty one first shows field errors. */
+    private fun submit(email: String, born: Int = 1990, parent: String? = null,
+                       sports: List<Int> = listOf(R.string.sport_type_tennis, R.string.sport_type_squash)) = fill(openJoinForm(), email, born, parent, sports)
+
+    /** The join form filled in ([email] typed unless null) and saved. */
+    private fun fill(join: SignUpActivity, email: String?, born: Int = 1990, parent: String? = null,
+                     sports: List<Int> = listOf(R.string.sport_type_tennis, R.string.sport_type_squash)): SignUpActivity {
         shadowOf(join).clickMenuItem(R.id.save)
         settleUntil { join.findViewById<TextInputLayout>(R.id.ti_signup_fname).error != null }
 
         join.findViewById<EditText>(R.id.et_signup_fname).setText("Ann")
         join.findViewById<EditText>(R.id.et_signup_lname).setText("Lee")
-        join.findViewById<EditText>(R.id.et_signup_email).setText(email)
+        email?.let { join.findViewById<EditText>(R.id.et_signup_email).setText(it) }
         join.findViewById<EditText>(R.id.et_signup_pass).setText("Secret12!")
         pickBirthday(join, born)
         parent?.let { join.findViewById<EditText>(R.id.et_signup_parents).setText(it) }
         join.findViewById<View>(R.id.ac_signup_gender).performClick()
         tapRow("Female")
         join.findViewById<View>(R.id.et_signup_sports).performClick()
-        tapRow(join.getString(R.string.sport_type_tennis))
-        tapRow(join.getString(R.string.sport_type_squash))
+        sports.forEach { tapRow(join.getString(it)) }
         WindowManagerGlobal.getInstance().windowViews.last().findViewById<View>(R.id.save).performClick()
         settleUntil { join.findViewById<EditText>(R.id.et_signup_sports).text.isNotEmpty() }
         shadowOf(join).clickMenuItem(R.id.save)

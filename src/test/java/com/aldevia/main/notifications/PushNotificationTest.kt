@@ -27,19 +27,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
+/** The push with [payload] arrives; once its notification shows [text], the intent a tap on it starts. */
+fun tapPush(payload: String, text: String): Intent {
+    Robolectric.buildService(FCMService::class.java).create().get().onMessageReceived(RemoteMessage(mapOf("payload" to payload), null))
+    val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
+    settleUntil { shadowOf(manager).allNotifications.isNotEmpty() }
+    val shown = shadowOf(manager).allNotifications.single()
+    assertEquals(text, shadowOf(shown).contentText.toString())
+    return shadowOf(shown.contentIntent).savedIntents.last().also { assertEquals(MainActivity::class.java.name, it.component!!.className) }
+}
+
 /** G1: a push shows a notification; tapping it opens what the push is about in the app. */
 @RunWith(AppTestRunner::class)
 class PushNotificationTest {
-
-    /** The push with [payload] arrives; once its notification shows [text], the intent a tap on it starts. */
-    private fun tapPush(payload: String, text: String): Intent {
-        Robolectric.buildService(FCMService::class.java).create().get().onMessageReceived(RemoteMessage(mapOf("payload" to payload), null))
-        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
-        settleUntil { shadowOf(manager).allNotifications.isNotEmpty() }
-        val shown = shadowOf(manager).allNotifications.single()
-        assertEquals(text, shadowOf(shown).contentText.toString())
-        return shadowOf(shown.contentIntent).savedIntents.last().also { assertEquals(MainActivity::class.java.name, it.component!!.className) }
-    }
 
     /** The user last opened one session's highlights; the push is about another's: its clip plays within its own session. */
     @Test

@@ -52,6 +52,20 @@ class MoreTest : MoreTab() {
     @org.junit.Test
     fun managerSwitchesClub() {
         val email = "more-two-clubs@example.com"
+        switchClub(email)
+        assertEquals(1001L, AppTestRunner.server.db.userByEmail(email).profile.get("__managedFacility").asLong)
+    }
+
+    /** A9: after the switch in More, the manager's Profile shows the club picked. */
+    @org.junit.Test
+    fun managersProfileFollowsTheSwitch() {
+        val home = switchClub("more-profile-switch@example.com")
+        tap(home.findViewById(R.id.v_profile))
+        settleUntil { home.findViewById<android.widget.TextView>(R.id.tv_facility_name_cm)?.text?.toString() == "Riverside Padel Center" }
+    }
+
+    /** More of a manager of two clubs, the other club picked in its chooser; the header shows it. */
+    private fun switchClub(email: String): MainActivity {
         val home = openMore(email) { AppTestRunner.server.setClubManager(it, 1000); AppTestRunner.server.setClubManager(it, 1001) }
         settleUntil { home.findViewById<View>(R.id.switch_sport).isShown && home.findViewById<android.widget.TextView>(R.id.tv_user_name).text.isNotEmpty() }
         tap(home.findViewById(R.id.switch_sport))
@@ -59,6 +73,6 @@ class MoreTest : MoreTab() {
         settleUntil { clubs = ShadowDialog.getLatestDialog()?.findViewById(R.id.rv_facilities); (clubs?.childCount ?: 0) == 2 }
         tap(clubs!!.getChildAt(1))
         settleUntil { home.findViewById<android.widget.TextView>(R.id.tv_user_name).text.toString() == "Riverside Padel Center" }
-        assertEquals(1001L, AppTestRunner.server.db.userByEmail(email).profile.get("__managedFacility").asLong)
+        return home
     }
 }

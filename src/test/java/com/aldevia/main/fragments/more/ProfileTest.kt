@@ -64,6 +64,27 @@ class ProfileTest : MoreTab() {
         assertTrue(user.profile["IsLefty"].asBoolean)
     }
 
+    /** A10: a ranking's type shows as stored (UTR) when the rankings open, and as picked (ITF) on a new row. */
+    @Test
+    fun rankingTypesShowAsPicked() {
+        val profile = openProfile("ranks@example.com") {
+            AppTestRunner.server.db.user(it).profile.add("Ranks", com.google.gson.JsonParser.parseString("""[{"TypeId":4,"CurrentRank":"9","HighestRank":"9"}]"""))
+        }
+        tap(profile.findViewById<View>(R.id.tl_sport_tabs).withText("Tennis")!!)
+        (profile.findViewById<android.view.ViewGroup>(R.id.v_my_rankings).getChildAt(0)).performClick()
+        val add = inDialog<View>(R.id.v_rankings_add)
+        val rows = add.rootView.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_rankings)
+        val type = { row: Int -> rows.getChildAt(row)?.findViewById<View>(R.id.sp_ranking_types) }
+        settleUntil { type(0)?.withText("UTR") != null }
+        add.performClick()
+        settleUntil { (type(1)?.width ?: 0) > 0 }
+        tap(type(1)!!)
+        var itf: View? = null
+        settleUntil { itf = WindowManagerGlobal.getInstance().windowViews.last().withText("ITF"); itf != null }
+        tap(itf!!)
+        settleUntil { type(1)?.withText("ITF") != null }
+    }
+
     /** A10: the hand picked alone on the Tennis tab reaches the server with the profile's Save. */
     @Test
     fun handPickedAloneIsSaved() {
