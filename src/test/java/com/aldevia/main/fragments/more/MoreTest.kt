@@ -52,27 +52,32 @@ class MoreTest : MoreTab() {
     @org.junit.Test
     fun managerSwitchesClub() {
         val email = "more-two-clubs@example.com"
-        switchClub(email)
+        switchClub(openManagersMore(email))
         assertEquals(1001L, AppTestRunner.server.db.userByEmail(email).profile.get("__managedFacility").asLong)
     }
 
-    /** A9: after the switch in More, the manager's Profile shows the club picked. */
+    /** A9: the manager's Profile shows the club, and after the switch in More the club picked. */
     @org.junit.Test
     fun managersProfileFollowsTheSwitch() {
-        val home = switchClub("more-profile-switch@example.com")
+        val home = openManagersMore("more-profile-switch@example.com")
+        val club = { home.findViewById<android.widget.TextView>(R.id.tv_facility_name_cm)?.text?.toString() }
         tap(home.findViewById(R.id.v_profile))
-        settleUntil { home.findViewById<android.widget.TextView>(R.id.tv_facility_name_cm)?.text?.toString() == "Riverside Padel Center" }
+        settleUntil { club() == "Harbour Tennis Club" }
+        home.onBackPressed()
+        switchClub(home)
+        tap(home.findViewById(R.id.v_profile))
+        settleUntil { club() == "Riverside Padel Center" }
     }
 
-    /** More of a manager of two clubs, the other club picked in its chooser; the header shows it. */
-    private fun switchClub(email: String): MainActivity {
-        val home = openMore(email) { AppTestRunner.server.setClubManager(it, 1000); AppTestRunner.server.setClubManager(it, 1001) }
-        settleUntil { home.findViewById<View>(R.id.switch_sport).isShown && home.findViewById<android.widget.TextView>(R.id.tv_user_name).text.isNotEmpty() }
+    private fun openManagersMore(email: String) = openMore(email) { AppTestRunner.server.setClubManager(it, 1000); AppTestRunner.server.setClubManager(it, 1001) }
+
+    /** The other club picked in More's chooser; the header shows it. */
+    private fun switchClub(home: MainActivity) {
+        settleUntil { home.findViewById<View>(R.id.switch_sport)?.isShown == true && home.findViewById<android.widget.TextView>(R.id.tv_user_name).text.isNotEmpty() }
         tap(home.findViewById(R.id.switch_sport))
         var clubs: RecyclerView? = null
         settleUntil { clubs = ShadowDialog.getLatestDialog()?.findViewById(R.id.rv_facilities); (clubs?.childCount ?: 0) == 2 }
         tap(clubs!!.getChildAt(1))
         settleUntil { home.findViewById<android.widget.TextView>(R.id.tv_user_name).text.toString() == "Riverside Padel Center" }
-        return home
     }
 }
