@@ -48,7 +48,11 @@ final class Sessions {
         JsonElement latest = u.profile.get("LatestSport");
         if (latest != null) return latest;
         JsonArray sports = u.profile.getAsJsonArray("Sports");
-        return sports != null && sports.size() > 0 ? sports.get(0) : new com.google.gson.JsonPrimitive(1);
+        if (sports == null || sports.size() == 0) return new com.google.gson.JsonPrimitive(1);
+        // Else the user's sport of the lowest id (the join form sends its sports in no fixed order).
+        JsonElement lowest = sports.get(0);
+        for (JsonElement e : sports) if (e.getAsInt() < lowest.getAsInt()) lowest = e;
+        return lowest;
     }
 
     static JsonObject userView(Store db, Store.User u) {
