@@ -892,12 +892,15 @@ public class VideoControls {
             tvToolbarOverallTime.setText(stringTimeSt);
         }
         if (tvOverallTime != null) {
-            tvOverallTime.setText(stringTimeSt);
+            tvOverallTime.setText(getTime(mOverallTime));
+            tvOverallTime.setVisibility(View.VISIBLE);
         }
 
         enableLiveIndicator(!betweenLiveDvrLimit);
-        tvOverallTime.setVisibility(betweenLiveDvrLimit ? View.INVISIBLE : View.VISIBLE);
-        tvCurrentTime.setVisibility(View.INVISIBLE);
+        if (tvCurrentTime != null) {
+            tvCurrentTime.setText(getTime(mCurrentTime));
+            tvCurrentTime.setVisibility(View.VISIBLE);
+        }
 
         if (rewindersList != null && !rewindersList.isEmpty()) {
             for (RewinderControl rewinder : rewindersList) {
