@@ -5,6 +5,7 @@ import android.media.MediaCodecInfo.CodecCapabilities
 import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaFormat
 import android.view.TextureView
+import android.view.View
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -47,6 +48,12 @@ class ShadowDisplayTexture : ShadowTextureView() {
             view.surfaceTextureListener?.onSurfaceTextureAvailable(view.surfaceTexture!!, w, h)
         }
     }
+
+    /** The platform's TextureView is always a hardware layer; drawn in software (the start command's pictures), its empty
+     *  layer copied as an opaque cache wiped everything under it to transparent: like a device before its first frame, it
+     *  draws nothing over the player's background. */
+    @Implementation
+    override fun getLayerType(): Int = View.LAYER_TYPE_NONE
 
     @ForType(TextureView::class)
     internal interface Platform {
