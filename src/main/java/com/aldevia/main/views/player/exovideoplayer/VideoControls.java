@@ -892,15 +892,12 @@ public class VideoControls {
             tvToolbarOverallTime.setText(stringTimeSt);
         }
         if (tvOverallTime != null) {
-            tvOverallTime.setText(getTime(mOverallTime));
-            tvOverallTime.setVisibility(View.VISIBLE);
+            tvOverallTime.setText(stringTimeSt);
         }
 
         enableLiveIndicator(!betweenLiveDvrLimit);
-        if (tvCurrentTime != null) {
-            tvCurrentTime.setText(getTime(mCurrentTime));
-            tvCurrentTime.setVisibility(View.VISIBLE);
-        }
+        tvOverallTime.setVisibility(betweenLiveDvrLimit ? View.INVISIBLE : View.VISIBLE);
+        tvCurrentTime.setVisibility(View.INVISIBLE);
 
         if (rewindersList != null && !rewindersList.isEmpty()) {
             for (RewinderControl rewinder : rewindersList) {
