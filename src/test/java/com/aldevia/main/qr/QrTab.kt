@@ -180,6 +180,7 @@ fun MainActivity.listed(list: Int, text: String): View {
     settleUntil {
         val rv = findViewById<RecyclerView>(list)
         row = rv?.let { (0 until it.childCount).map(it::getChildAt).firstOrNull { child -> child.withText(text) != null } }
+        if (row == null) rv?.scrollBy(0, rv.height / 2) // a user scrolls down to a row below the list's end
         row != null
     }
     return row!!
