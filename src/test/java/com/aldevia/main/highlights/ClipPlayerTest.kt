@@ -26,13 +26,7 @@ class ClipPlayerTest {
     @Test
     fun aCoachingClipPlaysAndSharesAsALink() {
         var session = 0L
-        val home = highlightsTab("hl-coached@example.com") { session = playedWithHighlights("Serve drills", it) }
-        home.rows(R.id.rvHighlightsList)[0].performClick()
-        settleUntil { home.screen() is HighlightsSessionFragment }
-        val tabs = home.screen().requireView().findViewById<TabLayout>(R.id.tab_layout)
-        settleUntil { tabs.tabCount == 3 }
-        tabs.getTabAt(1)!!.select()
-        rowsIn(home.child(HighlightsSessionCoachingFragment::class.java).requireView(), R.id.rvHighlightsList)[0].performClick()
+        val home = coachingClip("hl-coached@example.com") { session = playedWithHighlights("Serve drills", it) }
         settleUntil { home.screen() is HighlightClipsPlayerFragment }
         var player: View? = null
         settleUntil {
@@ -53,17 +47,23 @@ class ClipPlayerTest {
 
     @Test
     fun aDragDownFromTheMiddleOfTheClipClosesThePlayer() {
-        val home = highlightsTab("hl-drag@example.com") { playedWithHighlights("Drop shots", it) }
+        val home = coachingClip("hl-drag@example.com") { playedWithHighlights("Drop shots", it) }
+        val player = home.child(RootHighlightClipFragment::class.java).requireView()
+        // The finger goes down on the middle of the clip and down past half the screen.
+        drag(player.findViewById(R.id.videoplayer_container_hl), home.window.decorView.height * 0.6f)
+        settleUntil { home.screen() is HighlightsSessionFragment }
+        assertFalse(home.isFinishing)
+    }
+
+    /** The highlights tab of [email] (its session set up by [played]): the first session's first coaching clip tapped. */
+    private fun coachingClip(email: String, played: (userId: Long) -> Unit): com.aldevia.main.activities.MainActivity {
+        val home = highlightsTab(email, played)
         home.rows(R.id.rvHighlightsList)[0].performClick()
         settleUntil { home.screen() is HighlightsSessionFragment }
         val tabs = home.screen().requireView().findViewById<TabLayout>(R.id.tab_layout)
         settleUntil { tabs.tabCount == 3 }
         tabs.getTabAt(1)!!.select()
         rowsIn(home.child(HighlightsSessionCoachingFragment::class.java).requireView(), R.id.rvHighlightsList)[0].performClick()
-        val player = home.child(RootHighlightClipFragment::class.java).requireView()
-        // The finger goes down on the middle of the clip and down past half the screen.
-        drag(player.findViewById(R.id.videoplayer_container_hl), home.window.decorView.height * 0.6f)
-        settleUntil { home.screen() is HighlightsSessionFragment }
-        assertFalse(home.isFinishing)
+        return home
     }
 }

@@ -33,12 +33,7 @@ class EventsTest {
     /** B11: the user tags a moment of the recording, picks that event for a clip and names it: the clip is filed under the session. */
     @Test
     fun aClipMadeFromAnEventIsFiledUnderTheSession() {
-        val email = "event-clip@example.com"
-        var sessionId = 0L
-        val session = openFirstSession(homeFeed(email) { sessionId = recordedCourtSession(email) }.second)
-        val page = openPage(session, SessionEventsFragment::class.java)
-        settleUntil { page.view?.findViewById<View>(R.id.btn_tag_event)?.let { it.isShown && it.isEnabled } == true }
-        page.requireView().findViewById<View>(R.id.btn_tag_event).performClick()
+        val (sessionId, session, page) = tagPanel("event-clip@example.com")
         var types: RecyclerView? = null
         settleUntil { types = session.findViewById(R.id.rv_tag_types); types?.apply { measure(0, 0); layout(0, 0, 1080, 1920) }?.findViewHolderForAdapterPosition(0) != null }
         types!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

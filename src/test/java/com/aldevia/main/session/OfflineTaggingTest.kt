@@ -20,12 +20,7 @@ class OfflineTaggingTest {
 
     @Test
     fun aCustomTagTypeTagsTheRecording() {
-        val email = "he-tagging@example.com"
-        var sessionId = 0L
-        val session = openFirstSession(homeFeed(email) { sessionId = recordedCourtSession(email) }.second)
-        val page = openPage(session, SessionEventsFragment::class.java)
-        settleUntil { page.view?.findViewById<View>(R.id.btn_tag_event)?.let { it.isShown && it.isEnabled } == true }
-        page.requireView().findViewById<View>(R.id.btn_tag_event).performClick()
+        val (sessionId, session, page) = tagPanel("he-tagging@example.com")
 
         var types: RecyclerView? = null
         settleUntil { types = session.findViewById(R.id.rv_tag_types); (types?.adapter?.itemCount ?: 0) > 0 }

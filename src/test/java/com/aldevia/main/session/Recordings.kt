@@ -18,6 +18,7 @@ import android.widget.ListView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.aldevia.main.activities.SessionInfoActivity
+import com.aldevia.main.fragments.session.SessionEventsFragment
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
@@ -144,4 +145,14 @@ fun <T : View> inDialog(id: Int): T {
 fun <T : Activity> startNext(type: Class<T>, intent: Intent = nextStartedActivity()): T {
     check(intent.component?.className == type.name) { "the app started ${intent.component?.className}" }
     return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/** [email]'s recorded court session opened from the feed on its Events page, the tag panel open: its id, screen and page. */
+fun tagPanel(email: String): Triple<Long, SessionInfoActivity, SessionEventsFragment> {
+    var sessionId = 0L
+    val session = openFirstSession(homeFeed(email) { sessionId = recordedCourtSession(email) }.second)
+    val page = openPage(session, SessionEventsFragment::class.java)
+    settleUntil { page.view?.findViewById<View>(R.id.btn_tag_event)?.let { it.isShown && it.isEnabled } == true }
+    page.requireView().findViewById<View>(R.id.btn_tag_event).performClick()
+    return Triple(sessionId, session, page)
 }
