@@ -307,10 +307,7 @@ final class DataService {
             for (JsonObject x : db.find("sessions", x -> Sessions.isMember(x, owner))) {
                 List<JsonObject> sch = db.find("schedules", c -> num(c, "__session", -1) == num(x, "id", -2));
                 long type = num(x, "sessionType", 9);
-                // Matches (1) are the app's match and tournament sessions (types 1 and 4), practices (2) every other type.
-                if (kind == 1 && type != 1 && type != 4 || kind == 2 && (type == 1 || type == 4)) continue;
-                long start = num(x, "__start", 0);
-                if (from > 0 && start < from || to > 0 && start > to || sport > 0 && num(x, "sport", 0) != sport) continue;
+                if (!Sessions.kept(x, kind, from, to, sport)) continue;
                 if (opponent > 0 && !Sessions.isMember(x, opponent)) continue;
                 if (lefty != null && !lefty.isJsonNull() && !hasOpponent(db, x, owner, lefty.getAsBoolean())) continue;
                 out.add(obj("Id", x.get("id"), "LoginId", sch.isEmpty() ? 0 : num(sch.get(0), "__login", 0), "SessionOrigin", str(x, "sessionOrigin"),

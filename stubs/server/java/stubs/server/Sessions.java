@@ -52,6 +52,16 @@ final class Sessions {
         return num(court, "__vodType", 2);
     }
 
+    /**
+     * Whether a filter of [kind] (1 matches: the app's match and tournament sessions, types 1 and 4; 2 practices: every other
+     * type; 0 all), start time from / to (0 open) and sport (0 any) keeps the session, as the dashboard and leaderboard filter.
+     */
+    static boolean kept(JsonObject session, long kind, long from, long to, long sport) {
+        long type = num(session, "sessionType", 9), start = num(session, "__start", 0);
+        if (kind == 1 && type != 1 && type != 4 || kind == 2 && (type == 1 || type == 4)) return false;
+        return !(from > 0 && start < from || to > 0 && start > to || sport > 0 && num(session, "sport", 0) != sport);
+    }
+
     static JsonElement sportOf(Store.User u) {
         if (u == null) return new com.google.gson.JsonPrimitive(1);
         JsonElement latest = u.profile.get("LatestSport");

@@ -155,9 +155,7 @@ final class Statistics {
             JsonObject session = db.get("sessions", num(speed, "sessionId", -1));
             Store.User u = db.user(num(speed, "userId", -1));
             if (session == null || u == null || "false".equals(str(u.profile, "IsDisplayedOnLeaderboard"))) continue;
-            long type = num(session, "sessionType", 9), start = num(session, "__start", 0);
-            if (kind == 1 && type != 1 && type != 4 || kind == 2 && (type == 1 || type == 4)) continue;
-            if (from > 0 && start < from || to > 0 && start > to || sport > 0 && num(session, "sport", 0) != sport) continue;
+            if (!Sessions.kept(session, kind, from, to, sport)) continue;
             JsonObject facility = session.get("facility").isJsonObject() ? db.get("facilities", num(session.getAsJsonObject("facility"), "id", 0)) : null;
             JsonObject place = facility == null ? null : db.get("cities", num(facility, "cityId", 0));
             if (!facilities.isEmpty() && !facilities.contains(num(facility, "id", -1))) continue;

@@ -35,6 +35,7 @@ import com.aldevia.main.testing.PhoneCamera
 import com.aldevia.main.testing.ShadowMp4Muxer
 import com.aldevia.main.testing.ShadowSurfaceEncoder
 import com.aldevia.main.testing.step
+import com.aldevia.main.testing.finger
 import com.aldevia.main.utils.notification.notificationFCM.FCMService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
@@ -321,16 +322,6 @@ class StartSession {
     }
 
     private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-
-    /** A finger on window [w]: down at the first point, through the others a frame (16 ms) apart, up at the last. */
-    private fun finger(w: View, path: List<PointF>) {
-        val down = SystemClock.uptimeMillis()
-        path.forEachIndexed { i, p ->
-            if (i > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == path.lastIndex) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
-            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, p.x, p.y, 0).let { w.dispatchTouchEvent(it); it.recycle() }
-        }
-    }
 
     /** A list's size: its rows and how many are laid out (a row below the screen is reached by `click =<text>`). */
     private fun rows(v: View): String = ((v as? RecyclerView)?.adapter?.itemCount ?: (v as? AbsListView)?.count)

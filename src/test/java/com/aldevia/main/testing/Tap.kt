@@ -1,5 +1,6 @@
 package com.aldevia.main.testing
 
+import android.graphics.PointF
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -30,10 +31,8 @@ fun tap(view: View) {
 
 /** A finger's tap on the Compose [node] shown in [view]: a press and a release at the node's centre, handed to the window. */
 fun tap(view: View, node: SemanticsNode) {
-    val at = node.boundsInWindow.center
-    val time = SystemClock.uptimeMillis()
-    for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+    val at = node.boundsInWindow.center.let { PointF(it.x, it.y) }
+    finger(view.rootView, listOf(at, at))
     settleFor(500)
 }
 
@@ -42,13 +41,18 @@ fun drag(view: View, dy: Float) {
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     val x = at[0] + view.width / 2f
     val y = at[1] + view.height / 2f
-    val down = SystemClock.uptimeMillis()
-    for (i in 0..10) {
-        if (i > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == 10) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + i * dy / 10, 0))
-    }
+    finger(view.rootView, (0..10).map { PointF(x, y + it * dy / 10) })
     settleFor(500)
+}
+
+/** A finger on window [w]: down at the first point, through the others a frame (16 ms) apart, up at the last. */
+fun finger(w: View, path: List<PointF>) {
+    val down = SystemClock.uptimeMillis()
+    path.forEachIndexed { i, p ->
+        if (i > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == path.lastIndex) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+        MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, p.x, p.y, 0).let { w.dispatchTouchEvent(it); it.recycle() }
+    }
 }
 
 /** The texts a Compose tree shows, from [this] node down. */
