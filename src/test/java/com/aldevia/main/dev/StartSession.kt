@@ -349,7 +349,8 @@ class StartSession {
 
     /** A finger's tap: the nearest clickable view under it takes it (a list's row goes to its list); nothing on a disabled one. */
     private fun tap(v: View) {
-        var at = v
+        // A ripple frame that takes no taps itself hands them to its clickable child under the finger.
+        var at = if (v.isClickable) v else all(v).lastOrNull { it.isClickable && it.isShown && it.covers(v) } ?: v
         while (!at.isClickable) {
             val parent = at.parent as? View ?: return
             if (parent is AbsListView) {
@@ -360,6 +361,12 @@ class StartSession {
             at = parent
         }
         if (at.isEnabled) at.performClick()
+    }
+
+    private fun View.covers(v: View): Boolean {
+        val (mine, its) = IntArray(2).also { getLocationOnScreen(it) } to IntArray(2).also { v.getLocationOnScreen(it) }
+        val (x, y) = its[0] + v.width / 2 to its[1] + v.height / 2
+        return x in mine[0] until mine[0] + width && y in mine[1] until mine[1] + height
     }
 
     private fun all(v: View): List<View> =
