@@ -256,20 +256,25 @@ final class CommonApi {
         Highlights.register(s);
 
         // ------------------------------------------------------------ integrations and events
-        s.route("GET", "api/mpc/events", r -> new JsonArray());
-        s.route("GET", "api/mpc/events/{id}", r -> new Res(404, StubServer.msg("No event " + r.p.get("id"))));
-        // Dismissing or handling an event answers the event (MPCUserEventDTO) with its new state.
-        s.route("PUT", "api/mpc/events/{id}/{action}", r -> {
+        // A player's MPC events (MPCUserEventDTO, made when a pickleball session's video is ready: mpcClipReady), oldest
+        // first; the app asks to leave out the dismissed and the handled ones.
+        s.route("GET", "api/mpc/events", r -> {
             Store.User u = r.me();
-            JsonObject e = db.get("mpcEvents", r.pl("id"));
-            if (e == null) e = db.put("mpcEvents", "id", obj("id", r.pl("id"), "userId", u.id, "dismissed", false, "handled", false));
-            if (num(e, "userId", -1) != u.id) throw new Fail(404, "No event " + r.p.get("id"));
+            boolean openOnly = !"false".equals(r.q("ignoreDismissed")) && !"false".equals(r.q("ignoreHandled"));
+            return arr(db.find("mpcEvents", e -> num(e, "userId", -1) == u.id
+                    && !(openOnly && ("true".equals(str(e, "dismissed")) || "true".equals(str(e, "handled"))))).stream().map(Sessions::clean).toList());
+        });
+        s.route("GET", "api/mpc/events/{id}", r -> Sessions.clean(mpcEvent(db, r)));
+        // Dismissing or handling an event closes it and answers the event with its new state.
+        s.route("PUT", "api/mpc/events/{id}/{action}", r -> {
+            JsonObject e = mpcEvent(db, r);
             if ("dismiss".equalsIgnoreCase(r.p.get("action"))) e.addProperty("dismissed", true);
             if ("handle".equalsIgnoreCase(r.p.get("action"))) e.addProperty("handled", true);
-            return e;
+            e.getAsJsonObject("timeStamp").addProperty("updatedAtUtc", isoDate(System.currentTimeMillis()));
+            return Sessions.clean(e);
         });
         // A player may connect My Pickleball Coach (integration 5400) and World Tennis Number (1001); the connections
-        // are kept on the user (under "__integrations": id -> the WTN id, or true). The app names the integration in
+        // are kept on the user (under "__integrations": id -> the WTN id, or the urls of the clips shared to MPC). The app names the integration in
         // the query (its path keeps "{integrationId}" as is); a WTN connection carries the player's WTN id ("usta-id").
         // A done connect or disconnect answers the processing status code 100, which the app waits for.
         s.route("GET", "api/integrations/thirdparty-user/connections", r -> {
@@ -289,7 +294,9 @@ final class CommonApi {
             if ("1001".equals(id) && (wtn == null || db.get("wtnPlayers", Long.parseLong(wtn)) == null)) throw new Fail(404, "No WTN player " + wtn);
             if (!"5400".equals(id) && !"1001".equals(id)) throw new Fail(404, "No such integration " + id);
             if (!u.profile.has("__integrations")) u.profile.add("__integrations", new JsonObject());
-            u.profile.getAsJsonObject("__integrations").addProperty(id, "1001".equals(id) ? wtn : "true");
+            JsonObject connected = u.profile.getAsJsonObject("__integrations");
+            if ("1001".equals(id)) connected.addProperty(id, wtn);
+            else if (!connected.has(id)) connected.add(id, new JsonArray()); // My Pickleball Coach: the clips shared to it
             return obj("commandType", "Connect", "status", "Succeeded", "statusCode", 100, "statusDescription", "Connected");
         });
         s.route("DELETE", "api/integrations/thirdparty-user/disconnect/{id}", r -> {
@@ -305,7 +312,13 @@ final class CommonApi {
             JsonObject p = r.p.get("id").matches("\\d+") ? db.get("wtnPlayers", Long.parseLong(r.p.get("id"))) : null;
             return p == null ? new Res(404, StubServer.msg("No rating")) : Sessions.clean(p);
         });
-        s.route("POST", "api/integrations/my-pickleball/video/highlight", r -> true);
+        // A clip shared to My Pickleball Coach is kept on the player's connection; without one it is refused.
+        s.route("POST", "api/integrations/my-pickleball/video/highlight", r -> {
+            JsonElement mpc = integrations(r.me()).get("5400");
+            if (mpc == null) throw new Fail(409, "My Pickleball Coach is not connected");
+            mpc.getAsJsonArray().add(str(r.bodyObj(), "videoUrl"));
+            return true;
+        });
 
         // ------------------------------------------------------------ broadcast center (club manager) and orchestrator
         s.route("GET", "api/facility-administration/managed-facility/possible/public-info", r -> {
@@ -535,7 +548,14 @@ final class CommonApi {
         s.route("GET", "api/orchestrator/admin/virtual-machines/by-ids", r -> arr(db.find("vms", x -> true).stream().map(Sessions::clean).toList()));
     }
 
-    /** The integrations a user has connected (id -> WTN id or true); empty when none. */
+    /** The caller's MPC event named in the path. */
+    private static JsonObject mpcEvent(Store db, StubServer.Req r) {
+        JsonObject e = db.get("mpcEvents", r.pl("id"));
+        if (e == null || num(e, "userId", -1) != r.me().id) throw new Fail(404, "No event " + r.p.get("id"));
+        return e;
+    }
+
+    /** The integrations a user has connected (id -> WTN id or the clips shared to MPC); empty when none. */
     private static JsonObject integrations(Store.User u) {
         return u.profile.has("__integrations") ? u.profile.getAsJsonObject("__integrations") : new JsonObject();
     }
@@ -787,6 +807,7 @@ final class CommonApi {
                 for (JsonElement cam : court.getAsJsonArray("cameraIds")) {
                     JsonObject clip = Sessions.addClip(s.db, num(session, "id", 0), 0, 1, num(session, "creatorId", 0),
                             s.baseUrl() + "media/sessions/" + str(session, "id") + "/" + cam + ".mp4");
+                    if (i == 0 && num(court, "sport", 0) == 54) mpcClipReady(s, sch, session, clip);
                     clip.addProperty("cameraName", "Camera " + (i + 1));
                     clip.add("cameraProperties", obj("id", cam, "name", "Camera " + (i + 1), "index", i, "type", i++));
                     // Recorded in 1080p; the cloud keeps a 720p copy beside it (<video>_1280x720.mp4).
@@ -818,6 +839,27 @@ final class CommonApi {
         if (broadcast > 0) feed(s, "broadcasting_inactivated", obj("QrVideoPlayerHashCode", "qr" + str(sch, "__session"),
                 "LiveCourtId", sch.get("hostedLiveCourtId"), "ScenarioEvent", "Inactive"));
         feed(s, "live_court_operation_idle", obj("LiveCourtId", sch.get("hostedLiveCourtId"), "State", "Idle"));
+    }
+
+    /**
+     * A pickleball (sport 54) session's video is ready: each of its players gets an MPC event for it, open until dismissed
+     * or handled, and an mpc_video_created push ({"type":"mpc_video_created","timeStamp":..,"context":{"id":<event>,
+     * "message":..,"videoAbsoluteUrl":<video>}}).
+     */
+    private static void mpcClipReady(StubServer s, JsonObject sch, JsonObject session, JsonObject video) {
+        long now = System.currentTimeMillis();
+        String message = "Your clip of " + str(session, "sessionName") + " is ready to share with My Pickleball Coach";
+        for (JsonElement m : session.getAsJsonArray("users")) {
+            long user = num(m.getAsJsonObject(), "id", 0);
+            JsonObject e = s.db.put("mpcEvents", "id", obj("userId", user, "message", message, "dismissed", false, "handled", false,
+                    "type", obj("id", 1, "name", "mpc_video_created", "description", "A session's video is ready", "priorityLevel", 1),
+                    "schedule", obj("scheduleId", sch.get("id"), "sessionId", session.get("id"), "sessionName", session.get("sessionName")),
+                    "video", obj("id", video.get("id"), "url", video.get("videoUrl")),
+                    "timeStamp", obj("createdAtUtc", isoDate(now), "updatedAtUtc", isoDate(now), "dueTimeAtUtc", isoDate(now + 7 * 86_400_000L)),
+                    "__order", now));
+            s.hubs.pushNotification(user, obj("type", "mpc_video_created", "timeStamp", isoDate(now),
+                    "context", obj("id", e.get("id"), "message", message, "videoAbsoluteUrl", video.get("videoUrl"))));
+        }
     }
 
     private static Object participants(StubServer s, Store.User me, JsonObject sch, StubServer.Req r) {

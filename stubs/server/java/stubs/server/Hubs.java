@@ -1,4 +1,4 @@
-// Stand-in for the SignalR hubs (protocol of the client stand-in: connect / long poll / send / abort under signalr/) and the notification hub registrations.
+// Stand-in for the SignalR hubs (protocol of the client stand-in: connect / long poll / send / abort under signalr/) and the notification hub (registrations, pushes).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -31,6 +31,8 @@ public final class Hubs {
     public final List<JsonObject> invocations = Collections.synchronizedList(new ArrayList<>());
     /** Notification hub registrations: {hub, id, pnsHandle, tags}. */
     public final List<JsonObject> registrations = Collections.synchronizedList(new ArrayList<>());
+    /** Pushes sent through the notification hub, oldest first: {tag (the player's id), payload (the app's push "payload")}. */
+    public final List<JsonObject> notifications = Collections.synchronizedList(new ArrayList<>());
 
     private static final class Conn {
         final String id = UUID.randomUUID().toString();
@@ -122,6 +124,15 @@ public final class Hubs {
         JsonArray a = new JsonArray();
         for (Object o : args) a.add(StubServer.tree(o));
         c.queue.offer(StubServer.GSON.toJson(obj("H", hub, "M", event, "A", a)));
+    }
+
+    /**
+     * A push to the devices registered with the player's tag. No phone is reached from here: it is kept and shown in the log,
+     * and a test (or the start command's {@code push}) hands its payload to the app as the phone would.
+     */
+    void pushNotification(long userId, JsonObject payload) {
+        notifications.add(obj("tag", String.valueOf(userId), "payload", payload.toString()));
+        System.err.println("[stub-server] push to user " + userId + ": " + payload);
     }
 
     /** How many open connections joined the hub (tests wait on this before pushing). */

@@ -137,7 +137,8 @@ public class Store {
      * app's code field takes). Facility 1001 sells its videos on the web (VOD); 1000 and 1002 do not. Harbour and Lakeside
      * play tennis (sport 1), Riverside padel (65). Riverside has premium live streaming; its court 3 is the QR court of the
      * broadcast center (role 1400), its court 4 sells its sessions on demand (premium VOD). Lakeside streams no broadcasts (the live platform
-     * leaves it out); its court 5 is a World Tennis Number court (role 1500).
+     * leaves it out); its court 5 is a World Tennis Number court (role 1500). 1003 "Bayside Pickleball Club" (pickleball, 54; no
+     * broadcasts either) has one court, 7, whose recorded sessions' videos its players may share with My Pickleball Coach.
      */
     public static final long COUNTRY_ID = 1, STATE_ID = 10, CITY_ID = 100;
 
@@ -145,9 +146,10 @@ public class Store {
         put("countries", "ID", obj("ID", COUNTRY_ID, "Name", "Testland", "ISOCode", "TL"));
         put("states", "ID", obj("ID", STATE_ID, "Name", "North Province", "CountryId", COUNTRY_ID));
         put("cities", "ID", obj("ID", CITY_ID, "Name", "Harbour City", "CountryId", COUNTRY_ID, "StateId", STATE_ID));
-        facility(1000, "Harbour Tennis Club", "harbour-tennis", 1, 1);
-        facility(1001, "Riverside Padel Center", "riverside-padel", 65, 3);
-        facility(1002, "Lakeside Tennis Club", "lakeside-tennis", 1, 5);
+        facility(1000, "Harbour Tennis Club", "harbour-tennis", 1, 1, 2);
+        facility(1001, "Riverside Padel Center", "riverside-padel", 65, 3, 2);
+        facility(1002, "Lakeside Tennis Club", "lakeside-tennis", 1, 5, 2);
+        facility(1003, "Bayside Pickleball Club", "bayside-pickleball", 54, 7, 1);
         get("facilities", 1001).addProperty("__premiumLive", true);
         get("courts", 3).addProperty("__qr", true);
         get("courts", 5).addProperty("__wtn", true);
@@ -161,18 +163,18 @@ public class Store {
     private static final java.util.function.IntFunction<String> NIGHT =
             h -> String.format("%02d:00:00", (java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour() + 12 + h) % 24);
 
-    private void facility(long id, String name, String alias, int sport, long firstCourt) {
+    private void facility(long id, String name, String alias, int sport, long firstCourt, int courts) {
         put("facilities", "id", obj("id", id, "name", name, "alias", alias, "sport", sport, "cityId", CITY_ID,
                 "cityName", "Harbour City", "countryName", "Testland", "stateName", "North Province",
                 "timezone", "UTC", "description", name + " courts with cameras", "avatarUrl", null,
                 "googleMapsLatitude", 32.08, "googleMapsLongitude", 34.78, "emailAddress", alias + "@club.test",
-                "websiteUrl", null, "isVODSupported", true, "isVODEnabled", id == 1001, "containsFreeBroadcasts", id != 1002,
-                "containsPremiumBroadcasts", id != 1002, "shutdownTime", NIGHT.apply(0), "startUpTime", NIGHT.apply(2), "__order", id));
+                "websiteUrl", null, "isVODSupported", true, "isVODEnabled", id == 1001, "containsFreeBroadcasts", id < 1002,
+                "containsPremiumBroadcasts", id < 1002, "shutdownTime", NIGHT.apply(0), "startUpTime", NIGHT.apply(2), "__order", id));
         // The club's own channel, where a manager may send a broadcast instead of the facility's stream.
         put("userDestinations", "id", obj("id", id + 6000, "facilityId", id, "destinationName", name + " channel", "serverURL", "rtmp://127.0.0.1/channel/",
                 "streamKey", alias, "priority", 1, "cdn", null, "cdnId", null, "createUserId", null, "deleteUserId", null, "isDeleted", false,
                 "overrideBitrate", null, "streamingProfile", null, "streamingProfileId", null, "__order", id));
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < courts; i++) {
             long court = firstCourt + i;
             put("courts", "id", obj("id", court, "facilityId", id, "facilityName", name, "sequence", i + 1,
                     "name", "Court " + (i + 1), "description", "Court " + (i + 1), "stationId", 200 + court,

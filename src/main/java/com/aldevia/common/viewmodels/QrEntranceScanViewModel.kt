@@ -11,6 +11,7 @@ import com.aldevia.common.mvvm.NavigationViewModel
 import com.aldevia.common.networking.Response
 import com.aldevia.common.repositories.UserRepository
 import com.aldevia.common.usecases.QrLoginUseCases
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class QrEntranceScanViewModel(
@@ -51,6 +52,16 @@ class QrEntranceScanViewModel(
     init {
         viewModelScope.launch {
             useCases.getUserThirdPartyIntegrations()
+        }
+    }
+
+    /** A tapped mpc_video_created notification ("id|url"): its clip is shared, through connecting first unless MPC is connected. */
+    fun openMPCClip(videoAbsolutePath: String?) {
+        val (id, url) = videoAbsolutePath?.split("|", limit = 2) ?: return
+        viewModelScope.launch {
+            useCases.getUserThirdPartyIntegrationsFlow().first().firstOrNull { it.integrationType == UserThirdPartyIntegrationType.MPC }?.let {
+                navigate(NavigationEvents.ShowMPCIntegrationScreen(id.toLong(), if (it.isConnected == true) MPCInteractionType.SHARE else MPCInteractionType.CONNECT_SHARE, url))
+            }
         }
     }
 

@@ -140,8 +140,15 @@ class QrLoginViewModel(
         }
     }
 
+    init {
+        viewModelScope.launch {
+            useCases.getMPCEventsFlow().collect { navigate(it.firstOrNull()?.let { event -> NavigationEvents.ShowMPCClipReady(event) } ?: NavigationEvents.HideMPCClipReady) }
+        }
+    }
+
     fun loadFacilityData(facilityId: Int, smartCourtId: Int) {
         setLoadingState(true)
+        viewModelScope.launch { useCases.getUserMPCEvents() }
 
         // Assigned synchronously, before any collector starts.
         idOfLiveCourt = smartCourtId
@@ -511,9 +518,9 @@ class QrLoginViewModel(
     }
 
     private suspend fun endSessionRequest(scheduleId: Long, courtId: Long) {
-        // A successful result is discarded. Only failures are reported.
+        // A success loads the user's MPC events (the ended session's clip). Only failures are reported.
         when (val response = useCases.removeGoingActivity(scheduleId, courtId)) {
-            is Response.Success -> response.data
+            is Response.Success -> useCases.getUserMPCEvents()
             is Response.IOError -> postError(Errors.IOError)
             is Response.UndefinedError -> postError(Errors.UndefinedError)
             is Response.Error -> postError(Errors.GenericError(response.message))

@@ -181,6 +181,9 @@ class SmartCourtsViewModel(
         viewModelScope.launch {
             useCases.getUserThirdPartyIntegrations()
         }
+        viewModelScope.launch {
+            useCases.getMPCEventsFlow().collect { navigate(it.firstOrNull()?.let { event -> NavigationEvents.ShowMPCClipReady(event) } ?: NavigationEvents.HideMPCClipReady) }
+        }
     }
 
     fun updateCourts() {
@@ -194,6 +197,7 @@ class SmartCourtsViewModel(
 
     fun loadFacility(facilityId: Int, checkIsUserDropped: Boolean = true) {
         isNeedToChekIsUserDroppedFromSession = checkIsUserDropped
+        viewModelScope.launch { useCases.getUserMPCEvents() }
         // Schedules and wizards load only when the requested facility differs from the current
         // one. The collectors below are started on every call and live as long as viewModelScope.
         if (facilityQrMutable.value == null || facilityQrMutable.value?.id != facilityId) {
@@ -685,9 +689,9 @@ class SmartCourtsViewModel(
     }
 
     private suspend fun endSessionRequest(sessionId: Long, hostedLiveCourtId: Long) {
-        // A Success result is discarded. Each failure kind maps to the matching Errors case.
+        // A Success loads the user's MPC events (the ended session's clip). Each failure kind maps to the matching Errors case.
         when (val response = useCases.removeGoingActivity(sessionId, hostedLiveCourtId)) {
-            is Response.Success -> response.data
+            is Response.Success -> useCases.getUserMPCEvents()
             is Response.IOError -> postError(Errors.IOError)
             is Response.UndefinedError -> postError(Errors.UndefinedError)
             is Response.Error -> postError(Errors.GenericError(response.message))

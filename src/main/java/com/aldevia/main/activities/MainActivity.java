@@ -71,6 +71,8 @@ public class MainActivity extends ABaseActivity {
         ProfileManager.fetchAllMainInfo(this, null);
         openHighlight(getIntent());
         keepNotifiedSession(getIntent());
+        // A clip ready for My Pickleball Coach (FCMService's "id|url") opens the Court tab, which offers to share it.
+        if (getIntent().hasExtra("videoAbsolutePath")) binding.bottomNavigationView.setSelectedItemId(R.id.qrEntranceScanFragment);
     }
 
     private NavController getNavController() {

@@ -27,14 +27,14 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * A court session the user played on court 1 of the seeded club, saved to the cloud and stopped: the court's
+ * A court session the user played on [court] (court 1 of the seeded club unless told), saved to the cloud and stopped: the court's
  * cameras leave one recorded video each ([type]: the session type the user chose, a practice unless told). Goes
  * through the court's own start/stop paths; returns the session id.
  */
-fun recordedCourtSession(email: String, name: String = "Morning match", type: Int = 9): Long {
+fun recordedCourtSession(email: String, name: String = "Morning match", type: Int = 9, court: Long = 1): Long {
     val db = AppTestRunner.server.db
     val token = db.issueToken(db.userByEmail(email))
-    val body = """{"durationInSeconds":600,"activities":[{"liveCourtId":1,"name":"$name","type":$type,"saveToCloud":true}]}"""
+    val body = """{"durationInSeconds":600,"activities":[{"liveCourtId":$court,"name":"$name","type":$type,"saveToCloud":true}]}"""
     val started = JsonParser.parseString(call("POST", "api/mobile/schedules", token, body)).asJsonArray[0].asJsonObject
     val schedule = started.getAsJsonObject("stuff")
     call("DELETE", "api/mobile/schedules/" + schedule["id"].asLong, token, null)

@@ -78,6 +78,7 @@ class QREntranceScanFragment :
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
         requireViewBinding().btnYourFacilities.visibility = if (viewModel.isUserHasFacilities()) View.VISIBLE else View.GONE
+        viewModel.openMPCClip(activity?.intent?.getStringExtra("videoAbsolutePath"))
     }
 
 
