@@ -53,5 +53,7 @@ class MpcIntegrationTest : QrTab() {
         val push = server.hubs.notifications.last { it["tag"].asString == server.userId("mpc-push@example.com").toString() }["payload"].asString
         val home = Robolectric.buildActivity(MainActivity::class.java, tapPush(push, "Your clip of Dink drill is ready to share with My Pickleball Coach")).setup().get()
         settleUntil { home.at() == R.id.mpcIntegrationFragment && home.findViewById<View>(R.id.btn_approve_and_share)?.isShown == true }
+        home.findViewById<View>(R.id.btn_next_time_connect_share).performClick()
+        settleUntil { home.at() == R.id.qrEntranceScanFragment }
     }
 }

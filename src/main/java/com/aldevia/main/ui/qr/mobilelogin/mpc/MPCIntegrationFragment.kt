@@ -181,6 +181,12 @@ class MPCIntegrationFragment :
         }
     }
 
+    /** Left by Back too, not only by its buttons: the splash opens home again (a push's MPC screen no longer stands in for it). */
+    override fun onDestroy() {
+        super.onDestroy()
+        AldeViaUtils.mpcOpenedFromPush = false
+    }
+
     private fun escapeMPCScreen() {
         // The back stack is popped before the flag is cleared, and both happen on every exit,
         // whichever button was pressed.
