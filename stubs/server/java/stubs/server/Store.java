@@ -137,7 +137,7 @@ public class Store {
      * app's code field takes). Facility 1001 sells its videos on the web (VOD); 1000 and 1002 do not. Harbour and Lakeside
      * play tennis (sport 1), Riverside padel (65). Riverside has premium live streaming; its court 3 is the QR court of the
      * broadcast center (role 1400), its court 4 sells its sessions on demand (premium VOD). Lakeside streams no broadcasts (the live platform
-     * leaves it out); its court 5 is a World Tennis Number court (role 1500). 1003 "Bayside Pickleball Club" (pickleball, 54; no
+     * leaves it out); its court 5 is a World Tennis Number court (role 1500). 1003 "Westside Pickleball Club" (pickleball, 54; no
      * broadcasts either) has one court, 7, whose recorded sessions' videos its players may share with My Pickleball Coach.
      */
     public static final long COUNTRY_ID = 1, STATE_ID = 10, CITY_ID = 100;
@@ -149,7 +149,7 @@ public class Store {
         facility(1000, "Harbour Tennis Club", "harbour-tennis", 1, 1, 2);
         facility(1001, "Riverside Padel Center", "riverside-padel", 65, 3, 2);
         facility(1002, "Lakeside Tennis Club", "lakeside-tennis", 1, 5, 2);
-        facility(1003, "Bayside Pickleball Club", "bayside-pickleball", 54, 7, 1);
+        facility(1003, "Westside Pickleball Club", "westside-pickleball", 54, 7, 1);
         get("facilities", 1001).addProperty("__premiumLive", true);
         get("courts", 3).addProperty("__qr", true);
         get("courts", 5).addProperty("__wtn", true);

@@ -25,7 +25,7 @@ class MpcIntegrationTest : QrTab() {
         home.awaitActive(R.string.mpc_name)
     }
 
-    /** A session on Bayside's pickleball court ends: the courts screen offers its clip; Confirm connects MPC and shares the clip there. */
+    /** A session on Westside's pickleball court ends: the courts screen offers its clip; Confirm connects MPC and shares the clip there. */
     @Test
     fun aPickleballSessionsClipIsSharedToMpc() {
         val home = openQrTab("mpc-clip@example.com")
