@@ -136,8 +136,8 @@ final class Statistics {
     }
 
     /**
-     * The leaderboard (config: the app's LeaderboardFilterRequestParam): each player's fastest shot of the type asked (0 any
-     * stroke) in km/h, among the speeds the courts measured ("shotSpeeds") on the sessions the filter keeps (sport, matches
+     * The leaderboard (config: the app's LeaderboardFilterRequestParam): each player's fastest shot of the stroke asked (the
+     * app's StrokeType: 0 serves, 1 forehand, 2 backhand) in km/h, among the speeds the courts measured ("shotSpeeds") on the sessions the filter keeps (sport, matches
      * or practices as the dashboard takes them, time, the session's facility, city or country; the player's sex and age),
      * highest first, players who hide from the board left out: the top Display_TopUsers, then the signed-in user's place
      * with the rows asked above and below it. Each row names the country of the session of its speed.
@@ -151,7 +151,8 @@ final class Statistics {
         if (f.has("FacilityIds")) for (JsonElement e : f.getAsJsonArray("FacilityIds")) facilities.add(e.getAsLong());
         Map<Long, Long> best = new HashMap<>();
         Map<Long, String> countries = new HashMap<>();
-        for (JsonObject speed : db.find("shotSpeeds", x -> shot == 0 || num(x, "shotType", -1) == shot)) {
+        Set<Long> shots = shot == 1 ? Set.of(2L) : shot == 2 ? Set.of(1L) : Set.of(12L, 13L); // as stored: 1 backhand, 2 forehand, 12 and 13 serves
+        for (JsonObject speed : db.find("shotSpeeds", x -> shots.contains(num(x, "shotType", -1)))) {
             JsonObject session = db.get("sessions", num(speed, "sessionId", -1));
             Store.User u = db.user(num(speed, "userId", -1));
             if (session == null || u == null || "false".equals(str(u.profile, "IsDisplayedOnLeaderboard"))) continue;
