@@ -5,6 +5,7 @@ import com.aldevia.main.R
 import com.aldevia.main.activities.DashboardActivity
 import com.aldevia.main.activities.DashboardFilterActivity
 import com.aldevia.main.activities.LeaderboardActivity
+import com.aldevia.main.activities.LeaderboardFilterActivity
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.testing.tap
@@ -64,10 +65,40 @@ class StatsScreensTest : MoreTab() {
         val board = openMore("junior1@harbour.test").opened(R.id.v_leaderboard, LeaderboardActivity::class.java)
         val list = board.findViewById<RecyclerView>(R.id.leaderboard_rv)
         settleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_leader_name).text.toString() }
-        assertEquals(listOf("Colin Coach", "Jack Junior", "Jill Junior", "Arch Player"), names) // the manager hides from the board
+        assertEquals(listOf("Colin Coach", "Jack Junior", "Jill Junior", "Arch Player"), names(board)) // the manager hides from the board
         assertTrue(board.findViewById<View>(R.id.v_own_record).isShown)
         assertEquals("3", board.findViewById<TextView>(R.id.tv_own_rank).text.toString())
+    }
+
+    /** A20: backhands in matches leave the juniors (the coach only practised, the archived match was a practice), women no one
+     *  (the seed's players are men); the bar's reset brings the whole board back. */
+    @Test
+    fun leaderboardFilterNarrows() {
+        val board = openMore("junior2@harbour.test").opened(R.id.v_leaderboard, LeaderboardActivity::class.java)
+        val whole = listOf("Colin Coach", "Jack Junior", "Jill Junior", "Arch Player")
+        settleUntil { names(board) == whole }
+        filter(board, "Backhand", "Matches")
+        settleUntil { names(board) == listOf("Jack Junior", "Jill Junior") }
+        filter(board, "Female")
+        settleUntil { names(board).isEmpty() }
+        tap(board.findViewById(R.id.iv_filter_reset))
+        settleUntil { names(board) == whole }
+    }
+
+    /** The bar opens the filter; the [choices] tapped, Done hands it back to the board. */
+    private fun filter(board: LeaderboardActivity, vararg choices: String) {
+        tap(board.findViewById(R.id.v_filter))
+        val asked = nextStartedActivity()
+        val filter = startNext(LeaderboardFilterActivity::class.java, asked)
+        for (choice in choices) tap(filter.window.decorView.withText(choice)!!)
+        tap(filter.window.decorView.withText(filter.getString(R.string.action_done))!!)
+        shadowOf(board).receiveResult(asked, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+    }
+
+    /** The names on the board, top first. */
+    private fun names(board: LeaderboardActivity): List<String> {
+        val list = board.findViewById<RecyclerView>(R.id.leaderboard_rv)
+        list.measure(0, 0); list.layout(list.left, list.top, list.left + 1080, list.top + 1920) // every row, below the bar
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_leader_name).text.toString() }
     }
 }
