@@ -46,8 +46,9 @@ public class LeaderboardFilterActivity extends BindingActivity<ActivityLeaderboa
     addMenuItemAsText(R.string.action_done, v -> applyFilter());
 
     LargeDataContainer data = extractLargeData();
-    if (data == null) return;
-    LeaderboardFilterRequestParam given = (LeaderboardFilterRequestParam) data.getData("bundle_filter_");
+    // Kept in the container, so the screen opens again on it when the phone turns.
+    LeaderboardFilterRequestParam given = data != null ? (LeaderboardFilterRequestParam) data.getData("bundle_filter_", false) : null;
+    if (given == null) return;
     // The copy constructor leaves age type, year and month out; they are carried over here.
     filter = new LeaderboardFilterRequestParam(given);
     filter.setAgeType(given.getAgeType());
