@@ -136,11 +136,12 @@ final class Statistics {
     }
 
     /**
-     * The leaderboard (config: the app's LeaderboardFilterRequestParam): each player's fastest shot of the stroke asked (the
-     * app's StrokeType: 0 serves, 1 forehand, 2 backhand) in km/h, among the speeds the courts measured ("shotSpeeds") on the sessions the filter keeps (sport, matches
-     * or practices as the dashboard takes them, time, the session's facility, city or country; the player's sex and age),
-     * highest first, players who hide from the board left out: the top Display_TopUsers, then the signed-in user's place
-     * with the rows asked above and below it. Each row names the country of the session of its speed.
+     * The leaderboard (config: the app's LeaderboardFilterRequestParam): each player's fastest shot of the stroke asked
+     * (the app's StrokeType: 0 serves, 1 forehand, 2 backhand) in km/h, among the speeds the courts measured
+     * ("shotSpeeds") on the sessions the filter keeps (sport, matches or practices as the dashboard takes them, time,
+     * the session's facility, city or country; the player's sex and age), highest first, players who hide from the
+     * board left out: the top Display_TopUsers, then the signed-in user's place with the rows asked above and below it.
+     * Each row names the country of the session of its speed.
      */
     static JsonObject leaderboard(Store db, JsonObject f) {
         long kind = num(f, "SessionsType", 0), shot = num(f, "TennisShotType", 0), sport = num(f, "SportType_2", 0);
