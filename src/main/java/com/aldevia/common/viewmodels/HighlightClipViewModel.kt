@@ -253,10 +253,10 @@ class HighlightClipViewModel(
                     )
                 )
 
-                // The updated item replaces whatever sits at selectedIndex, which is the position
-                // of the playing clip, not a position looked up from clipToChange.
-                allClips.removeAt(selectedIndex)
-                allClips.add(selectedIndex, updatedItem)
+                // The updated item replaces the liked clip at its own position (reels' paging
+                // does not move selectedIndex).
+                val index = allClips.indexOfFirst { it.clip.id == clipToChange.clip.id }
+                allClips[index] = updatedItem
                 highlightClipsMutable.value = allClips
                 setCurrentClip(updatedItem)
 

@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import com.aldevia.main.R
 import com.aldevia.main.testing.AppTestRunner
+import com.aldevia.main.testing.drag
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.testing.tap
 import com.aldevia.main.ui.highlights.highlightsession.HighlightClipsPlayerFragment
@@ -40,6 +41,32 @@ class ReelsTest {
         buttons[2].config[SemanticsActions.OnClick].action!!.invoke()
         settleUntil { likedIds(me, session).isNotEmpty() }
         assertEquals(1, likedIds(me, session).size)
+    }
+
+    /** F6: a like after paging down the reels marks that clip; the regular player (drawn as the phone draws) then shows it liked, and the clip the reels opened on as it was. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLikeAfterPagingLeavesTheOtherClips() {
+        var me = 0L
+        var session = 0L
+        val home = highlightsTab("hl-like-paged@example.com") { me = it; session = playedWithHighlights("Deuce", it) }
+        home.rows(R.id.rvHighlightsList)[0].performClick()
+        rowsIn(home.child(HighlightsSessionMyMomentsFragment::class.java).requireView(), R.id.rvHighlightsList, 3)[0].performClick()
+        settleUntil { home.screen() is HighlightClipsPlayerFragment }
+        val compose = home.child(StoriesFragment::class.java).requireView().findViewById<ComposeView>(R.id.compose)
+        val root = { (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
+        settleUntil { clickables(root()).size >= 4 }
+        // The finger pages up to the second clip, likes it and opens the regular player on it.
+        drag(compose, -compose.height * 0.6f)
+        tap(compose, clickables(root())[2])
+        settleUntil { likedIds(me, session).size == 1 }
+        tap(compose, clickables(root())[0])
+        val player = home.child(RootHighlightClipFragment::class.java).requireView()
+        settleUntil { player.text(R.id.tvLike).isNotEmpty() }
+        assertEquals(home.getString(R.string.btn_liked), player.text(R.id.tvLike))
+        // The first clip in the player's list is the one the reels opened on, still not liked.
+        tap(rowsIn(player, R.id.rvRelatedHL)[0])
+        assertEquals(home.getString(R.string.btn_like), player.text(R.id.tvLike))
     }
 
     /** Drawn as the phone draws (GraphicsMode NATIVE): the clip player opens on a screenshot of the reels' icons. */
