@@ -253,9 +253,11 @@ public class SignUpActivity extends BindingActivity<ActivitySignupBinding> {
         mappingTil.put(SignUpViewModel.SignupError.GENDER, binding.tiSignupGender);
 
         getViewModel().getError().observe(this, error -> {
-            if(error != null){
-                // Null errors are ignored. So are causes with no mapped TextInputLayout, which
-                // show no message.
+            if(error == null){
+                // A null (each Save starts with one) clears the form's errors.
+                for (TextInputLayout til : mappingTil.values()) til.setError(null);
+            } else {
+                // Causes with no mapped TextInputLayout show no message.
                 TextInputLayout til = mappingTil.get(error.getCause());
                 if(til != null){
                     til.setError(error.getMessage());

@@ -22,6 +22,7 @@ import com.aldevia.main.testing.tap
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,19 @@ class SignUpTest {
         pickBirthday(join, 1990)
         settleUntil { !parents.isShown }
         assertFalse(join.findViewById<View>(R.id.tv_signup_parent_adv).isShown)
+    }
+
+    /** A5: a field filled in after a Save with errors loses its error on the next Save; the empty ones keep theirs. */
+    @Test
+    fun aFilledInFieldLosesItsError() {
+        val join = openJoinForm()
+        val first = join.findViewById<TextInputLayout>(R.id.ti_signup_fname)
+        shadowOf(join).clickMenuItem(R.id.save)
+        settleUntil { first.error != null }
+        join.findViewById<EditText>(R.id.et_signup_fname).setText("Ann")
+        shadowOf(join).clickMenuItem(R.id.save)
+        settleUntil { join.findViewById<TextInputLayout>(R.id.ti_signup_lname).error != null }
+        assertNull(first.error)
     }
 
     private fun openJoinForm(): SignUpActivity {
