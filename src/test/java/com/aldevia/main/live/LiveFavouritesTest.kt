@@ -1,15 +1,19 @@
 package com.aldevia.main.live
 
+import android.view.View
+import android.view.WindowManagerGlobal
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.aldevia.main.R
 import com.aldevia.main.activities.live.LiveFavouritesActivity
+import com.aldevia.main.qr.withText
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.testing.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -33,5 +37,21 @@ class LiveFavouritesTest {
         settleUntil { list = favourites.findViewById(R.id.rv_fav); (list?.childCount ?: 0) > 0 }
         assertEquals(1, list!!.childCount)
         assertEquals("Riverside Padel Center", list!!.getChildAt(0).findViewById<TextView>(R.id.tv_live_facility).text.toString())
+    }
+
+    /** C1: a club starred on the Live tab stays starred once the sport filter shows its sport alone. */
+    @Test
+    fun aStarredClubStaysStarredAfterTheSportFilter() {
+        val home = signedInHome("live-fav-sport@example.com")
+        val grid = liveGrid(home)
+        tap(rowNamed(grid, "Riverside Padel Center").findViewById<CompoundButton>(R.id.iv_favorite_indicator))
+        settleUntil { home.window.decorView.withText("Riverside Padel Center added to favourites") != null }
+        tap(home.findViewById(R.id.v_all_sports_dropdown))
+        var dialog: View? = null
+        settleUntil { dialog = WindowManagerGlobal.getInstance().windowViews.last().takeIf { it.withText("Paddle") != null }; dialog != null }
+        tap(dialog!!.withText("Paddle")!!)
+        tap(dialog!!.findViewById(R.id.save))
+        settleUntil { grid.childCount == 1 }
+        assertTrue(rowNamed(grid, "Riverside Padel Center").findViewById<CompoundButton>(R.id.iv_favorite_indicator).isChecked)
     }
 }

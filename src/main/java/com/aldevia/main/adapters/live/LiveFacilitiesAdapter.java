@@ -76,6 +76,7 @@ public class LiveFacilitiesAdapter extends ARecyclerViewAdapter<LivePlatformFaci
                     @Override
                     public void onAnyResult(Object response) {
                         super.onAnyResult(response);
+                        facility.setFavorite(isChecked);
                         if (favListener != null) {
                             favListener.onFavouritesUpdated(facility, isChecked);
                         }
