@@ -6,16 +6,19 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import com.aldevia.main.R
+import com.aldevia.main.activities.SessionInfoActivity
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.viewmodel.AzureUploadingViewModel
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** B5: the session's info tab renames the session for the user (their own name for it, kept by the server). */
@@ -57,11 +60,7 @@ class EditSessionTest {
     /** B6: a video picked on the phone is added to the session (uploaded once its chain has run to the end), and the user's own file stays. */
     @Test
     fun aPickedVideoIsAddedAndTheUsersFileStays() {
-        val session = openFirstSession(homeFeed("add-video@example.com") { recordedCourtSession("add-video@example.com") }.second)
-        val info = session.findViewById<View>(R.id.vp_session_info)
-        settleUntil { info.findViewById<View>(R.id.v_add_video) != null }
-        info.findViewById<View>(R.id.v_add_video).performClick()
-        choose(R.id.menu_import_video)
+        val session = importing("add-video@example.com")
         val mine = File(session.filesDir, "my match.mp4").apply { writeBytes(ByteArray(300_000) { it.toByte() }) }
         shadowOf(session).receiveResult(shadowOf(session).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(mine)))
         val saved = { WorkManager.getInstance(session).getWorkInfosByTag(AzureUploadingViewModel.TAG_SAVING).get().singleOrNull()?.state }
@@ -70,5 +69,24 @@ class EditSessionTest {
         val blob = AppTestRunner.server.db.blobs.filterKeys { it.startsWith("/blob/devstoreaccount1/videos/manual/$userId/") }.values.single()
         assertTrue(mine.exists())
         assertArrayEquals(mine.readBytes(), blob)
+    }
+
+    /** B6: a picked file that can't be read is not added, and the app says it couldn't import it. */
+    @Test
+    fun anUnreadablePickSaysItCouldNotImport() {
+        val session = importing("add-unreadable@example.com")
+        val gone = Uri.fromFile(File(session.filesDir, "moved away.mp4"))
+        shadowOf(session).receiveResult(shadowOf(session).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(gone))
+        assertEquals(session.getString(R.string.video_import_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** [email]'s recorded session, its info tab's add-video menu chosen to import a video from the phone. */
+    private fun importing(email: String): SessionInfoActivity {
+        val session = openFirstSession(homeFeed(email) { recordedCourtSession(email) }.second)
+        val info = session.findViewById<View>(R.id.vp_session_info)
+        settleUntil { info.findViewById<View>(R.id.v_add_video) != null }
+        info.findViewById<View>(R.id.v_add_video).performClick()
+        choose(R.id.menu_import_video)
+        return session
     }
 }

@@ -435,8 +435,7 @@ public class SessionGeneralExtendedFragment extends SessionGeneralFragment<Fragm
                     }
                 } else {
                     String videoPath = FileUtils.getPathFromUri(getActivity(), videoUri);
-                    // requireNonNull throws if the Uri cannot be turned into a file path, so an
-                    // unresolved path does not reach the toast below.
+                    // An unreadable Uri gives a path with no file, so the toast below shows.
                     File videoFile = new File(Objects.requireNonNull(videoPath));
                     if (videoFile.exists()) {
                         uploadVideoFile(videoFile);
