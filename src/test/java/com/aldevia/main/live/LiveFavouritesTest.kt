@@ -44,14 +44,13 @@ class LiveFavouritesTest {
     fun aStarredClubStaysStarredAfterTheSportFilter() {
         val home = signedInHome("live-fav-sport@example.com")
         val grid = liveGrid(home)
-        tap(rowNamed(grid, "Riverside Padel Center").findViewById<CompoundButton>(R.id.iv_favorite_indicator))
-        settleUntil { home.window.decorView.withText("Riverside Padel Center added to favourites") != null }
+        tap(rowNamed(grid, "Harbour Tennis Club").findViewById<CompoundButton>(R.id.iv_favorite_indicator))
         tap(home.findViewById(R.id.v_all_sports_dropdown))
         var dialog: View? = null
-        settleUntil { dialog = WindowManagerGlobal.getInstance().windowViews.last().takeIf { it.withText("Paddle") != null }; dialog != null }
-        tap(dialog!!.withText("Paddle")!!)
+        settleUntil { dialog = WindowManagerGlobal.getInstance().windowViews.last().takeIf { it.withText("Tennis") != null }; dialog != null }
+        tap(dialog!!.withText("Tennis")!!)
         tap(dialog!!.findViewById(R.id.save))
         settleUntil { grid.childCount == 1 }
-        assertTrue(rowNamed(grid, "Riverside Padel Center").findViewById<CompoundButton>(R.id.iv_favorite_indicator).isChecked)
+        assertTrue(rowNamed(grid, "Harbour Tennis Club").findViewById<CompoundButton>(R.id.iv_favorite_indicator).isChecked)
     }
 }

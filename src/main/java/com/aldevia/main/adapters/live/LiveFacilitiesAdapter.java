@@ -70,13 +70,13 @@ public class LiveFacilitiesAdapter extends ARecyclerViewAdapter<LivePlatformFaci
 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
+                facility.setFavorite(isChecked);
                 // The request runs in the background. favListener gets the state the user picked
                 // once the request ends with any result; the response is not checked.
                 RequestListener listener = new RequestListener() {
                     @Override
                     public void onAnyResult(Object response) {
                         super.onAnyResult(response);
-                        facility.setFavorite(isChecked);
                         if (favListener != null) {
                             favListener.onFavouritesUpdated(facility, isChecked);
                         }
