@@ -70,6 +70,7 @@ public class LiveFacilitiesAdapter extends ARecyclerViewAdapter<LivePlatformFaci
 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
+                facility.setFavorite(isChecked);
                 // The request runs in the background. favListener gets the state the user picked
                 // once the request ends with any result; the response is not checked.
                 RequestListener listener = new RequestListener() {
