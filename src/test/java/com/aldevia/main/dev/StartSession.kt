@@ -137,7 +137,9 @@ class StartSession {
                 comeBack(intent) { shadowOf(who).receiveResult(intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(rest).absoluteFile))) }
             } ?: println("(no picker is open)")
             "push" -> service(Intent(app, FCMService::class.java)).let { (it.get() as FCMService).onMessageReceived(RemoteMessage(mapOf("payload" to rest), null)) }
-            "notification" -> shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.lastOrNull()?.contentIntent?.send()
+            // The newest notification (Robolectric's list is in no time order), as at the top of the phone's shade.
+            "notification" -> shadowOf(app.getSystemService(NotificationManager::class.java)).activeNotifications
+                .maxWithOrNull(compareBy({ it.postTime }, { it.notification.`when` }))?.notification?.contentIntent?.send()
                 ?: println("(no notification)")
             "rotate" -> {
                 RuntimeEnvironment.setQualifiers(if (rest == "landscape") "+land" else "+port")
