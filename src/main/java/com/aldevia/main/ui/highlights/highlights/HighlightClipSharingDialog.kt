@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import okio.Path.Companion.toPath
 
@@ -255,11 +256,11 @@ class HighlightClipSharingDialog(
             // The id is kept so cancelling can remove the enqueued download.
             downloadId = downloadManager?.enqueue(request)
 
-            // Poll the download status until it succeeds or fails
+            // Poll the download status until it succeeds or fails; its answer is shown on the main thread (views are touched only there)
             while (!isFinished) {
                 val cursor: Cursor? =
                     downloadManager?.query(DownloadManager.Query().setFilterById(downloadId!!))
-                if (cursor?.moveToFirst() == true) {
+                if (cursor?.moveToFirst() == true) withContext(Dispatchers.Main) {
                     when (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
                         DownloadManager.STATUS_SUCCESSFUL -> {
                             isFinished = true
