@@ -114,7 +114,7 @@ public class StubServer {
      * Seeded people (README), password "Secret123" each: the club manager of facilities 1000 and 1001 (manager@harbour.test), a coach at
      * facilities 1000 and 1001 (coach@harbour.test) with the group "Harbour juniors" of two players (junior1@ and junior2@harbour.test), and a
      * player (archived@harbour.test) whose played session on court 1 the club has archived, and a temporary user (guest@harbour.test)
-     * who finishes the account on the join form after signing in. Nothing of theirs is paid.
+     * who finishes the account on the join form after signing in. Nothing of theirs is paid; the coach bought one session's highlights earlier.
      * Their shot speeds: {@link #seedShotSpeeds}.
      */
     private void seedPeople() {
@@ -131,6 +131,10 @@ public class StubServer {
         db.get("sessions", num(schedule, "__session", 0)).addProperty("__tier", "Archive");
         db.user(seedUser("guest@harbour.test", "", "")).profile.addProperty("IsTempUser", true); // a temporary user: signs in, then finishes the account
         seedShotSpeeds(num(schedule, "__session", 0));
+        // The coach's "Rally practice" on court 1, whose highlights he bought before the server started (README's push opens them).
+        JsonObject rally = CommonApi.startSchedule(this, db.get("courts", 1), db.user(coach), List.of(coach), "Rally practice", null, 9, 600, null, true, false, 2);
+        db.put("highlightPurchases", "id", obj("userId", coach, "liveCourtId", 1, "scheduleId", rally.get("id"), "purchaseStateId", 2, "purchaseStateName", "Succeeded"));
+        CommonApi.stopSchedule(this, rally);
     }
 
     /**
