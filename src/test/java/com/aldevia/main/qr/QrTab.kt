@@ -148,16 +148,21 @@ abstract class QrTab {
 fun stubs.server.StubServer.running(court: Long) =
     db.find("schedules") { it["hostedLiveCourtId"].asLong == court && !it.has("__stopped") }.firstOrNull()
 
-/** A session [email] started on [court] two minutes ago from another phone (as the court's start does); its schedule. */
+/**
+ * A session [email] started on [court] two minutes ago from another phone (as the court's start does); its schedule. What an
+ * earlier test's app left running there (a start still on its way when that test ended, as on a busy machine) has ended first.
+ */
 fun stubs.server.StubServer.playing(email: String, court: Long): com.google.gson.JsonObject {
+    db.find("schedules") { it["hostedLiveCourtId"].asLong == court && !it.has("__stopped") }.forEach { it.addProperty("__stopped", true) }
     val c = java.net.URL(baseUrl() + "api/mobile/schedules").openConnection() as java.net.HttpURLConnection
     c.requestMethod = "POST"
     c.doOutput = true
     c.setRequestProperty("Authorization", "Bearer " + db.issueToken(db.userByEmail(email)))
     c.setRequestProperty("Content-Type", "application/json")
     c.outputStream.use { it.write("""{"durationInSeconds":3600,"activities":[{"liveCourtId":$court,"name":"Match"}]}""".toByteArray()) }
-    c.inputStream.close()
-    return running(court)!!.apply { addProperty("__start", this["__start"].asLong - 120_000) }
+    val started = com.google.gson.JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonArray[0].asJsonObject
+    check(started["ok"].asBoolean) { "the court refused the start: ${started["error"]}" }
+    return db.get("schedules", started["stuff"].asJsonObject["id"].asLong)!!.apply { addProperty("__start", this["__start"].asLong - 120_000) }
 }
 
 /** On the user's integrations (More → integrations), the row of the integration named [name] (a string id). */
