@@ -13,7 +13,8 @@ import java.io.File
 
 // Stands in for the phone's download manager: Robolectric's keeps what the app queues but never downloads it (its status
 // stays unset). Here a queued download runs as on the phone: pending, then running while the file is fetched (only the
-// stand-in server answers) into its destination, then successful (or failed), and the app gets ACTION_DOWNLOAD_COMPLETE.
+// stand-in server answers) into its destination, then successful (or failed), and the app gets ACTION_DOWNLOAD_COMPLETE;
+// one the app removed meanwhile is cancelled.
 
 /** A DownloadManager whose queued downloads are fetched into their destination, as the phone's are. */
 @Implements(DownloadManager::class)
@@ -34,6 +35,8 @@ class ShadowPhoneDownloadManager : ShadowDownloadManager() {
                 val file = File(download.destination.path!!).apply { parentFile?.mkdirs() }
                 c.inputStream.use { input -> file.outputStream().use { download.bytesSoFar = input.copyTo(it) } }
                 download.totalSize = download.bytesSoFar
+                // A download the app removed meanwhile is cancelled: its file goes, and nothing is told.
+                if (getRequest(id) == null) { file.delete(); return@Thread }
                 DownloadManager.STATUS_SUCCESSFUL
             }.getOrDefault(DownloadManager.STATUS_FAILED)
             Handler(Looper.getMainLooper()).post {
