@@ -32,8 +32,8 @@ abstract class QrTab {
     @Before
     fun framesFollowTheClock() = ShadowChoreographer.setPaused(true)
 
-    /** Every court is free again for the next test, whatever this one left running. */
-    @After
+    /** Every court is free for this test and again for the next, whatever this one or another test class (the broadcast center's) left running. */
+    @Before @After
     fun freeTheCourts() = server.db.find("schedules") { !it.has("__stopped") }.forEach { it.addProperty("__stopped", true) }
 
     private val services = mutableMapOf<String, ServiceController<*>>()
