@@ -256,7 +256,7 @@ class HighlightClipSharingDialog(
             // The id is kept so cancelling can remove the enqueued download.
             downloadId = downloadManager?.enqueue(request)
 
-            // Poll the download status until it succeeds or fails; its answer is shown on the main thread (views are touched only there)
+            // Poll the download status until it succeeds or fails; each answer is shown on Main
             while (!isFinished) {
                 val cursor: Cursor? =
                     downloadManager?.query(DownloadManager.Query().setFilterById(downloadId!!))
