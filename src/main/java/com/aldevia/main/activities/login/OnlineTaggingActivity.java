@@ -50,6 +50,7 @@ public class OnlineTaggingActivity extends BindingActivity<ActivityTaggingOnline
     @Override
     protected void init(Bundle savedInstanceState) {
         setHomeAsUpIndicator(R.drawable.ic_x);
+        setToolBarTitle(R.string.tagging_online_title);
         taggingModel = new ViewModelProvider(this, OfflineTaggingModelFactory.getFactoryInstance())
                 .get(OnlineTaggingViewModel.class);
         loginModel = new ViewModelProvider(this, MobileLoginVMFactory.getFactoryInstance())
