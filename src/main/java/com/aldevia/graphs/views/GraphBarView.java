@@ -104,7 +104,7 @@ public class GraphBarView extends View implements IGraph {
 
     /**
      * Rebuilds defaults and paints from the current fields without re-reading XML attributes. The
-     * rectangles are recreated empty and get positions again only in onLayout.
+     * rectangles are recreated empty and get positions again in the layout requested here.
      */
     public void update() {
         initializing = false;
@@ -112,6 +112,7 @@ public class GraphBarView extends View implements IGraph {
             setUnitMeasurement("(" + valueOf(getPercentage(barPrimaryValue, barMaxValue)) + "%)");
         }
         init(null);
+        requestLayout();
         invalidate();
     }
 
