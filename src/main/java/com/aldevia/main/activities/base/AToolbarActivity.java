@@ -1,5 +1,6 @@
 package com.aldevia.main.activities.base;
 
+import android.content.pm.PackageManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,6 +53,10 @@ public abstract class AToolbarActivity extends ABaseActivity {
         base.main.addView(content, 0, params);
         base.searchView.setVisibility(View.GONE);
         mTitle = base.toolbarMain.tvToolbarTitle;
+        // As the system's action bar: a screen's own label in the manifest is its title until the screen sets one.
+        try {
+            if (getPackageManager().getActivityInfo(getComponentName(), 0).labelRes != 0) mTitle.setText(getTitle());
+        } catch (PackageManager.NameNotFoundException ignored) { }
         initToolbar(base.toolbarMain.getRoot());
         return base.getRoot();
     }
