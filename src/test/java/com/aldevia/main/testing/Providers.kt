@@ -13,6 +13,7 @@ import com.aldevia.main.utils.AldeViaUtils
 import com.aldevia.main.utils.DeeplinkingUtils
 import com.aldevia.main.utils.DialogManager
 import com.aldevia.main.utils.mediamuxerrecorder.VideoRecorder
+import com.aldevia.main.web.Requestor
 import com.aldevia.main.views.dialogs.DialogSettingChooser
 import org.robolectric.Robolectric
 import kotlin.coroutines.ContinuationInterceptor
@@ -30,6 +31,9 @@ fun installProviders() {
             "userToken", "ongoingLoginSession", "lastOngoingLogin", "branchIOLink")) {
         AldeViaUtils::class.java.getDeclaredField(name).run { isAccessible = true; set(null, null) }
     }
+    // Nor a request of an earlier test still waiting for its answer (the app skips a request identical to one in flight).
+    for (name in listOf("callbacks", "groupObserverMap"))
+        Requestor.RequestBuilder::class.java.getDeclaredField(name).run { isAccessible = true; (get(null) as MutableMap<*, *>).clear() }
     DeeplinkingUtils::class.java.getDeclaredField("deepLinkMap").run { isAccessible = true; set(null, null) } // nor a link it was opened with
     AldeViaUtils::class.java.getDeclaredField("userCurrentFacilityID").run { isAccessible = true; setLong(null, 0) }
     // Dialogs follow this test's activities, not an earlier test's: the dialog manager starts anew, as the Application starts it.
