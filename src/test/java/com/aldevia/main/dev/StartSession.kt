@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -139,7 +140,8 @@ class StartSession {
             "push" -> service(Intent(app, FCMService::class.java)).let { (it.get() as FCMService).onMessageReceived(RemoteMessage(mapOf("payload" to rest), null)) }
             "notification" -> shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.lastOrNull()?.contentIntent?.send()
                 ?: println("(no notification)")
-            "rotate" -> {
+            // As a phone: an activity that locked its orientation (SCREEN_ORIENTATION_LOCKED) is not turned with the phone.
+            "rotate" -> if (top?.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LOCKED) println("(the app holds the screen as it is)") else {
                 RuntimeEnvironment.setQualifiers(if (rest == "landscape") "+land" else "+port")
                 // A recreated activity's window is put on screen again, as the system does.
                 stack.lastOrNull()?.configurationChange(app.resources.configuration)?.let { if (!it.get().window.decorView.isAttachedToWindow) it.visible() }
