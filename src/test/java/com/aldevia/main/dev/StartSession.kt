@@ -11,6 +11,8 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.PointF
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -49,7 +51,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -83,6 +87,7 @@ class StartSession {
         ShadowChoreographer.setPaused(true) // frames come with the clock, so an endless animation lets the looper rest
         println("stand-in server: ${AppTestRunner.server.baseUrl()}")
         PhoneCamera.install()
+        shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(ACCELEROMETER)
         val launcher = launcherActivity() ?: return
         launch(Intent(Intent.ACTION_MAIN).setClassName(app, launcher))
         settle(2500)
@@ -140,8 +145,9 @@ class StartSession {
             "push" -> service(Intent(app, FCMService::class.java)).let { (it.get() as FCMService).onMessageReceived(RemoteMessage(mapOf("payload" to rest), null)) }
             "notification" -> shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.lastOrNull()?.contentIntent?.send()
                 ?: println("(no notification)")
-            // As a phone: an activity that locked its orientation (SCREEN_ORIENTATION_LOCKED) is not turned with the phone.
-            "rotate" -> if (top?.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LOCKED) println("(the app holds the screen as it is)") else {
+            // As a phone: the accelerometer feels the turn (the app's orientation listeners may unlock); an activity that locked
+            // its orientation (SCREEN_ORIENTATION_LOCKED) with no listener left on the turn is not turned with the phone.
+            "rotate" -> if (tilt(rest == "landscape")) println("(the app holds the screen as it is)") else {
                 RuntimeEnvironment.setQualifiers(if (rest == "landscape") "+land" else "+port")
                 // A recreated activity's window is put on screen again, as the system does.
                 stack.lastOrNull()?.configurationChange(app.resources.configuration)?.let { if (!it.get().window.decorView.isAttachedToWindow) it.visible() }
@@ -185,6 +191,17 @@ class StartSession {
         stack.lastOrNull()?.pause()
         val cls = Class.forName(component.className).asSubclass(Activity::class.java)
         stack += Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** The phone is turned ([landscape]: onto its side): the accelerometer's readings go to the listeners on it. True when the
+     *  top activity then holds its orientation locked and nothing listens to the turn. */
+    private fun tilt(landscape: Boolean): Boolean {
+        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+        for (x in if (landscape) listOf(0f, 9.81f) else listOf(9.81f, 0f)) {
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(ACCELEROMETER).setValues(floatArrayOf(x, 9.81f - x, 0f)).build())
+            settle(100)
+        }
+        return stack.lastOrNull()?.get()?.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LOCKED && sensors.listeners.isEmpty()
     }
 
     /** The camera sees a QR code of [text]: frames of it, from near to far, go to the preview the app started until it stops (a read code). */
@@ -368,6 +385,7 @@ class StartSession {
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 
     private companion object {
+        val ACCELEROMETER: Sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         const val NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
         const val RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS"
         const val HELP = "commands: tree, click <id> | <id>:<n> | =<text>, drag <id> | =<text> <dx> <dy>, text <id> <value>, back, tab <id>, allow, deny, pick <path>, " +
