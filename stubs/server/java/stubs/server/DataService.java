@@ -418,13 +418,14 @@ final class DataService {
             "Rally", List.of("LongRallyWin_Percentage", "MediumRallyWin_Percentage", "ShortRallyWin_Percentage"),
             "Fitness", List.of("CaloriesBurntGraph", "DistanceCoveredGraph"));
 
-    /** Totals each dashboard tab's rings read that tags give (none gives speeds, strokes or who served a point). */
+    /** Totals each dashboard tab's rings read that tags or the measured shot speeds give (none gives strokes in or who served a point). */
     private static final Map<String, List<String>> DASHBOARD_TOTALS = Map.of(
-            "Overview", List.of("FirstServeIn_Percentage", "TotalPointsWon", "TotalPointsLost"),
-            "Serve", List.of("FirstServeIn_Percentage", "SecondServeIn_Percentage"),
+            "Overview", List.of("FirstServeIn_Percentage", "TotalPointsWon", "TotalPointsLost", "FastestServeSpeed"),
+            "Serve", List.of("FirstServeIn_Percentage", "SecondServeIn_Percentage", "FastestServeSpeed"),
+            "Stroke", List.of("GroundStrokeAvgSpeed"),
             "PointsWon", List.of("TotalPointsWon", "TotalPointsWon_Percentage"));
 
-    /** A dashboard tab for the owner's sessions asked about, computed from their tags (see Statistics). */
+    /** A dashboard tab for the owner's sessions asked about, computed from their tags and measured shot speeds (see Statistics). */
     static JsonObject dashboardTab(Store db, String tab, Req r) {
         JsonObject body = r.bodyObj();
         JsonArray ids = body.has("DashboardSessionIds") && body.get("DashboardSessionIds").isJsonArray() ? body.getAsJsonArray("DashboardSessionIds") : new JsonArray();

@@ -1,5 +1,5 @@
 // Stand-in for the comm API's tennis session statistics and the dashboard's tabs and comparison: computed per player from the tags stored on the sessions;
-// and for the leaderboard: ranked by the shot speeds the courts measured on the players' sessions.
+// the dashboard's speeds and the leaderboard: from the shot speeds the courts measured on the players' sessions.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -50,6 +50,16 @@ final class Statistics {
             { "TotalPointsWon_Percentage", "totalWinPoints", "points" },
             { "TotalPointsWon", "totalWinPoints" },
             { "TotalPointsLost", "pointsLost" } };
+    /**
+     * The dashboard's speeds, from the shot speeds the courts measured ("shotSpeeds", km/h): each the fastest ("max") or the
+     * average ("avg") of the player's shots of the types named (the app's DrillShotType: 1 backhand, 2 forehand, 12 serve, 13
+     * second serve).
+     */
+    private static final String[][] SPEEDS = {
+            { "FastestServeSpeed", "max", "12", "13" }, { "FastestServeGraph", "max", "12", "13" }, { "AvgServeSpeedGraph", "avg", "12", "13" },
+            { "FastestForehandGraph", "max", "2" }, { "AvgForehandSpeedGraph", "avg", "2" },
+            { "FastestBackhandGraph", "max", "1" }, { "AvgBackhandSpeedGraph", "avg", "1" },
+            { "GroundStrokeAvgSpeed", "avg", "1", "2" } };
 
     private Statistics() {
     }
@@ -97,8 +107,9 @@ final class Statistics {
 
     /**
      * A dashboard tab of the owner's sessions asked about: each graph one point a session, those that tags give as
-     * in {@link #RATIOS} (0 where the session has no tags for it; the average line over those that have, as the
-     * comparison), the others 0; and the totals asked for that tags give, over the same sessions.
+     * in {@link #RATIOS} and the speeds as in {@link #SPEEDS} (0 where the session has no tags or speeds for it; the
+     * average line over those that have, as the comparison), the others 0; and the totals asked for that tags or speeds
+     * give, over the same sessions. Speeds are in the owner's units: km/h for metric, else mph.
      */
     static JsonObject dashboardTab(Store db, List<String> graphs, List<String> totals, JsonArray ids, long owner) {
         List<JsonObject> mine = new ArrayList<>();
@@ -111,16 +122,20 @@ final class Statistics {
             for (String k : own.keySet()) sums.addProperty(k, num(sums, k, 0) + num(own, k, 0));
         }
         JsonObject answer = new JsonObject();
+        Store.User u = db.user(owner);
+        double unit = u != null && num(u.profile, "Measurments", 2) == 1 ? 1 : 1.609344;
         for (String graph : graphs) {
-            String[] ratio = null;
+            String[] ratio = null, speed = null;
             for (String[] r : RATIOS) if (r[1].equals(graph)) ratio = r;
+            for (String[] r : SPEEDS) if (r[0].equals(graph)) speed = r;
             JsonArray points = new JsonArray();
             double sum = 0;
             int observations = 0;
             for (int i = 0; i < ids.size(); i++) {
                 long of = ratio == null ? 0 : num(mine.get(i), ratio[3], 0);
-                double value = of == 0 ? 0 : 100.0 * num(mine.get(i), ratio[2], 0) / of;
-                if (of != 0) observations++;
+                Double measured = speed == null ? null : speed(db, speed, List.of(ids.get(i).getAsLong()), owner, unit);
+                double value = measured != null ? measured : of == 0 ? 0 : 100.0 * num(mine.get(i), ratio[2], 0) / of;
+                if (of != 0 || measured != null) observations++;
                 sum += value;
                 points.add(obj("SessionId", ids.get(i), "StatisticValue", value));
             }
@@ -132,7 +147,27 @@ final class Statistics {
             if (total.length < 3) answer.addProperty(total[0], count);
             else answer.addProperty(total[0], of == 0 ? 0 : 100.0 * count / of);
         }
+        List<Long> sessions = new ArrayList<>();
+        for (JsonElement id : ids) sessions.add(id.getAsLong());
+        for (String[] speed : SPEEDS) {
+            if (!totals.contains(speed[0])) continue;
+            Double measured = speed(db, speed, sessions, owner, unit);
+            answer.addProperty(speed[0], measured == null ? 0 : measured);
+        }
         return answer;
+    }
+
+    /** The player's fastest or average speed of the shot types [speed] names on the sessions, in km/h divided by [unit]; null when none was measured. */
+    private static Double speed(Store db, String[] speed, List<Long> sessions, long player, double unit) {
+        List<String> types = List.of(speed).subList(2, speed.length);
+        double best = 0, sum = 0;
+        int count = 0;
+        for (JsonObject x : db.find("shotSpeeds", x -> num(x, "userId", -1) == player && sessions.contains(num(x, "sessionId", -1)) && types.contains(str(x, "shotType")))) {
+            best = Math.max(best, num(x, "speed", 0));
+            sum += num(x, "speed", 0);
+            count++;
+        }
+        return count == 0 ? null : ("max".equals(speed[1]) ? best : sum / count) / unit;
     }
 
     /**
