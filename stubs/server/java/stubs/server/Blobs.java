@@ -1,4 +1,5 @@
-// Stand-in for blob storage: keeps uploaded blobs (whole PUTs or blocks plus a block list) in memory and serves them back.
+// Stand-in for blob storage: keeps uploaded blobs (whole PUTs or blocks plus a block list) in memory and serves them back;
+// a video registered at a blob's address lasts as long as its uploaded MP4 says.
 package stubs.server;
 
 import java.io.ByteArrayOutputStream;
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 import stubs.server.StubServer.Res;
 
 import static stubs.server.StubServer.num;
+import static stubs.server.StubServer.str;
 
 /** Any path under blob/ is a blob; the query's comp=block / comp=blocklist follow the storage REST shape. */
 final class Blobs {
@@ -126,6 +128,31 @@ final class Blobs {
         return out.toByteArray();
     }
 
+    /** An MP4's length in millis from its movie header (moov/mvhd), -1 when it has none. */
+    private static long duration(byte[] mp4) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(mp4 == null ? new byte[0] : mp4);
+        for (int at = 0, end = b.limit(); at + 16 <= end; ) {
+            long size = b.getInt(at) & 0xFFFFFFFFL;
+            int head = size == 1 ? 16 : 8;
+            if (size == 1) size = b.getLong(at + 8);
+            if (size == 0) size = end - at;
+            if (size < head || at + size > end) return -1;
+            String type = new String(mp4, at + 4, 4, java.nio.charset.StandardCharsets.US_ASCII);
+            if (type.equals("moov")) {
+                end = (int) Math.min(end, at + size);
+                at += head;
+            } else if (type.equals("mvhd")) {
+                boolean wide = mp4[at + head] == 1; // version 1: 64-bit times
+                int scale = b.getInt(at + head + (wide ? 20 : 12));
+                long length = wide ? b.getLong(at + head + 24) : b.getInt(at + head + 16) & 0xFFFFFFFFL;
+                return scale <= 0 ? -1 : length * 1000 / scale;
+            } else {
+                at += (int) size;
+            }
+        }
+        return -1;
+    }
+
     /** Where a box of the camera video begins (its size field). */
     private static int box(String type) {
         byte[] t = type.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
@@ -174,12 +201,23 @@ final class Blobs {
                 if (b != null) all.write(b);
             }
             s.db.blobs.put(path, all.toByteArray());
+            lasts(s.db, path, s.db.blobs.get(path));
         } else if ("container".equals(r.q("restype"))) {
             return stored(new Res(201, null), r.raw);
         } else {
             s.db.blobs.put(path, r.raw);
+            lasts(s.db, path, r.raw);
         }
         return stored(new Res(201, null), r.raw);
+    }
+
+    /** A video registered at this blob's address (the app registers an uploaded video before it uploads it) lasts as long as the file says. */
+    private static void lasts(Store db, String path, byte[] file) {
+        long length = duration(file);
+        if (length < 0) return;
+        for (JsonObject c : db.find("clips", c -> str(c, "videoUrl") != null && str(c, "videoUrl").endsWith(path))) {
+            c.addProperty("__end", num(c, "__start", 0) + length);
+        }
     }
 
     private static Res stored(Res res, byte[] body) throws Exception {

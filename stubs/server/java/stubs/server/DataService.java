@@ -272,8 +272,14 @@ final class DataService {
             JsonObject sc = r.qo("screenCaptureSession");
             sc.addProperty("DebriefSessionId", r.ql("sessionId", -1));
             db.put("screencaptures", "ID", sc);
-            Sessions.addClip(db, r.ql("sessionId", -1), num(sc, "ID", 0), 4, r.ql("userId", -1), str(sc, "FileName"))
-                    .addProperty("description", str(sc, "SessionName"));
+            JsonObject clip = Sessions.addClip(db, r.ql("sessionId", -1), num(sc, "ID", 0), 4, r.ql("userId", -1), str(sc, "FileName"));
+            clip.addProperty("description", str(sc, "SessionName"));
+            // The clip keeps the start and end the app sends (the recorded file's time and length).
+            long start = millis(str(sc, "SessionStartUTC")), end = millis(str(sc, "SessionEndUTC"));
+            if (start > 0 && end >= start) {
+                clip.addProperty("__start", start);
+                clip.addProperty("__end", end);
+            }
             return sc;
         });
         m.put("UpdateScreenCaptureSession", r -> {

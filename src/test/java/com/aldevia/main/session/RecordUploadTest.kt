@@ -16,9 +16,6 @@ import com.aldevia.main.testing.ShadowSurfaceEncoder
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
 import com.google.android.material.tabs.TabLayout
-import com.coremedia.iso.IsoFile
-import com.coremedia.iso.boxes.TrackBox
-import com.googlecode.mp4parser.MemoryDataSourceImpl
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,16 +64,11 @@ class RecordUploadTest {
             val clips = openPage(screen.get(), SessionClipsFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_videos)
             settleUntil(30000) { (clips.adapter?.itemCount ?: 0) >= 1 }
             assertEquals(1, clips.adapter!!.itemCount)
-            // The uploaded clip (the coach clip the server keeps) lasts as long as the recording: about 4 s, and the last frame's 1 s fade.
+            // The uploaded clip (the coach clip the server keeps) lasts as long as the recording: about 4 s.
             val db = AppTestRunner.server.db
-            var blob: ByteArray? = null
-            settleUntil(60000) {
-                blob = db.find("clips") { it["sessionId"].asLong == sessionId && it["type"].asInt == 4 }.firstOrNull()?.let { clip ->
-                    db.blobs.entries.firstOrNull { it.key.endsWith("/" + clip["videoUrl"].asString.substringAfterLast('/')) }?.value }
-                blob != null
-            }
-            val video = IsoFile(MemoryDataSourceImpl(blob)).movieBox.getBoxes(TrackBox::class.java).single { it.mediaBox.handlerBox.handlerType == "vide" }.mediaBox.mediaHeaderBox
-            assertEquals(5.0, video.duration.toDouble() / video.timescale, 1.0)
+            val clip = db.find("clips") { it["sessionId"].asLong == sessionId && it["type"].asInt == 4 }.single()
+            settleUntil(60000) { db.blobs.keys.any { it.endsWith("/" + clip["videoUrl"].asString.substringAfterLast('/')) } }
+            assertEquals(4.0, (clip["__end"].asLong - clip["__start"].asLong) / 1000.0, 0.5)
         } finally {
             // The recorder has stopped (its microphone thread with it); the screen goes.
             screen.pause().stop().destroy()
