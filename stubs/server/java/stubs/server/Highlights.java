@@ -116,10 +116,10 @@ final class Highlights {
         return clip.getAsJsonArray("__favoriteOf").contains(new com.google.gson.JsonPrimitive(userId));
     }
 
-    /** The HighlightVideoDTO shape: every key present. */
+    /** The HighlightVideoDTO shape: every key present; its label names the clip's moment. */
     private static JsonObject videoView(JsonObject c, long userId) {
         String kind = str(c, "__kind");
-        return obj("labels", new JsonArray(), "sourceVideoType", 2, "cameraName", "Camera 1", "cameraNameId", null, "cameraProperties", null,
+        return obj("labels", arr(List.of(obj("playerLabel", null, "teamLabel", null, "videoId", c.get("id"), "videoName", c.get("description")))), "sourceVideoType", 2, "cameraName", "Camera 1", "cameraNameId", null, "cameraProperties", null,
                 "compressedResolutions", new JsonArray(), "facilityLocalVideoHlsUrl", null, "facilityLocalVideoUrl", null, "fileSize", 0,
                 "isAppearsOnHighlightsTab", true, "isCoachingTabClip", "isCoachingTabClip".equals(kind), "isCombinedClip", false,
                 "isFavorite", isFavorite(c, userId), "isGeneralClip", "isGeneralClip".equals(kind), "isIndividualClip", "isIndividualClip".equals(kind),

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 
-/** F5: a tapped coaching clip plays in the regular clip player with its session's details, and shares as a link. */
+/** F5: a tapped coaching clip plays in the regular clip player, named by its moment, and shares as a link. */
 @RunWith(AppTestRunner::class)
 class ClipPlayerTest {
 
@@ -33,7 +33,7 @@ class ClipPlayerTest {
             player = home.screen().childFragmentManager.fragments.filterIsInstance<RootHighlightClipFragment>().firstOrNull()?.view
             player?.findViewById<android.widget.TextView>(R.id.tv_info_sessionname)?.text?.isNotEmpty() == true
         }
-        assertEquals("Serve drills", player!!.text(R.id.tv_info_sessionname))
+        assertEquals("Coach's review", player!!.text(R.id.tv_info_sessionname)) // the clip's moment, as its label names it
         // Shared as a link: the phone's share sheet gets the clip's address.
         player!!.findViewById<View>(R.id.llShareContainer).performClick()
         var dialog: Dialog? = null
