@@ -746,7 +746,7 @@ final class CommonApi {
                 "enableSmartTracker", false, "isTest", isTest, "isHighLight", false, "__name", session.get("sessionName"),
                 "__description", description, "__type", type, "__vod", vodType, "__start", now, "__end", end,
                 "__session", session.get("id"), "__login", db.nextId(), "__participants", parts));
-        if (streams) sch.addProperty("__broadcast", num(Live.startBroadcast(s, court, str(session, "sessionName"), access != null && access == 1), "id", 0));
+        if (streams) sch.addProperty("__broadcast", num(Live.startBroadcast(s, court, str(session, "sessionName"), description, access != null && access == 1), "id", 0));
         // What the court reports as it starts (event types as the broadcast center numbers them).
         JsonArray events = new JsonArray();
         for (int kind : streams ? new int[]{1, 2, 4, 19, 6, 18} : new int[]{1, 2, 4, 19}) {

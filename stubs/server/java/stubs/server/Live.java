@@ -81,7 +81,7 @@ final class Live {
                 "previewStreamUrl", url, "streamUrl", url, "broadcastUrl", url,
                 "courtDescription", court == null ? null : court.get("description"), "thumbnail", null, "angles", angles,
                 "stationId", b.get("stationId"), "facilityName", f == null ? null : f.get("name"), "facilityAlias", f == null ? null : f.get("alias"),
-                "facilityId", b.get("facilityId"), "subscriptionPrice", 0.0, "subscriptionPlanId", 0, "description", b.get("name"),
+                "facilityId", b.get("facilityId"), "subscriptionPrice", 0.0, "subscriptionPlanId", 0, "description", b.get("description"),
                 "isBroadcastAlive", !b.has("__stopped")));
     }
 
@@ -113,10 +113,10 @@ final class Live {
         return out;
     }
 
-    /** Opens a broadcast on a court (premium: for subscribers only) and tells the hubs. */
-    static JsonObject startBroadcast(StubServer s, JsonObject court, String name, boolean premium) {
+    /** Opens a broadcast of a name and description (or none) on a court (premium: for subscribers only) and tells the hubs. */
+    static JsonObject startBroadcast(StubServer s, JsonObject court, String name, String description, boolean premium) {
         JsonObject b = s.db.put("broadcasts", "id", obj("facilityId", court.get("facilityId"), "courtId", court.get("id"),
-                "stationId", court.get("stationId"), "name", name, "cameraIds", court.getAsJsonArray("cameraIds").deepCopy(),
+                "stationId", court.get("stationId"), "name", name, "description", description, "cameraIds", court.getAsJsonArray("cameraIds").deepCopy(),
                 "premium", premium, "__start", System.currentTimeMillis(), "__base", s.baseUrl()));
         s.hubs.push("BroadcastsHub", "broadcastStarted", broadcastEvent(s.db, b));
         return b;
