@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import com.aldevia.main.R
+import com.aldevia.main.activities.MainActivity
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.drag
 import com.aldevia.main.testing.settleUntil
@@ -29,16 +30,9 @@ class ReelsTest {
         var me = 0L
         var session = 0L
         val home = highlightsTab("hl-like@example.com") { me = it; session = playedWithHighlights("Tie break", it) }
-        home.rows(R.id.rvHighlightsList)[0].performClick()
-        rowsIn(home.child(HighlightsSessionMyMomentsFragment::class.java).requireView(), R.id.rvHighlightsList, 3)[0].performClick()
-        settleUntil { home.screen() is HighlightClipsPlayerFragment }
-        var reels: StoriesFragment? = null
-        settleUntil { reels = home.screen().childFragmentManager.fragments.filterIsInstance<StoriesFragment>().firstOrNull(); reels?.view != null }
+        val compose = openReels(home)
         // The reel's buttons in order: grid (regular player), back, like, share.
-        val compose = reels!!.requireView().findViewById<ComposeView>(R.id.compose)
-        var buttons = listOf<SemanticsNode>()
-        settleUntil { buttons = clickables((compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode); buttons.size >= 4 }
-        buttons[2].config[SemanticsActions.OnClick].action!!.invoke()
+        clickables(root(compose))[2].config[SemanticsActions.OnClick].action!!.invoke()
         settleUntil { likedIds(me, session).isNotEmpty() }
         assertEquals(1, likedIds(me, session).size)
     }
@@ -50,12 +44,8 @@ class ReelsTest {
         var me = 0L
         var session = 0L
         val home = highlightsTab("hl-like-paged@example.com") { me = it; session = playedWithHighlights("Deuce", it) }
-        home.rows(R.id.rvHighlightsList)[0].performClick()
-        rowsIn(home.child(HighlightsSessionMyMomentsFragment::class.java).requireView(), R.id.rvHighlightsList, 3)[0].performClick()
-        settleUntil { home.screen() is HighlightClipsPlayerFragment }
-        val compose = home.child(StoriesFragment::class.java).requireView().findViewById<ComposeView>(R.id.compose)
-        val root = { (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
-        settleUntil { clickables(root()).size >= 4 }
+        val compose = openReels(home)
+        val root = { root(compose) }
         // The finger pages up to the second clip, likes it and opens the regular player on it.
         drag(compose, -compose.height * 0.6f)
         tap(compose, clickables(root())[2])
@@ -74,19 +64,25 @@ class ReelsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun thePlayerIconSwitchesToTheRegularClipPlayer() {
         val home = highlightsTab("hl-reel-grid@example.com") { playedWithHighlights("Long rally", it) }
-        home.rows(R.id.rvHighlightsList)[0].performClick()
-        rowsIn(home.child(HighlightsSessionMyMomentsFragment::class.java).requireView(), R.id.rvHighlightsList, 3)[0].performClick()
-        settleUntil { home.screen() is HighlightClipsPlayerFragment }
-        val reels = home.child(StoriesFragment::class.java)
-        val compose = reels.requireView().findViewById<ComposeView>(R.id.compose)
-        var buttons = listOf<SemanticsNode>()
-        settleUntil { buttons = clickables((compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode); buttons.size >= 4 }
+        val compose = openReels(home)
         // The user's finger on the player icon, the first of the reel's buttons.
-        tap(compose, buttons[0])
+        tap(compose, clickables(root(compose))[0])
         val player = home.child(RootHighlightClipFragment::class.java).requireView()
         settleUntil { player.findViewById<TextView>(R.id.tv_info_sessionname)?.text?.isNotEmpty() == true }
         assertTrue(home.screen().childFragmentManager.fragments.none { it is StoriesFragment })
     }
+
+    /** The first session's first moment, tapped: the reels' Compose view, once its four buttons show. */
+    private fun openReels(home: MainActivity): ComposeView {
+        home.rows(R.id.rvHighlightsList)[0].performClick()
+        rowsIn(home.child(HighlightsSessionMyMomentsFragment::class.java).requireView(), R.id.rvHighlightsList, 3)[0].performClick()
+        settleUntil { home.screen() is HighlightClipsPlayerFragment }
+        val compose = home.child(StoriesFragment::class.java).requireView().findViewById<ComposeView>(R.id.compose)
+        settleUntil { clickables(root(compose)).size >= 4 }
+        return compose
+    }
+
+    private fun root(compose: ComposeView) = (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
 
     private fun clickables(node: SemanticsNode): List<SemanticsNode> =
         (if (node.config.contains(SemanticsActions.OnClick)) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }
