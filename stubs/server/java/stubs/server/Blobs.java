@@ -19,7 +19,7 @@ import static stubs.server.StubServer.num;
 import static stubs.server.StubServer.str;
 
 /** Any path under blob/ is a blob; the query's comp=block / comp=blocklist follow the storage REST shape. */
-final class Blobs {
+public final class Blobs {
 
     private Blobs() {
     }
@@ -128,8 +128,8 @@ final class Blobs {
         return out.toByteArray();
     }
 
-    /** An MP4's length in millis from its movie header (moov/mvhd), -1 when it has none. */
-    private static long duration(byte[] mp4) {
+    /** An MP4's length in millis from its movie header (moov/mvhd), -1 when it has none (the phone's metadata reader reads it too). */
+    public static long duration(byte[] mp4) {
         java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(mp4 == null ? new byte[0] : mp4);
         for (int at = 0, end = b.limit(); at + 16 <= end; ) {
             long size = b.getInt(at) & 0xFFFFFFFFL;
