@@ -153,7 +153,7 @@ fun stubs.server.StubServer.running(court: Long) =
  * earlier test's app left running there (a start still on its way when that test ended, as on a busy machine) has ended first.
  */
 fun stubs.server.StubServer.playing(email: String, court: Long): com.google.gson.JsonObject {
-    db.find("schedules") { it["hostedLiveCourtId"].asLong == court && !it.has("__stopped") }.forEach { it.addProperty("__stopped", true) }
+    while (true) running(court)?.addProperty("__stopped", true) ?: break
     val c = java.net.URL(baseUrl() + "api/mobile/schedules").openConnection() as java.net.HttpURLConnection
     c.requestMethod = "POST"
     c.doOutput = true
