@@ -62,6 +62,9 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     init {
         server
+        // The phone's window manager places a window by its gravity at the size it asks (a dialog centred); without this
+        // Robolectric puts every window at the top left.
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true")
         // The phone's platform always has a default crash handler; without one the crash SDK ends the whole test JVM
         // (exit code 10) on an exception in a background thread. Here such an exception is printed instead.
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
