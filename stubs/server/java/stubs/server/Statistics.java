@@ -40,6 +40,7 @@ final class Statistics {
             { "15", "PointsWonFirstServeGraph", "firstServeWin", "firstServeIn" }, // points won on first serve
             { "20", "WinnersGraph", "winners", "points" }, // winners of the points played
             { "21", "UnforcedGraph", "unforcedError", "points" }, // unforced errors of the points played
+            { "2", "AccuracyGraph", "shotsIn", "shots" }, // accuracy: the tagged shots that landed in
             { null, "ShortRallyWin_Percentage", "shortRallyWin", "shortRally" },
             { null, "MediumRallyWin_Percentage", "mediumRallyWin", "mediumRally" },
             { null, "LongRallyWin_Percentage", "longRallyWin", "longRally" } };
@@ -53,13 +54,13 @@ final class Statistics {
     /**
      * The dashboard's speeds, from the shot speeds the courts measured ("shotSpeeds", km/h): each the fastest ("max") or the
      * average ("avg") of the player's shots of the types named (the app's DrillShotType: 1 backhand, 2 forehand, 12 serve, 13
-     * second serve).
+     * second serve), or of every shot where none is named (power).
      */
     private static final String[][] SPEEDS = {
             { "FastestServeSpeed", "max", "12", "13" }, { "FastestServeGraph", "max", "12", "13" }, { "AvgServeSpeedGraph", "avg", "12", "13" },
             { "FastestForehandGraph", "max", "2" }, { "AvgForehandSpeedGraph", "avg", "2" },
             { "FastestBackhandGraph", "max", "1" }, { "AvgBackhandSpeedGraph", "avg", "1" },
-            { "GroundStrokeAvgSpeed", "avg", "1", "2" } };
+            { "GroundStrokeAvgSpeed", "avg", "1", "2" }, { "PowerGraph", "avg" } };
 
     private Statistics() {
     }
@@ -71,6 +72,8 @@ final class Statistics {
         JsonArray statistics = new JsonArray();
         for (JsonObject s : stats) {
             s.remove("winners");
+            s.remove("shots");
+            s.remove("shotsIn");
             statistics.add(s);
         }
         return obj("drillInfo", null, "events", new JsonArray(), "rallies", new JsonArray(), "statistics", statistics,
@@ -80,7 +83,7 @@ final class Statistics {
     /**
      * The dashboard's comparison: each statistic type asked for that tags give, averaged over every player's tennis
      * sessions with tags for it (one observation a player and session; the guest counts none). No tag gives speed,
-     * power, accuracy, strokes, returns or who served a point: those types are not answered.
+     * power, strokes, returns or who served a point: those types are not answered.
      */
     static JsonArray comparison(Store db, JsonElement types) {
         List<JsonObject> observed = new ArrayList<>();
@@ -107,9 +110,9 @@ final class Statistics {
 
     /**
      * A dashboard tab of the owner's sessions asked about: each graph one point a session, those that tags give as
-     * in {@link #RATIOS} and the speeds as in {@link #SPEEDS} (0 where the session has no tags or speeds for it; the
-     * average line over those that have, as the comparison), the others 0; and the totals asked for that tags or speeds
-     * give, over the same sessions. Speeds are in the owner's units: km/h for metric, else mph.
+     * in {@link #RATIOS}, the speeds as in {@link #SPEEDS} and the workouts as the session's minutes (0 where the
+     * session has no tags or speeds for it; the average line over those that have, as the comparison), the others 0;
+     * and the totals asked for that tags or speeds give, over the same sessions. Speeds are in the owner's units: km/h for metric, else mph.
      */
     static JsonObject dashboardTab(Store db, List<String> graphs, List<String> totals, JsonArray ids, long owner) {
         List<JsonObject> mine = new ArrayList<>();
@@ -134,6 +137,7 @@ final class Statistics {
             for (int i = 0; i < ids.size(); i++) {
                 long of = ratio == null ? 0 : num(mine.get(i), ratio[3], 0);
                 Double measured = speed == null ? null : speed(db, speed, List.of(ids.get(i).getAsLong()), owner, unit);
+                if ("WorkoutsGraph".equals(graph)) measured = minutes(db.get("sessions", ids.get(i).getAsLong()));
                 double value = measured != null ? measured : of == 0 ? 0 : 100.0 * num(mine.get(i), ratio[2], 0) / of;
                 if (of != 0 || measured != null) observations++;
                 sum += value;
@@ -157,12 +161,17 @@ final class Statistics {
         return answer;
     }
 
+    /** How long the session lasted, in minutes; null when it is not held. */
+    private static Double minutes(JsonObject session) {
+        return session == null ? null : (num(session, "__end", 0) - num(session, "__start", 0)) / 60_000.0;
+    }
+
     /** The player's fastest or average speed of the shot types [speed] names on the sessions, in km/h divided by [unit]; null when none was measured. */
     private static Double speed(Store db, String[] speed, List<Long> sessions, long player, double unit) {
         List<String> types = List.of(speed).subList(2, speed.length);
         double best = 0, sum = 0;
         int count = 0;
-        for (JsonObject x : db.find("shotSpeeds", x -> num(x, "userId", -1) == player && sessions.contains(num(x, "sessionId", -1)) && types.contains(str(x, "shotType")))) {
+        for (JsonObject x : db.find("shotSpeeds", x -> num(x, "userId", -1) == player && sessions.contains(num(x, "sessionId", -1)) && (types.isEmpty() || types.contains(str(x, "shotType"))))) {
             best = Math.max(best, num(x, "speed", 0));
             sum += num(x, "speed", 0);
             count++;
@@ -252,30 +261,31 @@ final class Statistics {
             boolean won;
             switch ((int) type(tag)) {
                 case WINNER:
-                    add(mine, "winners");
+                    add(mine, "winners", "shots", "shotsIn");
                     won = true;
                     break;
                 case ACE:
-                    add(mine, "aces", "firstServeTotal", "firstServeIn", "firstServeWin");
+                    add(mine, "aces", "firstServeTotal", "firstServeIn", "firstServeWin", "shots", "shotsIn");
                     won = true;
                     break;
                 case DOUBLE_FAULT:
-                    add(mine, "doubleFaults", "firstServeTotal", "secondServeTotal");
+                    add(mine, "doubleFaults", "firstServeTotal", "secondServeTotal", "shots", "shots"); // both serves out
                     won = false;
                     break;
                 case UNFORCED_ERROR:
-                    add(mine, "unforcedError");
+                    add(mine, "unforcedError", "shots");
                     won = false;
                     break;
                 case FORCED_ERROR:
+                    add(mine, "shots");
                     won = false;
                     break;
                 case FIRST_SERVE:
-                    add(mine, "firstServeTotal", "firstServeIn");
+                    add(mine, "firstServeTotal", "firstServeIn", "shots", "shotsIn");
                     counted = true;
                     continue;
                 case SECOND_SERVE:
-                    add(mine, "secondServeTotal", "secondServeIn");
+                    add(mine, "secondServeTotal", "secondServeIn", "shots", "shotsIn");
                     counted = true;
                     continue;
                 default:
