@@ -95,6 +95,16 @@ final class Highlights {
         c.addProperty("__kind", kind);
         // The SessionMedia view of a highlight: no compressed copies; the coaching one goes to the coaching tab.
         c.add("compressedResolutions", new JsonArray());
+        // Cut from the recording of Camera 1 (the camera videoView names): its video keeps that recording's resolution, on the cloud as the clip is.
+        List<JsonObject> recorded = s.db.find("clips", x -> num(x, "sessionId", -1) == num(session, "id", -2) && num(x, "type", 0) == 1
+                && "Camera 1".equals(str(x, "cameraName")) && x.has("resolution"));
+        if (!recorded.isEmpty()) {
+            JsonObject resolution = recorded.get(0).getAsJsonObject("resolution").deepCopy();
+            resolution.add("videoId", c.get("id"));
+            resolution.add("isOnCloud", c.get("isVideoOnCloud"));
+            resolution.addProperty("uploadPercent", 100);
+            c.add("resolution", resolution);
+        }
         c.addProperty("isCoachingTabClip", "isCoachingTabClip".equals(kind));
         c.add("__favoriteOf", new JsonArray());
     }
@@ -124,7 +134,7 @@ final class Highlights {
                 "isAppearsOnHighlightsTab", true, "isCoachingTabClip", "isCoachingTabClip".equals(kind), "isCombinedClip", false,
                 "isFavorite", isFavorite(c, userId), "isGeneralClip", "isGeneralClip".equals(kind), "isIndividualClip", "isIndividualClip".equals(kind),
                 "isLiveStreaming", false, "isPreviewVideoOnCloud", false, "isTagMeClip", "isTagMeClip".equals(kind), "isTeamClip", false,
-                "isVideoOnCloud", true, "previewVideoUrl", null, "resolution", null, "uploadPercent", 100, "description", c.get("description"),
+                "isVideoOnCloud", true, "previewVideoUrl", null, "resolution", c.get("resolution"), "uploadPercent", 100, "description", c.get("description"),
                 "endTime", isoDate(num(c, "__end", 0)), "id", c.get("id"), "screenShotUrl", null, "sessionId", c.get("sessionId"),
                 "startTime", isoDate(num(c, "__start", 0)), "videoUrl", c.get("videoUrl"));
     }

@@ -2,12 +2,14 @@ package com.aldevia.main.highlights
 
 import android.app.Dialog
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import com.aldevia.main.R
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.drag
 import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.testing.tap
 import com.aldevia.main.ui.highlights.highlightsession.HighlightClipsPlayerFragment
 import com.aldevia.main.ui.highlights.highlightsession.HighlightsSessionFragment
 import com.aldevia.main.ui.highlights.highlightsession.RootHighlightClipFragment
@@ -43,6 +45,21 @@ class ClipPlayerTest {
         val shared = nextStartedActivity().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
         val clip = AppTestRunner.server.db.find("clips") { it["sessionId"].asLong == session && it["__kind"]?.asString == "isCoachingTabClip" }.single()
         assertEquals(clip["videoUrl"].asString, shared)
+    }
+
+    /** A row of the player's list shares its own clip: as a video, the phone's share sheet gets that clip's downloaded file. */
+    @Test
+    fun aRowsShareClipSharesItsClipAsAVideo() {
+        var session = 0L
+        val home = coachingClip("hl-row-share@example.com") { session = playedWithHighlights("Volleys", it) }
+        val row = rowsIn(home.child(RootHighlightClipFragment::class.java).requireView(), R.id.rvRelatedHL).last()
+        val clip = AppTestRunner.server.db.find("clips") { it["sessionId"].asLong == session && it.has("__kind") && it["description"].asString == row.text(R.id.tvSessionName) }.single()
+        tap(row.findViewById(R.id.llShareContainer))
+        var dialog: Dialog? = null
+        settleUntil { dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }; dialog != null }
+        dialog!!.findViewById<View>(R.id.btnSourceNext).performClick() // Video is the one checked
+        val shared = nextStartedActivity().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("${clip["id"].asLong}_H.mp4", shared.lastPathSegment)
     }
 
     @Test
