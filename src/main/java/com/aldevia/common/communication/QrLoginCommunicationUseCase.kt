@@ -71,11 +71,15 @@ class QrLoginCommunicationUseCase(
         println("ATest. Communication. validateConnectionQR.")
         if (communicationService.isConnected()) return
         if (serverUpdateRequired) {
-            // No facility given: every facility is refreshed. Facility given and the user is not a
+            // No facility given: every facility is refreshed (a player's with its schedules, as the
+            // reload replaces the cached facilities without them). Facility given and the user is not a
             // club manager: schedules load only for that facility. For a club manager with a
             // facility id, no data is refreshed.
             if (currentFacilityId == null) {
-                smartCourtsRepository.updateFacilities()
+                val facilities = smartCourtsRepository.updateFacilities()
+                if (facilities is Response.Success && !userRepository.isClubManager()) {
+                    facilities.data?.forEach { smartCourtsRepository.loadSchedulesAndWizards(it) }
+                }
             } else {
                 if (!userRepository.isClubManager()) {
                     val facilities = smartCourtsRepository.loadFacility()
