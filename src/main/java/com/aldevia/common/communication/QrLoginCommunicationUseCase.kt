@@ -19,6 +19,7 @@ import com.aldevia.common.entities.ActivityState
 import com.aldevia.common.entities.UserType.ClubManager
 import com.aldevia.common.entities.CommonNotification
 import com.aldevia.common.entities.ConnectivityState
+import com.aldevia.common.entities.qrlogin.FacilityQr
 import com.aldevia.common.extensions.validateAndParse
 import com.aldevia.common.networking.Response
 import com.aldevia.common.repositories.UserRepository
@@ -70,16 +71,15 @@ class QrLoginCommunicationUseCase(
     suspend fun validateConnection(currentFacilityId: Int? = null, serverUpdateRequired: Boolean = true) {
         println("ATest. Communication. validateConnectionQR.")
         if (communicationService.isConnected()) return
+        var reloaded: List<FacilityQr>? = null
         if (serverUpdateRequired) {
-            // No facility given: every facility is refreshed (a player's with its schedules, as the
-            // reload replaces the cached facilities without them). Facility given and the user is not a
-            // club manager: schedules load only for that facility. For a club manager with a
-            // facility id, no data is refreshed.
+            // No facility given: every facility is refreshed; the reload replaces the cached
+            // facilities without their schedules, so a player's load again once connecting.
+            // Facility given and the user is not a club manager: schedules load only for that
+            // facility. For a club manager with a facility id, no data is refreshed.
             if (currentFacilityId == null) {
                 val facilities = smartCourtsRepository.updateFacilities()
-                if (facilities is Response.Success && !userRepository.isClubManager()) {
-                    facilities.data?.forEach { smartCourtsRepository.loadSchedulesAndWizards(it) }
-                }
+                if (facilities is Response.Success && !userRepository.isClubManager()) reloaded = facilities.data
             } else {
                 if (!userRepository.isClubManager()) {
                     val facilities = smartCourtsRepository.loadFacility()
@@ -97,6 +97,7 @@ class QrLoginCommunicationUseCase(
         }
 
         communicationService.validateConnection()
+        reloaded?.forEach { smartCourtsRepository.loadSchedulesAndWizards(it) }
     }
 
     private val json = Json {
