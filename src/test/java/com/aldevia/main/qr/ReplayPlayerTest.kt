@@ -16,7 +16,6 @@ import com.aldevia.main.viewmodel.player.VideoPlayerUIViewModel
 import com.aldevia.main.web.feed.signalr.SignalRService
 import com.google.gson.JsonParser
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -50,9 +49,9 @@ class ReplayPlayerTest : QrTab() {
         val timeline = player.findViewById<SeekBar>(R.id.sb_videoplayer_timeline)
         val rewind = player.findViewById<View>(R.id.v_videoplayer_rewind_backward_short)
         settleUntil { rewind.performClick(); timeline.progress < timeline.max - 1 }
+        // It plays on as the decoder (real time, not the phone's clock) gets there.
         val back = timeline.progress
-        settleFor(3000)
-        assertTrue(timeline.progress > back)
+        settleUntil { timeline.progress > back }
 
         // A tag saved after the player has fetched the session's tags shows at its next look, ten seconds on.
         val tags = ViewModelProvider(player)[OnlineEventsViewModel::class.java].allAvailableTags

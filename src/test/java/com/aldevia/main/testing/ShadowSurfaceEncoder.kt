@@ -14,9 +14,13 @@ import org.robolectric.shadows.ShadowMediaCodec
 @Implements(MediaCodec::class)
 class ShadowSurfaceEncoder : ShadowMediaCodec() {
 
+    private var surfaceInput = false
+
     /** As the device's: a frame is drawn on the surface's canvas, and posting it hands the frame to the encoder. */
     @Implementation
     protected fun createInputSurface(): Surface = object : Surface() {
+        init { surfaceInput = true }
+
         private val frame by lazy { Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888) }
 
         override fun lockCanvas(inOutDirty: Rect?): Canvas = Canvas(frame)
@@ -24,9 +28,15 @@ class ShadowSurfaceEncoder : ShadowMediaCodec() {
         override fun unlockCanvasAndPost(canvas: Canvas) = queue(FRAME_SIZE, 0)
     }
 
-    /** As the device's encoder: the frames posted so far are followed by a last one that carries END_OF_STREAM. */
+    /**
+     * As the device's encoder: the frames posted so far are followed by a last one that carries END_OF_STREAM. A codec fed
+     * by buffers (the audio encoder) has no input surface to end: the device refuses, and its end comes with its last buffer.
+     */
     @Implementation
-    protected fun signalEndOfInputStream() = queue(FRAME_SIZE, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
+    protected fun signalEndOfInputStream() {
+        check(surfaceInput) { "signalEndOfInputStream needs an input surface" }
+        queue(FRAME_SIZE, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
+    }
 
     private fun queue(size: Int, flags: Int) {
         val index = native_dequeueInputBuffer(0)
