@@ -3,10 +3,13 @@ package com.aldevia.main.activities;
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import com.aldevia.main.R;
 import com.aldevia.main.activities.base.AToolbarActivity;
 import com.aldevia.main.models.json.response.LiveFacilityDetails;
 import com.aldevia.main.views.dialogs.LiveSubscriptionDialog;
+import com.aldevia.main.views.dialogs.base.InteractiveDialog;
 import com.google.gson.Gson;
 
 /**
@@ -43,9 +46,24 @@ public class SubscriberToFacilityActivity extends AToolbarActivity {
             dialog.setDismissListener(null);
             dialog.setActionListener(null);
             setResult(subscribed ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
-            finish();
+            // A refused payment's error dialog is shown right after the steps close: it stays over this screen, which
+            // closes with it, so the user reads it before being back where the steps were opened.
+            if (subscribed) finish();
+            else getWindow().getDecorView().post(this::finishAfterError);
         });
         dialog.setObject(facility);
         dialog.show(getSupportFragmentManager());
+    }
+
+    /** Finishes now, or when the error dialog shown over this screen (if any) is closed. */
+    private void finishAfterError() {
+        getSupportFragmentManager().executePendingTransactions();
+        for (Fragment shown : getSupportFragmentManager().getFragments()) {
+            if (shown instanceof InteractiveDialog) {
+                ((InteractiveDialog) shown).setDismissListener(this::finish);
+                return;
+            }
+        }
+        finish();
     }
 }

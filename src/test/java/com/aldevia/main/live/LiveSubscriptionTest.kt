@@ -1,9 +1,11 @@
 package com.aldevia.main.live
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
@@ -17,8 +19,10 @@ import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.views.dialogs.LiveStreamForSubscribedDialog
+import com.aldevia.main.views.dialogs.LiveSubscriptionConfirmationDialog
 import com.aldevia.main.views.dialogs.LiveSubscriptionCouponDialog
 import com.aldevia.main.views.dialogs.LiveSubscriptionDialog
+import com.aldevia.main.views.dialogs.base.InteractiveDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,9 +33,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** C5: from the blocker of a premium stream, "subscribe" walks the steps to a payment the server refuses; a wrong coupon is refused. */
+/** C5: from the blocker of a premium stream, "subscribe" walks the steps to a payment the server refuses (or, for a paid user, takes); a wrong coupon is refused. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class LiveSubscriptionTest {
@@ -46,19 +51,35 @@ class LiveSubscriptionTest {
     /** From the launcher: Live tab, "Harbour Tennis Club", its premium court, the blocker, "subscribe to live". */
     private fun subscriptionSteps(email: String): SubscriberToFacilityActivity {
         offAir = premiumOnAir()
-        val blocker = LiveStreamForSubscribedDialog.getInstance()
         val home = signedInHome(email)
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.liveFacilitiesFragment
         rowNamed(list(home), "Harbour Tennis Club").performClick()
         val page = Robolectric.buildActivity(LiveFacilityDetailsActivity::class.java, nextStartedActivity()).setup().get()
         list(page).getChildAt(0).performClick()
-        val stream = Robolectric.buildActivity(LiveStreamDetailActivity::class.java, nextStartedActivity()).setup()
+        stream = Robolectric.buildActivity(LiveStreamDetailActivity::class.java, nextStartedActivity()).setup()
         settleUntil(60000) { blocker.isAdded && blocker.activity === stream.get() }
         blocker.requireView().findViewById<View>(R.id.btn_subscribe_to_live).run { assertTrue(isEnabled); performClick() }
-        val started = nextStartedActivity()
-        assertEquals(SubscriberToFacilityActivity::class.java.name, started.component!!.className)
+        subscribing = nextStartedActivity()
+        assertEquals(SubscriberToFacilityActivity::class.java.name, subscribing.component!!.className)
         stream.pause().stop() // covered by the subscription screen
-        return Robolectric.buildActivity(SubscriberToFacilityActivity::class.java, started).setup().get()
+        return Robolectric.buildActivity(SubscriberToFacilityActivity::class.java, subscribing).setup().get()
+    }
+
+    private val blocker = LiveStreamForSubscribedDialog.getInstance()
+    private lateinit var stream: ActivityController<LiveStreamDetailActivity>
+    private lateinit var subscribing: Intent
+
+    /** The subscription screen closes: the stream's screen gets its answer and is in front again. */
+    private fun backAtTheStream(steps: SubscriberToFacilityActivity) {
+        settleUntil { steps.isFinishing }
+        shadowOf(stream.get()).receiveResult(subscribing, shadowOf(steps).resultCode, shadowOf(steps).resultIntent)
+        stream.restart().resume()
+    }
+
+    /** Walks the steps: a plan, checkout, "Pay by card". */
+    private fun payByCard() {
+        val dialog = LiveSubscriptionDialog.getInstance()
+        for (step in listOf(R.id.v_select_plan, R.id.v_live_pay_chekout, R.id.v_live_checkout_stripe)) tap(dialog, step)
     }
 
     private var offAir: () -> Unit = {}
@@ -86,13 +107,36 @@ class LiveSubscriptionTest {
     @Test
     fun theStepsEndInAPaymentTheServerRefuses() {
         val steps = subscriptionSteps("live-subscribe@example.com")
-        val dialog = LiveSubscriptionDialog.getInstance()
-        for (step in listOf(R.id.v_select_plan, R.id.v_live_pay_chekout, R.id.v_live_checkout_stripe)) tap(dialog, step)
-        // The purchase went to the server, which answered unpaid: the steps close and the screen answers "not subscribed".
-        settleUntil { steps.isFinishing }
+        payByCard()
+        // The server answers unpaid: the steps close and its refusal is shown over the subscription screen until the user closes it.
+        var refusal: InteractiveDialog<*>? = null
+        settleUntil { refusal = steps.supportFragmentManager.fragments.filterIsInstance<InteractiveDialog<*>>().firstOrNull(); refusal?.view?.isShown == true }
+        assertEquals(steps.getString(R.string.dialog_mess_response_error), refusal!!.requireView().findViewById<TextView>(R.id.v_dialog_mess).text.toString())
+        assertFalse(steps.isFinishing)
+        tap(refusal!!, R.id.v_dialog_positive)
+        backAtTheStream(steps)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(steps).resultCode)
+        settleUntil { blocker.isAdded && blocker.activity === stream.get() && blocker.requireView().isShown }
         assertFalse(server.db.isPaid(server.userId("live-subscribe@example.com")))
-        assertEquals(0, server.db.find("subscriptions") { true }.size)
+        assertEquals(0, server.db.find("subscriptions") { it.get("userId").asLong == server.userId("live-subscribe@example.com") }.size)
+    }
+
+    /** A user the billing stand-in takes payments from: the blocker closes, "You're subscribed" shows and the stream plays. */
+    @Test
+    fun aPaidSubscriptionOpensTheStream() {
+        val steps = subscriptionSteps("live-paid@example.com")
+        server.setPaid(server.userId("live-paid@example.com"), true)
+        payByCard()
+        backAtTheStream(steps)
+        assertEquals(Activity.RESULT_OK, shadowOf(steps).resultCode)
+        settleUntil { !blocker.isAdded && stream.get().supportFragmentManager.fragments.any { it is LiveSubscriptionConfirmationDialog && it.isAdded } }
+        val confirmation = stream.get().supportFragmentManager.fragments.first { it is LiveSubscriptionConfirmationDialog } as DialogFragment
+        tap(confirmation, R.id.v_start_watching)
+        // The blocker paused the player: play starts the stream, whose video comes in and turns the button to pause.
+        val playPause = stream.get().findViewById<ImageView>(R.id.ic_play_pause)
+        settleUntil { !confirmation.isAdded && playPause.isShown }
+        playPause.performClick()
+        settleUntil(60000) { shadowOf(playPause.drawable).createdFromResId == R.drawable.ic_pause }
     }
 
     @Test
