@@ -692,10 +692,21 @@ final class CommonApi {
         return obj("activeTask", sch == null ? null : bcTask(db, sch), "adminMobileStation", null, "adminMobileStationId", c.get("stationId"),
                 "courtNumber", String.valueOf(num(c, "sequence", 1)), "displayName", c.get("name"), "id", c.get("id"),
                 "isAttachScoreboardEnabled", true, "isGO", false, "isScoreboardOverlayAvailable", true, "isSmartTrackerAvailable", false,
-                "isUtrIntegrationEnabled", false, "livestreamPlayers", new JsonArray(), "livestreamStationId", c.get("stationId"),
+                "isUtrIntegrationEnabled", false, "livestreamPlayers", c.has("cameraIds") ? arr(List.of(livestreamPlayer(db, c))) : new JsonArray(), "livestreamStationId", c.get("stationId"),
                 "operationalState", sch == null ? "Idle" : "Active", "plugins", arr(List.of(obj("id", 500 + num(c, "id", 0), "pluginType", pluginType(c)))), "qrMobileStation", null,
                 "qrMobileStationId", c.get("stationId"), "roles", c.has("__qr") ? arr(List.of(1400)) : new JsonArray(), "smartCourtStationId", c.get("stationId"),
                 "state", "CourtOnline", "technicalDescription", c.get("description"), "isOrchestratable", false);
+    }
+
+    /**
+     * The player that streams a court's (or GO camera's) cameras (BCLivestreamPlayerDTO), under the hash its stream link is kept by.
+     * It has no roles and does not save to the cloud itself, so the court's streaming and cloud choices stay as the center offers them.
+     */
+    private static JsonObject livestreamPlayer(Store db, JsonObject c) {
+        return obj("hashCode", Live.playerHash(c), "isAllowedSaveToCloud", false, "isAutoDirectorAvailable", false, "isAutoDirectorEnabled", false,
+                "isOpen", true, "isStreaming", Live.onAir(db, c) != null, "liveStationId", c.get("stationId"), "mobileStationId", c.get("stationId"),
+                "roles", new JsonArray(), "streamingPlatformProviderType", 1, "streamingPlatformPullSource", null,
+                "streamingPlatformUploadServerUrls", arr(List.of("rtmp://127.0.0.1/live/")), "videoPlayerId", 7000 + num(c, "id", 0));
     }
 
     /** Court 2 of Harbour Tennis Club keeps its score with IOnCourt (plugin type 101); every other court with an SB overlay (100). */

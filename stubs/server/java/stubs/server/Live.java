@@ -113,6 +113,38 @@ final class Live {
         return out;
     }
 
+    /** The hash of a court's (or GO camera's) livestream player, the key of its stream page livestreaming/<hash>: drawn once, then kept with the court. */
+    static String playerHash(JsonObject court) {
+        synchronized (court) {
+            if (!court.has("__playerHash")) court.addProperty("__playerHash", String.format("%016x", new java.security.SecureRandom().nextLong()));
+            return str(court, "__playerHash");
+        }
+    }
+
+    /** The court or GO camera whose livestream player has this hash; null when none has. */
+    static JsonObject courtByHash(Store db, String hash) {
+        for (String table : new String[]{"courts", "goCameras"}) {
+            for (JsonObject c : db.find(table, x -> true)) if (playerHash(c).equalsIgnoreCase(hash)) return c;
+        }
+        return null;
+    }
+
+    /** The broadcast open on a court (or GO camera) now; null when it streams nothing. */
+    static JsonObject onAir(Store db, JsonObject court) {
+        return db.find("broadcasts", b -> num(b, "courtId", -1) == num(court, "id", -2) && !b.has("__stopped")).stream().findFirst().orElse(null);
+    }
+
+    /** A court's stream page as a browser shows it: what its player streams now, else that nothing does. */
+    static StubServer.Raw streamPage(Store db, JsonObject court) {
+        JsonObject f = db.get("facilities", num(court, "facilityId", 0));
+        JsonObject b = onAir(db, court);
+        String title = ((f == null ? "" : str(f, "name") + " - ") + str(court, "name")).replace("<", "&lt;");
+        String body = b == null ? "<p>Nothing is streaming on this court now.</p>"
+                : "<p>Live now: " + String.valueOf(str(b, "name")).replace("<", "&lt;") + (b.has("premium") && b.get("premium").getAsBoolean() ? " (for subscribers)" : "") + "</p>"
+                + "<video controls src=\"" + str(broadcastView(db, b, null), "streamUrl") + "\"></video>";
+        return new StubServer.Raw("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1>" + body + "</body></html>", "text/html");
+    }
+
     /** Opens a broadcast of a name and description (or none) on a court (premium: for subscribers only) and tells the hubs. */
     static JsonObject startBroadcast(StubServer s, JsonObject court, String name, String description, boolean premium) {
         JsonObject b = s.db.put("broadcasts", "id", obj("facilityId", court.get("facilityId"), "courtId", court.get("id"),
