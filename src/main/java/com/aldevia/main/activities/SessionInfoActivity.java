@@ -74,6 +74,11 @@ public class SessionInfoActivity extends BindingActivity<ActivitySessionInfoBind
         // Passing null keeps saved instance state from the base class, so fragments are not
         // restored by the framework and the player fragment is rebuilt in initVideoPlayer.
         super.onCreate(null);
+        // Turned back to portrait, the screen is re-created with its kept player model, where landscape closed the
+        // cameras panel (setCamerasActiveIfNone opens it only for a new model): it opens again, as on the first open.
+        if (savedInstanceState != null && !OSUtils.isLandscape()) {
+            getPlayerModel().setCamerasActive(true);
+        }
         // Registered here and unregistered in onDestroy; the two calls must stay paired or the
         // receiver leaks or unregistering throws.
         registerReceiver(updateVideosReceiver, new IntentFilter("video_clip_uploaded_"), RECEIVER_EXPORTED);

@@ -37,14 +37,15 @@ public abstract class AToolbarActivity extends ABaseActivity {
     private View toolbarArea;
     protected TextView mTitle;
     private View content;
+    private Toolbar ownToolbar;
 
     @Override
     protected View createContent(LayoutInflater inflater) {
         content = inflateLayout(inflater);
         if (this instanceof INonBasicToolbar) {
             // The screen's own toolbar, where its layout has one, is the action bar until its player's toolbar comes.
-            Toolbar own = findToolbar(content);
-            if (own != null) initToolbar(own);
+            ownToolbar = findToolbar(content);
+            if (ownToolbar != null) initToolbar(ownToolbar);
             return content;
         }
         base = ActivityBaseBinding.inflate(inflater);
@@ -63,6 +64,8 @@ public abstract class AToolbarActivity extends ABaseActivity {
 
     /** Makes the toolbar found in (or being) the given view this screen's action bar. */
     public void initToolbar(View root) {
+        // The player's toolbar takes over: the screen's own goes, also where no loader hid it (a screen re-created by a turn).
+        if (ownToolbar != null && root != ownToolbar) ownToolbar.setVisibility(View.GONE);
         toolbarArea = root;
         mToolBar = root instanceof Toolbar ? (Toolbar) root : findToolbar(root);
         if (mToolBar == null) return;

@@ -528,6 +528,11 @@ public abstract class VideoPlayerFragment<T extends ViewDataBinding> extends Dat
         // The position is pushed to the model every 500 ms. The callback is keyed by this class's
         // simple name.
         mPlayer.<VideoPlayer.OnTimeUpdatedListener>addTimeCallback(position -> videoModel.setVideoTime(position), 500, getClass().getSimpleName());
+        // A player kept in the model (the screen re-created by a turn) has its video loaded and is not loaded again: its
+        // new controls show as a load shows them.
+        if (!TextUtils.isEmpty(mPlayer.getLoadedPath())) {
+            mPlayer.toggleControls(true);
+        }
 
         getPlayerModel().setControlsState(true);
     }
