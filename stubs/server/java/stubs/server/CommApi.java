@@ -319,10 +319,8 @@ final class CommApi {
         });
         s.route("GET", "api/live-platform/broadcasts/all/{facilityId}/angles", r ->
                 arr(db.find("broadcasts", b -> num(b, "facilityId", -1) == r.pl("facilityId") && !b.has("__stopped")).stream().map(b -> Live.broadcastView(db, b, r.user())).toList()));
-        // A hash is a court's livestream player's (its stream link: what the court streams now) or a broadcast's id.
         s.route("GET", "api/live-platform/broadcasts/external/{hash}/angles", r -> {
-            JsonObject court = Live.courtByHash(db, r.p.get("hash"));
-            JsonObject b = court != null ? Live.onAir(db, court) : db.get("broadcasts", parse(r.p.get("hash")));
+            JsonObject b = db.get("broadcasts", parse(r.p.get("hash")));
             if (b == null) throw new Fail(404, "No broadcast " + r.p.get("hash"));
             return obj("host", Live.details(db, num(b, "facilityId", 0), true, r.user()), "liveBroadcast", Live.broadcastView(db, b, r.user()));
         });

@@ -706,7 +706,7 @@ final class CommonApi {
         return obj("hashCode", Live.playerHash(c), "isAllowedSaveToCloud", false, "isAutoDirectorAvailable", false, "isAutoDirectorEnabled", false,
                 "isOpen", true, "isStreaming", Live.onAir(db, c) != null, "liveStationId", c.get("stationId"), "mobileStationId", c.get("stationId"),
                 "roles", new JsonArray(), "streamingPlatformProviderType", 1, "streamingPlatformPullSource", null,
-                "streamingPlatformUploadServerUrls", arr(List.of("rtmp://127.0.0.1/live/")), "videoPlayerId", 7000 + num(c, "id", 0));
+                "streamingPlatformUploadServerUrls", new JsonArray(), "videoPlayerId", 7000 + num(c, "id", 0));
     }
 
     /** Court 2 of Harbour Tennis Club keeps its score with IOnCourt (plugin type 101); every other court with an SB overlay (100). */
