@@ -124,7 +124,7 @@ final class Live {
     /** The court or GO camera whose livestream player has this hash; null when none has. */
     static JsonObject courtByHash(Store db, String hash) {
         for (String table : new String[]{"courts", "goCameras"}) {
-            for (JsonObject c : db.find(table, x -> true)) if (playerHash(c).equalsIgnoreCase(hash)) return c;
+            for (JsonObject c : db.find(table, x -> true)) if (hash.equalsIgnoreCase(str(c, "__playerHash"))) return c;
         }
         return null;
     }
