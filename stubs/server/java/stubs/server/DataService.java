@@ -322,7 +322,8 @@ final class DataService {
             }
             return out;
         });
-        m.put("WebDashboard_GetComprasionStatistics4ManyLocations", r -> Statistics.comparison(db, r.qj("StatisticTypes")));
+        m.put("WebDashboard_GetComprasionStatistics4ManyLocations", r -> Statistics.comparison(db, r.qj("StatisticTypes"), r.qj("IsMales"),
+                r.qj("AgeRange"), r.qj("LocationType"), r.qj("LocationIds")));
         m.put("GetWebLeaderBoardStatistics", r -> Statistics.leaderboard(db, r.qo("config")));
 
         // ------------------------------------------------------------ payments: never paid here

@@ -81,14 +81,18 @@ final class Statistics {
     }
 
     /**
-     * The dashboard's comparison: each statistic type asked for that tags give, averaged over every player's tennis
-     * sessions with tags for it (one observation a player and session; the guest counts none). No tag gives speed,
-     * power, strokes, returns or who served a point: those types are not answered.
+     * The dashboard's comparison: each statistic type asked for that tags give, averaged over the tennis sessions with
+     * tags for it of the players of the gender, age range and location sent (see {@link #inGroup}; one observation a
+     * player and session; the guest counts none); none when no such player has one. No tag gives speed, power, strokes,
+     * returns or who served a point: those types are not answered.
      */
-    static JsonArray comparison(Store db, JsonElement types) {
+    static JsonArray comparison(Store db, JsonElement types, JsonElement males, JsonElement ageRange, JsonElement locationType, JsonElement locationIds) {
         List<JsonObject> observed = new ArrayList<>();
         for (JsonObject session : db.find("sessions", x -> true)) {
-            for (JsonObject s : counted(db, session)) if (num(s, "userId", 0) != 0) observed.add(s);
+            for (JsonObject s : counted(db, session)) {
+                Store.User u = db.user(num(s, "userId", 0));
+                if (u != null && inGroup(u, males, ageRange, locationType, locationIds)) observed.add(s);
+            }
         }
         Set<String> asked = new HashSet<>();
         for (JsonElement t : types.isJsonArray() ? types.getAsJsonArray() : new JsonArray()) asked.add(t.getAsString());
@@ -227,6 +231,40 @@ final class Statistics {
                     "SessionCountry", obj("Name", countries.get(u.id)), "StatisticValue", best.get(u.id)));
         }
         return obj("TotalUsersCount", ranked.size(), "LeaderBoardRecords", records);
+    }
+
+    /** The app's DashboardAgeRange: 1 to 5 under the ages here (below), 6 from 18 to 35, 7 to 13 over the ages here (above). */
+    private static final long[] UNDER = { 10, 12, 14, 16, 18 }, OVER = { 35, 40, 45, 50, 60, 70, 80 };
+
+    /**
+     * Whether the player is of the group the comparison asks for (the app's DashboardCompressionFilter): of the gender
+     * (IsMales; none sent: either), the age range (AgeRange, see {@link #UNDER}; a player with no birthday is in none) and
+     * the location (LocationIds, of the LocationType: 0 the country, 1 the city of the profile's address, 2 the player's
+     * clubs; no ids sent: anywhere).
+     */
+    private static boolean inGroup(Store.User u, JsonElement males, JsonElement ageRange, JsonElement locationType, JsonElement locationIds) {
+        if (males.isJsonPrimitive() && !males.getAsString().equals(str(u.profile, "IsMale"))) return false;
+        if (ageRange.isJsonPrimitive()) {
+            int range = (int) Double.parseDouble(ageRange.getAsString());
+            long age = age(u);
+            boolean in = range >= 1 && range <= 5 ? age >= 0 && age < UNDER[range - 1]
+                    : range == 6 ? age >= 18 && age <= 35
+                    : range >= 7 && range <= 13 && age > OVER[range - 7];
+            if (!in) return false;
+        }
+        if (!locationIds.isJsonArray()) return true;
+        long type = locationType.isJsonPrimitive() ? (long) Double.parseDouble(locationType.getAsString()) : 0;
+        Set<Long> places = new HashSet<>();
+        if (type == 2) {
+            JsonArray clubs = u.profile.has("Facilities") ? u.profile.getAsJsonArray("Facilities") : new JsonArray();
+            for (JsonElement club : clubs) places.add(num(club.getAsJsonObject().getAsJsonObject("Facility"), "ID", -1));
+        } else {
+            JsonObject address = u.profile.has("Address") && u.profile.get("Address").isJsonObject() ? u.profile.getAsJsonObject("Address") : new JsonObject();
+            JsonElement place = address.get(type == 1 ? "UserCity" : "UserCountry");
+            if (place != null && place.isJsonObject()) places.add(num(place.getAsJsonObject(), "ID", -1));
+        }
+        for (JsonElement id : locationIds.getAsJsonArray()) if (places.contains(id.getAsLong())) return true;
+        return false;
     }
 
     /** The player's age in whole years from the profile's birthday, -1 when it has none. */

@@ -33,16 +33,18 @@ import java.util.List;
 /**
  * Tennis dashboard: the sessions matching the filter (DashboardFilterActivity), summed up per tab (overview, serve,
  * stroke, points won, rally, fitness) as main rings and a list of charts; a chart opens DashboardDetailsActivity,
- * compare adds the other players' averages to the charts.
+ * compare adds the averages of the players chosen on DashboardCompareActivity to the charts.
  */
 public class DashboardActivity extends AToolbarActivity {
 
     private static final int REQUEST_FILTER = 1;
+    private static final int REQUEST_COMPARE = 2;
 
     private ActivityDashboardMainBinding binding;
     private DashboardTabsAdapter tabsAdapter;
     private DashboardStatsAdapter<DashboardComprassionStatistics> statsAdapter;
     private DashboardFilter filter = new DashboardFilter();
+    private DashboardCompressionFilter comparison = new DashboardCompressionFilter();
     private List<DashboardSession> sessions = new ArrayList<>();
     private IDashboardStatistics stats;
     private DashboardTab tab = DashboardTab.OVERVIEW;
@@ -142,7 +144,14 @@ public class DashboardActivity extends AToolbarActivity {
             statsAdapter.clearCompareMode();
             return;
         }
-        RequestPerformer.getDashboardComprassionStatistics(new DashboardCompressionFilter(), this,
+        Intent intent = new Intent(this, DashboardCompareActivity.class);
+        intent.putExtra("description_tag", LargeDataContainer.LARGE_DATA_INSTANCE.setData("bundle_filter_", comparison));
+        startActivityForResult(intent, REQUEST_COMPARE);
+    }
+
+    /** Compares with the players the compare screen chose. */
+    private void compare() {
+        RequestPerformer.getDashboardComprassionStatistics(comparison, this,
                 new RequestListener<List<DashboardComprassionStatistics>>() {
                     @Override
                     public void onSuccess(List<DashboardComprassionStatistics> response) {
@@ -178,6 +187,14 @@ public class DashboardActivity extends AToolbarActivity {
             if (newFilter != null) {
                 filter = (DashboardFilter) newFilter;
                 loadSessions();
+            }
+        }
+        if (requestCode == REQUEST_COMPARE && resultCode == Activity.RESULT_OK) {
+            LargeDataContainer result = extractLargeData(data);
+            Object chosen = result != null ? result.getData("bundle_filter_") : null;
+            if (chosen != null) {
+                comparison = (DashboardCompressionFilter) chosen;
+                compare();
             }
         }
     }

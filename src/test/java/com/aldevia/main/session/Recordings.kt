@@ -64,11 +64,14 @@ fun uploadedClip(email: String, sessionId: Long): Long {
     return JsonParser.parseString(answer).asJsonObject.getAsJsonObject("d")["ID"].asLong
 }
 
-/** An event the user tagged on the session at 1-3 s (a native tag type), saved the way the tagging screens save it; its id. */
-fun taggedEvent(email: String, sessionId: Long): Long {
+/** An event the user tagged on the session at 1-3 s (a native tag type: a winner), saved the way the tagging screens save it; its id. */
+fun taggedEvent(email: String, sessionId: Long): Long = taggedEvent(email, sessionId, 18)
+
+/** An event of the native tag [type] the user tagged on the session at 1-3 s, saved the way the tagging screens save it; its id. */
+fun taggedEvent(email: String, sessionId: Long, type: Int): Long {
     val db = AppTestRunner.server.db
     val user = db.userByEmail(email)
-    val body = """{"sport":1,"tags":[{"SessionId":$sessionId,"StartTimeMilSec":1000,"EndTimeMilSec":3000,"ActionGroupId":18,"CreatorUserId":${user.id},"TagType":{"Id":18,"TypeName":"Point","DisplayName":"Point"}}]}"""
+    val body = """{"sport":1,"tags":[{"SessionId":$sessionId,"StartTimeMilSec":1000,"EndTimeMilSec":3000,"ActionGroupId":$type,"CreatorUserId":${user.id},"TagType":{"Id":$type,"TypeName":"Point","DisplayName":"Point"}}]}"""
     val request = java.net.http.HttpRequest.newBuilder(java.net.URI(AppTestRunner.server.baseUrl() + "api/tagging/tags/add-or-update"))
         .header("Authorization", "Bearer " + db.issueToken(user)).header("Content-Type", "application/json")
         .method("PATCH", java.net.http.HttpRequest.BodyPublishers.ofString(body)).build()

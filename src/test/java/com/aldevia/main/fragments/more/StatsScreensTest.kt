@@ -3,9 +3,11 @@ package com.aldevia.main.fragments.more
 import androidx.recyclerview.widget.RecyclerView
 import com.aldevia.main.R
 import com.aldevia.main.activities.DashboardActivity
+import com.aldevia.main.activities.DashboardCompareActivity
 import com.aldevia.main.activities.DashboardFilterActivity
 import com.aldevia.main.activities.LeaderboardActivity
 import com.aldevia.main.activities.LeaderboardFilterActivity
+import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.testing.tap
@@ -15,6 +17,9 @@ import com.aldevia.main.session.taggedEvent
 import com.aldevia.main.session.startNext
 import com.aldevia.main.qr.withText
 import android.view.View
+import android.view.WindowManagerGlobal
+import com.google.gson.JsonObject
+import stubs.server.StubServer
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
@@ -32,14 +37,55 @@ class StatsScreensTest : MoreTab() {
         val stats = dashboard.findViewById<RecyclerView>(R.id.rv_dashboard_stats)
         settleUntil { (stats.adapter?.itemCount ?: 0) > 0 }
         repeat(3) { tap(dashboard.findViewById(R.id.iv_dashboard_forward)) }
-        tap(dashboard.findViewById(R.id.v_dashboard_compare))
-        val winners = 4 // the Points won tab's row of winners
-        fun ring(id: Int) = stats.findViewHolderForAdapterPosition(winners)?.itemView?.findViewById<GraphRingChart>(id)
-        settleUntil {
-            stats.measure(0, 0); stats.layout(0, 0, 1080, 1920)
-            ring(R.id.gr_chart_compare)?.let { it.isShown && it.value > 0 } == true
+        compare(dashboard)
+        settleUntil { winners(stats, R.id.gr_chart_compare)?.let { it.isShown && it.value > 0 } == true }
+        assertTrue(winners(stats, R.id.gr_chart_primary)!!.value > 0) // his own winners
+    }
+
+    /** A19: compared with women, the winners ring shows the two women's average share of winners; with women under 12, the girl's. */
+    @Test
+    fun dashboardCompareChoice() {
+        val email = "dashboard-compare@example.com"
+        val home = openMore(email) {
+            taggedEvent(email, recordedCourtSession(email))
+            for ((her, born) in listOf("compare-woman@example.com" to 631152000000L, "compare-girl@example.com" to 1451606400000L)) {
+                AppTestRunner.server.db.addUser(her, "Secret123", JsonObject().apply { addProperty("IsMale", false); addProperty("BirthdayDate", StubServer.dsDate(born)) })
+                val played = recordedCourtSession(her)
+                taggedEvent(her, played) // a winner each
+                if (her.startsWith("compare-woman")) taggedEvent(her, played, 21) // and the woman's unforced error: half her points
+            }
         }
-        assertTrue(ring(R.id.gr_chart_primary)!!.value > 0) // his own winners
+        val dashboard = home.opened(R.id.v_dashboard, DashboardActivity::class.java)
+        val stats = dashboard.findViewById<RecyclerView>(R.id.rv_dashboard_stats)
+        settleUntil { (stats.adapter?.itemCount ?: 0) > 0 }
+        repeat(3) { tap(dashboard.findViewById(R.id.iv_dashboard_forward)) }
+        compare(dashboard, "Female")
+        settleUntil { winners(stats, R.id.gr_chart_compare)?.let { it.isShown && it.value == 75f } == true }
+        tap(dashboard.findViewById(R.id.v_dashboard_compare)) // compare off
+        compare(dashboard, "Female", "Under 12")
+        settleUntil { winners(stats, R.id.gr_chart_compare)?.let { it.isShown && it.value == 100f } == true }
+    }
+
+    /** Compare opens the choice of players; the [choices] tapped (a gender, an age range's row of its spinner), Done compares with them. */
+    private fun compare(dashboard: DashboardActivity, vararg choices: String) {
+        tap(dashboard.findViewById(R.id.v_dashboard_compare))
+        val asked = nextStartedActivity()
+        val choice = startNext(DashboardCompareActivity::class.java, asked)
+        for (text in choices) {
+            choice.window.decorView.withText(text)?.let { tap(it); continue }
+            tap(choice.findViewById(R.id.sp_compare_age))
+            var row: View? = null
+            settleUntil { row = WindowManagerGlobal.getInstance().windowViews.last().withText(text); row != null }
+            tap(row!!)
+        }
+        tap(choice.window.decorView.withText(choice.getString(R.string.action_done))!!)
+        shadowOf(dashboard).receiveResult(asked, shadowOf(choice).resultCode, shadowOf(choice).resultIntent)
+    }
+
+    /** A ring of the Points won tab's row of winners. */
+    private fun winners(stats: RecyclerView, id: Int): GraphRingChart? {
+        stats.measure(0, 0); stats.layout(stats.left, stats.top, stats.left + 1080, stats.top + 1920) // every row, below the compare bar
+        return stats.findViewHolderForAdapterPosition(4)?.itemView?.findViewById(id)
     }
 
     /** A19: the player won a point in a match and one in a practice; choosing Practice in the filter leaves the practice's alone. */
