@@ -319,9 +319,12 @@ final class CommApi {
         });
         s.route("GET", "api/live-platform/broadcasts/all/{facilityId}/angles", r ->
                 arr(db.find("broadcasts", b -> num(b, "facilityId", -1) == r.pl("facilityId") && !b.has("__stopped")).stream().map(b -> Live.broadcastView(db, b, r.user())).toList()));
+        // A stream link's hash: a court's livestream player's (the broadcast center's link) or a court session's private stream's
+        // (its events' QrVideoPlayerHashCode); either answers the broadcast running there now.
         s.route("GET", "api/live-platform/broadcasts/external/{hash}/angles", r -> {
-            JsonObject b = db.get("broadcasts", parse(r.p.get("hash")));
-            if (b == null) throw new Fail(404, "No broadcast " + r.p.get("hash"));
+            JsonObject court = Live.courtByHash(db, r.p.get("hash"));
+            JsonObject b = court != null ? Live.onAir(db, court) : Live.privateOnAir(db, r.p.get("hash"));
+            if (b == null) throw new Fail(404, "Nothing is broadcast on " + r.p.get("hash"));
             return obj("host", Live.details(db, num(b, "facilityId", 0), true, r.user()), "liveBroadcast", Live.broadcastView(db, b, r.user()));
         });
         // A court's stream page on the web home (the broadcast center's "Link to stream").
@@ -330,11 +333,11 @@ final class CommApi {
             if (court == null) return new Res(404, new StubServer.Raw("<h1>No such stream</h1>", "text/html"));
             return Live.streamPage(db, court);
         });
-        s.route("GET", "api/live-platform/facilities/{alias}/courts/{seq}/share", r -> {
-            for (JsonObject b : db.find("broadcasts", x -> !x.has("__stopped"))) {
+        // A stream page's public link: the facility's alias and the broadcast's court id.
+        s.route("GET", "api/live-platform/facilities/{alias}/courts/{court}/share", r -> {
+            for (JsonObject b : db.find("broadcasts", x -> !x.has("__stopped") && num(x, "courtId", -1) == r.pl("court"))) {
                 JsonObject f = db.get("facilities", num(b, "facilityId", 0));
-                JsonObject c = db.get("courts", num(b, "courtId", 0));
-                if (f != null && c != null && r.p.get("alias").equalsIgnoreCase(str(f, "alias")) && num(c, "sequence", -1) == r.pl("seq")) return Live.broadcastView(db, b, r.user());
+                if (f != null && r.p.get("alias").equalsIgnoreCase(str(f, "alias"))) return Live.broadcastView(db, b, r.user());
             }
             throw new Fail(404, "Nothing is broadcast on that court");
         });

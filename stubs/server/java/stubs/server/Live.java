@@ -134,6 +134,15 @@ final class Live {
         return db.find("broadcasts", b -> num(b, "courtId", -1) == num(court, "id", -2) && !b.has("__stopped")).stream().findFirst().orElse(null);
     }
 
+    /** The broadcast of the running court session whose private stream has this hash ("qr" and its session's id); null when none streams. */
+    static JsonObject privateOnAir(Store db, String hash) {
+        for (JsonObject sch : db.find("schedules", x -> x.has("__broadcast") && hash.equalsIgnoreCase("qr" + str(x, "__session")))) {
+            JsonObject b = db.get("broadcasts", num(sch, "__broadcast", 0));
+            if (b != null && !b.has("__stopped")) return b;
+        }
+        return null;
+    }
+
     /** A court's stream page as a browser shows it: what its player streams now, else that nothing does. */
     static StubServer.Raw streamPage(Store db, JsonObject court) {
         JsonObject f = db.get("facilities", num(court, "facilityId", 0));

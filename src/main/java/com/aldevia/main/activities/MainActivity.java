@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -13,22 +14,30 @@ import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.aldevia.common.communication.push.PushFeedBase;
+import com.aldevia.common.communication.signalr.signalrevents.items.BroadcastInfo;
 import com.aldevia.common.repositories.highlights.HighlightsSessionInputSource;
 import com.aldevia.common.viewmodels.BCMainActivityViewModel;
 import com.aldevia.main.R;
 import com.aldevia.main.activities.base.ABaseActivity;
+import com.aldevia.main.activities.live.LiveStreamDetailActivity;
+import com.aldevia.main.consts.BundleConstants;
 import com.aldevia.main.consts.enums.SessionOrigin;
 import com.aldevia.main.databinding.ActivityHomeBinding;
 import com.aldevia.main.fragments.base.ABaseFragment;
+import com.aldevia.main.models.json.response.LiveBroadcast;
 import com.aldevia.main.providers.DIProvider;
 import com.aldevia.main.ui.highlights.highlightsession.HighlightClipsPlayerFragmentArgs;
 import com.aldevia.main.utils.DeeplinkingUtils;
 import com.aldevia.main.utils.ErasedBridge;
 import com.aldevia.main.utils.ProfileManager;
+import com.aldevia.main.web.RequestListener;
+import com.aldevia.main.web.RequestPerformer;
+import com.google.gson.Gson;
 
 /**
  * The home shell: the navigation graph's screens above a bottom bar (feed, live, court QR, highlights, more).
- * Opens the highlight a court session or a notification hands over in its extras, and the session a notification names.
+ * Opens the highlight a court session or a notification hands over in its extras, the session a notification names,
+ * and the live stream of a shared stream link.
  */
 public class MainActivity extends ABaseActivity {
 
@@ -71,6 +80,7 @@ public class MainActivity extends ABaseActivity {
         ProfileManager.fetchAllMainInfo(this, null);
         openHighlight(getIntent());
         keepNotifiedSession(getIntent());
+        openLinkedBroadcast();
         // A clip ready for My Pickleball Coach (FCMService's "id|url") opens the Court tab, which offers to share it.
         if (getIntent().hasExtra("videoAbsolutePath")) binding.bottomNavigationView.setSelectedItemId(R.id.qrEntranceScanFragment);
     }
@@ -103,6 +113,48 @@ public class MainActivity extends ABaseActivity {
         if (context == null || context.getSessionId() == null) return;
         intent.removeExtra("bundle_notification_context_");
         DeeplinkingUtils.createFastDeeplinkForSession(context.getSessionId(), SessionOrigin.SmartCourt);
+    }
+
+    /**
+     * A shared live stream link (DeeplinkingUtils: a public one's "alias/court", a private or court one's hash) opens its stream,
+     * once, as home shows; a stream no longer on air leaves the user here, told so.
+     */
+    private void openLinkedBroadcast() {
+        if (DeeplinkingUtils.isDeepLinkingForBroadcastPresent()) {
+            String[] aliasAndCourt = DeeplinkingUtils.getDeepLink("BROADCAST").split("/");
+            DeeplinkingUtils.clearDeepLink("BROADCAST");
+            RequestPerformer.getBroadcastInfoByAlias(aliasAndCourt[0], Integer.parseInt(aliasAndCourt[1]), this, new RequestListener<BroadcastInfo>() {
+                @Override
+                public void onSuccess(BroadcastInfo broadcast) {
+                    super.onSuccess(broadcast);
+                    openBroadcast(BundleConstants.BUNDLE_DEEP_LINK_BROADCAST, broadcast, null);
+                }
+            });
+        } else if (DeeplinkingUtils.isDeepLinkingForBroadcastHashPresent()) {
+            String hash = DeeplinkingUtils.getDeepLink("BROADCAST_HASH");
+            String link = DeeplinkingUtils.getDeepLink("RECEIVED_LINK");
+            DeeplinkingUtils.clearDeepLink("BROADCAST_HASH");
+            DeeplinkingUtils.clearDeepLink("RECEIVED_LINK");
+            RequestPerformer.getBroadcastInfoByHashAngles(hash, this, new RequestListener<LiveBroadcast>() {
+                @Override
+                public void onSuccess(LiveBroadcast broadcast) {
+                    super.onSuccess(broadcast);
+                    openBroadcast(BundleConstants.BUNDLE_DEEP_LINK_PRIVATE_BROADCAST, broadcast, link);
+                }
+            });
+        }
+    }
+
+    /** The stream page of a linked broadcast; the requests answer null (their 404) for a stream not on air. */
+    private void openBroadcast(String extra, Object broadcast, String shareLink) {
+        if (broadcast == null) {
+            Toast.makeText(this, R.string.live_no_stream, Toast.LENGTH_LONG).show();
+            return;
+        }
+        Intent intent = new Intent(this, LiveStreamDetailActivity.class);
+        intent.putExtra(extra, new Gson().toJson(broadcast));
+        intent.putExtra(BundleConstants.BUNDLE_SHARE_STREAM_LINK, shareLink);
+        LiveStreamDetailActivity.launchMe(intent, this);
     }
 
     /** A highlight video handed over by a court session or a notification opens in the highlights player, within its session. */
