@@ -112,7 +112,7 @@ public class StubServer {
 
     /**
      * Seeded people (README), password "Secret123" each: the club manager of facilities 1000 and 1001 (manager@harbour.test), a coach at
-     * facilities 1000 and 1001 (coach@harbour.test) with the group "Harbour juniors" of two players (junior1@ and junior2@harbour.test), and a
+     * facilities 1000 and 1001 (coach@harbour.test) with the tennis group "Harbour juniors" of two players (junior1@ and junior2@harbour.test), and a
      * player (archived@harbour.test) whose played session on court 1 the club has archived, and a temporary user (guest@harbour.test)
      * who finishes the account on the join form after signing in. Nothing of theirs is paid; the coach bought one session's highlights earlier.
      * Their shot speeds: {@link #seedShotSpeeds}.
@@ -124,7 +124,7 @@ public class StubServer {
         long coach = seedUser("coach@harbour.test", "Colin", "Coach");
         setCoach(coach, 1000);
         setCoach(coach, 1001); // Riverside's two plain courts: multi-court mode (a highlights court is not counted ready)
-        addGroup(coach, "Harbour juniors", seedUser("junior1@harbour.test", "Jill", "Junior"), seedUser("junior2@harbour.test", "Jack", "Junior"));
+        addGroup(coach, "Harbour juniors", 1, seedUser("junior1@harbour.test", "Jill", "Junior"), seedUser("junior2@harbour.test", "Jack", "Junior"));
         long player = seedUser("archived@harbour.test", "Arch", "Player");
         JsonObject schedule = CommonApi.startSchedule(this, db.get("courts", 1), db.user(player), List.of(player), "Morning match", null, 9, 600, null, true, false, 2);
         CommonApi.stopSchedule(this, schedule);
@@ -231,15 +231,15 @@ public class StubServer {
         db.user(userId).profile.addProperty("UserType", 4);
     }
 
-    /** Only tests call this: the user keeps a group of players (groups are made on the web); returns the group's id. */
-    public long addGroup(long ownerId, String name, long... players) {
+    /** Only tests call this: the user keeps a group of players of a sport (groups are made on the web); returns the group's id. */
+    public long addGroup(long ownerId, String name, int sport, long... players) {
         JsonArray members = new JsonArray();
         for (long p : players) members.add(p);
         JsonObject g = db.put("groups", "id", obj("name", name, "ownerId", ownerId, "members", members));
         JsonObject profile = db.user(ownerId).profile;
         if (!profile.has("Groups")) profile.add("Groups", new JsonArray());
         profile.getAsJsonArray("Groups").add(obj("GroupId", g.get("id"), "GroupName", name, "IsDeleted", false, "ImgURL", null,
-                "GroupCoaches", new JsonArray()));
+                "Sport", sport, "GroupCoaches", new JsonArray()));
         return g.get("id").getAsLong();
     }
 
