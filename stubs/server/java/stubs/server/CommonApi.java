@@ -845,6 +845,11 @@ final class CommonApi {
         JsonObject station = obj("MobileStationId", court == null ? null : court.get("stationId"));
         s.hubs.push("OverviewFacilityStationsHub", "dvrStopped", station);
         s.hubs.push("OverviewFacilityStationsHub", "loginStopped", station);
+        // The court's login ends with it: the phones of its players still in it hear the stop on the login hub.
+        JsonObject stopped = obj("CourtId", sch.get("hostedLiveCourtId"), "MobileStationId", station.get("MobileStationId"), "LoginId", sch.get("__login"));
+        for (JsonElement p : sch.getAsJsonArray("__participants")) {
+            if (p.getAsJsonObject().get("leftAtUtc").isJsonNull()) s.hubs.pushToUser(num(p.getAsJsonObject(), "id", -1), "MobileApplicationsHub", "liveLoginStopAck", stopped);
+        }
         feed(s, "scheduled_session_stopping", ids);
         feed(s, "scheduled_session_stopped", ids);
         if (broadcast > 0) feed(s, "broadcasting_inactivated", obj("QrVideoPlayerHashCode", "qr" + str(sch, "__session"),

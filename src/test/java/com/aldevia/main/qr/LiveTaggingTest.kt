@@ -6,9 +6,15 @@ import com.aldevia.main.R
 import com.aldevia.main.activities.login.OnlineTaggingActivity
 import com.aldevia.main.testing.AppTestRunner.Companion.server
 import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.web.feed.signalr.SignalRService
+import com.google.gson.JsonObject
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 
 /** B14: from the court's screen the player tags a live event (type, then team); the tag reaches the session and is listed. */
 class LiveTaggingTest : QrTab() {
@@ -16,13 +22,8 @@ class LiveTaggingTest : QrTab() {
     @Test
     fun aLiveTagReachesTheRunningSession() {
         val email = "ht-live@example.com"
-        val home = openQrTab(email)
-        val session = server.playing(email, 1)["__session"].asLong
-        home.enterCode("MANUALCODE01")
-        home.court(0)!!.performClick()
-        home.awaitRunningCourt()
-        home.onScreen<View>(R.id.iv_court_session_tag)!!.performClick()
-        val tagging = Robolectric.buildActivity(OnlineTaggingActivity::class.java, startedActivity(OnlineTaggingActivity::class.java)).setup().get()
+        val (tagging, schedule) = openTagging(email)
+        val session = schedule["__session"].asLong
 
         settleUntil { tagging.findViewById<View>(R.id.fab_tag)?.isEnabled == true } // a minute into the session
         tagging.findViewById<View>(R.id.fab_tag).performClick()
@@ -43,5 +44,47 @@ class LiveTaggingTest : QrTab() {
         assertEquals(18L, tag["TagType"].let { if (it.isJsonObject) it.asJsonObject["Id"] else it }.asLong) // a winner
         assertEquals(1L, server.db.get("labels", tag["ActionTeamLabelId"].asLong)!!["IdentityType"].asLong)
         settleUntil { (tagging.findViewById<RecyclerView>(R.id.rv_tags)?.adapter?.itemCount ?: 0) == 1 }
+    }
+
+    /** B14: the court's session stopped from another phone ends the login, and the tagging screen closes. */
+    @Test
+    fun taggingClosesWhenTheSessionStops() {
+        val email = "ht-leave@example.com"
+        val (tagging, schedule) = openTagging(email)
+        settleUntil { runHub(); server.hubs.connected("MobileApplicationsHub") > 0 }
+
+        val stop = java.net.URL(server.baseUrl() + "api/mobile/schedules/" + schedule["id"].asLong).openConnection() as java.net.HttpURLConnection
+        stop.requestMethod = "DELETE"
+        stop.setRequestProperty("Authorization", "Bearer " + server.db.issueToken(server.db.userByEmail(email)))
+        assertEquals(200, stop.responseCode)
+
+        settleUntil { runHub(); tagging.isFinishing }
+    }
+
+    /** From the court's screen of [email]'s session running on court 1, the live tagging screen; the session's schedule. */
+    private fun openTagging(email: String): Pair<OnlineTaggingActivity, JsonObject> {
+        val home = openQrTab(email)
+        val schedule = server.playing(email, 1)
+        home.enterCode("MANUALCODE01")
+        home.court(0)!!.performClick()
+        home.awaitRunningCourt()
+        home.onScreen<View>(R.id.iv_court_session_tag)!!.performClick()
+        return Robolectric.buildActivity(OnlineTaggingActivity::class.java, startedActivity(OnlineTaggingActivity::class.java)).setup().get() to schedule
+    }
+
+    private var hub: ServiceController<SignalRService>? = null
+
+    /** As the system does: the hub service the app asked for gets its start commands. */
+    private fun runHub() {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        generateSequence { app.nextStartedService }.filter { it.component?.className == SignalRService::class.java.name }.forEach {
+            (hub ?: Robolectric.buildService(SignalRService::class.java, it).create().also { c -> hub = c }).withIntent(it).startCommand(0, 1)
+        }
+    }
+
+    /** The process ends: the hub connection closes. */
+    @After
+    fun closeHub() {
+        hub?.destroy()
     }
 }

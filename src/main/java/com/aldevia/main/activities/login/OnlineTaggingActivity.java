@@ -57,6 +57,8 @@ public class OnlineTaggingActivity extends BindingActivity<ActivityTaggingOnline
                 .get(MobileLoginViewModel.class);
         // The login model's session clock (tag times, tag creation enabled) runs while its recording state is watched.
         loginModel.getIsRecording().observe(this, recording -> { });
+        // The login has ended for this user (the session stopped, the user removed): the tagging screen closes.
+        loginModel.getRequestLeave().observe(this, leave -> finish());
         taggingModel.getStep().observe(this, this::showStep);
         if (taggingModel.getStep().getValue() == null) taggingModel.setStep(TagCreationStage.NONE);
     }
