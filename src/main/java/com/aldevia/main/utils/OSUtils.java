@@ -11,10 +11,10 @@ import android.location.LocationManager;
 import android.media.MediaMetadataRetriever;
 import android.provider.Settings;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.ArrayAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -25,8 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldevia.main.interfaces.Copyable;
 import com.aldevia.main.AldeViaApp;
+import com.aldevia.main.adapters.GenericDropDownAdapter;
 import com.aldevia.main.adapters.base.ARecyclerViewAdapter;
 import com.aldevia.main.consts.enums.ISimpleEnum;
+import com.aldevia.main.databinding.ViewMenuBinding;
 import com.aldevia.main.utils.gson.GsonHelper;
 import com.aldevia.main.utils.network.NetworkUtils;
 import com.aldevia.main.web.RequestListener;
@@ -135,28 +137,28 @@ public class OSUtils {
      */
     public static <T extends ISimpleEnum> PopupWindow createFloatingPopup(View anchor, List<T> items, ARecyclerViewAdapter.ItemClickListener<T> listener) {
         Context context = anchor.getContext();
-        List<String> names = new ArrayList<>();
-        for (T item : items) {
-            names.add(item.getName());
-        }
-        ListView listView = new ListView(context);
-        listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, names));
-        PopupWindow window = showPopup(anchor, listView);
-        listView.setOnItemClickListener((parent, view, position, id) -> {
+        GenericDropDownAdapter<T> adapter = new GenericDropDownAdapter<>(context, items, null);
+        PopupWindow window = showPopup(anchor, menu(context, adapter));
+        adapter.setOnItemClickListener(item -> {
             window.dismiss();
-            if (listener != null) listener.onItemClicked(items.get(position));
+            if (listener != null) listener.onItemClicked(item);
         });
         return window;
+    }
+
+    /** A popup's content: the view_menu list showing the adapter. */
+    private static RecyclerView menu(Context context, RecyclerView.Adapter<?> adapter) {
+        RecyclerView recyclerView = ViewMenuBinding.inflate(LayoutInflater.from(context)).getRoot();
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter(adapter);
+        return recyclerView;
     }
 
     /**
      * A popup under the anchor showing the adapter's list; a tap on the anchor opens it (screens set it up with their views).
      */
     public static PopupWindow createFloatingPopup(View anchor, ARecyclerViewAdapter adapter) {
-        RecyclerView recyclerView = new RecyclerView(anchor.getContext());
-        recyclerView.setLayoutManager(new LinearLayoutManager(anchor.getContext()));
-        recyclerView.setAdapter(adapter);
-        PopupWindow window = popup(anchor, recyclerView);
+        PopupWindow window = popup(anchor, menu(anchor.getContext(), adapter));
         anchor.setOnClickListener(v -> window.showAsDropDown(anchor));
         return window;
     }
