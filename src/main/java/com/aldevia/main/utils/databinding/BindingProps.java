@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aldevia.graphs.views.GraphBarView;
+import com.aldevia.main.adapters.base.decor.NoLastItemDecorator;
 import com.aldevia.main.utils.GlideApp;
 
 /**
@@ -20,12 +21,10 @@ import com.aldevia.main.utils.GlideApp;
 public class BindingProps {
 
     /**
-     * Draws the drawable between the items of a vertical list.
+     * Draws the drawable between the items of a list, none after the last.
      */
     public static void divider(RecyclerView view, Drawable drawable) {
-        DividerItemDecoration decoration = new DividerItemDecoration(view.getContext(), DividerItemDecoration.VERTICAL);
-        if (drawable != null) decoration.setDrawable(drawable);
-        view.addItemDecoration(decoration);
+        view.addItemDecoration(new NoLastItemDecorator(drawable));
     }
 
     /**
