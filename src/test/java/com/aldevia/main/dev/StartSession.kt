@@ -8,6 +8,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.PointF
@@ -81,6 +82,8 @@ class StartSession {
     private var starts = 0
     /** What another app the app opened shows (a browser's page, a chooser, a picker) while the user is there; null in the app. */
     private var away: Intent? = null
+    /** The activities the phone has looked at (followRequest). */
+    private val seen = java.util.WeakHashMap<Activity, Boolean>()
 
     @Test
     fun run() {
@@ -149,11 +152,7 @@ class StartSession {
                 ?: println("(no notification)")
             // As a phone: the accelerometer feels the turn (the app's orientation listeners may unlock); an activity that locked
             // its orientation (SCREEN_ORIENTATION_LOCKED) with no listener left on the turn is not turned with the phone.
-            "rotate" -> if (tilt(rest == "landscape")) println("(the app holds the screen as it is)") else {
-                RuntimeEnvironment.setQualifiers(if (rest == "landscape") "+land" else "+port")
-                // A recreated activity's window is put on screen again, as the system does.
-                stack.lastOrNull()?.configurationChange(app.resources.configuration)?.let { if (!it.get().window.decorView.isAttachedToWindow) it.visible() }
-            }
+            "rotate" -> if (tilt(rest == "landscape")) println("(the app holds the screen as it is)") else turn(rest == "landscape")
             "restart" -> {
                 stack.toList().asReversed().forEach { it.get().finish(); close(it) }
                 asked.clear()
@@ -193,6 +192,28 @@ class StartSession {
         stack.lastOrNull()?.pause()
         val cls = Class.forName(component.className).asSubclass(Activity::class.java)
         stack += Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** The screen turns ([landscape] or portrait): a configuration change for the top activity (onConfigurationChanged when it
+     *  declares it handles the change, else it is re-created). */
+    private fun turn(landscape: Boolean) {
+        RuntimeEnvironment.setQualifiers(if (landscape) "+land" else "+port")
+        // A recreated activity's window is put on screen again, as the system does.
+        stack.lastOrNull()?.configurationChange(app.resources.configuration)?.let { if (!it.get().window.decorView.isAttachedToWindow) it.visible() }
+    }
+
+    /** As a phone: the top activity asking for landscape or portrait (setRequestedOrientation) turns the screen to it; what it asks
+     *  as it is created, or asking for the orientation the screen has, changes nothing. */
+    private fun followRequest() {
+        val top = stack.lastOrNull()?.get() ?: return
+        val asks = orientationRequests.remove(top)
+        if (seen.put(top, true) == null || asks == null) return
+        val landscape = when (asks) {
+            in LANDSCAPE -> true
+            in PORTRAIT -> false
+            else -> return
+        }
+        if (landscape != (app.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)) turn(landscape)
     }
 
     /** The phone is turned ([landscape]: onto its side): the accelerometer's readings go to the listeners on it. True when the
@@ -267,6 +288,7 @@ class StartSession {
                 close(c)
                 if (below != null && below === stack.last() && away == null) below.resume()
             }
+            followRequest()
         }
     }
 
@@ -395,6 +417,10 @@ class StartSession {
 
     private companion object {
         val ACCELEROMETER: Sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        val LANDSCAPE = setOf(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE,
+            ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE)
+        val PORTRAIT = setOf(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT,
+            ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT, ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT)
         const val NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
         const val RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS"
         const val HELP = "commands: tree, click <id> | <id>:<n> | =<text>, drag <id> | =<text> <dx> <dy>, text <id> <value>, back, tab <id>, allow, deny, pick <path>, " +
@@ -402,9 +428,19 @@ class StartSession {
     }
 }
 
+/** The orientation each activity last asked for (setRequestedOrientation) that the phone has not yet followed (followRequest). */
+private val orientationRequests = java.util.WeakHashMap<Activity, Int>()
+
 /** As the system does for Up: the activity finishes back to its parent, the screen it was opened from. */
 @Implements(Activity::class)
 class UpNavigation : org.robolectric.shadows.ShadowActivity() {
     @Implementation
     protected fun navigateUpTo(upIntent: Intent): Boolean { realActivity.finish(); return true }
+
+    /** As the system: the orientation asked for goes to the phone, which turns to it (followRequest). */
+    @Implementation
+    override fun setRequestedOrientation(requestedOrientation: Int) {
+        super.setRequestedOrientation(requestedOrientation)
+        orientationRequests[realActivity] = requestedOrientation
+    }
 }

@@ -1,6 +1,7 @@
 package com.aldevia.main.live
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -19,9 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** C3 the page of a facility with a premium court on air, C4 its stream with the blocker (a free one plays), C5 subscribing stays unpaid. */
+/** C3 the page of a facility with a premium court on air, C4 its stream with the blocker (a free one plays, and turns to full screen), C5 subscribing stays unpaid. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class LiveStreamTest {
@@ -77,5 +79,27 @@ class LiveStreamTest {
         val watch = Robolectric.buildActivity(LiveStreamDetailActivity::class.java, nextStartedActivity()).setup().get()
         // The stream's video comes in and the player's button turns to pause.
         settleUntil(60000) { shadowOf(watch.findViewById<ImageView>(R.id.ic_play_pause).drawable).createdFromResId == R.drawable.ic_pause }
+    }
+
+    @Test
+    fun theFullScreenIconTurnsThePageToThePlayerAlone() {
+        val page = facilityPage("live-turn@example.com", accessLevel = 0)
+        rows(page, R.id.lv_live_facilities).first().performClick()
+        val watch = Robolectric.buildActivity(LiveStreamDetailActivity::class.java, nextStartedActivity()).setup()
+        val player = watch.get().findViewById<View>(R.id.fl_live_player)
+        watch.get().findViewById<View>(R.id.v_ic_full_screen).performClick()
+        // The phone turns as the page asks: the same page takes the turn, its player fills the screen.
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, watch.get().requestedOrientation)
+        RuntimeEnvironment.setQualifiers("+land")
+        watch.configurationChange()
+        val screen = watch.get().findViewById<View>(android.R.id.content)
+        settleUntil { player.width == screen.width && player.height == screen.height }
+        // Back asks for portrait: the page is back with the stream playing.
+        watch.get().onBackPressed()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, watch.get().requestedOrientation)
+        RuntimeEnvironment.setQualifiers("+port")
+        watch.configurationChange()
+        settleUntil(60000) { player.height < screen.height / 2 && watch.get().findViewById<View>(R.id.tv_stream_name).isShown &&
+            shadowOf(watch.get().findViewById<ImageView>(R.id.ic_play_pause).drawable).createdFromResId == R.drawable.ic_pause }
     }
 }
