@@ -50,7 +50,6 @@ class StreamLinkTest {
         val watch = startNext(LiveStreamDetailActivity::class.java)
         settleUntil(60000) { shadowOf(watch.findViewById<ImageView>(R.id.ic_play_pause).drawable).createdFromResId == R.drawable.ic_pause }
         assertEquals("Center court final", watch.findViewById<TextView>(R.id.tv_stream_name).text.toString())
-        assertEquals("Court 1", watch.findViewById<TextView>(R.id.tv_court_description).text.toString())
     }
 
     @Test

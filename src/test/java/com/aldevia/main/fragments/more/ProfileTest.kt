@@ -57,7 +57,7 @@ class ProfileTest : MoreTab() {
         rankings.findViewById<EditText>(R.id.et_ranking_score).setText("120")
         tap(rankings.findViewById(R.id.save))
         val user = AppTestRunner.server.db.userByEmail("lefty@example.com")
-        settleUntil { user.profile["Ranks"].asJsonArray.size() == 1 }
+        settleUntil { user.profile["Ranks"]?.asJsonArray?.size() == 1 }
         shadowOf(profile).clickMenuItem(R.id.save)
         settleUntil { profile.isFinishing }
         assertEquals(1, user.profile["Ranks"].asJsonArray.size())
