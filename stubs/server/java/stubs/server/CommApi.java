@@ -344,7 +344,7 @@ final class CommApi {
         s.route("POST", "api/live-platform/subscription/purchase", r -> {
             Store.User u = r.me();
             if (!db.isPaid(u.id)) return new Res(402, StubServer.msg("Payment required: this server takes no payments"));
-            return db.put("subscriptions", "id", obj("userId", u.id, "facilityId", num(r.bodyObj(), "facilityId", -1)));
+            return db.put("subscriptions", "id", obj("userId", u.id, "facilityId", num(r.bodyObj(), "facilityId", -1), "metadata", r.bodyObj().get("metadata")));
         });
         s.route("POST", "api/ondemand-platform/sessions/{id}/purchase", r -> {
             Store.User u = r.me();

@@ -140,6 +140,10 @@ final class Sessions {
         for (JsonObject c : clipsOf(db, num(s, "id", 0))) clips.add(clipView(c));
         v.add("usersClips", clips);
         v.add("sessionVOD", vod(db, s));
+        // The facility's VOD settings (a purchase is made with them).
+        JsonObject f = s.get("facility").isJsonObject() ? db.get("facilities", num(s.getAsJsonObject("facility"), "id", 0)) : null;
+        v.add("facilityVOD", f == null ? null : obj("facilityId", f.get("id"), "facilityName", f.get("name"), "isVODSupported", f.get("isVODSupported"),
+                "isVODEnabled", f.get("isVODEnabled")));
         return v;
     }
 

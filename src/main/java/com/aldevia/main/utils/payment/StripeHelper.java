@@ -1,14 +1,29 @@
 package com.aldevia.main.utils.payment;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.aldevia.main.R;
 
 import com.aldevia.main.activities.base.ABaseActivity;
+import com.aldevia.main.databinding.DialogPaymentMultiBinding;
 import com.aldevia.main.interfaces.ILoader;
 import com.aldevia.main.models.json.params.StripeVODPlansFilter;
 import com.aldevia.main.models.json.response.CountryItemResponse;
 import com.aldevia.main.models.json.response.FacilitySubscriptionInfo;
 import com.aldevia.main.models.json.response.StateItemResponse;
+import com.aldevia.main.utils.AldeViaUtils;
+import com.aldevia.main.utils.SharedPreferencesManager;
+import com.aldevia.main.web.RequestListener;
+import com.aldevia.main.web.RequestPerformer;
 import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Card payments for a live subscription or a video on demand. No payment service is available to
@@ -92,16 +107,104 @@ public class StripeHelper {
     }
 
     /**
-     * Runs the payment. No card token can be made here: a live purchase goes to the server without
-     * one (onTokenReady with no token) and the server's answer decides it; any other payment ends unpaid.
+     * Shows the payment form: the price, the plan (or the video's description) and its dates, the card fields
+     * (chained by CardEntry, which turns Pay on once the card is valid), the e-mail, and the country and state lists
+     * from the server. No card token can be made here: on Pay a live purchase hands the chosen country and state to
+     * onTokenReady with no token, and a video on demand is sent to the server with them; the server's answer decides.
      */
     public void startPaymentProcedure(PaymentDestination destination) {
         if (listener == null) return;
-        listener.onOperationStarted();
+        ILoader requestLoader = loader != null ? loader : activity;
+        DialogPaymentMultiBinding form = DialogPaymentMultiBinding.inflate(activity.getLayoutInflater());
+        CardEntry cardEntry = new CardEntry(activity, form.vPaymentCheckout, form.etPayCard, form.etPayExp, form.etPayCvv, null, form.btnPay);
+        AppCompatDialog dialog = new AppCompatDialog(activity);
+        dialog.setContentView(form.getRoot());
+        dialog.setCancelable(cancelable);
+
         if (destination == PaymentDestination.LIVE) {
-            listener.onTokenReady(null, null, null);
-            return;
+            form.tvPaymentTitle.setText(activity.getString(R.string.live_checkout_price) + ": $" + price);
+            form.tvSubscriptionPlan.setText(livePlan.getName());
+            form.tvSubscriptionDate.setText(livePlan.getDescription());
+        } else {
+            form.tvPaymentTitle.setText(activity.getString(R.string.live_checkout_price) + ": " + vodFilter.getCurrency() + price);
+            form.tvSubscriptionPlan.setText(vodFilter.getDescription());
+            form.tvSubscriptionDate.setVisibility(View.GONE);
         }
-        listener.onOperationFinished(false, Activity.RESULT_OK);
+        form.etFastEmail.setText(AldeViaUtils.getCurrentProfile().getEmail());
+
+        List<CountryItemResponse> saved = SharedPreferencesManager.getListOfCountries();
+        if (saved.isEmpty()) {
+            RequestPerformer.getCountriesList(requestLoader, new RequestListener<List<CountryItemResponse>>() {
+                @Override
+                public void onSuccess(List<CountryItemResponse> countries) {
+                    SharedPreferencesManager.saveListOfCountries(countries);
+                    showCountries(form, cardEntry, countries, requestLoader);
+                }
+            });
+        } else {
+            showCountries(form, cardEntry, saved, requestLoader);
+        }
+
+        form.btnCancel.setOnClickListener(v -> dialog.cancel());
+        dialog.setOnCancelListener(d -> listener.onOperationFinished(false, Activity.RESULT_CANCELED));
+        form.btnPay.setOnClickListener(v -> {
+            if (cardEntry.getCountry() == null) {
+                form.etCountryName.setError(activity.getString(R.string.err_field_empty));
+                return;
+            }
+            dialog.dismiss();
+            listener.onOperationStarted();
+            if (destination == PaymentDestination.LIVE) {
+                listener.onTokenReady(null, cardEntry.getCountry(), cardEntry.getCountryState());
+                return;
+            }
+            vodFilter.setToken(null);
+            vodFilter.setEmail(form.etFastEmail.getText().toString());
+            vodFilter.setCountry(cardEntry.getCountry());
+            vodFilter.setCountryState(cardEntry.getCountryState());
+            RequestPerformer.purchaseVODSession(vodFilter, requestLoader, new RequestListener<String>() {
+                @Override
+                public boolean onFailure() {
+                    // The caller tells the user the outcome.
+                    return true;
+                }
+
+                @Override
+                public void onAnyResult(String answer) {
+                    listener.onOperationFinished(isSuccessful, Activity.RESULT_OK);
+                }
+            });
+        });
+
+        dialog.show();
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    /** The country field suggests the server's countries; a chosen one is kept by the card entry and its states fill the state field. */
+    private void showCountries(DialogPaymentMultiBinding form, CardEntry cardEntry, List<CountryItemResponse> countries, ILoader requestLoader) {
+        form.etCountryName.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_dropdown_item_1line, names(countries)));
+        form.etCountryName.setOnItemClickListener((parent, view, position, id) -> {
+            CountryItemResponse country = countries.get(names(countries).indexOf((String) parent.getItemAtPosition(position)));
+            form.etCountryName.setError(null);
+            cardEntry.setCountry(country);
+            cardEntry.setStateOfCountry(null);
+            form.etCityName.setText("");
+            RequestPerformer.getStateOfCountry(country.getId(), requestLoader, new RequestListener<List<StateItemResponse>>() {
+                @Override
+                public void onSuccess(List<StateItemResponse> states) {
+                    List<String> stateNames = new ArrayList<>();
+                    for (StateItemResponse state : states) stateNames.add(state.getName());
+                    form.etCityName.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_dropdown_item_1line, stateNames));
+                    form.etCityName.setOnItemClickListener((p, v, pos, i) ->
+                            cardEntry.setStateOfCountry(states.get(stateNames.indexOf((String) p.getItemAtPosition(pos)))));
+                }
+            });
+        });
+    }
+
+    private static List<String> names(List<CountryItemResponse> countries) {
+        List<String> names = new ArrayList<>();
+        for (CountryItemResponse country : countries) names.add(country.getName());
+        return names;
     }
 }
