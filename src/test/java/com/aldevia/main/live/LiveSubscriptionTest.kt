@@ -16,6 +16,10 @@ import com.aldevia.main.activities.SubscriberToFacilityActivity
 import com.aldevia.main.activities.live.LiveFacilityDetailsActivity
 import com.aldevia.main.activities.live.LiveStreamDetailActivity
 import com.aldevia.main.testing.AppTestRunner
+import com.aldevia.main.testing.fillPaymentForm
+import com.aldevia.main.testing.paymentForm
+import com.aldevia.main.testing.tap
+import com.aldevia.main.testing.typeCard
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.views.dialogs.LiveStreamForSubscribedDialog
@@ -76,10 +80,11 @@ class LiveSubscriptionTest {
         stream.restart().resume()
     }
 
-    /** Walks the steps: a plan, checkout, "Pay by card". */
-    private fun payByCard() {
+    /** Walks the steps: a plan, checkout, "Pay by card": the payment form. */
+    private fun payByCard(): View {
         val dialog = LiveSubscriptionDialog.getInstance()
         for (step in listOf(R.id.v_select_plan, R.id.v_live_pay_chekout, R.id.v_live_checkout_stripe)) tap(dialog, step)
+        return paymentForm()
     }
 
     private var offAir: () -> Unit = {}
@@ -107,7 +112,12 @@ class LiveSubscriptionTest {
     @Test
     fun theStepsEndInAPaymentTheServerRefuses() {
         val steps = subscriptionSteps("live-subscribe@example.com")
-        payByCard()
+        val form = payByCard()
+        // A wrong card number keeps Pay off; a good one, with a country picked, pays.
+        typeCard(form, "4242 4242 4242 4241")
+        assertFalse(form.findViewById<View>(R.id.btn_pay).isEnabled)
+        fillPaymentForm(form)
+        tap(form.findViewById(R.id.btn_pay))
         // The server answers unpaid: the steps close and its refusal is shown over the subscription screen until the user closes it.
         var refusal: InteractiveDialog<*>? = null
         settleUntil { refusal = steps.supportFragmentManager.fragments.filterIsInstance<InteractiveDialog<*>>().firstOrNull(); refusal?.view?.isShown == true }
@@ -126,9 +136,13 @@ class LiveSubscriptionTest {
     fun aPaidSubscriptionOpensTheStream() {
         val steps = subscriptionSteps("live-paid@example.com")
         server.setPaid(server.userId("live-paid@example.com"), true)
-        payByCard()
+        val form = payByCard()
+        fillPaymentForm(form)
+        tap(form.findViewById(R.id.btn_pay))
         backAtTheStream(steps)
         assertEquals(Activity.RESULT_OK, shadowOf(steps).resultCode)
+        val subscription = server.db.find("subscriptions") { it.get("userId").asLong == server.userId("live-paid@example.com") }.single()
+        assertEquals("Testland", subscription.getAsJsonObject("metadata").get("countryName").asString)
         settleUntil { !blocker.isAdded && stream.get().supportFragmentManager.fragments.any { it is LiveSubscriptionConfirmationDialog && it.isAdded } }
         val confirmation = stream.get().supportFragmentManager.fragments.first { it is LiveSubscriptionConfirmationDialog } as DialogFragment
         tap(confirmation, R.id.v_start_watching)
