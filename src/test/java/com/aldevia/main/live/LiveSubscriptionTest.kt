@@ -19,7 +19,6 @@ import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.fillPaymentForm
 import com.aldevia.main.testing.paymentForm
 import com.aldevia.main.testing.tap
-import com.aldevia.main.testing.typeCard
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.views.dialogs.LiveStreamForSubscribedDialog
@@ -114,7 +113,7 @@ class LiveSubscriptionTest {
         val steps = subscriptionSteps("live-subscribe@example.com")
         val form = payByCard()
         // A wrong card number keeps Pay off; a good one, with a country picked, pays.
-        typeCard(form, "4242 4242 4242 4241")
+        form.findViewById<EditText>(R.id.et_pay_card).setText("4242 4242 4242 4241")
         assertFalse(form.findViewById<View>(R.id.btn_pay).isEnabled)
         fillPaymentForm(form)
         tap(form.findViewById(R.id.btn_pay))

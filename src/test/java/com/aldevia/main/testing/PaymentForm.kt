@@ -16,7 +16,7 @@ fun paymentForm(): View {
 }
 
 /** Types a card into the form: its [number], an expiry and a security code. */
-fun typeCard(form: View, number: String) {
+private fun typeCard(form: View, number: String) {
     for ((field, typed) in listOf(R.id.et_pay_card to number, R.id.et_pay_exp to "12/99", R.id.et_pay_cvv to "123")) {
         form.findViewById<EditText>(field).setText(typed)
         settleFor(100)
