@@ -4,6 +4,7 @@ import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.ListView
 import com.aldevia.main.R
 
 /** The app's payment form, once it is on the screen (its window). */
@@ -34,6 +35,11 @@ fun fillPaymentForm(form: View) {
         settleUntil { pick.isPopupShowing }
         val rows = ArrayList<View>()
         settleUntil { WindowManagerGlobal.getInstance().windowViews.last().findViewsWithText(rows, name, View.FIND_VIEWS_WITH_TEXT); rows.any { it.isShown } }
-        tap(rows.first { it.isShown })
+        // Picked as the list does on a tap, with no ripple to wait out: a live stream's page keeps frames coming.
+        val row = rows.first { it.isShown }
+        val list = row.parent as ListView
+        val at = list.getPositionForView(row)
+        list.performItemClick(row, at, list.getItemIdAtPosition(at))
+        settleUntil { pick.text.toString() == name && !pick.isPopupShowing }
     }
 }
