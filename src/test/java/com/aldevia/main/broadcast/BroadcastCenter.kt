@@ -44,9 +44,15 @@ abstract class BroadcastCenter : QrTab() {
 
     /** The manager of two clubs switches the center to the second of the list (Riverside Padel Center, 1001) from the toolbar avatar. */
     protected fun MainActivity.switchClub(email: String): MainActivity {
-        click(R.id.v_toolbar_sport_avatar)
-        val clubs = { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rv_facilities) }
-        settleUntil { (clubs()?.childCount ?: 0) == 2 }
+        val clubs = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.rv_facilities) }
+        // The avatar takes no tap until the center has loaded its clubs (no loader shows meanwhile): a user whose tap does nothing taps again.
+        var tapped = 0L
+        settleUntil {
+            if (clubs() == null && System.currentTimeMillis() - tapped > 1500) {
+                click(R.id.v_toolbar_sport_avatar); tapped = System.currentTimeMillis()
+            }
+            (clubs()?.childCount ?: 0) == 2
+        }
         // The second club of the list (sorted by name).
         tap(clubs()!!.getChildAt(1))
         settleUntil { server.db.userByEmail(email).profile.get("__managedFacility")?.asLong == 1001L }
