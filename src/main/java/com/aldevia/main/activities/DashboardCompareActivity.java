@@ -15,10 +15,6 @@ import com.aldevia.main.models.LargeDataContainer;
 import com.aldevia.main.models.json.params.dashboard.DashboardCompressionFilter;
 import com.aldevia.main.models.json.params.dashboard.DashboardCompressionFilter.DashboardAgeRange;
 import com.aldevia.main.models.json.params.dashboard.DashboardCompressionFilter.DashboardLocationType;
-import com.aldevia.main.models.json.response.UserProfile;
-import com.aldevia.main.utils.AldeViaUtils;
-
-import java.util.List;
 
 /**
  * Whom the dashboard compares the player with: a gender list, an age range and a location (the player's club, city or
@@ -72,30 +68,16 @@ public class DashboardCompareActivity extends BindingActivity<ActivityDashboardC
 
   /** Sets the ids of the player's clubs, city or country, none when the profile has no such place; all sends no ids. */
   private void setLocation(LocationType type) {
-    UserProfile profile = AldeViaUtils.getCurrentProfile();
-    UserProfile.Address address = profile != null ? profile.getAddress() : null;
-    long[] ids = new long[0];
     if (type == LocationType.All) {
       filter.setLocationType(null);
       filter.setLocationIds((long[]) null);
       return;
     }
-    if (type == LocationType.MyClub) {
-      filter.setLocationType(DashboardLocationType.Facility);
-      List<UserProfile.Facility> clubs = profile != null ? profile.getFacilities() : null;
-      if (clubs != null) {
-        ids = new long[clubs.size()];
-        for (int i = 0; i < ids.length; i++) ids[i] = clubs.get(i).getId();
-      }
-    } else if (type == LocationType.MyCity) {
-      filter.setLocationType(DashboardLocationType.City);
-      if (address != null && address.getUserCity() != null && address.getUserCity().getID() != null)
-        ids = new long[]{address.getUserCity().getID()};
-    } else {
-      filter.setLocationType(DashboardLocationType.Country);
-      if (address != null && address.getUserCountry() != null && address.getUserCountry().getID() != null)
-        ids = new long[]{address.getUserCountry().getID()};
-    }
+    filter.setLocationType(type == LocationType.MyClub ? DashboardLocationType.Facility
+                           : type == LocationType.MyCity ? DashboardLocationType.City : DashboardLocationType.Country);
+    Long[] place = LeaderboardFilterActivity.placeIds(type);
+    long[] ids = new long[place.length];
+    for (int i = 0; i < ids.length; i++) ids[i] = place[i];
     filter.setLocationIds(ids);
   }
 

@@ -117,21 +117,30 @@ public class LeaderboardFilterActivity extends BindingActivity<ActivityLeaderboa
     binding.tvFilterMonth.setText(MonthsTypes.getEnum(filter.getMonth() + 1).getName());
   }
 
-  /** Sets the location of the user's profile; a profile without that place leaves the board's location open. */
-  private void setLocation(LocationType type) {
+  /** The ids of the user's clubs, city or country by the profile; none for all, or when the profile has no such place. */
+  static Long[] placeIds(LocationType type) {
     UserProfile profile = AldeViaUtils.getCurrentProfile();
     UserProfile.Address address = profile != null ? profile.getAddress() : null;
-    filter.setNoLocation();
     if (type == LocationType.MyClub && profile != null && profile.getFacilities() != null) {
       List<UserProfile.Facility> clubs = profile.getFacilities();
       Long[] ids = new Long[clubs.size()];
       for (int i = 0; i < ids.length; i++) ids[i] = clubs.get(i).getId();
-      filter.setFacilityIds(ids);
+      return ids;
     } else if (type == LocationType.MyCity && address != null && address.getUserCity() != null && address.getUserCity().getID() != null) {
-      filter.setCityId(address.getUserCity().getID());
+      return new Long[]{address.getUserCity().getID()};
     } else if (type == LocationType.MyCountry && address != null && address.getUserCountry() != null && address.getUserCountry().getID() != null) {
-      filter.setCountryId(address.getUserCountry().getID());
+      return new Long[]{address.getUserCountry().getID()};
     }
+    return new Long[0];
+  }
+
+  /** Sets the location of the user's profile; a profile without that place leaves the board's location open. */
+  private void setLocation(LocationType type) {
+    Long[] ids = placeIds(type);
+    filter.setNoLocation();
+    if (type == LocationType.MyClub) filter.setFacilityIds(ids);
+    else if (ids.length > 0 && type == LocationType.MyCity) filter.setCityId(ids[0]);
+    else if (ids.length > 0 && type == LocationType.MyCountry) filter.setCountryId(ids[0]);
   }
 
   private void applyFilter() {

@@ -182,9 +182,10 @@ public class StripeHelper {
 
     /** The country field suggests the server's countries; a chosen one is kept by the card entry and its states fill the state field. */
     private void showCountries(DialogPaymentMultiBinding form, CardEntry cardEntry, List<CountryItemResponse> countries, ILoader requestLoader) {
-        form.etCountryName.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_dropdown_item_1line, names(countries)));
+        List<String> countryNames = names(countries);
+        form.etCountryName.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_dropdown_item_1line, countryNames));
         form.etCountryName.setOnItemClickListener((parent, view, position, id) -> {
-            CountryItemResponse country = countries.get(names(countries).indexOf((String) parent.getItemAtPosition(position)));
+            CountryItemResponse country = countries.get(countryNames.indexOf((String) parent.getItemAtPosition(position)));
             form.etCountryName.setError(null);
             cardEntry.setCountry(country);
             cardEntry.setStateOfCountry(null);
