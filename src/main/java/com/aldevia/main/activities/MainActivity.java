@@ -123,7 +123,14 @@ public class MainActivity extends ABaseActivity {
         if (DeeplinkingUtils.isDeepLinkingForBroadcastPresent()) {
             String[] aliasAndCourt = DeeplinkingUtils.getDeepLink("BROADCAST").split("/");
             DeeplinkingUtils.clearDeepLink("BROADCAST");
-            RequestPerformer.getBroadcastInfoByAlias(aliasAndCourt[0], Integer.parseInt(aliasAndCourt[1]), this, new RequestListener<BroadcastInfo>() {
+            int court;
+            try {
+                court = Integer.parseInt(aliasAndCourt[1]);
+            } catch (NumberFormatException e) {
+                openBroadcast(BundleConstants.BUNDLE_DEEP_LINK_BROADCAST, null, null);
+                return;
+            }
+            RequestPerformer.getBroadcastInfoByAlias(aliasAndCourt[0], court, this, new RequestListener<BroadcastInfo>() {
                 @Override
                 public void onSuccess(BroadcastInfo broadcast) {
                     super.onSuccess(broadcast);

@@ -16,6 +16,7 @@ import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.settleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,5 +58,14 @@ class StreamLinkTest {
         signedInHome("live-link-off@example.com")
         open("https://web.courtvideo.example/livestreaming/0123456789abcdef")
         settleUntil { ShadowToast.getTextOfLatestToast() == "No live streams right now" }
+    }
+
+    @Test
+    fun aLinkWithoutItsCourtStaysHome() {
+        signedInHome("live-link-short@example.com")
+        // The public link cut before its court number.
+        val home = open("https://web.aldevia.com/live/harbour-tennis")
+        settleUntil { ShadowToast.getTextOfLatestToast() == "No live streams right now" }
+        assertFalse(home.isFinishing)
     }
 }
