@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 
-/** B7: the session's video plays from the court's cameras (its time moves); the user switches camera, goes full screen and plays it faster; a clip downloads. */
+/** B7: the session's video plays from the court's cameras (its time moves); the user switches camera, goes full screen and plays it faster; paused, it keeps its time through turns; a clip downloads. */
 @RunWith(AppTestRunner::class)
 class VideoPlayerTest {
 
@@ -56,6 +56,23 @@ class VideoPlayerTest {
         choose(2)
         settleUntil { player.speed == 1.5f }
         assertEquals(media + "311.mp4", playerOf(screen.get()).loadedPath)
+    }
+
+    @Test
+    fun aPausedVideoShowsItsTimeAfterATurn() {
+        val screen = openSession(homeFeed("hv-pause@example.com") { recordedCourtSession("hv-pause@example.com") }.second)
+        val time = { screen.get().findViewById<TextView?>(R.id.tv_videoplayer_time_current)?.text?.toString() ?: "" }
+        settleUntil(30000) { time() > "00:02" }
+        screen.get().findViewById<View>(R.id.iv_videoplayer_play).performClick()
+        val paused = time()
+        // The turn's new controls show the paused position (shown twice a second while playing: the same second or the next).
+        RuntimeEnvironment.setQualifiers("+land")
+        screen.configurationChange()
+        settleUntil { time() >= paused }
+        val shown = time()
+        RuntimeEnvironment.setQualifiers("+port")
+        screen.configurationChange()
+        settleUntil { time() == shown }
     }
 
     @Test

@@ -332,8 +332,6 @@ public class VideoPlayer implements IMediaPlayer {
                 if (mControls != null && mControls.getOverallTime() != vidBounds[1]) {
                     mControls.setOverallTime(vidBounds[1]);
                     moveJogger(getCurrentPosition());
-                    // New controls (after a turn) show the current time too, also while paused.
-                    setCurrentTime(getCurrentPosition());
                 }
                 if (listener != null) listener.onTimeUpdated(timeStamp);
                 TIME_THREAD.postDelayed(this, delay);
@@ -1192,6 +1190,8 @@ public class VideoPlayer implements IMediaPlayer {
                 }
             }
         });
+        // New controls (after a turn) show the player's current time, also while paused.
+        setCurrentTime(getCurrentPosition());
         lockControls = true;
     }
 
