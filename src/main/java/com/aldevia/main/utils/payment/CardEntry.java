@@ -35,7 +35,7 @@ import java.util.Map;
 /**
  * Chains up to four optional fields in a fixed order: card number, expiry, security code, zip.
  * Null fields are left out of the chain. Each valid field moves focus to the next one, and the
- * last one enables accept and fires the card-valid callback.
+ * last one enables accept and fires the card-valid callback once every field is valid.
  */
 public class CardEntry implements CreditCardFieldDelegate {
 
@@ -61,7 +61,7 @@ public class CardEntry implements CreditCardFieldDelegate {
         this.context = context;
         this.parent = parent;
         this.accept = accept;
-        // Stays disabled until the last field in the chain reports valid through nextField.
+        // Stays disabled until the last field in the chain reports valid through nextField with a valid card.
         accept.setEnabled(false);
 
         this.creditCardText = creditCardText;
@@ -492,8 +492,10 @@ public class CardEntry implements CreditCardFieldDelegate {
         CreditEntryFieldBase nextField = nextFocusField.get(src);
         // A null mapping, for the last field or a field missing from the map, ends entry.
         if (nextField == null) {
-            accept.setEnabled(true);
-            entryComplete(src);
+            // Accept turns on only for a valid card; a wrong number is shown as bad input again.
+            accept.setEnabled(isCreditCardValid());
+            if (creditCardText != null && !creditCardText.isValid()) onBadInput(creditCardText);
+            if (accept.isEnabled()) entryComplete(src);
         } else {
             focusOnField(nextField, text);
         }
