@@ -488,14 +488,18 @@ public class CardEntry implements CreditCardFieldDelegate {
             focusOnField(zipCodeText);
     }
 
+    /** Accept turns on only for a valid card; a wrong number is shown as bad input again. */
+    public boolean acceptIfValid() {
+        accept.setEnabled(isCreditCardValid());
+        if (creditCardText != null && !creditCardText.isValid()) onBadInput(creditCardText);
+        return accept.isEnabled();
+    }
+
     private void nextField(CreditEntryFieldBase src, String text) {
         CreditEntryFieldBase nextField = nextFocusField.get(src);
         // A null mapping, for the last field or a field missing from the map, ends entry.
         if (nextField == null) {
-            // Accept turns on only for a valid card; a wrong number is shown as bad input again.
-            accept.setEnabled(isCreditCardValid());
-            if (creditCardText != null && !creditCardText.isValid()) onBadInput(creditCardText);
-            if (accept.isEnabled()) entryComplete(src);
+            if (acceptIfValid()) entryComplete(src);
         } else {
             focusOnField(nextField, text);
         }

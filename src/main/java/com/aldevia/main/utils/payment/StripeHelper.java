@@ -149,11 +149,7 @@ public class StripeHelper {
         dialog.setOnCancelListener(d -> listener.onOperationFinished(false, Activity.RESULT_CANCELED));
         form.btnPay.setOnClickListener(v -> {
             // Pay may still be on from before the card was changed: a card not valid sends nothing.
-            if (!cardEntry.isCreditCardValid()) {
-                form.btnPay.setEnabled(false);
-                if (!form.etPayCard.isValid()) cardEntry.onBadInput(form.etPayCard);
-                return;
-            }
+            if (!cardEntry.acceptIfValid()) return;
             if (cardEntry.getCountry() == null) {
                 form.etCountryName.setError(activity.getString(R.string.err_field_empty));
                 return;
