@@ -14,7 +14,7 @@ object AnalyticsParam {
     const val LOGIN_SMARTCOURT_ENTER_CODE_CONNECT_ACTION = "login_smartcourt_enter_code_connect_action"
     const val LOGIN_SMARTCOURT_ENTER_CODE_BUTTON_CLICK = "login_smartcourt_enter_code_button_click"
     const val LOGIN_SMARTCOURT_CONNECT_TO_YOUR_FACILITIES_BUTTON_CLICK = "login_smartcourt_connect_to_your_facilities_button_click"
-    const val LOGIN_SMARTCOURT_SCAN_QR_BUTTON_CLICK = "loglogin_smartcourt_scan_qr_button_clickin_smartcourt_enter_code_connect_action"
+    const val LOGIN_SMARTCOURT_SCAN_QR_BUTTON_CLICK = "login_smartcourt_scan_qr_button_click"
     /**
      * The value keeps QR in upper case. Values are written out by hand, not derived from the
      * constant name, so keep the case exactly as it is when editing.
