@@ -392,7 +392,7 @@ class BroadcastCenterCommunicationUseCase(
         val loadedFacilityResponse = bcUseCases.loadCurrentManagedFacilityId()
 
         val loadedFacilityId = if (loadedFacilityResponse is Response.Success<*>) {
-            (loadedFacilityResponse.data as String?)?.toLong() ?: 1
+            (loadedFacilityResponse.data as String?)?.toLong() ?: return false
         } else {
             // A failed load counts as "not changed", so events still go through the court match.
             return false
