@@ -15,7 +15,7 @@ class CommunicationsManager(
      * Adding a listener does not connect; validateConnection does.
      */
     fun addListener(scope: CoroutineScope, listener: MessageListener) {
-        val tempEventListeners = eventListeners.value
+        val tempEventListeners = eventListeners.value.toMutableMap()
 
         if (tempEventListeners.containsKey(scope)) {
             //Only one listener per scope
@@ -30,7 +30,7 @@ class CommunicationsManager(
      * Removing the last listener also disconnects from the hub.
      */
     fun removeListener(id: CoroutineScope) {
-        val tempEventListeners = eventListeners.value
+        val tempEventListeners = eventListeners.value.toMutableMap()
 
         if (!tempEventListeners.containsKey(id)) {
             //Nothing to remove
