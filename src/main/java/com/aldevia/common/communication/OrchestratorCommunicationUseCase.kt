@@ -17,6 +17,7 @@ import com.aldevia.common.repositories.qrlogin.QrLoginRepository
 import com.aldevia.common.usecases.BroadcastCenterUseCases
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.decodeFromString
@@ -40,11 +41,14 @@ class OrchestratorCommunicationUseCase(
 
     private val json = Json { ignoreUnknownKeys = true }
 
+    @Volatile
+    private var subscribedScope: CoroutineScope? = null
+
     fun subscribe(coroutineScope: CoroutineScope) {
         println("Communication. subscribe $coroutineScope ${communicationService.isConnected()}")
-        // If the service is already connected, no second listener is registered, so each event is
-        // not handled twice.
-        if (communicationService.isConnected()) return
+        // If the service is already connected and the registered scope is still active, no second
+        // listener is registered, so each event is not handled twice.
+        if (communicationService.isConnected() && subscribedScope?.isActive == true) return
         communicationService.subscribe(
             coroutineScope,
             object : CommunicationService.CommunicationListener {
@@ -53,6 +57,7 @@ class OrchestratorCommunicationUseCase(
                 }
             }
         )
+        subscribedScope = coroutineScope
     }
 
     fun unsubscribe(coroutineScope: CoroutineScope) {
