@@ -40,7 +40,7 @@ class LiveStreamingEvent {
 	}
 
 	override fun hashCode(): Int {
-		// toInt keeps only the low 32 bits of the Long id.
-		return playerID.toInt()
+		// Derived from the same HashCode string that equals compares.
+		return this.hashCode.hashCode()
 	}
 }
