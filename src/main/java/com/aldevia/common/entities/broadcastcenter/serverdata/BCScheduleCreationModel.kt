@@ -164,9 +164,10 @@ data class BCScheduleCreationModel(
                         settings.sessionName.ifEmpty { defaultSessionName },
                         livestreamAccessLevel = if (settings.isLiveStreamingEnable) settings.livestreamAccessLevel.value else null,
                         streamingPlatformProviderType = if (settings.isLiveStreamingEnable) StreamingPlatformProviderType.Akamai else null,
-                        saveToCloud = if (court.settings?.isAllowedSaveToCloud == true) settings.isSaveToCloudEnable else false,
+                        saveToCloud = if (court.settings?.isAllowedSaveToCloud != false) settings.isSaveToCloudEnable else false,
                         vodType = settings.vodType.value,
                         enableSmartTracker = settings.isAutoTrackingEnable,
+                        facilityStreamingDestinationId = facilityDestinationId,
                         userStreamingDestinationId = userDestinationId
                     )
                 } else {
