@@ -6,7 +6,7 @@ import com.soywiz.klock.DateFormat
 import com.soywiz.klock.parse
 import com.soywiz.klock.seconds
 
-import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.offsetIn
 
@@ -62,16 +62,14 @@ fun transformDate(date: String?, timeZone: String?): String {
         // Uses the text after '#', or the whole string without one; unknown zone ids throw.
         val tzString = timeZone.substringAfter('#')
         val tz = TimeZone.of(tzString)
-        val instant = Clock.System.now()
-        val currentOffset = instant.offsetIn(tz)
 
-        // "…T14:05:30.123Z" is cut to 14:05:30, then shifted by the zone's current offset, not the
-        // offset at that date.
+        // "…T14:05:30.123Z" is cut to 14:05:30, then shifted by the zone's offset at that date.
         date?.substringBefore('.')?.substringBefore('Z')
             ?.let {
-                val dateTime = DateFormat("YYYY-MM-dd'T'HH:mm:ss")
+                val parsed = DateFormat("YYYY-MM-dd'T'HH:mm:ss")
                     .parse(it)
-                    .toOffset(currentOffset.totalSeconds.seconds)
+                val dateOffset = Instant.fromEpochMilliseconds(parsed.utc.unixMillisLong).offsetIn(tz)
+                val dateTime = parsed.toOffset(dateOffset.totalSeconds.seconds)
                 val dayDateTimeFormat = DateFormat("EEE, MMM d, hh:mm a").format(dateTime)
 
                 if (dayDateTimeFormat.contains("am")) {
@@ -79,6 +77,6 @@ fun transformDate(date: String?, timeZone: String?): String {
                 } else dayDateTimeFormat.replace("pm", "PM")
             }.orEmpty()
     } else {
-        Clock.System.now().toString()
+        date.orEmpty()
     }
 }
