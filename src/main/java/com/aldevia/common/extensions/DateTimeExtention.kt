@@ -9,12 +9,13 @@ import com.soywiz.klock.TimezoneOffset
 import com.soywiz.klock.parse
 
 /**
- * Text after the last "." is dropped and "Z" appended, so the result is always parsed as UTC, e.g.
+ * Text after the last "." is dropped and "Z" appended (a string with no "." that already ends in "Z" is
+ * kept as is), so the result is always parsed as UTC, e.g.
  * "2020-01-01T10:00:00.123Z" becomes "2020-01-01T10:00:00Z".
  */
 fun DateFormat.Companion.validateAndParse(date: String): DateTimeTz {
     val addUtcSuffix = date.endsWith("z",ignoreCase = true)
-    return parse("${date.substringBeforeLast(".")}Z")
+    return parse(if (addUtcSuffix && !date.contains(".")) date else "${date.substringBeforeLast(".")}Z")
 }
 
 fun DateFormat.Companion.parseTime(time: String): DateTimeTz {
