@@ -187,7 +187,7 @@ fun ICourtCameraExtension.toCourtAngleInfo(
             val indexOfStreamingActive = types.indexOf(ScheduledTaskEventType.StreamingActive)
             val indexOfStreamingInactive = types.indexOf(ScheduledTaskEventType.StreamingInactive)
             var isStreaming = false
-            if (indexOfStreamingActive >= 0 && indexOfStreamingActive < indexOfStreamingInactive) isStreaming = true
+            if (indexOfStreamingActive >= 0 && (indexOfStreamingInactive < 0 || indexOfStreamingActive < indexOfStreamingInactive)) isStreaming = true
             val usesOwnSTreamingDestination = court.activeTask?.activeTaskStreamingDestination?.userStreamingDestinationId != null
             val hasUserCdn = court.activeTask?.activeTaskStreamingDestination?.userStreamingDestination?.cdn?.cdn != null
             val hasFacilityCdn = court.activeTask?.activeTaskStreamingDestination?.facilityStreamingDestination?.cdn?.cdn != null
@@ -315,7 +315,7 @@ private fun isScheduleStarting(schedule: BCActiveTask?): Boolean =
 
 private fun isCourtRunning(schedule: BCActiveTask?,court : BCCourt? = null, operationalState: OperationalState?,  isParentOrchestratable: Boolean = false, isParentGo: Boolean = false) : Boolean =
     getTaskEventTypes(schedule).let {
-        val isOffline = court?.let { isCourtOffline(it, isParentOrchestratable) } ?: false
+        val isOffline = court?.let { isCourtOffline(it, isParentOrchestratable, isParentGo) } ?: false
         // Running needs a start time already in the past, a running event, no stopping event, a
         // court that is not offline and a state that is not Faulted.
         schedule != null && schedule.startTimeMs > 0 &&
