@@ -41,8 +41,6 @@ abstract class BroadcastCenterCommunicationViewModel<NAV_OPTIONS : Any, ERROR_OP
                 orchestratorCommunicationUseCase.refreshVirtualMachines()
                 setLoadingState(false)
             }
-            // The count is clamped at zero, so this extra false call cannot make it negative.
-            setLoadingState(false)
         }
     }
 
