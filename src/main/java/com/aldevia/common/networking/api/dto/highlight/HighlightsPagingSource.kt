@@ -30,9 +30,9 @@ class HighlightsPagingSource(
                     highlightsRepositoryCache.saveHighlightsDump(it)
                     it.toMiniDump()
                 }
-            } else listOf()
+            } else return LoadResult.Error(IllegalStateException("Highlights request failed"))
 
-            // A failed response gives an empty list and ends paging, while a success without data
+            // A failed response gives an error result, while a success without data
             // gives an empty page yet still requests the next page.
             LoadResult.Page(
                 data = data ?: emptyList(),
