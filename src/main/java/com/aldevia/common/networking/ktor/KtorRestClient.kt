@@ -23,6 +23,7 @@ import io.ktor.http.contentType
 import io.ktor.http.content.OutgoingContent
 import io.ktor.http.takeFrom
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Ktor implementation of RestClient. Every call returns a Response rather than throwing, and every
@@ -67,6 +68,8 @@ class KtorRestClient(
             // An empty body reads as "".
             val body = response.body<String>()
             Response.Success(body)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: ServerError) {
             e.printStackTrace()
             // A ServerError that carries a server error object becomes Error with its message.
@@ -102,6 +105,8 @@ class KtorRestClient(
             val response = HttpStatement(builder, httpClient).execute()
             val body = response.body<String>()
             Response.Success(body)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: ServerError) {
             e.printStackTrace()
             e.error?.let { Response.Error(it.message) } ?: Response.UndefinedError(e)
@@ -150,6 +155,8 @@ class KtorRestClient(
             val response = HttpStatement(builder, httpClient).execute()
             val body = response.body<String>()
             Response.Success(body)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: ServerError) {
             e.printStackTrace()
             e.error?.let { Response.Error(it.message) } ?: Response.UndefinedError(e)
@@ -194,6 +201,8 @@ class KtorRestClient(
             val response = HttpStatement(builder, httpClient).execute()
             val body = response.body<String>()
             Response.Success(body)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: ServerError) {
             e.printStackTrace()
             e.error?.let { Response.Error(it.message) } ?: Response.UndefinedError(e)
@@ -238,6 +247,8 @@ class KtorRestClient(
             val response = HttpStatement(builder, httpClient).execute()
             val body = response.body<String>()
             Response.Success(body)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: ServerError) {
             e.printStackTrace()
             e.error?.let { Response.Error(it.message) } ?: Response.UndefinedError(e)
@@ -282,6 +293,8 @@ class KtorRestClient(
             val response = HttpStatement(builder, httpClient).execute()
             val body = response.body<String>()
             Response.Success(body)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: ServerError) {
             e.printStackTrace()
             e.error?.let { Response.Error(it.message) } ?: Response.UndefinedError(e)
