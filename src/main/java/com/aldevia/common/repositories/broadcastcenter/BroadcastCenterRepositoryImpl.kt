@@ -53,6 +53,7 @@ import com.aldevia.common.repositories.webutils.WebUtilsRepository
 import com.aldevia.common.util.replace
 import com.soywiz.klock.DateFormat
 import com.soywiz.klock.DateTimeTz
+import com.soywiz.klock.TimezoneOffset
 import com.soywiz.klock.format
 import com.soywiz.klock.parse
 import com.soywiz.klock.parseUtc
@@ -61,7 +62,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.job
+import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.offsetAt
 import kotlin.coroutines.coroutineContext
 
 internal class BroadcastCenterRepositoryImpl(
@@ -100,10 +103,13 @@ internal class BroadcastCenterRepositoryImpl(
                 }
             }
 
-            else -> Response.Error("loadManagementFacilities error")
+            else -> {
+                courtCollectingJob = null
+                return Response.Error("loadManagementFacilities error")
+            }
         }
 
-        // Stays 0 if the id request fails, and the method still returns Success with that 0.
+        // Set from the id request. If that request fails, the method returns an error.
         var currentManagedFacilityId: Long = 0
         when (val result = loadCurrentManagedFacilityId()) {
             is Response.Success -> {
@@ -117,7 +123,10 @@ internal class BroadcastCenterRepositoryImpl(
                         }
                 }
             }
-            else -> Response.Error("loadCurrentManagedFacilityId error")
+            else -> {
+                courtCollectingJob = null
+                return Response.Error("loadCurrentManagedFacilityId error")
+            }
         }
 
         when (val result = repositoryApi.loadCurrentAdminCourts()) {
@@ -206,7 +215,10 @@ internal class BroadcastCenterRepositoryImpl(
                     }
                 }
             }
-            else -> Response.Error("loadCurrentAdminCourts error")
+            else -> {
+                courtCollectingJob = null
+                return Response.Error("loadCurrentAdminCourts error")
+            }
         }
         courtCollectingJob = null
         return Response.Success(currentManagedFacilityId)
@@ -1191,9 +1203,11 @@ internal class BroadcastCenterRepositoryImpl(
         val result: String
         if (cityTimeZoneId != null) {
             val cityDateTimeZone = TimeZone.of(cityTimeZoneId)
-            // The offset comes from parsing the zone's string form with the "z" pattern. It is one
-            // fixed offset, applied whatever the date being formatted.
-            val offset = DateFormat("z").parse(cityDateTimeZone.toString()).offset
+            // The offset is the zone's offset at the instant being formatted, so daylight saving
+            // is taken into account.
+            val offsetSeconds = cityDateTimeZone
+                .offsetAt(Instant.fromEpochMilliseconds(dateTimeTz.unixMillisLong)).totalSeconds
+            val offset = TimezoneOffset(offsetSeconds * 1000.0)
             result = formatOutput.format(DateTimeTz.utc(dateTimeTz, offset))
         } else {
             result = formatOutput.format(dateTimeTz)
