@@ -59,7 +59,7 @@ class CacheHighlightsRepository(private val userRepository: UserRepository) :
         val sessions = finalDumpItem.toMiniDump()
         if (selectedSessionMiniDump != null)
             sessions.find { it.sessionId == selectedSessionMiniDump?.sessionId }
-                ?.let { saveSelectedSession(it) }
+                ?.let { selectedSessionMiniDump = it }
         saveSessionMiniDumps(sessions)
 
         // Stored after the mini dumps are emitted, so collectors reacting to that emit still see
@@ -172,7 +172,7 @@ class CacheHighlightsRepository(private val userRepository: UserRepository) :
         highlights.add(clipIndex, clip.copy(isFavorite = !isFavorite))
 
         selectedSessionHighlightsFlow.resetReplayCache()
-        selectedSessionHighlightsFlow.emit(selectedSession.copy(highlights = highlights))
+        saveSelectedSessionHighlights(selectedSession.copy(highlights = highlights))
     }
 
     /**
