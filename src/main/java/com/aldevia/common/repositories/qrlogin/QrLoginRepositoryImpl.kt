@@ -459,17 +459,16 @@ class QrLoginRepositoryImpl(
                     if (notificationsHistory.isNotEmpty()) {
                         notificationsHistory.forEach { scheduleNotification ->
                             val eventId = scheduleNotification.id
-                            // A null field makes this return exit getScheduleNotificationsHistory
-                            // itself, not just this item, because forEach is inline: entries after
-                            // it are not processed.
-                            val scheduleName = scheduleNotification.scheduleName ?: return
-                            val scheduleTime = scheduleNotification.scheduleStartTime ?: return
+                            // A null field skips only this item; entries after it are still
+                            // processed.
+                            val scheduleName = scheduleNotification.scheduleName ?: return@forEach
+                            val scheduleTime = scheduleNotification.scheduleStartTime ?: return@forEach
                             val notificationMessage =
-                                scheduleNotification.message ?: return
-                            val priorityLevel = scheduleNotification.priorityLevel ?: return
-                            val courtName = scheduleNotification.liveCourtName ?: return
-                            val liveCourtId = scheduleNotification.liveCourtId ?: return
-                            val mstId = scheduleNotification.mobileStationId ?: return
+                                scheduleNotification.message ?: return@forEach
+                            val priorityLevel = scheduleNotification.priorityLevel ?: return@forEach
+                            val courtName = scheduleNotification.liveCourtName ?: return@forEach
+                            val liveCourtId = scheduleNotification.liveCourtId ?: return@forEach
+                            val mstId = scheduleNotification.mobileStationId ?: return@forEach
                             // Null or unmapped type ids become NOTHING, and the when below ignores
                             // them, so only IMMEDIATE_FAILED entries produce a notification.
                             val eventTypeState = getEventType(scheduleNotification.type?.id)
