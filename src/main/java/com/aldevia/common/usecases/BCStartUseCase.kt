@@ -48,7 +48,7 @@ class BCStartUseCase(private val bcUseCases: BroadcastCenterRepository) {
 
         // Only the part after the last "#" is used as the zone id, so a value with no "#" is
         // passed through whole.
-        val timezone = (facilityTimezone?.split("#")?.last() ?: "").toTimeZone()
+        val timezone = facilityTimezone?.split("#")?.last()?.toTimeZone() ?: TimeZone.currentSystemDefault()
         val currentDateTime =
             Clock.System.now().toLocalDateTime(timezone)
         // milliseconds since midnight in the facility's timezone
@@ -81,6 +81,13 @@ class BCStartUseCase(private val bcUseCases: BroadcastCenterRepository) {
             startUpTime = stationStartUpTime + DateTimeTz.daysToMillis()
         }
 
+        // When the closed window crosses midnight and it is now before startup, the current time
+        // is moved forward a day as well so it can be compared with the shifted window.
+        val currentCheckTime =
+            if (stationStartUpTime <= stationTerminationTime && currentTime < stationStartUpTime)
+                currentTime.toLong() + DateTimeTz.daysToMillis()
+            else currentTime.toLong()
+
         // Internal users skip the three opening-hours checks below, but not the schedule overlap
         // check. If the identity call does not succeed, the user counts as not internal.
         val isUserInternal = (bcUseCases.identityUser() as? Response.Success<UserIdentity>)?.data?.internal ?: false
@@ -88,7 +95,7 @@ class BCStartUseCase(private val bcUseCases: BroadcastCenterRepository) {
         if (stationTerminationTime == 0L && stationStartUpTime == 0L && !isUserInternal) {
             return SessionStartTimeResult.FacilityUnderMaintenance
         } else if (!isUserInternal
-            && (shutdownTimeWithMinTime <= currentTime && currentTime <= startUpTime)
+            && (shutdownTimeWithMinTime <= currentCheckTime && currentCheckTime <= startUpTime)
         ) {
             // The message shows the unshifted stationStartUpTime, so it reads as a clock time.
             return SessionStartTimeResult.SessionCantStartBetween(Time.toMilitaryTime(shutdownTime), Time.toMilitaryTime(stationStartUpTime))

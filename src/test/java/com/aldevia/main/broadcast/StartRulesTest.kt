@@ -9,7 +9,7 @@ import com.aldevia.main.testing.registeredUser
 import com.aldevia.main.testing.settleUntil
 import org.junit.Test
 
-/** The rules a start rests on: an empty name is named by the app; a court taken meanwhile fails already at step 1. */
+/** The rules a start rests on: an empty name is named by the app; a court taken meanwhile, or a club closed for the night, fails already at step 1. */
 class StartRulesTest : BroadcastCenter() {
 
     private fun MainActivity.stepOne() {
@@ -34,6 +34,17 @@ class StartRulesTest : BroadcastCenter() {
     fun aCourtTakenMeanwhileFailsAtStepOne() {
         val home = openCenter("overlap@example.com").courts().apply { stepOne() }
         server.startSession(registeredUser("player-overlap@example.com"), 1)
+        home.click(R.id.btn_next)
+        settleUntil { home.at() == R.id.broadcastSessionStartsFailFragment && home.shown(R.id.tv_error_title) }
+    }
+
+    @Test
+    fun aClubClosedOvernightRefusesAStartAfterMidnight() {
+        // Closed from just before midnight until the end of this hour (UTC, the club's zone), so now is inside the night.
+        val hour = System.currentTimeMillis() / 3_600_000 % 24
+        val home = openCenter("overnight@example.com") {
+            server.db.get("facilities", 1000).apply { addProperty("shutdownTime", "23:59:59"); addProperty("startUpTime", "%02d:59:59".format(hour)) }
+        }.courts().apply { stepOne() }
         home.click(R.id.btn_next)
         settleUntil { home.at() == R.id.broadcastSessionStartsFailFragment && home.shown(R.id.tv_error_title) }
     }
