@@ -113,7 +113,7 @@ class BroadcastSettingsStep1ViewModel(
                         minutes = duration.minutes.toInt() % 60,
                         seconds = duration.seconds.toInt() % 60,
                     )
-                    bcUseCases.saveSettingsToCache(it.copy(durationTime = timeHolder))
+                    bcUseCases.saveSettingsToCache(it.copy(durationTime = timeHolder).also { copy -> settings = copy })
                 } else {
                     bcUseCases.saveSettingsToCache(it)
                 }
@@ -312,13 +312,13 @@ class BroadcastSettingsStep1ViewModel(
             Validator.SessionSettingsValidator.isSessionTimeMoreThenMaximum(validHours, validMinutes,
                 getMaxDurationHours(), getMaxDurationMinutes(validHours)) -> {
                 validHours = getMaxDurationHours()
-                validMinutes = getMaxDurationMinutes(hours)
+                validMinutes = getMaxDurationMinutes(validHours)
             }
 
             Validator.SessionSettingsValidator.isSessionTimeLessThenMinimum(validHours, validMinutes,
                 getMinDurationHours(), getMinDurationMinutes(validHours)) -> {
                 validHours = getMinDurationHours()
-                validMinutes = getMinDurationMinutes(hours)
+                validMinutes = getMinDurationMinutes(validHours)
             }
         }
 
@@ -431,13 +431,13 @@ class BroadcastSettingsStep1ViewModel(
             && currentSelectedHours == getCurrentSessionTime(smartCourt).hours
         ) {
             // Rounds the minute up to the next multiple of five, e.g. 17 becomes 20, while 20
-            // stays 20. The result can be 60 when the elapsed minute is above 55.
+            // stays 20. The result is kept at 59 when the elapsed minute is above 55.
             var nextMultipleOfFive = getCurrentSessionTime(smartCourt).minutes
             while (nextMultipleOfFive % 5 != 0) {
                 nextMultipleOfFive++
             }
 
-            nextMultipleOfFive
+            minOf(nextMultipleOfFive, 59)
         } else if(minTime != null && currentSelectedHours == minTime.hours) {
             minTime.minutes
         } else {
