@@ -256,11 +256,12 @@ class BroadcastSettingsStep2ViewModel(
                         )
                     )
                 }
+                setLoadingState(false)
             }
         } else {
             navigate(NavigationEvents.OpenSettingsSummaryScreenEvent)
+            setLoadingState(false)
         }
-        setLoadingState(false)
     }
 
     private fun handleAnalyticsEvent(settings: BCSmartCourtSettings) {
