@@ -155,6 +155,7 @@ class BroadcastSettingsSummaryViewModel(
                     navigate(NavigationEvents.OpenCourtsListScreenEvent)
                 }
             }
+            setLoadingState(false)
         }
     }
 
@@ -219,7 +220,7 @@ class BroadcastSettingsSummaryViewModel(
 
         // The server URL and the stream key are joined with no separator.
         rtmpLinkLiveMutable.value =
-            settings.streamingDestination?.serverURL + settings.streamingDestination?.streamKey
+            settings.streamingDestination?.let { it.serverURL + it.streamKey }
         // A missing CDN gives an empty string rather than null.
         m3u8LinkLiveMutable.value = settings.streamingDestination?.cdn?.cdn ?: ""
 
@@ -302,8 +303,8 @@ class BroadcastSettingsSummaryViewModel(
     fun checkAreAllCourtSameStreaming() {
         viewModelScope.launch {
             val courts = actualCourtsLiveMutable.value
-            // A list that was never posted counts as "not all the same".
-            if (courts == null) {
+            // A list that was never posted, or an empty one, counts as "not all the same".
+            if (courts.isNullOrEmpty()) {
                 allCourtsSameStreamingMutable.value = false
                 return@launch
             }
@@ -518,7 +519,7 @@ class BroadcastSettingsSummaryViewModel(
                 else -> {
                     // The failure event names the first displayed court. If the list is empty or
                     // unset, the name is null.
-                    navigate(NavigationEvents.OpenSessionStartsFailEvent(actualCourtsLiveMutable.value?.get(0)?.courtName))
+                    navigate(NavigationEvents.OpenSessionStartsFailEvent(actualCourtsLiveMutable.value?.firstOrNull()?.courtName))
                 }
             }
 
