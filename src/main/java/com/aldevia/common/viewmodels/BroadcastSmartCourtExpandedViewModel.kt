@@ -1020,8 +1020,8 @@ class BroadcastSmartCourtExpandedViewModel(
 
     fun onAnglePreviewClick(angle: ICourtCameraExtension) {
         // The scheme is prepended to this value when navigating; the preview opens only when
-        // selectedSmartCourt is set.
-        val srtUrl = angle.court.activeTask?.activeTaskStreamingDestination?.facilityStreamingDestination?.cdn?.cdn
+        // this value and selectedSmartCourt are set.
+        val srtUrl = angle.court.activeTask?.activeTaskStreamingDestination?.facilityStreamingDestination?.cdn?.cdn ?: return
         when (angle) {
             is BCAngle -> {
                 analytics.sendAnalyticEvent("admin_smartcourt_card_angle_court_card_preview_button_click")
@@ -1282,7 +1282,7 @@ class BroadcastSmartCourtExpandedViewModel(
                         it.copy(
                             soundOn = soundOn
                         )
-                    } ?: GoMobilePreferences(true, latestValidSettings?.preferences?.soundOn ?: false)))?.let { aimingSettingsLiveMutable.value = it }
+                    } ?: GoMobilePreferences(soundOn, latestValidSettings?.preferences?.soundOn ?: false)))?.let { aimingSettingsLiveMutable.value = it }
             } catch (e: ConcurrentModificationException) {
                 e.printStackTrace()
             }
@@ -1296,7 +1296,7 @@ class BroadcastSmartCourtExpandedViewModel(
                         it.copy(
                             showDebugOverlay = overlayOn
                         )
-                    } ?: GoMobilePreferences(latestValidSettings?.preferences?.soundOn ?: true, false)))?.let { aimingSettingsLiveMutable.value = it }
+                    } ?: GoMobilePreferences(latestValidSettings?.preferences?.soundOn ?: true, overlayOn)))?.let { aimingSettingsLiveMutable.value = it }
             } catch (e: ConcurrentModificationException) {
                 e.printStackTrace()
             }
