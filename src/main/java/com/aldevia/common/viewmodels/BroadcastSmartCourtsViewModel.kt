@@ -319,9 +319,9 @@ class BroadcastSmartCourtsViewModel constructor(
 
     fun onStopSessionConfirmed(status: BCCourtStatusInfo) {
         if (status.smartCourt.isGoCamera) {
-            analytics.sendAnalyticEvent("admin_gomobile_smartcourts_start_session_button_click")
-        } else {
             analytics.sendAnalyticEvent("admin_gomobile_smartcourts_stop_session_button_click")
+        } else {
+            analytics.sendAnalyticEvent("admin_smartcourts_stop_session_button_click")
         }
         // Must only be called with a Running status; any other type throws ClassCastException
         // here.
