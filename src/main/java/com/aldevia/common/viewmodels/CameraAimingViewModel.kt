@@ -491,7 +491,8 @@ class CameraAimingViewModel(
 
     private fun startSessionTimer(courtServiceStateInfo: BCAngleStatusInfo.Running) {
         // Republishes the elapsed time every second until cancelled. Each start assigns a new job
-        // to sessionTimerJob.
+        // to sessionTimerJob, after cancelling the previous one.
+        sessionTimerJob?.cancel()
         sessionTimerJob = viewModelScope.launch {
             while (true) {
                 updateSessionTime(courtServiceStateInfo)
