@@ -109,7 +109,7 @@ class HighlightClipViewModel(
         // Plays the clip at the index last published through saveCurrentClipPosition or
         // updateIndex. With no index published yet, nothing happens.
         val index = selectedVideoIndexLiveMutable.value ?: return
-        val videoToPlay = allClips[index] ?: return
+        val videoToPlay = allClips.getOrNull(index) ?: return
 
         setCurrentClip(videoToPlay)
     }
