@@ -54,6 +54,7 @@ class PreviewPlayerViewModel(
 
     private fun startSessionTimer(status: BCCourtStatusInfo.Running) {
         // Updates right away, then every second, until the job is cancelled.
+        sessionTimerJob?.cancel()
         sessionTimerJob = viewModelScope.launch {
             while (true) {
                 updateSessionTime(status)
