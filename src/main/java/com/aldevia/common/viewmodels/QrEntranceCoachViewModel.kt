@@ -14,6 +14,7 @@ import com.aldevia.common.networking.Response
 import com.aldevia.common.repositories.UserRepository
 import com.aldevia.common.usecases.QrLoginUseCases
 import kotlin.comparisons.compareBy
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class QrEntranceCoachViewModel(
@@ -35,6 +36,8 @@ class QrEntranceCoachViewModel(
      * Always null here, so validateConnection receives no facility.
      */
     override val facilityId: Int? = null
+
+    private val facilityFlowJobs: MutableList<Job> = mutableListOf()
 
     init {
         // Construction starts the first load, so observers see loading immediately.
@@ -129,10 +132,12 @@ class QrEntranceCoachViewModel(
         setLoadingState(true)
 
         // Launches one collecting coroutine per facility, so an empty list starts no collectors.
+        facilityFlowJobs.forEach { it.cancel() }
+        facilityFlowJobs.clear()
         facilitiesList.forEach { facility ->
-            viewModelScope.launch {
+            facilityFlowJobs += viewModelScope.launch {
                 // Facilities with no flow are skipped; the others are collected until
-                // viewModelScope is cancelled.
+                // viewModelScope is cancelled or this function runs again.
                 val listenableFlow = useCases.getFacilityFlowById(facility.id) ?: return@launch
                 listenableFlow.collect {
                     val instantFacilitiesList = useCases.getCachedFacilitiesFlowList()
