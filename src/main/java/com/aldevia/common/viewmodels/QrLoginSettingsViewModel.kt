@@ -202,7 +202,7 @@ class QrLoginSettingsViewModel(
             settings.sessionName.trim().equals(sportRepository.createSessionName(it), ignoreCase = true)
         } == true
         val name = if (isDefaultName) sportRepository.createSessionName(sessionMode) else settings.sessionName
-        updateSettings(isDefaultName, SmartCourtSessionModeUpdate(name, sessionMode))
+        updateSettings(true, SmartCourtSessionModeUpdate(name, sessionMode))
     }
 
     fun setSessionVODType(vodType: VODPayTypeCommon) {
