@@ -459,8 +459,8 @@ class QrLoginUseCases(
     override suspend fun connectToThirdPartyIntegrationWithHeaderId(
         integrationId: Long,
         headerId: Long
-    ) {
-        qrLoginRepository.connectToThirdPartyIntegrationWithHeaderId(integrationId, headerId)
+    ): Boolean {
+        return qrLoginRepository.connectToThirdPartyIntegrationWithHeaderId(integrationId, headerId)
     }
 
     override suspend fun disconnectFromThirdPartyIntegration(integrationId: Long) {

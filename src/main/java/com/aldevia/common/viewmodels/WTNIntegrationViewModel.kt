@@ -42,13 +42,17 @@ class WTNIntegrationViewModel(
     fun performConnection() {
         setLoadingState(true)
         viewModelScope.launch {
-            // If no id is stored or it is not numeric, the coroutine returns before navigating.
-            headerId?.toLongOrNull()?.let { headerId ->
+            // If no id is stored, it is not numeric or the connection fails, the coroutine returns before navigating.
+            val connected = headerId?.toLongOrNull()?.let { headerId ->
                 qrLoginUseCases.connectToThirdPartyIntegrationWithHeaderId(
                     integrationId = 1001L,
                     headerId = headerId,
                 )
-            } ?: return@launch
+            }
+            if (connected != true) {
+                setLoadingState(false)
+                return@launch
+            }
             delay(timeMillis = 2000)
             navigate(NavigationEvents.ShowSuccessfulConnecting)
             setLoadingState(false)

@@ -165,7 +165,7 @@ interface QrLoginRepository {
     suspend fun getWTNRatings(ustaId: String): Response<WTNRatings?>
 
     suspend fun connectToThirdPartyIntegration(integrationId: Long)
-    suspend fun connectToThirdPartyIntegrationWithHeaderId(integrationId: Long, headerId: Long)
+    suspend fun connectToThirdPartyIntegrationWithHeaderId(integrationId: Long, headerId: Long): Boolean
     suspend fun disconnectFromThirdPartyIntegration(integrationId: Long)
 
     suspend fun clearPurchaseId()

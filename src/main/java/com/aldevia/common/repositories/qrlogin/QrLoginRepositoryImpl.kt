@@ -644,7 +644,7 @@ class QrLoginRepositoryImpl(
     override suspend fun connectToThirdPartyIntegrationWithHeaderId(
         integrationId: Long,
         headerId: Long
-    ) {
+    ): Boolean {
         when (val uiResponse =
             apiSCRepository.connectToThirdPartyIntegrationWithHeaderId(integrationId, headerId)) {
             is Response.Success -> uiResponse.data?.let { data ->
@@ -654,11 +654,11 @@ class QrLoginRepositoryImpl(
                     100 -> {
                         val prevIntegrations =
                             userThirdPartyIntegrationsFlow.replayCache.firstOrNull()
-                                ?: return
+                                ?: return true
                         val updatableList = prevIntegrations.toMutableList()
                         val connectableIntegration =
                             prevIntegrations.firstOrNull { it.integrationId == integrationId.toInt() }
-                                ?: return
+                                ?: return true
                         val connectedSystem = connectableIntegration.copy(
                             isConnected = true,
                             wasDisconnected = false
@@ -671,8 +671,9 @@ class QrLoginRepositoryImpl(
                 }
             }
 
-            else -> return
+            else -> return false
         }
+        return true
     }
 
     override suspend fun disconnectFromThirdPartyIntegration(integrationId: Long) {
