@@ -109,7 +109,8 @@ public class GraphBarView extends View implements IGraph {
     public void update() {
         initializing = false;
         if (showPercentage) {
-            setUnitMeasurement("(" + valueOf(getPercentage(barPrimaryValue, barMaxValue)) + "%)");
+            barUnitMeasurment = "(" + valueOf(getPercentage(barPrimaryValue, barMaxValue)) + "%)";
+            barShowUnits = true;
         }
         init(null);
         requestLayout();
@@ -303,7 +304,7 @@ public class GraphBarView extends View implements IGraph {
         int result = barWidth;
 
         if (barShowTitle) {
-            result =  getTextWidth(barPrimaryTitle, barTitlePaint);
+            result = Math.max(result, getTextWidth(barPrimaryTitle, barTitlePaint));
         }
 
         if (barShowValue) {
@@ -404,7 +405,7 @@ public class GraphBarView extends View implements IGraph {
             // The fill height is the value's share of the full bar, measured up from the bottom.
             // For example, value 30, max 120 and bar height 200 put the top 50px above the bottom.
             // A value of 0 or less leaves barPrimary as it was.
-            float valueRatio = barPrimaryValue / barMaxValue;
+            float valueRatio = barMaxValue > 0 ? barPrimaryValue / barMaxValue : 0f;
             float barValueHeight = bar.height() * valueRatio;
             barPrimary.top = barPrimary.bottom - barValueHeight;
         }
