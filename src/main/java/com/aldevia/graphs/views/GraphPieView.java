@@ -69,7 +69,7 @@ public class GraphPieView extends GraphRingView {
         super.onLayout(changedSize, left, top, right, bottom);
 
         barHeight = getHeight();
-        barHeight -= getAdditionalRequestedHeight();
+        barHeight -= getAdditionalRequestedHeight() + (barShowTitle ? barRefWidth : 0);
         barCenterX = getWidth() / 2.0f;
 
         // The circle's top leaves room for the title row plus barRefWidth and 0.58 of the value
