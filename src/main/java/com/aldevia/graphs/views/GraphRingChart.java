@@ -278,9 +278,8 @@ public class GraphRingChart extends View {
             }
             requestedWidth += Math.max(Math.max(textSizes[0], textSizes[1]), textSizes[2]);
         } else {
-            // This mode is only reached with title2Text set, and titleText is read here without an
-            // empty check.
-            int width1 = getTextBounds(titleText, titlePaint).width();
+            // This mode is only reached with title2Text set. An empty titleText adds no width.
+            int width1 = TextUtils.isEmpty(titleText) ? 0 : getTextBounds(titleText, titlePaint).width();
             int width2 = getTextBounds(title2Text, titlePaint).width();
             int width3 = getTextBounds(valueOf(value), valuePaint).width();
             int width4 = getTextBounds(valueOf(valueMax - value), valuePaint).width();
@@ -471,7 +470,9 @@ public class GraphRingChart extends View {
             // r 100 and h 20 give 60, so the title ends 60 left of center and title2 starts 60
             // right of it.
             int yDrawValue = (int) (Math.sqrt(Math.pow(distance, 2) - Math.pow(radius - textBounds.height(), 2)));
-            canvas.drawText(titleText, centerX - yDrawValue - textBounds.width(), textBounds.height(), titlePaint);
+            if (!TextUtils.isEmpty(titleText)) {
+                canvas.drawText(titleText, centerX - yDrawValue - textBounds.width(), textBounds.height(), titlePaint);
+            }
 
 
             // The left side shows what remains (valueMax − value), and the right side shows the
@@ -540,6 +541,7 @@ public class GraphRingChart extends View {
             this.title2Text = null;
         }
         updateTitle();
+        requestLayout();
         invalidate();
     }
 
