@@ -155,7 +155,7 @@ public class GraphRingView extends GraphBarView {
             maxWidth = Math.max(maxWidth, getTextWidth(barPrimaryTitle, barTitlePaint));
         }
         if (barShowSubValue) {
-            maxWidth = Math.max(maxWidth, getTextWidth(getDisplayValue() + "/" + valueOf(barMaxValue), barSubValuePaint));
+            maxWidth = Math.max(maxWidth, getTextWidth(getDisplayValue() + " / " + valueOf(barMaxValue), barSubValuePaint));
         }
         return maxWidth;
     }
