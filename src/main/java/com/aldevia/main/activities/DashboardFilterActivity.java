@@ -171,6 +171,7 @@ public class DashboardFilterActivity extends BindingActivity<ActivityDashboardFi
           for (AutocompleteUser user : data) {
             if (user.getId() == filter.getOpponentId()) {
               tvOpponent.setText(user.getFullName());
+              filter.setOpponentId((long) user.getId());
               break;
             }
           }
@@ -212,6 +213,10 @@ public class DashboardFilterActivity extends BindingActivity<ActivityDashboardFi
   }
 
   private void applyFilter() {
+    if (filter == null) {
+      finish();
+      return;
+    }
     // Both adapters are read as single selection, and only the first selected item is used.
     filter.setSessionType(sessionTypeAdapter.getSelection().get(0));
     int handsIndex = handsAdapter.getItemPosition(handsAdapter.getSelection().get(0));
