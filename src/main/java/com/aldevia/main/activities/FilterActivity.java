@@ -213,8 +213,9 @@ public class FilterActivity extends BindingActivity<ActivityFilterBinding> {
         binding.rvActivitySearch
                 .setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         binding.rvActivitySearch.setAdapter(searchAdapter);
-        binding.rvActivitySearch.
-                addItemDecoration(new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL));
+        if (binding.rvActivitySearch.getItemDecorationCount() == 0)
+            binding.rvActivitySearch.
+                    addItemDecoration(new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL));
         // Reapplies any query already typed, so the reopened list is filtered straight away.
         if (searchView.isOpen())
             searchAdapter.setSearchWord(searchView.getCurrentQuery());
