@@ -290,9 +290,8 @@ public class InstantReplayPlayerActivity extends BindingActivity<ActivityInstant
     }
 
     /**
-     * Passing true skips rebuilding the player and its observers. initViews reads flags from
-     * getIntent(), which still returns the launching intent here because setIntent is never
-     * called.
+     * Passing true skips rebuilding the player and its observers. initViews reads flags from the
+     * new intent's extras.
      */
     @Override
     protected void onNewIntent(Intent intent) {
@@ -307,9 +306,9 @@ public class InstantReplayPlayerActivity extends BindingActivity<ActivityInstant
      * the LOGIN hub and re-registers tag observation.
      */
     private void initViews(boolean isNll, LargeDataContainer largeDataContainer, Bundle extras) {
-        if(getIntent().getExtras() != null){
-            isRunFromLiveStream = getIntent().getExtras().getBoolean("is_run_from_livestream_", false);
-            loginId = getIntent().getExtras().getLong("bundle_new_login_id");
+        if(extras != null){
+            isRunFromLiveStream = extras.getBoolean("is_run_from_livestream_", false);
+            loginId = extras.getLong("bundle_new_login_id");
         }
 
         if (!isNll) {
@@ -327,8 +326,10 @@ public class InstantReplayPlayerActivity extends BindingActivity<ActivityInstant
         SignalRServiceBuilder.with(AldeViaApp.Companion.getContext(), SignalRHub.LOGIN).start();
 
         // A missing key gives an offset of 0, so tag filtering starts from the beginning.
-        pausedSessionTime = getIntent().getExtras().getLong("bundle_session_time_");
-        isCloudQrStation = getIntent().getExtras().getBoolean("bundle_is_cloud_qr_");
+        if (extras != null) {
+            pausedSessionTime = extras.getLong("bundle_session_time_");
+            isCloudQrStation = extras.getBoolean("bundle_is_cloud_qr_");
+        }
 
         setupTags();
     }
@@ -442,6 +443,7 @@ public class InstantReplayPlayerActivity extends BindingActivity<ActivityInstant
         // Only events starting strictly inside the played window go on to the fragment. With
         // offset 120000 and duration 30000, starts 120001 to 149999 pass, while 120000 and 150000
         // do not.
+        getEventsModel().getClickedEvent().removeObservers(this);
         getEventsModel().getClickedEvent().observe(this, event -> {
             if (getTimeOffset() < event.getStartTimeWOffset() &&
                     event.getStartTimeWOffset() < getTimeOffset() + getPlayerModel().getDuration()) {
