@@ -136,9 +136,8 @@ public class IntroActivity extends ABaseActivity {
         mVideoView.setOnErrorListener((mp, what, extra) -> {
             //If error during video duration, show stub drawable
             findViewById(R.id.iv_placeholder).setVisibility(View.VISIBLE);
-            // Returning false leaves VideoView's default error handling in place after the
-            // placeholder is shown.
-            return false;
+            // Returning true marks the error as handled, so only the placeholder is shown.
+            return true;
         });
         mVideoView.setOnPreparedListener(mp -> {
             // Background video loops with no sound.
