@@ -463,10 +463,10 @@ public class SessionInfoActivity extends BindingActivity<ActivitySessionInfoBind
 
         Bundle fragmentArgs = new Bundle();
         if(isStatsOnly){
-            fragmentArgs.putBoolean("key_statsonly_", false);
+            fragmentArgs.putBoolean("key_statsonly_", true);
         }
         if (isShared) {
-            fragmentArgs.putBoolean("key_noactions_", false);
+            fragmentArgs.putBoolean("key_noactions_", true);
         }
 
         fragmentArgs.putBoolean("key_shared_", isShared);
