@@ -109,6 +109,7 @@ public class LiveFacilityDetailsActivity extends AToolbarActivity {
 
     private boolean isReceiverRegistered = false;
     private boolean isWaitingToAllBroadcastRequest = false;
+    private final Handler refreshHandler = new Handler();
 
     @Override
     public String getAnalyticsName() {
@@ -131,6 +132,7 @@ public class LiveFacilityDetailsActivity extends AToolbarActivity {
 
         if (facility == null) {
             relaunchApp();
+            return;
         }
 
         facilityName = facility.getFacilityName();
@@ -242,9 +244,9 @@ public class LiveFacilityDetailsActivity extends AToolbarActivity {
             // arriving before it runs are absorbed into that refresh.
             if (!isWaitingToAllBroadcastRequest) {
                 isWaitingToAllBroadcastRequest = true;
-                // A Handler built without a Looper binds to the calling thread's looper, so the
-                // refresh runs on that thread.
-                new Handler().postDelayed(() -> {
+                // The handler is built with the activity on the main thread, so the refresh runs
+                // on that thread.
+                refreshHandler.postDelayed(() -> {
                     isWaitingToAllBroadcastRequest = false;
                     updateFacilityData(false);
                 }, 4000);
@@ -285,6 +287,8 @@ public class LiveFacilityDetailsActivity extends AToolbarActivity {
     protected void onPause() {
         super.onPause();
         pauseBroadcastSignalRReceiver();
+        refreshHandler.removeCallbacksAndMessages(null);
+        isWaitingToAllBroadcastRequest = false;
     }
 
     private void goToLiveStreamDetailActivity(LiveFacilityDetails.OnAirBroadcasts broadcasts) {
