@@ -87,6 +87,7 @@ public class LiveStreamDetailActivity extends BindingActivity<ActivityLiveStream
     private LiveStreamForSubscribedDialog subscribeToLiveDialog;
     private boolean isReceiverRegistered = false;
     private boolean isWaitingToAllBroadcastRequest = false;
+    private final Runnable analyticsStopRunnable = () -> SignalRServiceBuilder.with(this, SignalRHub.ANALYTICS).stop();
 
     public static void launchMe(Intent intent, Context context) {
         context.startActivity(intent);
@@ -134,6 +135,7 @@ public class LiveStreamDetailActivity extends BindingActivity<ActivityLiveStream
         if (getLiveStreamViewModel().getCurrentTab().getValue() != null)
             binding.viewpager.setCurrentItem(getLiveStreamViewModel().getCurrentTab().getValue());
 
+        mainHandler.removeCallbacks(analyticsStopRunnable);
         SignalRServiceBuilder.with(this, SignalRHub.ANALYTICS).start();
 
         // Polling of session tags resumes only when a QR login session exists. It is stopped again
@@ -149,9 +151,7 @@ public class LiveStreamDetailActivity extends BindingActivity<ActivityLiveStream
         isScreenVisible = false;
 
         // The analytics hub is stopped one second after pausing rather than at once.
-        mainHandler.postDelayed(() -> {
-            SignalRServiceBuilder.with(this, SignalRHub.ANALYTICS).stop();
-        }, 1000);
+        mainHandler.postDelayed(analyticsStopRunnable, 1000);
         mainHandler.removeCallbacks(eventUpdaterRunnable);
         super.onPause();
     }
@@ -494,9 +494,12 @@ public class LiveStreamDetailActivity extends BindingActivity<ActivityLiveStream
         @Override
         public void run() {
             // Needs both a QR login session and facility details when it runs. It reschedules
-            // itself every 10 seconds until onPause removes it.
-            getEventsModel().fetchSessionTags(getLiveStreamViewModel().getQrMobileLoginSession().getValue().getId(),
-                    getLiveStreamViewModel().getLiveFacilityDetails().getValue().getSport());
+            // itself every 10 seconds until onPause removes it or the session is gone.
+            if (getLiveStreamViewModel().getQrMobileLoginSession().getValue() == null)
+                return;
+            if (getLiveStreamViewModel().getLiveFacilityDetails().getValue() != null)
+                getEventsModel().fetchSessionTags(getLiveStreamViewModel().getQrMobileLoginSession().getValue().getId(),
+                        getLiveStreamViewModel().getLiveFacilityDetails().getValue().getSport());
 
             mainHandler.postDelayed(this, 10000);
         }
@@ -598,6 +601,13 @@ public class LiveStreamDetailActivity extends BindingActivity<ActivityLiveStream
             for (BroadcastInfo oldBroadcast : copy) {
                 if (newBroadcast.getId() == oldBroadcast.getId()) {
                     isExist = true;
+                    oldBroadcast.setBroadcastAlive(true);
+                    for (BroadcastAngle oldAngle : oldBroadcast.getAngles()) {
+                        for (BroadcastAngle newAngle : newBroadcast.getAngles()) {
+                            if (newAngle.getId() == oldAngle.getId())
+                                oldAngle.setBroadcastAlive(true);
+                        }
+                    }
 
                     if (!isBroadcastsSimilar(newBroadcast, oldBroadcast)) {
                         // Only a growing angle count counts as a change here. New ids are still
