@@ -463,6 +463,7 @@ public class SetClubsActivity extends AToolbarActivity {
         }
 
         listClubItem.clear();
+        checkedFacility = null;
         for (FacilityResponse.FacilityInfo club : data) {
             AddressListAdapter.Item item = new AddressListAdapter.Item();
             item.setName(club.getName());
