@@ -34,6 +34,7 @@ import java.util.List;
 public class SetCoachesActivity extends BindingActivity<ActivitySetCoachesBinding> {
     private SearchPlusAdapter searchAdapter;
     private Integer sportType;
+    private boolean isCoachPicked = false;
 
     private MutableLiveData<Boolean> isCoachItemsEmpty = new MutableLiveData<>();
 
@@ -108,10 +109,13 @@ public class SetCoachesActivity extends BindingActivity<ActivitySetCoachesBindin
             public void onItemClicked(CoachItem item) {
                 // The coach is added to the profile in memory before the result is set. The item
                 // leaves the list at once, and the screen finishes 500 ms later.
+                if (isCoachPicked)
+                    return;
                 AldeViaUtils.getCurrentProfile().getCoaches().add(item);
 
                 setResult(RESULT_OK, new Intent().putExtra("bundle_coach_name", item.getName()));
                 binding.rvSearch.setClickable(false);
+                isCoachPicked = true;
                 searchAdapter.remove(item);
 
                 new Handler().postDelayed(() -> finish(), 500);
@@ -138,7 +142,7 @@ public class SetCoachesActivity extends BindingActivity<ActivitySetCoachesBindin
     private List<CoachItem> getFilteredCoachList(List<CoachItem> coachList) {
         List<CoachItem> playersFiltered = new ArrayList<>();
         for (CoachItem coach : coachList) {
-            if (SportType.getSport(sportType).equals(coach.getSport()) && !isCoachAlreadyAdded(coach)) {
+            if (SportType.getSport(sportType).equals(coach.getSport()) && coach.getCoachPersonalInfo() != null && !isCoachAlreadyAdded(coach)) {
                 CoachItem.CoachPersonalInfo coachInfo = coach.getCoachPersonalInfo();
                 // Skip coaches without a name and the current user
                 if (coachInfo != null && coachInfo.getID() != AldeViaApi.getAldeViaUserId() && (!coachInfo.getFirstName().isEmpty() || !coachInfo.getLastName().isEmpty())) {

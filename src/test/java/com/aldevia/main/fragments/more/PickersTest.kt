@@ -20,6 +20,7 @@ import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -97,5 +98,34 @@ class PickersTest : MoreTab() {
             settleUntil { picker.isFinishing }
         }
         settleUntil { "${user["Coaches"]}".contains("Carla") }
+    }
+
+    /** A13: a second tap while the coaches list closes adds no second coach. */
+    @Test
+    fun aSecondQuickTapAddsNoSecondCoach() {
+        fun club() = JsonArray().apply { add(JsonObject().apply { add("Facility", JsonObject().apply { addProperty("ID", 1000) }); addProperty("Sport", 1) }) }
+        for (first in listOf("Cleo", "Cora")) db.addUser("${first.lowercase()}-coach@example.com", "Secret123", JsonObject().apply {
+            addProperty("FirstName", first); addProperty("LastName", "Coach"); addProperty("UserType", 4); add("Facilities", club())
+        })
+        val email = "two-taps@example.com"
+        val profile = openMore(email) { db.userByEmail(email).profile.add("Facilities", club()) }.opened(R.id.v_profile, ProfileActivity::class.java)
+        settleUntil { profile.findViewById<ViewPager>(R.id.viewpager).adapter != null }
+        profile.findViewById<ViewPager>(R.id.viewpager).setCurrentItem(1, false)
+        settleUntil { profile.findViewById<View>(R.id.v_my_coaches) != null }
+        val user = db.userByEmail(email).profile
+
+        val coaches = profile.opened(R.id.v_my_coaches, MyCoachesActivity::class.java)
+        coaches.tapText(R.string.btn_add)
+        pick(coaches, SetCoachesActivity::class.java) { picker ->
+            val search = picker.window.decorView.all().filterIsInstance<EditText>().first { it.parent.parent is br.com.mauker.materialsearchview.MaterialSearchView }
+            val list = picker.findViewById<RecyclerView>(R.id.rv_search)
+            settleUntil { search.setText("coach"); (list.adapter?.itemCount ?: 0) > 1 }
+            settleUntil { list.findViewHolderForAdapterPosition(1) != null }
+            val rows = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            rows.forEach { it.performClick() }
+            settleUntil { picker.isFinishing }
+        }
+        settleUntil { "${user["Coaches"]}".contains("Cleo") }
+        assertEquals(1, user.getAsJsonArray("Coaches").size())
     }
 }
