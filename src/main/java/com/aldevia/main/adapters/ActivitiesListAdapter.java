@@ -118,6 +118,7 @@ public class ActivitiesListAdapter<T extends IExpandableSessionInfo> extends Rec
 
         // A clip that is VOD and not available to this user hides its row and returns. None of the
         // bindings below run for it.
+        holder.main.setVisibility(View.VISIBLE);
         if (isClip) {
             if (activitiesFeedCardProvider.isSessionVOD() && !isVodAvailableForUser) {
                 holder.main.setVisibility(View.GONE);
@@ -144,6 +145,9 @@ public class ActivitiesListAdapter<T extends IExpandableSessionInfo> extends Rec
         // before this item's state is applied.
         holder.binding.vUploadingProgressView.setVisibility(View.GONE);
         holder.binding.ivSessionStateMiniIc.setVisibility(View.GONE);
+        if (holder.binding.vUploadingProgressView.getTag() instanceof Runnable) {
+            holder.binding.vUploadingProgressView.removeCallbacks((Runnable) holder.binding.vUploadingProgressView.getTag());
+        }
 
         holder.binding.ivSportType.setImageResource(activitiesFeedCardProvider.getVectorSportTypeIcon());
         OSUtils.setEnabled(holder.binding.btnSessionVideoPreview, activitiesFeedCardProvider.isVODPreviewAvailable());
@@ -202,8 +206,15 @@ public class ActivitiesListAdapter<T extends IExpandableSessionInfo> extends Rec
                     holder.binding.tvStateProgress.setText(String.format(restoralProgressFormat, restoredProgress));
                     holder.binding.pbProgress.setProgress(restoredProgress);
                     // Redraws this row after 900000 ms (15 minutes) so the restoring progress gets
-                    // refreshed. The position is the one captured at bind time.
-                    holder.binding.vUploadingProgressView.postDelayed(() -> notifyItemChanged(position), 900000);
+                    // refreshed. The row's current adapter position is used when it runs.
+                    final Runnable restoringRefresh = () -> {
+                        final int currentPosition = holder.getAdapterPosition();
+                        if (currentPosition != RecyclerView.NO_POSITION) {
+                            notifyItemChanged(currentPosition);
+                        }
+                    };
+                    holder.binding.vUploadingProgressView.setTag(restoringRefresh);
+                    holder.binding.vUploadingProgressView.postDelayed(restoringRefresh, 900000);
                     break;
             }
         }
@@ -336,18 +347,23 @@ public class ActivitiesListAdapter<T extends IExpandableSessionInfo> extends Rec
 
         triggerExpandableView(holder, expandableSessionInfo.isExpanded());
 
-        // Expanding inserts the children directly after the parent, at position + 1. Collapsing
+        // Expanding inserts the children directly after the parent, at its current adapter
+        // position + 1. Collapsing
         // removes them by equality. The list is changed before the matching notify call so the
         // RecyclerView sees consistent counts.
         holder.binding.vRoot.setOnClickListener(view -> {
+            final int currentPosition = holder.getAdapterPosition();
+            if (currentPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (!expandableSessionInfo.isExpanded()) {
-                expandMinSessionInfoList.addAll(position + 1, (List<T>) (List<?>) expandableSessionInfo.getChildList());
-                notifyItemRangeInserted(position + 1, expandableSessionInfo.getChildList().size());
+                expandMinSessionInfoList.addAll(currentPosition + 1, (List<T>) (List<?>) expandableSessionInfo.getChildList());
+                notifyItemRangeInserted(currentPosition + 1, expandableSessionInfo.getChildList().size());
                 expandableSessionInfo.setExpanded(true);
             } else {
                 // Removes every element equal to any child, wherever it sits in the list.
                 expandMinSessionInfoList.removeAll(expandableSessionInfo.getChildList());
-                notifyItemRangeRemoved(position + 1, expandableSessionInfo.getChildList().size());
+                notifyItemRangeRemoved(currentPosition + 1, expandableSessionInfo.getChildList().size());
                 expandableSessionInfo.setExpanded(false);
             }
             triggerExpandableView(holder, expandableSessionInfo.isExpanded());
@@ -418,17 +434,15 @@ public class ActivitiesListAdapter<T extends IExpandableSessionInfo> extends Rec
     }
 
     /**
-     * A top-level item is removed directly. Otherwise it is removed from the child list of every
-     * expandable item.
+     * The item is removed from the flat list and from the child list of every expandable item.
      */
     public void remove(T minSessionInfo) {
         if (expandMinSessionInfoList.contains(minSessionInfo)) {
             expandMinSessionInfoList.remove(minSessionInfo);
-        } else {
-            for (T iSessionInfoItem : expandMinSessionInfoList) {
-                if (iSessionInfoItem.isExpandable()) {
-                    iSessionInfoItem.getChildList().remove(minSessionInfo);
-                }
+        }
+        for (T iSessionInfoItem : expandMinSessionInfoList) {
+            if (iSessionInfoItem.isExpandable()) {
+                iSessionInfoItem.getChildList().remove(minSessionInfo);
             }
         }
         expandMinSessionInfoList.remove(minSessionInfo);
@@ -499,7 +513,15 @@ public class ActivitiesListAdapter<T extends IExpandableSessionInfo> extends Rec
         // Sorts newest first. Clips that have a main video use the video's start time, and all
         // other items use the session start time. For example, items starting at 12:00 and 10:00
         // are ordered 12:00 first. Equal times compare as 0, and Collections.sort is stable, so
-        // their order is kept.
+        // their order is kept. Inline children of expanded groups are taken out before sorting
+        // and put back right after their parent.
+        List<T> inlineChildren = new ArrayList<>();
+        for (T item : expandMinSessionInfoList) {
+            if (item.isExpandable() && ((ExpandableSessionInfo) item).isExpanded()) {
+                inlineChildren.addAll((List<T>) (List<?>) item.getChildList());
+            }
+        }
+        expandMinSessionInfoList.removeAll(inlineChildren);
         Collections.sort(expandMinSessionInfoList, (e1, e2) -> {
             long session1StartTimeLong = e1.getMinSessionInfo().getSession().getStartTime().getTime();
             long session2StartTimeLong = e2.getMinSessionInfo().getSession().getStartTime().getTime();
@@ -516,6 +538,12 @@ public class ActivitiesListAdapter<T extends IExpandableSessionInfo> extends Rec
                 return session1StartTimeLong > session2StartTimeLong ? -1 : 0;
             }
         });
+        for (int i = expandMinSessionInfoList.size() - 1; i >= 0; i--) {
+            final T item = expandMinSessionInfoList.get(i);
+            if (item.isExpandable() && ((ExpandableSessionInfo) item).isExpanded()) {
+                expandMinSessionInfoList.addAll(i + 1, (List<T>) (List<?>) item.getChildList());
+            }
+        }
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
