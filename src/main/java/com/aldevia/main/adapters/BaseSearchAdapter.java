@@ -54,7 +54,7 @@ public class BaseSearchAdapter<T extends ISimpleItem> extends ARecyclerViewAdapt
                 s.setSpan(new ForegroundColorSpan(regularTextColor), 0, start, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             s.setSpan(new ForegroundColorSpan(highlightedTextColor), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            if (end < itemName.length() -1) {
+            if (end < itemName.length()) {
                 s.setSpan(new ForegroundColorSpan(regularTextColor), end, itemName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             holder.tvName.setText(s);
