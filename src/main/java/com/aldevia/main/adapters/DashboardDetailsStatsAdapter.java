@@ -230,7 +230,7 @@ public class DashboardDetailsStatsAdapter extends AViewPagerAdapter<InteractionC
                     final ObjectAnimator animation = ObjectAnimator.ofFloat(
                             holder.actualContainer,
                             "y",
-                            holder.actualContainer.getX(),
+                            holder.actualContainer.getY(),
                             holder.actualContainer.getHeight());
                     animation.setDuration(ANIMATION_DURATION);
                     animation.start();
