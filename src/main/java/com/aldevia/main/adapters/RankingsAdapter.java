@@ -150,6 +150,7 @@ public class RankingsAdapter extends ARecyclerViewAdapter<Ranking, RankingsAdapt
 
                             if (needsFix){
                                 holder.etRankValue.setText(currentText);
+                                holder.etRankValue.setSelection(currentText.length());
                                 return;
                             }
 
@@ -225,6 +226,14 @@ public class RankingsAdapter extends ARecyclerViewAdapter<Ranking, RankingsAdapt
                     // Do nothing if the selection is identical.
                     if (item.getRankType() != selectedType) {
                         item.setRankType(selectedType);
+                        if (selectedType == RankType.UTR && !TextUtils.isEmpty(item.getCurrentRank())) {
+                            double rank = Double.valueOf(item.getCurrentRank());
+                            if (rank < 1) {
+                                item.setCurrentRank("1.00");
+                            } else if (rank > 16.5) {
+                                item.setCurrentRank("16.5");
+                            }
+                        }
                         updateAt(item, position);
                     }
                 }
