@@ -180,8 +180,12 @@ public abstract class ARecyclerViewAdapter<T, H extends Holder> extends Recycler
             try {
                 // In NONE mode no click listener is set here; clicks reach the selection logic
                 // only through invokeItemListener. The item is fetched at click time, using the
-                // position from bind time.
-                holder.main.setOnClickListener(v -> itemListener.onItemClicked(getItem(position)));
+                // holder's current adapter position.
+                holder.main.setOnClickListener(v -> {
+                    int current = holder.getAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION)
+                        itemListener.onItemClicked(getItem(current));
+                });
             } catch (IndexOutOfBoundsException ex) {
                 ex.printStackTrace();
             }
@@ -243,9 +247,11 @@ public abstract class ARecyclerViewAdapter<T, H extends Holder> extends Recycler
         } else {
             items.clear();
         }
-        originalItems.clear();
-        if (newData != null) {
-            originalItems.addAll(newData);
+        synchronized (originalItems) {
+            originalItems.clear();
+            if (newData != null) {
+                originalItems.addAll(newData);
+            }
         }
     }
 
@@ -270,9 +276,11 @@ public abstract class ARecyclerViewAdapter<T, H extends Holder> extends Recycler
         selectedItems = futureSelection;
         // Filter results come in with setOriginal false, so the unfiltered source is kept.
         if (setOriginal) {
-            originalItems.clear();
-            if (data != null) {
-                originalItems.addAll(data);
+            synchronized (originalItems) {
+                originalItems.clear();
+                if (data != null) {
+                    originalItems.addAll(data);
+                }
             }
         }
 
@@ -434,8 +442,10 @@ public abstract class ARecyclerViewAdapter<T, H extends Holder> extends Recycler
     public void removeAndOverrideOriginal(T instance) {
         remove(instance);
         if (items != null) {
-            originalItems.clear();
-            originalItems.addAll(items);
+            synchronized (originalItems) {
+                originalItems.clear();
+                originalItems.addAll(items);
+            }
         }
     }
 
@@ -511,12 +521,16 @@ public abstract class ARecyclerViewAdapter<T, H extends Holder> extends Recycler
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
             List<T> filtered = new ArrayList<>();
+            List<T> original;
+            synchronized (originalItems) {
+                original = new ArrayList<>(getOriginalItems());
+            }
             // An empty constraint restores every original item.
             if (constraint == null || constraint.length() == 0) {
-                results.values = new ArrayList<>(getOriginalItems());
-                results.count = getOriginalItems().size();
+                results.values = original;
+                results.count = original.size();
             } else {
-                for (T item : getOriginalItems()) {
+                for (T item : original) {
                     String toFilter = getTextToCompare(item);
                     // If any item has no comparable text (the default), filtering is abandoned and
                     // all items are returned. Items with empty text never match.
