@@ -123,6 +123,7 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
      * Use when the data is replaced. Loading stays true until the first items arrive.
      */
     public void resetState() {
+        loadingHandler.removeCallbacks(loadingRunnable);
         this.currentPage = this.startingPageIndex;
         this.previousTotalItemCount = 0;
         this.loading = true;
