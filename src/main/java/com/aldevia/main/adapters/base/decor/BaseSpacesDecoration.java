@@ -111,7 +111,7 @@ public class BaseSpacesDecoration extends RecyclerView.ItemDecoration {
 		if (itemPosition == 0 && (!isGrid || spanCount == 1)) {
 			outRect.top = spacingForFirst;
 		} else if (orientation == LinearLayoutManager.HORIZONTAL) {
-			if (itemPosition % spanCount == 0) outRect.top = spacing;
+			if (!isGrid || itemPosition % spanCount == 0) outRect.top = spacing;
 		} else {
 			// In a vertical 3-span grid, items 0 to 2 get top spacing. Later rows get 0 unless
 			// doubling is on, because the row above already adds its bottom spacing. Non-grid
