@@ -99,6 +99,9 @@ public class LiveCamerasAdapter extends VideoUploadingNotifierAdapter<VideoConta
                 ivSoundSwitcher.setVisibility(View.GONE);
             }
             holder.binding.clVideoBlocked.setVisibility(item.isVideoAvailable() ? View.GONE : View.VISIBLE);
+        } else {
+            ivSoundSwitcher.setVisibility(View.GONE);
+            holder.binding.clVideoBlocked.setVisibility(View.GONE);
         }
     }
 
