@@ -71,7 +71,7 @@ public class LiveFacilitiesSearchAdapter extends ARecyclerViewAdapter<LivePlatfo
             sb.setSpan(new ForegroundColorSpan(highlightColor), firstIndex, endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             // The tail after the match gets the regular colour. In the example, endIndex 11 equals
             // the length, so no tail span is added.
-            if (endIndex < text.length() - 1) {
+            if (endIndex < text.length()) {
                 sb.setSpan(new ForegroundColorSpan(regularColor), endIndex, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             holder.tvFacility.setText(sb);
