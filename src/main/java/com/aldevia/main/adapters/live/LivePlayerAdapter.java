@@ -42,6 +42,12 @@ public class LivePlayerAdapter extends ARecyclerViewAdapter<LivePlayerContainer,
         super.onBindViewHolder(holder, position);
 
         final LivePlayerContainer livePlayerContainer = getItem(position);
+        final LivePlayerHolder playerHolder = (LivePlayerHolder) holder;
+        if (playerHolder.loaderPlayer != null) {
+            playerHolder.loaderPlayer.removeListener(playerHolder.loaderListener);
+            playerHolder.loaderPlayer = null;
+            playerHolder.loaderListener = null;
+        }
 
         holder.binding.ztvLivePlayer.resetScale();
         holder.binding.ztvLivePlayer.setKeepScreenOn(true);
@@ -77,10 +83,11 @@ public class LivePlayerAdapter extends ARecyclerViewAdapter<LivePlayerContainer,
             holder.binding.vVideoEnded.getRoot().setVisibility(View.GONE);
 
             // Loader tracking runs only with more than one item. The listener removes itself on
-            // the first STATE_READY.
+            // the first STATE_READY or on the row's next bind.
             if (getItemCount() > 1) {
                 holder.binding.pwLoader.setVisibility(livePlayerContainer.getPlayer().getPlaybackState() == Player.STATE_BUFFERING ? View.VISIBLE : View.GONE);
-                livePlayerContainer.getPlayer().addListener(new Player.EventListener() {
+                playerHolder.loaderPlayer = livePlayerContainer.getPlayer();
+                playerHolder.loaderListener = new Player.EventListener() {
                     @Override
                     public void onPlayerStateChanged(boolean b, int i) {
                         switch (i) {
@@ -93,7 +100,8 @@ public class LivePlayerAdapter extends ARecyclerViewAdapter<LivePlayerContainer,
                                 break;
                         }
                     }
-                });
+                };
+                playerHolder.loaderPlayer.addListener(playerHolder.loaderListener);
             }
         } else {
             holder.binding.vVideoEnded.getRoot().setVisibility(View.VISIBLE);
@@ -107,6 +115,9 @@ public class LivePlayerAdapter extends ARecyclerViewAdapter<LivePlayerContainer,
     }
 
     static class LivePlayerHolder extends BindingHolder<ItemLivePlayerBinding> {
+
+        Player loaderPlayer;
+        Player.EventListener loaderListener;
 
         LivePlayerHolder(ItemLivePlayerBinding binding) {
             super(binding);
