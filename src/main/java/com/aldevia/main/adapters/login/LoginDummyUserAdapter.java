@@ -73,8 +73,8 @@ public class LoginDummyUserAdapter extends ArrayAdapter<String> {
             public void afterTextChanged(Editable s) {
                 // Only the last row writes typed text back, replacing the placeholder at that
                 // position. Edits in earlier rows are not stored.
-                if (s.length() > 0 && position == getCount() - 1) {
-                    names.set(position, s.toString());
+                if (position == getCount() - 1) {
+                    names.set(position, s.length() > 0 ? s.toString() : null);
                 }
             }
         });
