@@ -72,11 +72,12 @@ public class SessionClipsAdapter extends VideoUploadingNotifierAdapter<VideoCont
             deleteClipItem.setTitle(title);
 
             popup.setOnMenuItemClickListener(item1 -> {
+                int currentPosition = holder.getAdapterPosition();
                 switch (item1.getItemId()) {
                     case R.id.menu_delete_clip: {
                         if (delListener != null) {
-                            // Listeners receive the position captured at bind time.
-                            delListener.onDelete(item, position);
+                            // Listeners receive the row's current adapter position.
+                            delListener.onDelete(item, currentPosition);
                         }
 
                         return true;
@@ -84,7 +85,7 @@ public class SessionClipsAdapter extends VideoUploadingNotifierAdapter<VideoCont
 
                     case R.id.menu_edit_video_name: {
                         if (renameListener != null) {
-                            renameListener.onRename(item, position);
+                            renameListener.onRename(item, currentPosition);
                         }
 
                         return true;
