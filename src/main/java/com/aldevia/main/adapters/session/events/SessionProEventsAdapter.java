@@ -74,6 +74,7 @@ public class SessionProEventsAdapter extends ASessionEventsAdapter<ISessionEvent
         // An empty type list, or All as the first type, restores the unfiltered source. The update
         // is skipped when the items already match it.
         if (filter.getMultiTypes().length == 0 || filter.getMultiTypes()[0] == VideoFilterType.All) {
+            ralliesMode = false;
             if (!items.equals(getOriginalItems())) {
                 update(new ArrayList<ISessionEvent>(getOriginalItems()));
             }
