@@ -1,8 +1,10 @@
 package com.aldevia.main.session
 
 import android.content.Context
+import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.aldevia.main.R
 import com.aldevia.main.adapters.base.ARecyclerViewAdapter
@@ -65,6 +67,19 @@ class EventFiltersTest {
         adapter.setData(tags(1 to 1, 2 to 2, 3 to 1))
         factory.updateFilter()
         assertEquals(listOf(1L, 3L), (0 until adapter.itemCount).map { adapter.getItem(it).id })
+    }
+
+    /** A chosen team chip shows its selection mark. */
+    @Test
+    fun aChosenChipShowsItsMark() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val adapter = EventsTagAdapter(context, emptyList(), tags(1 to 1, 2 to 2))
+        val chips = EventsFilterFactory<TagEvent, TagEventsFilter<TagEvent>, EventsTagAdapter>(context, adapter).quickFilterAdapter!!
+        val home = (0 until chips.itemCount).first { chips.getItem(it)?.name == "Home" }
+        chips.invokeItemListener(home)
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = chips }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(home)!!.itemView.findViewById<View>(R.id.v_chip_selected).visibility)
     }
 
     /** Tags as the tagging API answers them: id to team (1 Home, 2 Away). */

@@ -115,7 +115,7 @@ public class SessionQuickFilterAdapter extends ARecyclerViewAdapter<ISimpleEnum,
         holder.binding.getRoot().setEnabled(getItemViewType(position) == TYPE_VAR || (getItemViewType(position) == TYPE_SETTINGS && isAdvancedFilterAvailable) || !getSelection().isEmpty());
         if (getItemViewType(position) == TYPE_SETTINGS)
             holder.main.setSelected(false);
-        holder.binding.vChipSelected.setVisibility(getItemViewType(position) == TYPE_SETTINGS && isItemSelected(position) ? View.VISIBLE : View.GONE);
+        holder.binding.vChipSelected.setVisibility(getItemViewType(position) == TYPE_VAR && isItemSelected(position) ? View.VISIBLE : View.GONE);
     }
 
     public final static class ResetO implements ISimpleEnum {
