@@ -96,9 +96,8 @@ public class GraphServeAdapter extends SessionGraphPagerAdapter {
 				shortt = StatisticsProvider.Formulas.getServesInWideShort(ts);
 				denominator = StatisticsProvider.Formulas.getServesInWideMax(ts);
 				break;
-			// This branch shows net clearance in three bands. Setting denominator to 100 with zero
-			// deep and short still runs the three trailing addBar calls: a remainder of 100, then
-			// two empty bars.
+			// This branch shows net clearance in three bands. It returns before the three trailing
+			// addBar calls, so no remainder, deep or short bars are added.
 			case 6:
 				mg.addBar(ts.getServeBallAboveNetFrom0To33cmIn(),
 						R.color.base_green,
@@ -112,7 +111,8 @@ public class GraphServeAdapter extends SessionGraphPagerAdapter {
 				denominator = 100;
 				shortt = 0;
 				deep = 0;
-				break;
+				return new GraphDataContainer(numerator, denominator, additional,
+						additionalString);
 
 			default:
 				denominator = 100;
