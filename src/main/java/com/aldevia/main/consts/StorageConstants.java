@@ -25,7 +25,7 @@ public interface StorageConstants {
     String NEED_TO_UPLOAD_VIDEOS = "videos_to_upload";
     String PERFORM_UPDATE_FCM_TOKEN = "perform_update_fcm_token_";
     String SHARED_FCM_REGISTRATION_ID = "shared_activity_alive_";
-    String SHARED_FCM_TOKEN = "shared_activity_alive_";
+    String SHARED_FCM_TOKEN = "shared_fcm_token_";
     String SHARED_RENAMING_SESSION_SHOWN_AT_FIRST = "shared_rename_session_shown_at_first";
     String SHARED_EMAIL = "shared_email_";
     String SHARED_FIRSTNAME = "shared_firstname_";
