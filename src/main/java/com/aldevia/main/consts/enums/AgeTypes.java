@@ -44,7 +44,7 @@ public enum AgeTypes {
     }
 
     public static int[] allValues() {
-        int[] values = new int[AgeTypes.values().length - 1];
+        int[] values = new int[AgeTypes.values().length];
         for (int i = 0; i < values.length; i++)
             values[i] = AgeTypes.values()[i].getValue();
         return values;
