@@ -32,7 +32,7 @@ public enum GenderType implements ISimpleEnum{
     }
 
     public static int[] allValues() {
-        int[] values = new int[GenderType.values().length - 1];
+        int[] values = new int[GenderType.values().length];
         for (int i = 0; i < values.length; i++)
             values[i] = GenderType.values()[i].getValue();
         return values;
