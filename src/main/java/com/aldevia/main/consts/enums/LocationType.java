@@ -39,7 +39,7 @@ public enum LocationType implements ISimpleEnum{
     }
 
     public static int[] allValues() {
-        int[] values = new int[LocationType.values().length - 1];
+        int[] values = new int[LocationType.values().length];
         for (int i = 0; i < values.length; i++)
             values[i] = LocationType.values()[i].getValue();
         return values;
