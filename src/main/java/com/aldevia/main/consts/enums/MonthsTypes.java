@@ -43,10 +43,10 @@ public enum MonthsTypes {
     }
 
     public static int[] allValues() {
-        // leaves out the last constant
-        int result[] = new int[MonthsTypes.values().length - 1];
+        // one entry per constant, in the same order as allNames()
+        int result[] = new int[MonthsTypes.values().length];
 
-        for(int i = 0; i < MonthsTypes.values().length - 1 ; i++){
+        for(int i = 0; i < MonthsTypes.values().length; i++){
             result[i] = MonthsTypes.values()[i].getValue();
         }
 
