@@ -34,10 +34,10 @@ public enum StrokeType implements ISimpleEnum {
     }
 
     public static int[] allValues() {
-        // The array is one shorter than values(), so the last constant is left out. With the
-        // current three constants it returns {0, 1}, without Backhand's 2.
-        int res[] = new int[StrokeType.values().length - 1];
-        for (int i = 0; i < StrokeType.values().length - 1; i++) {
+        // The array is as long as values(), so every constant is included. With the
+        // current three constants it returns {0, 1, 2}, matching allNames() by index.
+        int res[] = new int[StrokeType.values().length];
+        for (int i = 0; i < StrokeType.values().length; i++) {
             res[i] = StrokeType.values()[i].getValue();
         }
         return res;
