@@ -72,8 +72,8 @@ public final class TagTypeWrapper<T extends Enum<T> & IDisplayEnum> implements I
     }
 
     /**
-     * The cast is unchecked, so T is whatever the caller infers. Sports without a case, Hockey
-     * included, get DefaultTag.Bookmark (value 0).
+     * The cast is unchecked, so T is whatever the caller infers. Sports without a case get
+     * DefaultTag.Bookmark (value 0).
      */
     public static <T extends Enum<T> & IDisplayEnum> TagTypeWrapper<T> getBookMark(SportType sportType) {
         switch (sportType) {
@@ -86,6 +86,8 @@ public final class TagTypeWrapper<T extends Enum<T> & IDisplayEnum> implements I
                 return new TagTypeWrapper<>((T) SoccerTag.Bookmark);
             case Tennis:
                 return new TagTypeWrapper<>((T) TennisTag.Bookmark);
+            case Hockey:
+                return new TagTypeWrapper<>((T) HockeyTag.Bookmark);
             case Paddle:
             default:
                 return new TagTypeWrapper<>((T) DefaultTag.Bookmark);
