@@ -25,13 +25,13 @@ public final class SavedInstanceFragment extends Fragment {
     public static SavedInstanceFragment getInstance(FragmentManager fm) {
         SavedInstanceFragment fragment = (SavedInstanceFragment) fm.findFragmentByTag(TAG);
         if (fragment == null) {
-            // commit() throws after state is saved. The new fragment is still returned but not
-            // added, so data pushed to it is not retained.
+            // The fragment is added even after state is saved, but a transaction committed then
+            // is not part of the saved state.
             try {
                 fragment = new SavedInstanceFragment();
                 // commit() runs later, so a second lookup before the transaction executes finds
                 // nothing and adds another instance.
-                fm.beginTransaction().add(fragment, TAG).commit();
+                fm.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
             } catch (IllegalStateException e) {
             }
         }
