@@ -49,6 +49,7 @@ public class LiveReplayCenterFragment extends DataBinderFragment<FragmentReplayC
     private LiveStreamDetailsViewModel liveStreamViewModel;
     private boolean isPlayerPreparing = false;
     private long mReplayStartTime = 0;
+    private boolean isReplayListenerSet = false;
 
     @Override
     protected void init(Bundle bundle)
@@ -175,6 +176,16 @@ public class LiveReplayCenterFragment extends DataBinderFragment<FragmentReplayC
     }
 
     @Override
+    public void onDestroy()
+    {
+        // Only a listener this screen set is dropped; a screen that never asked for a replay does
+        // not create the replay singleton (which starts the login hub) here.
+        if (isReplayListenerSet)
+            ReplayLinkListener.instance().setListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayout()
     {
         return R.layout.fragment_replay_center;
@@ -251,6 +262,7 @@ public class LiveReplayCenterFragment extends DataBinderFragment<FragmentReplayC
 
     private void enableReplayListener()
     {
+        isReplayListenerSet = true;
         ReplayLinkListener.instance().setListener(new ReplayLinkListener.ReplayVideoListener()
         {
             @Override
