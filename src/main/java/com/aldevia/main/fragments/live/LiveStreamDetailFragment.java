@@ -182,11 +182,13 @@ public class LiveStreamDetailFragment extends DataBinderFragment<FragmentLiveStr
                 courtDescription = activeBroadcast.getCourtDescription();
             }
 
-            // An empty description hides both the text and the collapse arrow. Nothing in this
-            // observer shows them again.
-            if (!TextUtils.isEmpty(activeBroadcast.getDescription()))
+            // An empty description hides both the text and the collapse arrow. A non-empty one
+            // shows the arrow and the text as the collapse state has left it.
+            if (!TextUtils.isEmpty(activeBroadcast.getDescription())) {
                 binding.tvSessionDescription.setText(activeBroadcast.getDescription());
-            else {
+                binding.tvSessionDescription.setVisibility(isInfoCollapsed ? View.GONE : View.VISIBLE);
+                binding.ivArrowCollapse.setVisibility(View.VISIBLE);
+            } else {
                 binding.tvSessionDescription.setVisibility(View.GONE);
                 binding.ivArrowCollapse.setVisibility(View.GONE);
             }
@@ -255,6 +257,8 @@ public class LiveStreamDetailFragment extends DataBinderFragment<FragmentLiveStr
         // sort courts by name, entries without a court description go last
         Collections.sort(availableBroadcasts, (b1, b2) -> {
             // Only null counts as missing. An empty description sorts ahead of named courts.
+            if (b1.getCourtDescription() == null && b2.getCourtDescription() == null)
+                return 0;
             if (b1.getCourtDescription() == null)
                 return 1;
             if (b2.getCourtDescription() == null)
