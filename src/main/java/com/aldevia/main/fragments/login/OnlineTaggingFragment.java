@@ -88,7 +88,7 @@ public class OnlineTaggingFragment extends DataBinderFragment<FragmentTaggingOnl
     @Override
     protected void init(Bundle savedInstanceState) {
         // Needed so LiveData bound in the layout (time, flags, visibility) updates the views.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setTime(getLoginModel().getSessionTime());
         binding.setIsTagCreationSupported(getLoginModel().getTagCreationSupported());
         // Disabled until the tag-creation flag emits true.
