@@ -123,7 +123,7 @@ class MoreFragment :
             layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
             requireViewBinding().rootLayout.setLayoutParams(layoutParams)
         }
-
+        setupObservers()
     }
 
 
@@ -160,6 +160,7 @@ class MoreFragment :
                 if (it.sports.contains(SportType.Tennis)) {
                     requireViewBinding().vUserIntegrations.visibility = View.VISIBLE
                     requireViewBinding().vUserIntegrations.isEnabled = true
+                    requireViewBinding().vUserIntegrations.alpha = 1f
                 } else {
                     requireViewBinding().vUserIntegrations.visibility = View.VISIBLE
                     requireViewBinding().vUserIntegrations.isEnabled = false
@@ -203,7 +204,6 @@ class MoreFragment :
     }
 
     private fun initHeader() {
-        setupObservers()
         val currentProfile = AldeViaUtils.getCurrentProfile()
         var userName: String? = ""
         currentProfile?.let {
@@ -212,7 +212,7 @@ class MoreFragment :
                 val lastName: String? = it.lastName
                 // Builds the display name. "Ann" and "Lee" give "Ann Lee". "Ann" with a null last
                 // name gives "Ann". An empty first name gives the last name alone.
-                userName = if (TextUtils.isEmpty(firstName)) lastName!! else firstName!!
+                userName = if (TextUtils.isEmpty(firstName)) lastName ?: "" else firstName!!
                 if (!TextUtils.isEmpty(firstName) && lastName != null) {
                     userName = "$firstName $lastName"
                 }
