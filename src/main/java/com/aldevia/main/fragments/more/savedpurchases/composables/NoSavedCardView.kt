@@ -43,9 +43,9 @@ fun NoSavedCardView(callback: () -> Unit) {
         Column(horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier
                 .fillMaxWidth()
+                .padding(top = 216.dp)
                 .height(155.dp)
-                .weight(0.5F, false)
-                .padding(top = 216.dp)) {
+                .weight(0.5F, false)) {
             // Size is set before clip, so the circle is cut from the 80dp square.
             Image(painter = painterResource(R.drawable.ic_saved_card_stub), contentDescription = "",
                 contentScale = ContentScale.Fit,
