@@ -162,7 +162,7 @@ fun UserBankCardView(cardInfo: SavedUserCard, callback: () -> Unit) {
             }
         }
         // The dialog shows while the flag is true. A dismiss request or Cancel resets it.
-        // Confirming invokes callback without clearing the flag.
+        // Confirming clears the flag and invokes callback.
         if (clarifyConfirmation.value) {
             AlertDialog(
                 modifier = Modifier.height(180.dp),
@@ -172,7 +172,10 @@ fun UserBankCardView(cardInfo: SavedUserCard, callback: () -> Unit) {
                     clarifyConfirmation.value = false
                 },
                 confirmButton = {
-                    TextButton(onClick = { callback() }) {
+                    TextButton(onClick = {
+                        clarifyConfirmation.value = false
+                        callback()
+                    }) {
                         // Tapping "remove card" calls callback, so the caller performs the
                         // removal.
                         Text(text = stringResource(id = R.string.remove_card),
