@@ -159,6 +159,9 @@ public class VideoPlayerCamerasFragment extends BaseSessionInfoFragment<Fragment
      * each video as local or not. The HLS URL is tried before the plain URL.
      */
     private class IsFileExistTask extends AsyncTask<Void, Void, Void> {
+        // Copy taken on the main thread when the task is created; the background loop reads only this.
+        private final List<VideoContainer> snapshot = new ArrayList<>(videos);
+
         @Override
         protected void onPreExecute() {
 
@@ -166,16 +169,16 @@ public class VideoPlayerCamerasFragment extends BaseSessionInfoFragment<Fragment
 
         @Override
         protected Void doInBackground(Void... voids) {
-            for (int i = 0; i < videos.size(); i++) {
-                if (videos.get(i).getType() == VideoType.ANALYTICS) {
-                    if (isLocalVideoExists(videos.get(i).getVideoFileFacilityHlsUrl())) {
-                        videos.get(i).forceUseLocalVideo(true);
-                        videos.get(i).setPriorityLocalUrl(videos.get(i).getVideoFileFacilityHlsUrl());
-                    } else if (isLocalVideoExists(videos.get(i).getVideoFileFacilityUrl())) {
-                        videos.get(i).forceUseLocalVideo(true);
-                        videos.get(i).setPriorityLocalUrl(videos.get(i).getVideoFileFacilityUrl());
+            for (VideoContainer video : snapshot) {
+                if (video.getType() == VideoType.ANALYTICS) {
+                    if (isLocalVideoExists(video.getVideoFileFacilityHlsUrl())) {
+                        video.forceUseLocalVideo(true);
+                        video.setPriorityLocalUrl(video.getVideoFileFacilityHlsUrl());
+                    } else if (isLocalVideoExists(video.getVideoFileFacilityUrl())) {
+                        video.forceUseLocalVideo(true);
+                        video.setPriorityLocalUrl(video.getVideoFileFacilityUrl());
                     } else {
-                        videos.get(i).forceUseLocalVideo(false);
+                        video.forceUseLocalVideo(false);
                         Timber.d("local video is empty url");
                     }
                 }
