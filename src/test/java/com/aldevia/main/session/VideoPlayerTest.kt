@@ -13,11 +13,13 @@ import com.aldevia.main.activities.SessionInfoActivity
 import com.aldevia.main.fragments.session.SessionClipsFragment
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
+import com.aldevia.main.testing.settleFor
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.viewmodel.player.VideoPlayerUIViewModel
 import com.aldevia.main.views.player.wrapper.VideoPlayerWrapper
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -73,6 +75,20 @@ class VideoPlayerTest {
         RuntimeEnvironment.setQualifiers("+port")
         screen.configurationChange()
         settleUntil { time() == shown }
+    }
+
+    /** B7: a playing video's screen left again right after it came back keeps the video paused; back, it plays. */
+    @Test
+    fun aScreenLeftRightAfterItsReturnKeepsItsVideoPaused() {
+        val screen = openSession(homeFeed("hv-leave@example.com") { recordedCourtSession("hv-leave@example.com") }.second)
+        val time = { screen.get().findViewById<TextView?>(R.id.tv_videoplayer_time_current)?.text?.toString() ?: "" }
+        settleUntil(30000) { time() > "00:02" }
+        val player = playerOf(screen.get())
+        screen.pause().resume().pause()
+        settleFor(1000)
+        assertFalse(player.isPlaying)
+        screen.resume()
+        settleUntil { player.isPlaying }
     }
 
     @Test

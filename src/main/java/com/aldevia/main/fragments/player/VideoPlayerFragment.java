@@ -60,6 +60,15 @@ public abstract class VideoPlayerFragment<T extends ViewDataBinding> extends Dat
 
     private VideoPlayerUIViewModel videoModel;
 
+    private boolean mPlayPending;
+
+    private final Runnable mResumePlay = () -> {
+        mPlayPending = false;
+        mPlayer.play();
+    };
+
+    private Observer<Boolean> mAutoPlayObserver;
+
     @Override
     public void onResume() {
         super.onResume();
@@ -69,7 +78,8 @@ public abstract class VideoPlayerFragment<T extends ViewDataBinding> extends Dat
             mPlayer.pause();
             if (getPlayerModel().getPlayWhenReady().getValue() != null &&
                     getPlayerModel().getPlayWhenReady().getValue()) {
-                mainHandler.postDelayed(()-> mPlayer.play(), 500);
+                mPlayPending = true;
+                mainHandler.postDelayed(mResumePlay, 500);
             }
         }
         // The analytics hub starts on every resume and is stopped in onPause or onStop.
@@ -81,7 +91,9 @@ public abstract class VideoPlayerFragment<T extends ViewDataBinding> extends Dat
     public void onPause() {
             // In picture-in-picture, playback and the analytics hub keep running.
             if ((getActivity() == null || !getActivity().isInPictureInPictureMode())  && mPlayer != null) {
-                getPlayerModel().setPlayWhenReady(mPlayer.isPlaying());
+                getPlayerModel().setPlayWhenReady(mPlayer.isPlaying() || mPlayPending);
+                mainHandler.removeCallbacks(mResumePlay);
+                mPlayPending = false;
                 mPlayer.pause();
                 SignalRServiceBuilder.with(getContext(), SignalRHub.ANALYTICS).stop();
             }
@@ -646,15 +658,21 @@ public abstract class VideoPlayerFragment<T extends ViewDataBinding> extends Dat
             }
         } else {
             // While autoplay is off, loading waits for the flag to become true. Each call here
-            // adds another observer bound to the view lifecycle.
-            getPlayerModel().getAllowAutoPlay().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+            // replaces the previous waiting observer, bound to the view lifecycle.
+            if (mAutoPlayObserver != null) {
+                getPlayerModel().getAllowAutoPlay().removeObserver(mAutoPlayObserver);
+            }
+            mAutoPlayObserver = new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
                     if (aBoolean) {
+                        getPlayerModel().getAllowAutoPlay().removeObserver(this);
+                        mAutoPlayObserver = null;
                         playVideo(url);
                     }
                 }
-            });
+            };
+            getPlayerModel().getAllowAutoPlay().observe(getViewLifecycleOwner(), mAutoPlayObserver);
         }
 
     }
