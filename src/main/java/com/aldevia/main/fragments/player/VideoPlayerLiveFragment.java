@@ -240,6 +240,9 @@ public class VideoPlayerLiveFragment extends DataBinderFragment<FragmentVideoPla
 
     private void initObservers() {
         getPlayerModel().getVideo().observe(getViewLifecycleOwner(), video -> {
+            if (video == null)
+                return;
+
             binding.toolbarMain.tvToolbarTitle.setText(video.getCameraName());
             binding.toolbarMain.tvToolbarTitle.setVisibility(View.VISIBLE);
 
@@ -570,6 +573,7 @@ public class VideoPlayerLiveFragment extends DataBinderFragment<FragmentVideoPla
 
             if (!itemFound) {
                 playerAdapter.removeAt(i);
+                i--;
             }
         }
 
