@@ -83,6 +83,7 @@ public class OfflineTaggingFragment extends DataBinderFragment<FragmentTaggingOf
     private PopupWindow typePopup;
     private OfflineTaggingTypeAdapter adapter;
     private EventsViewModel eventsViewModel;
+    private long taggedTimeMs;
     /**
      * Bound into the layout. It is true when the tag type adapter has no available items.
      */
@@ -209,6 +210,7 @@ public class OfflineTaggingFragment extends DataBinderFragment<FragmentTaggingOf
 
         // Each tag resumes playback and refetches the session tags so the new tag is included.
         getTaggingModel().getTaggedItem().observe(getViewLifecycleOwner(), item -> {
+            final long tagTimeMs = getPlayerModel().getVideoTimeMs();
             getPlayerModel().requestPlay();//resume
             getEventsModel().fetchSessionTags(((Session)getSessionModel().getSessionInfo().getValue()).getId(), getTaggingModel().getSport());
 
@@ -239,6 +241,7 @@ public class OfflineTaggingFragment extends DataBinderFragment<FragmentTaggingOf
                                 ((Session)getSessionModel().getSessionInfo().getValue()).getId());
                         settings.save();
 
+                        taggedTimeMs = tagTimeMs;
                         createHighlightsFromTag(settings.getVideoName(), item);
                     })
                     .setDuration(0);
@@ -532,6 +535,7 @@ public class OfflineTaggingFragment extends DataBinderFragment<FragmentTaggingOf
     }
 
     private void createHighlightsFromTag(String videoName, UserTagTypeView.UserTagTypeItem tagType) {
+        final long tagTimeMs = taggedTimeMs;
         RequestPerformer.createClipByEvent(videoName,
                 getSessionModel().getSessionWebUrl(), this, new RequestListener() {
                     @Override
@@ -543,12 +547,12 @@ public class OfflineTaggingFragment extends DataBinderFragment<FragmentTaggingOf
                         ((VideoContainer)getPlayerModel().getVideo().getValue()).getVideoUrl()).create(Collections.singletonList(new ITimingEvent() {
                     @Override
                     public long getStartTimeWOffset() {
-                        return getPlayerModel().getVideoTimeMs() - tagType.getTagTypeDescription().getStartTimeOffsetMilSec();
+                        return tagTimeMs - tagType.getTagTypeDescription().getStartTimeOffsetMilSec();
                     }
 
                     @Override
                     public long getEndTimeWOffset() {
-                        return getPlayerModel().getVideoTimeMs() + tagType.getTagTypeDescription().getEndTimeOffsetMilSec();
+                        return tagTimeMs + tagType.getTagTypeDescription().getEndTimeOffsetMilSec();
                     }
                 }))
         );
