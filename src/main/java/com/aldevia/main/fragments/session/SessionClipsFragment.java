@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -50,6 +51,8 @@ public class SessionClipsFragment extends BaseSessionInfoFragment<FragmentSessio
 
     private SessionClipsAdapter adapter;
     private AzureUploadingViewModel uploadingViewModel;
+    private LifecycleOwner uploadsObservedBy;
+    private LifecycleOwner clipsFactoryObservedBy;
 
     /**
      * Scoped to the activity, so every fragment of the same activity gets the same upload view
@@ -128,7 +131,7 @@ public class SessionClipsFragment extends BaseSessionInfoFragment<FragmentSessio
     }
 
     /**
-     * Each emission rebuilds the list and starts another upload observer. While the coaching tab
+     * Each emission rebuilds the list and makes sure the upload observer runs. While the coaching tab
      * is available, clips flagged as coaching-tab clips are left out.
      */
     protected void initVideos() {
@@ -155,6 +158,10 @@ public class SessionClipsFragment extends BaseSessionInfoFragment<FragmentSessio
      */
     protected void monitorUploadingClips() {
         long sessionId = getSessionViewModel().getSessionInfo().getValue().getId();
+        if (uploadsObservedBy == getViewLifecycleOwner()) {
+            return;
+        }
+        uploadsObservedBy = getViewLifecycleOwner();
         Set<String> finishedProcesses = new HashSet<>();
         getUploadingModel().getSavedWorkForSession(sessionId).observe(getViewLifecycleOwner(), new Observer<List<WorkInfo>>() {
             @Override
@@ -293,6 +300,10 @@ public class SessionClipsFragment extends BaseSessionInfoFragment<FragmentSessio
         // -1 means no deeplinked clip among the listed clips.
         int position = AldeViaUtils.playVideoFromDeeplink(videos);
         if (position == -1) {
+            if (clipsFactoryObservedBy == getViewLifecycleOwner()) {
+                return;
+            }
+            clipsFactoryObservedBy = getViewLifecycleOwner();
             getSessionViewModel().getClipsFactory().observe(getViewLifecycleOwner(), clipsFactory -> {
                 // The search falls back to the full clip set. A cloud match opens the viewer with
                 // just that clip at position 0 and sharing off.
