@@ -59,7 +59,7 @@ public class SessionClipsPlaylistFragment extends BaseSessionInfoFragment<Fragme
         });
         // Rename events can arrive before any clips. indexOf depends on VideoContainer equality,
         // and the clip's title is copied into the matching entry's description.
-        getClipsViewModel().getRenamedClip().observe(this, clip -> {
+        getClipsViewModel().getRenamedClip().observe(getViewLifecycleOwner(), clip -> {
             if (videos == null) {
                 return;
             }
@@ -74,7 +74,7 @@ public class SessionClipsPlaylistFragment extends BaseSessionInfoFragment<Fragme
         // After a removal the clip now at the same index is selected, or the first one if the last
         // was removed. With 3 clips, removing index 2 selects 0; removing index 1 selects the new
         // index 1. An empty list leaves the screen.
-        getClipsViewModel().getRemovedClip().observe(this, clip -> {
+        getClipsViewModel().getRemovedClip().observe(getViewLifecycleOwner(), clip -> {
             if (videos != null && !videos.isEmpty()) {
                 int index = videos.indexOf(clip);
                 if (index > -1) {
@@ -94,7 +94,7 @@ public class SessionClipsPlaylistFragment extends BaseSessionInfoFragment<Fragme
                 }
             }
         });
-        getPlayerViewModel().getVideo().observe(this, video -> {
+        getPlayerViewModel().getVideo().observe(getViewLifecycleOwner(), video -> {
             if (adapter != null) {
                 adapter.setSelection(video);
             }
@@ -159,7 +159,10 @@ public class SessionClipsPlaylistFragment extends BaseSessionInfoFragment<Fragme
                                 @Override
                                 public void onSuccess(Object base) {
                                     container.setDescription(text);
-                                    getPlayerViewModel().getVideo().getValue().setDescription(text);
+                                    VideoContainer playing = getPlayerViewModel().getVideo().getValue();
+                                    if (playing != null && playing.equals(container)) {
+                                        playing.setDescription(text);
+                                    }
                                     getClipsViewModel().setRenamedClip(container);
                                     super.onSuccess(base);
                                 }
@@ -185,6 +188,7 @@ public class SessionClipsPlaylistFragment extends BaseSessionInfoFragment<Fragme
             // rebuild keeps the current selection.
             int position = getArguments().getInt("bundle_video_position_", 0);
             getActivity().getIntent().removeExtra("bundle_video_position_");
+            getArguments().remove("bundle_video_position_");
             if (position == 0) {
                 VideoContainer current = getPlayerViewModel().getVideo().getValue();
                 if (current != null) {
