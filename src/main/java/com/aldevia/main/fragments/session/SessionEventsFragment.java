@@ -372,7 +372,7 @@ public class SessionEventsFragment extends BaseSessionInfoFragment<FragmentSessi
             OfflineTaggingModelFactory.getLiveInstance().observe(getViewLifecycleOwner(), factory -> {
                 if (factory != null) {
                     OfflineTaggingViewModel taggingModel = new ViewModelProvider(requireActivity(), factory).get(OfflineTaggingViewModel.class);
-                    taggingModel.getCustomTypes().observe(getViewLifecycleOwner(), customAtts -> ((SessionTagsAdapter) eventsAdapter).setCustomTypeVariants(customAtts));
+                    taggingModel.getCustomTypes().observe(getViewLifecycleOwner(), customAtts -> { if (eventsAdapter instanceof SessionTagsAdapter) ((SessionTagsAdapter) eventsAdapter).setCustomTypeVariants(customAtts); });
                 }
             });
             ((SessionTagsAdapter) eventsAdapter).setUserACoach(AldeViaUtils.isUserFacilityCoach(getEventsModel().getFacilityId()));
@@ -500,7 +500,7 @@ public class SessionEventsFragment extends BaseSessionInfoFragment<FragmentSessi
                 }
                 if (newState == AnchorBottomSheetBehavior.STATE_COLLAPSED && binding.vTagsEmpty.getRoot().getVisibility() != View.GONE) {
                     binding.vTagsEmpty.getRoot().setVisibility(View.GONE);
-                } else if (newState != AnchorBottomSheetBehavior.STATE_COLLAPSED && binding.vTagsEmpty.getRoot().getVisibility() != View.VISIBLE && eventsAdapter.getItemCount() == 0) {
+                } else if (newState != AnchorBottomSheetBehavior.STATE_COLLAPSED && binding.vTagsEmpty.getRoot().getVisibility() != View.VISIBLE && (eventsAdapter == null || eventsAdapter.getItemCount() == 0)) {
                     binding.vTagsEmpty.getRoot().setVisibility(View.VISIBLE);
                 }
                 // The list height is forced to 0 in every state except anchored. On first entering
