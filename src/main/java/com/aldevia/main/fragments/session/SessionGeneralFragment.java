@@ -169,10 +169,10 @@ public class SessionGeneralFragment<T extends ViewDataBinding> extends BaseSessi
                     }
                     String userInfo = AldeViaUtils.getInitials(user.getFirstName() + " " + user.getLastName(), "");
                     infoBinding.tvInfoOwner.setText(userInfo);
-                    // This needs a non-empty first name. For example, the first name "anna" gives
+                    // An empty first name gives no prefix. For example, the first name "anna" gives
                     // the prefix "A. ", which is followed by the last name passed through
                     // StringUtils.capitalizeFirst.
-                    String fullUserInfo = user.getFirstName().substring(0, 1).toUpperCase() + ". " + StringUtils.capitalizeFirst(user.getLastName());
+                    String fullUserInfo = (TextUtils.isEmpty(user.getFirstName()) ? "" : user.getFirstName().substring(0, 1).toUpperCase() + ". ") + StringUtils.capitalizeFirst(user.getLastName());
                     infoBinding.tvInfoOwnerFull.setText(fullUserInfo);
                     shouldShow = true;
                     isOwnerFound = true;
@@ -207,8 +207,8 @@ public class SessionGeneralFragment<T extends ViewDataBinding> extends BaseSessi
 
                             // An id below 1 means the clip has no server id yet, so its upload
                             // work is looked up by video URL. A registered work id is applied as
-                            // soon as it appears. The finished id also triggers sharing again and
-                            // ends this observation.
+                            // soon as it appears. The finished id also triggers sharing again if
+                            // the video is still current, and ends this observation.
                             if(video.getId() < 1){
                                 final LiveData<List<WorkInfo>> workForPath = getUploadingModel().getSavedWorkForPath(video.getVideoUrl());
                                 workForPath.observe(getViewLifecycleOwner(), new Observer<List<WorkInfo>>() {
@@ -224,7 +224,9 @@ public class SessionGeneralFragment<T extends ViewDataBinding> extends BaseSessi
                                         if(id > 0){
                                             video.setVideoId(id);
                                             workForPath.removeObserver(this);
-                                            prepareSharing(video);
+                                            if (video == getPlayerViewModel().getVideo().getValue()) {
+                                                prepareSharing(video);
+                                            }
                                         }
                                     }
                                 });
@@ -235,7 +237,7 @@ public class SessionGeneralFragment<T extends ViewDataBinding> extends BaseSessi
                 });
 
         // Only a rename of the video now playing changes the title, and only in video-title mode.
-        getClipsViewModel().getRenamedClip().observe(this, (video) -> {
+        getClipsViewModel().getRenamedClip().observe(getViewLifecycleOwner(), (video) -> {
             if(video.equals(getPlayerViewModel().getVideo().getValue())){
                 if(getArguments().getBoolean(KEY_VIDEO_TITTLE, false)){
                     infoBinding.tvInfoSessionname.setText(video.getTitle());
@@ -255,6 +257,7 @@ public class SessionGeneralFragment<T extends ViewDataBinding> extends BaseSessi
         boolean warmPrepare = !video.isArchived() && (!video.isLoading() || !TextUtils.isEmpty(video.getLocalDeviceFilePath()));
 
         OSUtils.setEnabled(vShare, false);
+        sharingHelper = null;
         if(!warmPrepare){
             return;
         }
@@ -268,8 +271,13 @@ public class SessionGeneralFragment<T extends ViewDataBinding> extends BaseSessi
             title = video.getTitle();
         }
 
-        sharingHelper = new SharingHelper(video, title);
-        sharingHelper.setReadyListener(() -> OSUtils.setEnabled(vShare, true));
+        final SharingHelper helper = new SharingHelper(video, title);
+        sharingHelper = helper;
+        sharingHelper.setReadyListener(() -> {
+            if (sharingHelper == helper) {
+                OSUtils.setEnabled(vShare, true);
+            }
+        });
 
         if (session != null
                 && session.getSessionVOD() != null
