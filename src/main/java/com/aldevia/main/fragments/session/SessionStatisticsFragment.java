@@ -49,8 +49,9 @@ public class SessionStatisticsFragment extends BaseSessionInfoFragment<FragmentS
         getSessionViewModel().getSessionMedia().observe(getViewLifecycleOwner(), new Observer<FullSessionMedia>() {
             @Override
             public void onChanged(FullSessionMedia sessionMedia) {
-                // The empty label is only ever made visible here and is never hidden again.
+                // The empty label is shown when there are no statistics and hidden when they arrive.
                 if (sessionMedia.hasStatistics()) {
+                    binding.tvStatsEmpty.setVisibility(View.GONE);
                     initContent(sessionMedia.getTennisMedia());
                 } else {
                     binding.tvStatsEmpty.setVisibility(View.VISIBLE);
