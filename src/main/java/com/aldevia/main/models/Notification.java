@@ -14,8 +14,8 @@ import java.util.Set;
 import timber.log.Timber;
 
 /**
- * Push notification payload. Gson builds instances through the no-arg constructor, so id keeps the
- * value set there unless the JSON has an "id" key; the type switch is not re-run.
+ * Push notification payload. Gson builds instances through the no-arg constructor; the factory
+ * methods then derive id from the parsed type unless the JSON set a different "id".
  */
 public class Notification {
 
@@ -85,7 +85,7 @@ public class Notification {
      */
     public static Notification createFromStringRepresentation(String notification){
         try {
-            return new Gson().fromJson(notification, Notification.class);
+            return withTypeId(new Gson().fromJson(notification, Notification.class));
         }catch(Exception e){
             e.printStackTrace();
             return new Notification(NotificationType.Unknown, notification);
@@ -108,7 +108,15 @@ public class Notification {
         }
 
         Timber.d("Notification received: %s", json);
-        return new Gson().fromJson(json, Notification.class);
+        return withTypeId(new Gson().fromJson(json, Notification.class));
+    }
+
+    private static Notification withTypeId(Notification n) {
+        if (n != null && n.id == "-1".hashCode()) {
+            NotificationType t = n.type != null ? n.type : NotificationType.Unknown;
+            n.id = new Notification(t, n.message).id;
+        }
+        return n;
     }
 
     public NotificationType getType() {
