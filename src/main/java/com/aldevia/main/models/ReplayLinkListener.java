@@ -271,7 +271,7 @@ public class ReplayLinkListener {
 
     /**
      * Changes the given videos in place, copying name, order and live offset from the camera with
-     * the same id. Every video needs a camera id, or unboxing it throws.
+     * the same id. Videos without a camera id are skipped.
      */
     private List<ReplayVideo> compoundWithCameraInfo(List<ReplayVideo> videos) {
         if (!videos.isEmpty() && facilityCamerasInfo != null) {
@@ -279,7 +279,7 @@ public class ReplayLinkListener {
             for (FacilityCameraInfo.FacilityCamera camera : facilityCameras) {
                 for (int i = 0; i < videos.size(); i++) {
                     ReplayVideo videoPath = videos.get(i);
-                    if (camera.getId() == videoPath.getCameraId().longValue()) {
+                    if (videoPath.getCameraId() != null && camera.getId() == videoPath.getCameraId().longValue()) {
                         videoPath.setCameraName(camera.getName());
                         videoPath.setCameraOrder(camera.getOrder());
                         videoPath.setLiveRtOffset(facilityCamerasInfo.getLiveRtOffsetMilSec());
@@ -313,7 +313,7 @@ public class ReplayLinkListener {
         for (int j = 0; j < AldeViaUtils.getDummyReplayVideos().size(); j++) {
             ReplayVideo dummyVideo = dummyVideos.get(j);
             for (ReplayVideo video : videosWithoutEmptyCells) {
-                if (video.getCameraId().equals(dummyVideo.getCameraId())) {
+                if (video.getCameraId() != null && video.getCameraId().equals(dummyVideo.getCameraId())) {
                     // A video already placed in an earlier slot is not placed again.
                     if (!dummyVideos.contains(video)) {
                         video.setFake(false);
@@ -390,11 +390,6 @@ public class ReplayLinkListener {
             @Override
             public void onSuccess(List<FacilityCameraInfo> body) {
                 super.onSuccess(body);
-                // Runs before the matching entry is stored below. Code in this callback still sees
-                // the previous camera info and dummy cells.
-                if (listener != null) {
-                    listener.camerasInfoReady();
-                }
                 for (FacilityCameraInfo camerasInfo :
                         body) {
                     // If several entries match, the last one wins. Spare78 cameras are dropped
@@ -411,6 +406,11 @@ public class ReplayLinkListener {
                         facilityCamerasInfo = camerasInfo;
                         setCamerasInfoToDummyCameras(facilityCamerasInfo);
                     }
+                }
+                // Runs after the matching entry is stored, so this callback sees the new camera
+                // info and dummy cells.
+                if (listener != null) {
+                    listener.camerasInfoReady();
                 }
             }
         });
