@@ -35,8 +35,8 @@ public class UserPersonalGear {
     }
 
     public DBEnums getGearType() {
-        // Any type other than 0 reads back as Racquets. A null type throws here, unlike getType().
-        return type == 0 ? DBEnums.Shoes : DBEnums.Racquets;
+        // Any type other than 0 reads back as Racquets. A null type reads as shoes, like getType().
+        return getType() == 0 ? DBEnums.Shoes : DBEnums.Racquets;
     }
 
     public long getId() {
