@@ -27,6 +27,8 @@ public class VideoClipFraction {
 
     private String morphingTypeToNext = "CrossFade";
 
+    private String resolution;
+
     /**
      * resolution must not be null: setResolution calls isEmpty() on it.
      */
@@ -50,8 +52,8 @@ public class VideoClipFraction {
     public void setResolution(String resolution) {
         // An empty string only logs a message.
         if (!resolution.isEmpty()) {
-            // The normalized value is not kept on this object
-            resolution = "p" + resolution.replace("p", "");
+            // The normalized value is kept on this object
+            this.resolution = "p" + resolution.replace("p", "");
         } else {
             Timber.d("Resolution not set, will use default 720p");
         }
