@@ -71,7 +71,7 @@ public abstract class DashboardStatisticsBase implements IDashboardStatistics {
          */
         @Override
         public float getAvgValue() {
-            if (graphAverageLineValue == 0) {
+            if (graphAverageLineValue == 0 && getValues() != null && !getValues().isEmpty()) {
                 for (SimpleGraphSession session : getValues()) {
                     graphAverageLineValue += session.getStatisticValue();
                 }
