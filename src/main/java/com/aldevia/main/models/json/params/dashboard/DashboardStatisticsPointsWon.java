@@ -133,7 +133,8 @@ public class DashboardStatisticsPointsWon extends DashboardStatisticsBase {
                         // total = won * 100 / percent. For example, 30 points won at 60% gives 30
                         // * 100 / 60 = 50 points played. The long product is computed first, then
                         // divided as float.
-                        return totalPointsWon * 100 / totalPointsWonPercentage;
+                        return totalPointsWonPercentage == 0 ? totalPointsWon
+                                : totalPointsWon * 100 / totalPointsWonPercentage;
                     }
                 },
                 new ISmallChartContainer() {
@@ -144,7 +145,8 @@ public class DashboardStatisticsPointsWon extends DashboardStatisticsBase {
 
                     @Override
                     public float getMaxValue() {
-                        return totalPointsWonOnService * 100 / totalPointsWonOnServicePercentage;
+                        return totalPointsWonOnServicePercentage == 0 ? totalPointsWonOnService
+                                : totalPointsWonOnService * 100 / totalPointsWonOnServicePercentage;
                     }
                 },
                 new ISmallChartContainer() {
@@ -155,7 +157,8 @@ public class DashboardStatisticsPointsWon extends DashboardStatisticsBase {
 
                     @Override
                     public float getMaxValue() {
-                        return totalPointsWonOnReturn * 100 / totalPointsWonOnReturnPercentage;
+                        return totalPointsWonOnReturnPercentage == 0 ? totalPointsWonOnReturn
+                                : totalPointsWonOnReturn * 100 / totalPointsWonOnReturnPercentage;
                     }
                 }
         };
