@@ -260,11 +260,11 @@ public class LoginStation {
 
     public ConnectionConfiguration getConfiguration() {
         // Builds from the WiFi values only when none is held yet, local files are supported and
-        // both values are non-empty. Otherwise a cloud QR station gets a configuration with empty
-        // WiFi values. If neither applies, the held value is returned, which may be null.
+        // both values are non-empty. Otherwise a cloud QR station with none held gets a configuration
+        // with empty WiFi values. If neither applies, the held value is returned, which may be null.
         if (settings == null && isLocalFilesSupported && !TextUtils.isEmpty(wifiName) && !TextUtils.isEmpty(wifiPass)) {
             settings = new ConnectionConfiguration(wifiName, wifiPass, isCloudQrStation());
-        } else if (isCloudQrStation()) {
+        } else if (settings == null && isCloudQrStation()) {
             settings = new ConnectionConfiguration("", "", isCloudQrStation());
         }
         return settings;
@@ -275,7 +275,7 @@ public class LoginStation {
     }
 
     public boolean isCloudQrStation() {
-        return IsCloudQrStation;
+        return Boolean.TRUE.equals(IsCloudQrStation);
     }
 
     public Boolean getOnlyPremiumVOD() {
