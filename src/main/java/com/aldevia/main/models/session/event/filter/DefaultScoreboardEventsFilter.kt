@@ -30,11 +30,11 @@ internal abstract class DefaultScoreboardEventsFilter(private val periodInstance
 			}
 			// the period whose range up to the next period's start contains the event time
 			val team = rpds.zipWithNext { period, next ->
-				period.takeIf { event.creationTime in it.value..next.value }
+				period.takeIf { event.creationTime in it.value until next.value }
 			}
 				.filterNotNull()
 			// Example: periods at 100 and 500 put an event at 300 in the first one. An event
-			// exactly at 500 falls in two ranges, and one before 100 falls in none, so both give
+			// exactly at 500 falls in the second one, and one before 100 falls in none, so it gives
 			// null.
 			team.singleOrNull()
 		} else
