@@ -39,9 +39,10 @@ class ProEventFilter<E : ISessionEvent> : AEventsWUsersFilter<E>() {
     lateinit var ballSpins: Set<TennisEvent.BallSpin>
         private set
 
-    // Setting a single main type replaces the whole selection; the getter keeps its initial value
+    // Setting a single main type replaces the whole selection; the getter returns the last value set
     var selectedMainType: VideoFilterType = VideoFilterType.All
         set(value) {
+            field = value
             // Assigns a new set, so a reference kept to the previous selectedMainTypes no longer
             // reflects the selection.
             selectedMainTypes = mutableSetOf(value)
