@@ -235,6 +235,9 @@ public class ActivitiesDumpInfo {
          * Only the ServeDrill and StrokeDrill mini types count as drills.
          */
         public boolean isDrill(){
+            if (getSessionType() == null) {
+                return false;
+            }
             switch (getSessionType()){
                 case ServeDrill:
                 case StrokeDrill:
