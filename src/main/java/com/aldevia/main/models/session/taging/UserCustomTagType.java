@@ -38,9 +38,9 @@ public class UserCustomTagType {
 		// Always owned by the user logged in when the tag type is created.
 		this.userId = AldeViaApi.getAldeViaUserId();
 		this.displayName = displayName;
-		// Drops the first two hex digits, the alpha byte of an ARGB int: 0xFFFF0000 gives
-		// "ffff0000", which becomes "ff0000".
-		this.color = Integer.toHexString(color).substring(2);
+		// Keeps the low six hex digits, dropping the alpha byte of an ARGB int: 0xFFFF0000 gives
+		// "ff0000".
+		this.color = String.format("%06x", color & 0xFFFFFF);
 		// Seconds become milliseconds in int arithmetic before widening to long, e.g. 5 becomes
 		// 5000.
 		this.startOffsetMilis = postTimeInSec * 1000;
