@@ -230,9 +230,9 @@ public class UserTagTypeView {
         }
 
         public void restore() {
-            // Keeps the last three digits, so 101007 becomes 7. Orders of 1000 or less are left as
+            // Keeps the last three digits, so 101007 becomes 7. Orders below 1000 are left as
             // they are. The original order comes back only if it was below 1000.
-            if (sortOrder > CUSTOM_TAG_ID) {
+            if (sortOrder >= CUSTOM_TAG_ID) {
                 String id = String.valueOf(sortOrder);
                 this.sortOrder = Integer.parseInt(
                         id.substring(id.length() - 3)
