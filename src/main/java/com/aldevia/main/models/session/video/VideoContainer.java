@@ -60,7 +60,7 @@ public class VideoContainer implements IVideo, Serializable {
     public int hashCode() {
         // Ids above zero hash by their low 32 bits, so 4294967297 hashes to 1; ids of zero or
         // below hash by the playback URL.
-        return getId() > 0 ? (int) getId() : getVideoUrl().hashCode();
+        return getId() > 0 ? (int) getId() : (getVideoUrl() == null ? 0 : getVideoUrl().hashCode());
     }
 
     /**
@@ -81,7 +81,7 @@ public class VideoContainer implements IVideo, Serializable {
                         result = TextUtils.equals(((VideoContainer) o).getPriorityLocalUrl(), getPriorityLocalUrl());
                     }
                 } else {
-                    result = ((VideoContainer) o).getVideoUrl().equals(getVideoUrl());
+                    result = TextUtils.equals(((VideoContainer) o).getVideoUrl(), getVideoUrl());
                 }
             } else {
                 if ((getType() == ((VideoContainer) o).getType()) && (getType() == VideoType.REPLAY)) {
