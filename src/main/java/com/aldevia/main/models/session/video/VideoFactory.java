@@ -147,7 +147,7 @@ public class VideoFactory
                     .setVideoOffset(replay.getTimeOffset())
                     .setIsFakeVideo(replay.isFake())
                     .setLiveRtOffsetMilSec(replay.getLiveRtOffsetMilSec())
-                    .setCameraAndResolution(null,replay.getCameraType().getName())
+                    .setCameraAndResolution(null,replay.getCameraType() != null ? replay.getCameraType().getName() : null)
                     .prepareVideo();
             extractedReplays.add(videoContainer);
         }
@@ -421,6 +421,10 @@ public class VideoFactory
                     else if (lhs.getCameraType() != CourtCameraType.FullResolution4K && rhs.getCameraType() == CourtCameraType.FullResolution4K)
                     {
                         return 1;
+                    }
+                    else if (lhs.getCameraType() == null || rhs.getCameraType() == null)
+                    { // Videos without a camera type go last.
+                        return lhs.getCameraType() == null ? (rhs.getCameraType() == null ? 0 : 1) : -1;
                     }
                     else
                     { // Higher camera type value goes first.
