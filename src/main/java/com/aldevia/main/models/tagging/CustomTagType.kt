@@ -23,14 +23,16 @@ data class CustomTagType(
     override fun getAbbreviation(): String? {
         var name = displayName
         if (name.length > 2) {
-            val names = name.trim().split(" ")
+            val names = name.trim().split(" ").filter { it.isNotEmpty() }
             if (names.size > 1)
                 name = names[0].substring(0, 1) + names[1].substring(0, 1)
-            else name = displayName.substring(0, 2)
+            else name = name.trim().take(2)
         }
         return name.uppercase(Locale.getDefault())
     }
 
     // Equality is by tag id only, as defined in TagType
     override fun equals(other: Any?): Boolean = super.equals(other)
+
+    override fun hashCode(): Int = super.hashCode()
 }
