@@ -39,7 +39,11 @@ class AndroidSignalRClient(val context:Context) : CommunicationClient {
                 }
             }
             // The receiver is kept by hub name so disconnect can unregister it later.
-            receivers.put(hubName, receiver)
+            try {
+                receivers.put(hubName, receiver)?.let { context.unregisterReceiver(it) }
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+            }
             // From Android 13 the receiver is registered as not exported, so only this app can
             // deliver its broadcasts. start() supplies the filter.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
