@@ -85,6 +85,7 @@ abstract class MultiplatformToolbarFragment<NAV_OPTIONS : Any, ERROR : Any, V : 
     }
 
     fun showLoadingDialog() {
+        hideLoadingDialog()
         loadingDialog = LoadingDialog().apply {
             if (!isAdded) showDialog(
                 this@MultiplatformToolbarFragment.childFragmentManager,
