@@ -89,7 +89,7 @@ public class ActivitiesFeedCardProvider implements IActivitiesFeedCardProvider{
     @Override
     public String getCourtDescription() {
         if (info.getSessionContentType() == SessionContentType.Clips && info.getMainVideo() != null && !TextUtils.isEmpty(info.getMainVideo().getDescription())) {
-            return info.getMainVideo().getType().getName();
+            return info.getMainVideo().getDescription();
         } else {
             // Court description first; otherwise the origin name, with LiveStream shown as Manual.
             return !TextUtils.isEmpty(info.getSession().getCourtDescription()) ? info.getSession().getCourtDescription() : (sOrigin == SessionOrigin.LiveStream) ? SessionOrigin.Manual.getName() : sOrigin.getName();
