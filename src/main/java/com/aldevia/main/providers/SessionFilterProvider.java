@@ -143,6 +143,10 @@ public class SessionFilterProvider {
                 break;
             }
 
+            if (sportType != null && item.getSportType() != sportType) {
+                continue;
+            }
+
             final boolean isSession = item instanceof ActivitiesDumpInfo.SessionDumpItem;
             if (isSession) {
                 set.add(SessionContentType.AllActivities);
