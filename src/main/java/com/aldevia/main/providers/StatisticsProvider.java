@@ -30,7 +30,7 @@ public final class StatisticsProvider {
      * matches.
      */
     public static DrillStatistics getDrillStatisticsForParticipant(DrillSessionInfo drillSessionInfo, long userId) {
-        if (drillSessionInfo != null) {
+        if (drillSessionInfo != null && drillSessionInfo.getDrillStatistics() != null) {
             for (DrillStatistics statistics : drillSessionInfo.getDrillStatistics()) {
                 if (statistics.getUserId() == userId) {
                     return statistics;
@@ -107,7 +107,7 @@ public final class StatisticsProvider {
                 // Reverse-sorted list of size n gives index round(n/2 - 1): size 2 -> 0 (the
                 // larger), size 3 -> round(0.5) = 1 (the middle), size 4 -> 1 (second largest).
                 freqValue = sortedCounts.get(Math.round((sortedCounts.size() / 2F)-1));
-            } else {
+            } else if (!sortedCounts.isEmpty()) {
                 freqValue = sortedCounts.get(0);
             }
             int freqWin = 0;
@@ -208,7 +208,7 @@ public final class StatisticsProvider {
                 } else {
                     for (DrillStatistics drillStats : drillSessionInfo.getDrillStatistics()) {
                         for (int i = 0; i < allStats.length; i++) {
-                            if (drillStats.getUserId() == allStats[i].getParticipant().getId()) {
+                            if (allStats[i] != null && drillStats.getUserId() == allStats[i].getParticipant().getId()) {
                                 allStats[i].dStats = drillStats;
                                 break;
                             }
@@ -267,7 +267,7 @@ public final class StatisticsProvider {
             // CompleteStatistics.
             for (int i = 0; i < allStats.length; i++) {
                 for (TennisScore score : media.getTennisScores()) {
-                    if (score.getUserId() == allStats[i].participant.getId()) {
+                    if (allStats[i] != null && score.getUserId() == allStats[i].participant.getId()) {
                         allStats[i].dStats.setScore(score.getScore());
                     }
                 }
