@@ -54,10 +54,10 @@ public class TennisScoreboardProvider extends SessionEventScoreboardProvider {
 
     @Override
     protected ScoreboardTagEvent.ScoreTag getSupportiveTag() {
-        // Returns the first non-winner. It can be the same tag getActionTag falls back to when no
-        // tag is a winner.
+        // Returns the first non-winner that is not the tag getActionTag returns.
+        ScoreboardTagEvent.ScoreTag actionTag = getActionTag();
         for (ScoreboardTagEvent.ScoreTag tag : event.getScoreTags()) {
-            if (!tag.isWinner()) {
+            if (!tag.isWinner() && tag != actionTag) {
                 return tag;
             }
         }
