@@ -31,6 +31,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,6 +64,7 @@ class HighlightClipSharingDialog(
 
     private var progressText: FontoTextView? = null
     private var progressBar: ProgressBar? = null
+    private var pendingDownloadJob: Job? = null
     var currentDialog: AlertDialog? = null
 
     /**
@@ -226,7 +228,7 @@ class HighlightClipSharingDialog(
                     context.getString(R.string.downloading_percentage).format(0)
                 // Runs on Main via coroutineContext. The 500 ms delay lets the 0% downloading
                 // screen appear before the request is enqueued.
-                launch {
+                pendingDownloadJob = launch {
                     delay(500)
                     startDownloading(downloadedFileName, finalUrl, callback)
                 }
@@ -317,13 +319,17 @@ class HighlightClipSharingDialog(
                             }
                         }
                     }
+                } else {
+                    isFinished = true
                 }
+                cursor?.close()
             }
         }
     }
 
     private fun stopDownloading() {
         Analytics.sendFBEvent("HS_downloading_popover_cancel_button_click")
+        pendingDownloadJob?.cancel()
         downloadId?.let { safeDownId ->
             downloadManager?.remove(safeDownId)
         }
