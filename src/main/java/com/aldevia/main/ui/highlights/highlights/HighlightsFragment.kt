@@ -36,6 +36,7 @@ class HighlightsFragment : MultiplatformToolbarFragment<NavigationEvents, Errors
     var isDumpLoading = false;
     var theEndReached = false;
     private var isFirstOpen = true
+    private var lastCountedList: Any? = null
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentHighlightsBinding {
         return FragmentHighlightsBinding.inflate(inflater, container, false)
@@ -121,10 +122,13 @@ class HighlightsFragment : MultiplatformToolbarFragment<NavigationEvents, Errors
             }
             requireViewBinding().llHighlightsStub.visibility = View.GONE
             requireViewBinding().rvHighlightsList.visibility = View.VISIBLE
-            // Each emission replaces the whole list, and each non-empty one counts as a page.
+            // Each emission replaces the whole list, and each new non-empty one counts as a page.
             // After 2 pages the next request starts at offset 100.
             adapter.submitList(it)
-            currentPage++
+            if (it !== lastCountedList) {
+                lastCountedList = it
+                currentPage++
+            }
             isDumpLoading = false
         }
     }
