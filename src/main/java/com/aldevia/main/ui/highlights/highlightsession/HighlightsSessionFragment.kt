@@ -24,6 +24,8 @@ class HighlightsSessionFragment :
         ViewModelInjection.getFactoryInstance(this)
     }
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -58,14 +60,15 @@ class HighlightsSessionFragment :
 
         // Labels by position must follow HighlightsSessionPagerAdapter's order; position 2 only
         // exists when the TagMe tab is present.
-        TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
             tab.text = when (position) {
                 0 -> getString(R.string.my_moments_tab_label)
                 1 -> getString(R.string.coaching_tab_label)
                 2 -> getString(R.string.tagme_tab_label)
                 else -> ""
             }
-        }.attach()
+        }.also { it.attach() }
     }
 
 
