@@ -8,6 +8,7 @@ import com.aldevia.main.R
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.drag
+import com.aldevia.main.testing.settleFor
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.testing.tap
 import com.aldevia.main.ui.highlights.highlightsession.HighlightClipsPlayerFragment
@@ -17,6 +18,7 @@ import com.aldevia.main.ui.highlights.highlightsession.highlighttabs.coaching.Hi
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
@@ -70,6 +72,19 @@ class ClipPlayerTest {
         drag(player.findViewById(R.id.videoplayer_container_hl), home.window.decorView.height * 0.6f)
         settleUntil { home.screen() is HighlightsSessionFragment }
         assertFalse(home.isFinishing)
+    }
+
+    /** The clip's info folds away under its arrow and, the arrow clicked again, shows again. */
+    @Test
+    fun theInfoArrowShowsTheInfoAgain() {
+        val home = coachingClip("hl-info@example.com") { playedWithHighlights("Lobs", it) }
+        val player = home.child(RootHighlightClipFragment::class.java).requireView()
+        val info = player.findViewById<View>(R.id.clScrollArea)
+        player.findViewById<View>(R.id.iv_arrow_collapse_hl).performClick()
+        settleUntil { !info.isShown }
+        player.findViewById<View>(R.id.iv_arrow_collapse_hl).performClick()
+        settleFor(500)
+        assertTrue(info.isShown && info.alpha == 1f)
     }
 
     /** The highlights tab of [email] (its session set up by [played]): the first session's first coaching clip tapped. */

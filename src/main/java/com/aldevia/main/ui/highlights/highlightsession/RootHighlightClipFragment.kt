@@ -40,6 +40,7 @@ import com.aldevia.main.utils.OrientationHelper
 import com.aldevia.main.utils.AldeViaUtils
 import com.aldevia.main.viewmodel.player.VideoPlayerUIViewModel
 import com.aldevia.main.views.dialogs.base.InteractiveDialog
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.util.ArrayList
@@ -216,7 +217,12 @@ class RootHighlightClipFragment() :
             // for null input.
             Date.from(Instant.now())
         } else {
-            SimpleDateFormat("dd-mm-yyyy'T'hh:mm:ss").parse(string)
+            try {
+                SimpleDateFormat("dd-MM-yyyy'T'HH:mm:ss").parse(string)
+            } catch (e: ParseException) {
+                Timber.e(e)
+                null
+            }
         }
     }
 
@@ -224,7 +230,7 @@ class RootHighlightClipFragment() :
         // When either end is null the duration is 0.
         if (start == null) return 0
         if (end == null) return 0
-        return (SimpleDateFormat("dd-mm-yyyy'T'hh:mm:ss").parse(end)?.time ?: 0) - (SimpleDateFormat("dd-mm-yyyy'T'hh:mm:ss").parse(
+        return (getDateFromString(end)?.time ?: 0) - (getDateFromString(
             start
         )?.time
             ?: 0)
@@ -325,7 +331,10 @@ class RootHighlightClipFragment() :
                 }
             } else {
                 AnimationUtils.rotateViewTop(it, true)
-                requireViewBinding().vContainerInfoHl?.clScrollArea?.visibility = View.VISIBLE
+                requireViewBinding().vContainerInfoHl?.clScrollArea?.apply {
+                    alpha = 1f
+                    visibility = View.VISIBLE
+                }
             }
             isInfoCollapsed = !isInfoCollapsed
         }
