@@ -36,6 +36,10 @@ class PlayerIdentityAdapter(
             itemView.isSelected = item.isSelected
             // Avatars fill the five image slots in list order. Any avatar after the fifth has no
             // slot and is not shown.
+            listOf(binding.circleIv1, binding.circleIv2, binding.circleIv3, binding.circleIv4, binding.circleIv5).forEach {
+                Glide.with(itemView.context).clear(it)
+                it.visibility = View.GONE
+            }
             item.avatars.forEachIndexed { index, avatar ->
                 when (index) {
                     0 -> {
