@@ -84,14 +84,18 @@ fun StoriesView(
 
     // A single clip is shown without a pager.
     if (newList.value.size > 1) {
+        // The index reported is the pager's page, not that of a neighbour composed mid-swipe.
+        LaunchedEffect(pagerState.currentPage) {
+            callback(StoriesState.UpdateIndex(pagerState.currentPage))
+        }
         VerticalPager(
             state = pagerState,
-        ) {
+        ) { page ->
             ExoPlayerView(
                 clips = newList.value,
-                index = pagerState.currentPage,
+                index = page,
                 isFromFavorites = isFromFavorites,
-                callback = callback,
+                callback = { if (it !is StoriesState.UpdateIndex) callback(it) },
                 localCallback = {
                     newList.value = newList.value.mapIndexed { index, clipToPlay ->
                         if (index == pagerState.currentPage) {
@@ -344,7 +348,7 @@ fun ExoPlayerView(
 
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
-                    text = "${clipToPlay.uiSessionStartTime?.let { shortRecord(it) }} | ${clipToPlay.sessionName}",
+                    text = "${clipToPlay.uiSessionStartTime?.let { shortRecord(it) } ?: ""} | ${clipToPlay.sessionName}",
                     color = colorResource(id = R.color.white),
                     fontSize = 14.sp,
                     fontFamily = FontFamily(Font(R.font.roboto_regular)),
