@@ -7,7 +7,9 @@ import com.aldevia.main.R
 import com.aldevia.main.activities.MainActivity
 import com.aldevia.main.activities.SplashScreenActivity
 import com.aldevia.main.activities.live.LiveFacilityDetailsActivity
+import androidx.test.platform.app.InstrumentationRegistry
 import com.aldevia.main.testing.AppTestRunner
+import com.aldevia.main.testing.StartedHubService
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.testing.storeCredentials
@@ -15,11 +17,14 @@ import com.aldevia.main.testing.tap
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import com.google.gson.JsonObject
 import stubs.server.StubServer
 
@@ -76,6 +81,30 @@ class LiveFacilitiesTest {
         val page = nextStartedActivity()
         assertEquals(LiveFacilityDetailsActivity::class.java.name, page.component!!.className)
         assertTrue(page.getStringExtra("bundle_facility_live_")!!.contains("Harbour Tennis Club"))
+    }
+
+    private val hub = StartedHubService()
+
+    @After
+    fun stopHub() { hub.stop() }
+
+    /** C1: back from the background, the Live tab still hears a broadcast start: its facility's stream count changes. */
+    @Test
+    fun theGridHearsABroadcastAfterTheAppComesBack() {
+        val home = signedInHome("live-back@example.com")
+        val grid = liveGrid(home)
+        val streams = { rowNamed(grid, "Harbour Tennis Club").findViewById<TextView>(R.id.tv_amount_of_courts).text.toString() }
+        val before = streams()
+        // The app goes to the background and comes back, as the system pauses and resumes it.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home)
+        ReflectionHelpers.callInstanceMethod<Any>(home, "performResume", ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "back"))
+        settleUntil { hub.run(); AppTestRunner.server.hubs.connected("BroadcastsHub") > 0 }
+        val offAir = premiumOnAir()
+        try {
+            settleUntil { hub.run(); streams() != before }
+        } finally {
+            offAir()
+        }
     }
 
     /** C1: the label over the grid names the sport shown (all at first) and opens the sport filter. */

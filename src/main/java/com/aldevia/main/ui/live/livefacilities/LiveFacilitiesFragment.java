@@ -331,6 +331,9 @@ public class LiveFacilitiesFragment extends ToolbarBindingFragment<LiveFacilitie
     public void onResume() {
         super.onResume();
         UserProfile currentProfile = AldeViaUtils.getCurrentProfile();
+        if (!isReceiverRegistered && (currentProfile == null || currentProfile.getUserType() != UserType.ClubManager)) {
+            startSignalRReceiver();
+        }
         // The MainActivity check is what lets the helper return a view model for the silent
         // facility update.
         if(currentProfile != null && currentProfile.getUserType() == UserType.ClubManager && getActivity() instanceof MainActivity){
