@@ -1164,12 +1164,12 @@ class BroadcastSmartCourtsExpFragment : MultiplatformToolbarFragment<BroadcastSm
                     }
                     CommonType.IMMEDIATE_FAILED,
                     CommonType.SCHEDULED_FAILED -> {
-                        textMessage = navigationEvent.message ?: ""
+                        textMessage = (navigationEvent.message ?: "").replace("%", "%%")
                         icon = requireContext().resources.getDrawable(R.drawable.ic_attention)
                     }
                     CommonType.IMMEDIATE_SUCCEED,
                     CommonType.SCHEDULED_SUCCEED -> {
-                        textMessage = navigationEvent.message ?: ""
+                        textMessage = (navigationEvent.message ?: "").replace("%", "%%")
                         icon = requireContext().resources.getDrawable(R.drawable.ic_v_circle_green)
                     }
                     else -> {}
