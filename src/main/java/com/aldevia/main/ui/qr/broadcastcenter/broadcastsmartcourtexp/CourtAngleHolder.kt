@@ -80,6 +80,8 @@ class CourtAngleHolder(
             if (!isRegularService(item)) {
                 itemBinding.ivPreview.visibility = View.GONE
                 itemBinding.vCourtSessionActions.root.visibility = View.GONE
+            } else {
+                itemBinding.ivPreview.visibility = View.VISIBLE
             }
 
             itemBinding.ivPreview.setOnClickListener {
@@ -88,6 +90,7 @@ class CourtAngleHolder(
 
 
             if (item.angleType != BCAngleType.None) {
+                itemBinding.ivAngleTypeIcon.visibility = View.VISIBLE
                 itemBinding.ivAngleTypeIcon.setImageDrawable(
                     context.getDrawable(
                         when (item.angleType) {
@@ -140,7 +143,9 @@ class CourtAngleHolder(
                     itemBinding.vCourtSessionActions.tvCourtSessionAction.text =
                         context.getString(R.string.btn_stop)
 
-                    setAnimationState(CourtAnimationState.Running)
+                    // The recording dot was cleared above, so the blink is always set up again.
+                    courtAnimationState = CourtAnimationState.Running
+                    setupAnimations()
                 }
                 is BCAngleStatusInfo.PreparingVM -> {
                     if (isRegularService(item)) {
