@@ -112,6 +112,8 @@ class CameraAimingActivity : ABaseActivity() {
     private fun loadUrl(integrationLink: String) {
         webView = findViewById(R.id.web_view)
         webView?.let {
+            findViewById<View>(R.id.gr_link_error).visibility = View.GONE
+            it.visibility = View.VISIBLE
             it.loadUrl(integrationLink)
             it.settings.run {
                 javaScriptEnabled = true
@@ -140,15 +142,17 @@ class CameraAimingActivity : ABaseActivity() {
                     return false
                 }
 
-                // This callback can fire for sub-resources as well as the main page. Any such
-                // failure shows the error group and hides the WebView.
+                // This callback can fire for sub-resources as well as the main page. Only a
+                // main-frame failure shows the error group and hides the WebView.
                 override fun onReceivedError(
                     view: WebView?,
                     request: WebResourceRequest?,
                     error: WebResourceError?
                 ) {
                     viewModel?.setLoadingComplete()
-                    handleLinkError()
+                    if (request?.isForMainFrame == true) {
+                        handleLinkError()
+                    }
                     super.onReceivedError(view, request, error)
                 }
             }
