@@ -138,7 +138,9 @@ class BCSmartCourtHolder(
                         // Example with services present: three of four angles enabled gives "3/4
                         // <angles>, " followed by the services part.
                         append("$activeAnglesCount/${item.smartCourt.courtAngles.size} ${context.getString(R.string.angles)}")
-                        if (item.smartCourt.courtServices.isNotEmpty()) {
+                        if (item.smartCourt.courtServices.any { service ->
+                                service.toCourtAngleInfo().angleType != BCAngleType.GoCamera
+                            }) {
                             append(", ")
                         }
                     }
@@ -661,7 +663,7 @@ class BCSmartCourtHolder(
             context.getString(
                 if (isCourtLocked) R.string.this_court_terminology_is_locked else R.string.this_court_terminology_is_offline
             ),
-            sportType?.courtTerminology?.let { context.getString(it) } ?: R.string.court
+            sportType?.courtTerminology?.let { context.getString(it) } ?: context.getString(R.string.court)
         )
 
         GlideApp.with(context).load(
