@@ -254,12 +254,12 @@ class BroadcastSmartCourtsFragment: MultiplatformToolbarFragment<BroadcastSmartC
                 CommonNotification.CommonType.IMMEDIATE_SUCCEED,
                 CommonNotification.CommonType.SCHEDULED_SUCCEED -> {
                     // A null message leaves the text empty, and the banner is then hidden below.
-                    navigationEvent.message?.let { text = it }
+                    navigationEvent.message?.let { text = it.replace("%", "%%") }
                     icon = requireContext().resources.getDrawable(R.drawable.ic_v_circle_green)
                 }
                 CommonNotification.CommonType.IMMEDIATE_FAILED,
                 CommonNotification.CommonType.SCHEDULED_FAILED -> {
-                    navigationEvent.message?.let { text = it }
+                    navigationEvent.message?.let { text = it.replace("%", "%%") }
                 }
                 else -> {}
             }
