@@ -25,6 +25,22 @@ class BroadcastCourtSelectionHolder(private val itemBinding: ItemBcSmartcourtSel
     private val timeUpdaterHandler: Handler = Handler(context.mainLooper)
     private var timeUpdaterRunnable: Runnable? = null
 
+    init {
+        // Pauses the timer while the row is off the window and resumes it when the row returns.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                timeUpdaterRunnable?.let {
+                    timeUpdaterHandler.removeCallbacks(it)
+                    timeUpdaterHandler.post(it)
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                timeUpdaterRunnable?.let { timeUpdaterHandler.removeCallbacks(it) }
+            }
+        })
+    }
+
     fun onBind(item: BCCourtStatusInfo, isSelected: Boolean, click: () -> Unit) {
         // Stop the timer left over from a previous bind of this holder
         timeUpdaterRunnable?.let { timeUpdaterHandler.removeCallbacks(it) }
