@@ -53,7 +53,7 @@ class BroadcastSettingsStreamingDestinationFragment :
                 if (it is BCFacilityStreamingDestination) "Acme Live"
                 else it.destinationName ?: ""
             requireViewBinding().tvVideoSettings.text = it.streamingProfile?.friendlyName ?: ""
-            requireViewBinding().tvLiveStreamLink.text = it.serverURL + it.streamKey
+            requireViewBinding().tvLiveStreamLink.text = (it.serverURL ?: "") + (it.streamKey ?: "")
 
             requireViewBinding().cbSetDestinationAsDefault.isChecked = viewModel.isUseLastSavedDestinations()
             if (viewModel.isUseLastSavedDestinations()) {
