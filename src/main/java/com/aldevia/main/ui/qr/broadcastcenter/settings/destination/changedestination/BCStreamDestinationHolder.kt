@@ -20,6 +20,7 @@ class BCStreamDestinationHolder(private val itemBinding: ItemBroadcastStreamingD
 
         if (destinationType != null && isValidType(destinationType)) {
             itemBinding.tvStreamType.text = destinationType
+            itemBinding.llStreamingType.visibility = View.VISIBLE
         } else {
             itemBinding.llStreamingType.visibility = View.GONE
         }
