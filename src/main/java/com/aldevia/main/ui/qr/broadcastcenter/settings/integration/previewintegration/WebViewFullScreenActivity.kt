@@ -82,7 +82,9 @@ class WebViewFullScreenActivity : ABaseActivity() {
     }
 
     private fun loadWebViewIntegration(integrationLink: String) {
+        findViewById<View>(R.id.gr_link_error).visibility = View.GONE
         findViewById<WebView>(R.id.web_view).apply {
+            visibility = View.VISIBLE
             //Set WebView layout according to device type
             layoutParams.apply {
                 if (OSUtils.isTablet()) {
@@ -108,9 +110,11 @@ class WebViewFullScreenActivity : ABaseActivity() {
                     request: WebResourceRequest,
                     error: WebResourceError
                 ) {
-                    // This fires for any failed resource, not only the main page, so one failed
-                    // request replaces the whole page with the error group.
-                    handleLinkError()
+                    // This fires for any failed resource, so only a failed main page replaces the
+                    // whole page with the error group.
+                    if (request.isForMainFrame) {
+                        handleLinkError()
+                    }
                     super.onReceivedError(view, request, error)
                 }
 
