@@ -3,6 +3,7 @@ package com.aldevia.main.ui.qr.broadcastcenter.settings.step2
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import androidx.core.view.children
@@ -226,6 +227,8 @@ class BroadcastSettingsStep2Fragment :
         }
     }
 
+    private var gameModeLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     private fun updateSessionTypes(sessionTypes: List<SportSessionType>) {
         // The group is rebuilt from scratch on every emission, so buttons from a previous list
         // never linger and the checked state is re-derived from viewModel.settings.
@@ -263,7 +266,10 @@ class BroadcastSettingsStep2Fragment :
             requireViewBinding().rgGameMode.addView(radioButton)
         }
         // Align the mode detail labels under the first two mode buttons once laid out
-        requireViewBinding().rgGameMode.viewTreeObserver.addOnGlobalLayoutListener {
+        gameModeLayoutListener?.let {
+            requireViewBinding().rgGameMode.viewTreeObserver.removeOnGlobalLayoutListener(it)
+        }
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             // With fewer than two buttons getChildAt returns null, the access throws, and the
             // labels keep their previous position.
             try {
@@ -274,6 +280,8 @@ class BroadcastSettingsStep2Fragment :
             } catch (e: Exception) {
             }
         }
+        gameModeLayoutListener = layoutListener
+        requireViewBinding().rgGameMode.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
     private fun updateVodTypes(vodTypes: List<VODPayTypeCommon>) {
