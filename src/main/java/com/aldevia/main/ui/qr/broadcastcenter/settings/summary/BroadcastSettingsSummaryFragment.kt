@@ -112,8 +112,11 @@ class BroadcastSettingsSummaryFragment :
             if (it!!.isEmpty()) {
                 requireViewBinding().tvSessionDescription.isVisible = false
                 requireViewBinding().tvDescriptionTitle.isVisible = false
-            } else
+            } else {
                 requireViewBinding().tvSessionDescription.text = it
+                requireViewBinding().tvSessionDescription.isVisible = true
+                requireViewBinding().tvDescriptionTitle.isVisible = true
+            }
         }
         viewModel.sessionModeLive.observe(viewLifecycleOwner) {
             requireViewBinding().tvSessionMode.text = it.name
