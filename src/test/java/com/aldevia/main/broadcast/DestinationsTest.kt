@@ -4,8 +4,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.children
 import com.aldevia.main.R
+import com.aldevia.main.testing.AppTestRunner.Companion.server
 import com.aldevia.main.testing.settleUntil
+import com.google.gson.JsonNull
+import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** E8: the menu lists the club's channel; a new session's destination is changed to it in step 2. */
@@ -34,6 +38,28 @@ class DestinationsTest : BroadcastCenter() {
         settleUntil {
             home.at() == R.id.broadcastSettingsStreamingDestinationFragment &&
                 home.findViewById<TextView>(R.id.tv_stream_destination_name)?.text?.toString() == "Harbour Tennis Club channel"
+        }
+    }
+
+    /** A club channel saved with no server URL: the menu shows its link as the stream key alone, with no "null". */
+    @Test
+    fun aChannelWithNoServerUrlShowsItsKeyAlone() {
+        val channel = server.db.put("userDestinations", "id", server.db.get("userDestinations", 7000).deepCopy().apply {
+            remove("id"); addProperty("destinationName", "Keyed channel"); add("serverURL", JsonNull.INSTANCE); addProperty("__order", 9999)
+        })
+        try {
+            val home = openCenter("destinations-nourl@example.com")
+            home.click(R.id.v_destination_courts_menu)
+            var row: View? = null
+            settleUntil {
+                row = home.findViewById<RecyclerView>(R.id.rv_stream_destination)?.children?.firstOrNull {
+                    it.findViewById<TextView>(R.id.tv_stream_destination_name)?.text?.toString() == "Keyed channel"
+                }
+                home.at() == R.id.overviewStreamingDestinationsFragment && row != null
+            }
+            assertEquals(channel["streamKey"].asString, row!!.findViewById<TextView>(R.id.tv_live_stream_link).text.toString())
+        } finally {
+            server.db.table("userDestinations").remove(channel["id"].asLong)
         }
     }
 }

@@ -16,13 +16,14 @@ class BCOverviewStreamDestinationHolder(private val itemBinding: ItemOverviewStr
         // exactly a protocol name.
         if (streamingType?.isValidType() == true) {
             itemBinding.tvStreamType.text = streamingType
+            itemBinding.llStreamingType.visibility = View.VISIBLE
         } else {
             itemBinding.llStreamingType.visibility = View.GONE
         }
 
         itemBinding.tvStreamDestinationName.text = if (item is BCFacilityStreamingDestination) "Acme Live" else item.destinationName ?: ""
         itemBinding.tvVideoSettings.text = item.streamingProfile?.friendlyName ?: ""
-        itemBinding.tvLiveStreamLink.text = item.serverURL + item.streamKey
+        itemBinding.tvLiveStreamLink.text = (item.serverURL ?: "") + item.streamKey
     }
 
     /**
