@@ -21,7 +21,7 @@ class QrSearchFacilityAdapter(
      */
     var searchWord = ""
         set(value) {
-            field = value.lowercase()
+            field = value.lowercase(Locale.getDefault())
             // Filtering always starts from originalData, not the shown items, so the list can both
             // narrow and widen as the word changes. Null names never match.
             val searched: List<FacilityQr> = originalData.filter {
