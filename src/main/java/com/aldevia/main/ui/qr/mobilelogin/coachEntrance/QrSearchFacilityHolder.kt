@@ -50,7 +50,7 @@ class QrSearchFacilityHolder(
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
                 )
 
-                if (end < facilityName.length - 1) {
+                if (end < facilityName.length) {
                     spannableString.setSpan(
                         ForegroundColorSpan(colorFacilityName),
                         end,
