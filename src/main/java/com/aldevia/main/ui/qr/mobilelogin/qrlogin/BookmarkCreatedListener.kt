@@ -10,6 +10,7 @@ class BookmarkCreatedListener(private val fragment: QrLoginFragment) : RequestLi
 
     override fun onSuccess(response: Any?) {
         super.onSuccess(response)
-        Toast.makeText(fragment.context, "Bookmark created", Toast.LENGTH_SHORT).show()
+        val context = fragment.context ?: return
+        Toast.makeText(context, "Bookmark created", Toast.LENGTH_SHORT).show()
     }
 }
