@@ -22,6 +22,22 @@ class CourtSelectionHolder(private val itemBinding: ItemSmartcourtSelectionBindi
   private val timeUpdaterHandler = Handler(context.mainLooper)
   private var timeUpdaterRunnable: Runnable? = null
 
+  init {
+    // The timer pauses while the row is off the window and resumes when the row returns.
+    itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+      override fun onViewAttachedToWindow(v: View) {
+        timeUpdaterRunnable?.let {
+          timeUpdaterHandler.removeCallbacks(it)
+          timeUpdaterHandler.post(it)
+        }
+      }
+
+      override fun onViewDetachedFromWindow(v: View) {
+        timeUpdaterRunnable?.let { timeUpdaterHandler.removeCallbacks(it) }
+      }
+    })
+  }
+
   fun onBind(item: CourtActivityStatus, isSelected: Boolean, click: () -> Unit) {
     GlideApp.with(itemView)
       .load(SportType.getSport(item.smartCourt.sportType?.value ?: 0).placeholder)
@@ -34,6 +50,9 @@ class CourtSelectionHolder(private val itemBinding: ItemSmartcourtSelectionBindi
       click()
     }
 
+    // The timer of a previous bind stops, so a recycled holder keeps no ticking timer.
+    timeUpdaterRunnable?.let { timeUpdaterHandler.removeCallbacks(it) }
+    timeUpdaterRunnable = null
     // Hidden first so a recycled holder that showed a running court doesn't keep that group
     // visible.
     itemBinding.runningSessionsViewsGroup.visibility = View.GONE
