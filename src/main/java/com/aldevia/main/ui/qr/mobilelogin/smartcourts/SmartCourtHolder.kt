@@ -396,8 +396,10 @@ class SmartCourtHolder(
      */
     private fun setAnimationState(animationState: CourtAnimationState?) {
         // Data-class equality means a rebind with the same start time and duration keeps the
-        // running timer and animations untouched; only a changed state restarts them.
-        val animationsAlreadyRunning = courtAnimationState == animationState
+        // running timer and animations untouched; only a changed state, or a Running state whose
+        // timer was stopped (a card tap stops it), restarts them.
+        val animationsAlreadyRunning = courtAnimationState == animationState &&
+                (animationState !is CourtAnimationState.Running || timeUpdaterRunnable != null)
         courtAnimationState = animationState
         if (!animationsAlreadyRunning) {
             setupAnimations()
