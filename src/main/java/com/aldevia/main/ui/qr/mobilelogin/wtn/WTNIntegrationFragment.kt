@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import androidx.core.text.bold
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.aldevia.common.di.ViewModelInjection
@@ -81,6 +83,12 @@ class WTNIntegrationFragment :
         super.setupClickListeners()
         requireViewBinding().etUSTAId.addTextChangedListener(object : TextWatcher {
             private var timer = Timer()
+
+            init {
+                viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) timer.cancel()
+                })
+            }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 // Clears the previous rating or error text as soon as an edit starts, so stats are
@@ -187,8 +195,8 @@ class WTNIntegrationFragment :
             .append("\n")
             .append("${rating.firstName} ${rating.lastName}\n")
             .append(
-                rating.gender?.lowercase()
-                    ?.replaceFirstChar { it.uppercase() } + ", ${age.getAgeOfUser()}\n")
+                (rating.gender?.lowercase()
+                    ?.replaceFirstChar { it.uppercase() } ?: "N/A") + ", ${age.getAgeOfUser()}\n")
             .append(rating.addresses?.firstOrNull().getCountry())
 
         requireViewBinding().tvRating.text = spannableBuilder
