@@ -230,6 +230,7 @@ class QREntranceScanFragment :
                 viewModel.loadFacilityInfo(result.text)
                 val beepManager = BeepManager(activity)
                 beepManager.setVibrateEnabled(true)
+                beepManager.playBeepSoundAndVibrate()
             }
 
             override fun possibleResultPoints(resultPoints: List<ResultPoint>) {}
