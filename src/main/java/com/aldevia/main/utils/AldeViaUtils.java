@@ -199,9 +199,9 @@ public final class AldeViaUtils {
 
     public static String getInitials(String defaultInitial, String firstName, String[] nameParts) {
         StringBuilder initials = new StringBuilder();
-        String first = nameParts[0];
+        String first = nameParts.length > 0 ? nameParts[0] : "";
         String last = nameParts.length > 1 ? nameParts[1] : "";
-        initials.append(first.substring(0, 1).toUpperCase());
+        initials.append(TextUtils.isEmpty(first) ? defaultInitial : first.substring(0, 1).toUpperCase());
         if (!TextUtils.isEmpty(last)) {
             initials.append(last.substring(0, 1).toUpperCase());
         }
