@@ -66,6 +66,8 @@ public class AnimationUtils {
         aniFade.setDuration(duration);
         aniFade.removeAllListeners();
         aniFade.addListener(new Animator.AnimatorListener() {
+            private boolean cancelled;
+
             @Override
             public void onAnimationStart(Animator animation) {
                 if (target.getVisibility() != View.VISIBLE) {
@@ -80,13 +82,14 @@ public class AnimationUtils {
                 }
                 target.setAlpha(alpha);
 
-                if (listener != null) {
+                if (listener != null && !cancelled) {
                     listener.onAnimationCompleted();
                 }
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                cancelled = true;
                 if (target.getVisibility() != View.GONE) {
                     target.setVisibility(View.GONE);
                 }
@@ -339,10 +342,15 @@ public class AnimationUtils {
     }
 
     /**
-     * Empties every map held in animators, then the set itself, and then the
+     * Empties the fade, color, translate and misc maps and every map held in
+     * animators, then the set itself, and then the
      * AdvancedTranslateAnimator registry.
      */
     public static void release(){
+        fadeAnimators.clear();
+        colorAnimators.clear();
+        translateAnimations.clear();
+        miscAnimations.clear();
         if (animators != null) {
             for (Map map: animators){
                 map.clear();
@@ -517,7 +525,7 @@ public class AnimationUtils {
 
     public static void makeToastyAnimation(Context context, View view) {
         animatorSet = new AnimatorSet();
-        standardXPos = view.getX();
+        standardXPos = view.getTranslationX();
         animateToasty(context, view);
     }
 
