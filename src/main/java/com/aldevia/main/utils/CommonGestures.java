@@ -132,6 +132,7 @@ public class CommonGestures extends LinearLayout {
                     break;
                 case MotionEvent.ACTION_POINTER_DOWN:
                     lastSpacing = spacing(event);
+                    lastDiff = 1f;
                     wasUped = false;
                     break;
                 case MotionEvent.ACTION_MOVE:
@@ -306,6 +307,7 @@ public class CommonGestures extends LinearLayout {
         targetOrigins = new float[]{ -1, -1 };
         lastSpacing = 0;
         lastAcceptedScale = 1f;
+        currentScale = 0;
         currentPosition = null;
     }
 
@@ -318,6 +320,7 @@ public class CommonGestures extends LinearLayout {
         }
         lastSpacing = 0;
         lastAcceptedScale = 1f;
+        currentScale = 0;
         currentPosition = null;
     }
 
@@ -353,7 +356,7 @@ public class CommonGestures extends LinearLayout {
             res = target.getX() + (midParent - mid);
         } else {
             if (objectRect.left > parentRect.left) {
-                res = target.getX() - objectRect.left;
+                res = target.getX() - (objectRect.left - parentRect.left);
             } else if (objectRect.right < parentRect.right) {
                 res = target.getX() + (parentRect.right - objectRect.right);
             } else {
@@ -376,7 +379,7 @@ public class CommonGestures extends LinearLayout {
             res = target.getY() + (midParent - mid);
         } else {
             if (objectRect.top > parentRect.top) {
-                res = target.getY() - objectRect.top;
+                res = target.getY() - (objectRect.top - parentRect.top);
             } else if (objectRect.bottom < parentRect.bottom) {
                 res = target.getY() + (parentRect.bottom - objectRect.bottom);
             } else {
