@@ -1,5 +1,8 @@
 package com.aldevia.main.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.MutableLiveData;
 
 /**
@@ -38,7 +41,7 @@ public class CooldownLiveData<T> extends MutableLiveData<T> {
     public void postValue(T value) {
         if (System.currentTimeMillis() - lastValueSetTime >= cooldown) {
             lastValueSetTime = System.currentTimeMillis();
-            super.postValue(value);
+            new Handler(Looper.getMainLooper()).post(() -> super.setValue(value));
         }
     }
 }
