@@ -91,7 +91,7 @@ public class DateUtils {
             result = getDate(format, dateTime, asUtc, Locale.getDefault());
         } catch (ParseException ex) {
             try {
-                result = getDate(format, dateTime, asUtc, Locale.getDefault());
+                result = getDate(format, dateTime, asUtc, Locale.ENGLISH);
             } catch (ParseException e) {
                 e.printStackTrace();
                 FirebaseCrashlytics.getInstance().recordException(e);
@@ -277,10 +277,17 @@ public class DateUtils {
         if(TextUtils.isEmpty(serDate)) {
             return System.currentTimeMillis();
         }
-        // Takes the text between the first "(" and the first ")". That text must be a plain long,
-        // or Long.valueOf throws NumberFormatException.
+        // Takes the text between the first "(" and the first ")", without any "+hhmm" or "-hhmm"
+        // offset. What remains must be a plain long, or Long.valueOf throws NumberFormatException.
         int start = serDate.indexOf("(");
         int end = serDate.indexOf(")");
+        int offset = serDate.indexOf("+", start);
+        if (offset < 0 || offset > end) {
+            offset = serDate.indexOf("-", start + 2);
+        }
+        if (offset > start + 1 && offset < end) {
+            end = offset;
+        }
         return Long.valueOf(serDate.substring(start + 1, end));
     }
 
@@ -461,7 +468,7 @@ public class DateUtils {
         long hours = totalMinutes / 60;
         long minutes = totalMinutes % 60;
 
-        return String.format(Locale.getDefault(), "%02d:%02d:%02d.%d", hours, minutes, seconds, millis);
+        return String.format(Locale.getDefault(), "%02d:%02d:%02d.%03d", hours, minutes, seconds, millis);
     }
 
 
