@@ -146,7 +146,13 @@ public final class DeeplinkingUtils {
                     } else if (TextUtils.isDigitsOnly(str)) {
                         // A digit segment that matches a SessionOrigin value is stored as the
                         // origin. Any other digit segment is stored as the session id.
-                        if (SessionOrigin.getEnum(Integer.valueOf(str)) != null) {
+                        boolean isOrigin;
+                        try {
+                            isOrigin = SessionOrigin.getEnum(Integer.valueOf(str)) != null;
+                        } catch (NumberFormatException e) {
+                            isOrigin = false;
+                        }
+                        if (isOrigin) {
                             deeplinksMap.put(DeepLinkKey.ORIGIN, str);
                         } else {
                             deeplinksMap.put(DeepLinkKey.SESSION, str);

@@ -8,11 +8,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.aldevia.main.R
+import com.aldevia.main.activities.IntroActivity
 import com.aldevia.main.activities.MainActivity
 import com.aldevia.main.activities.SessionInfoActivity
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.utils.DeeplinkingUtils
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,5 +40,15 @@ class ShareLinkTest {
         // It plays the shared video (its player is up), under the session's name.
         settleUntil(60000) { session.supportFragmentManager.findFragmentByTag("VideoPlayerFragment")?.view != null }
         settleUntil { session.findViewById<TextView>(R.id.tv_info_sessionname)?.text?.toString() == "Link match" }
+    }
+
+    @Test
+    fun aWebLinkToASessionWithALongIdOpensTheApp() {
+        // The web app's route to a session whose id is past the int range: the app opens (the intro, no one signed in) and keeps the session to show.
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse("https://videos.example/#/activities/3000000001")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val claimed = view.resolveActivity(ApplicationProvider.getApplicationContext<Application>().packageManager)!!
+        Robolectric.buildActivity(Class.forName(claimed.className).asSubclass(Activity::class.java), view).setup()
+        assertEquals(IntroActivity::class.java.name, nextStartedActivity().component!!.className)
+        assertEquals("3000000001", DeeplinkingUtils.getDeepLink("SESSION"))
     }
 }
