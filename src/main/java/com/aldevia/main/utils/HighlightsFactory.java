@@ -24,13 +24,19 @@ public class HighlightsFactory {
      */
     public <T extends ITimingEvent> VideoByEventsFraction[] create(List<T> events) {
         List<VideoByEventsFraction> fractions = new ArrayList<>();
+        int lastKeptIndex = -1;
+        for (int i = 0; i < events.size(); i++) {
+            if (events.get(i).getEndTimeWOffset() - events.get(i).getStartTimeWOffset() > 500) {
+                lastKeptIndex = i;
+            }
+        }
         for (int i = 0; i < events.size(); i++) {
             long startTimeWOffset = events.get(i).getStartTimeWOffset();
             long endTimeWOffset = events.get(i).getEndTimeWOffset();
             // An event of exactly 500 ms is dropped as well.
             if (endTimeWOffset - startTimeWOffset > 500) { // event duration should be greater than half a second
                 fractions.add(
-                        getVideoByEventFraction(startTimeWOffset / 1000.0, endTimeWOffset / 1000.0, i, i == events.size() - 1));
+                        getVideoByEventFraction(startTimeWOffset / 1000.0, endTimeWOffset / 1000.0, i, i == lastKeptIndex));
             }
         }
         Collections.sort(fractions, new Comparator<VideoByEventsFraction>() {
