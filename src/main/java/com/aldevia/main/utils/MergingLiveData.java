@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import timber.log.Timber;
@@ -18,16 +19,16 @@ public class MergingLiveData<T> extends MediatorLiveData<T> {
      * @param liveDataArray A list of live data sources, which should be observed together
      */
     public void mergeSources(Observer<List<Object>> mergingLiveData, LiveData...liveDataArray) {
-        // Counts callbacks, not distinct sources: with two sources, two values from the first
-        // reach zero and deliver the second's current value, possibly null. Past zero it never
-        // fires again, and an empty array never fires.
+        // Counts distinct sources: it fires once, when the last of them emits its first value.
+        // An empty array never fires.
         final AtomicInteger completeSourcesCount = new AtomicInteger(liveDataArray.length);
         for (LiveData liveData : liveDataArray) {
+            final AtomicBoolean sourceReady = new AtomicBoolean(false);
             // addSource throws if the source is already added with a different observer, so any
             // earlier merge of it is removed first.
             removeSource(liveData);
             addSource(liveData, objRaw -> {
-                if (completeSourcesCount.decrementAndGet() == 0) {
+                if (!sourceReady.getAndSet(true) && completeSourcesCount.decrementAndGet() == 0) {
                     Timber.d("All sources are ready.");
                     List<Object> valuesList = new ArrayList<>();
                     for (LiveData merged: liveDataArray) {
