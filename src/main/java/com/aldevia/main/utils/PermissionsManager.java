@@ -159,7 +159,6 @@ public final class PermissionsManager {
     public static void requestPermissionSettingChange(Activity activity) {
         final Intent i = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + AldeViaApp.Companion.getContext().getPackageName()));
         i.addCategory(Intent.CATEGORY_DEFAULT);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivityForResult(i, REQUEST_APP_SETTINGS);
     }
 
