@@ -34,7 +34,7 @@ public class ProfileManager {
         final String email = edtEmail.getText().toString();
         final Date birthdayDate = profile.getBirthdayDate();
         final String pass = RecoveryCredentials.generateRecoveryPassword();
-        final boolean isRight = profile.getIsLefty();
+        final boolean isRight = !profile.getIsLefty();
         final boolean isMale = profile.getIsMale();
         if (!Validator.validateEmail(email)) {
             edtEmail.requestFocus();
@@ -116,6 +116,12 @@ public class ProfileManager {
         RequestPerformer.getUserFilteredProfileData(loader, new RequestListener<UserProfile>() {
             @Override
             public void onAnyResult(UserProfile result) {
+                if (result == null) {
+                    if (callback != null) {
+                        callback.onFailure();
+                    }
+                    return;
+                }
                 if (result != null) {
                     AldeViaUtils.setCurrentProfile(result);
                     SharedPreferencesManager.with(SharedPreferencesManager.PreferenceType.USER)
