@@ -122,10 +122,11 @@ public final class SharedPreferencesManager {
      * All entries are buffered on one editor and applied in a single save().
      */
     public static void saveLoginInfo(Map<String, String> loginData) {
+        SharedPreferencesManager manager = with(PreferenceType.USER);
         for (Map.Entry<String, String> entry : loginData.entrySet()) {
-            with(PreferenceType.USER).write(entry.getKey(), entry.getValue());
+            manager.write(entry.getKey(), entry.getValue());
         }
-        with(PreferenceType.USER).save();
+        manager.save();
     }
 
     public static SportType getSport() {
