@@ -45,7 +45,7 @@ public final class StringUtils {
             return name;
         }
         if (textWidth >= maxNameLength) {
-            while (maxNameLength <= textWidth) {
+            while (maxNameLength <= textWidth && name.length() >= counter) {
                 name = name.substring(0, name.length() - counter) + "...";
                 textWidth = Math.round(tvName.getPaint().measureText(name));
                 counter++;
@@ -360,7 +360,7 @@ public final class StringUtils {
      * the last-digit rule. Negative counts give "th", since % keeps the sign.
      */
     public static String getPluralCountSuffix(int count) {
-        if (count >= 11 && count <= 13) {
+        if (count % 100 >= 11 && count % 100 <= 13) {
             return AldeViaApp.getContext().getString(R.string.ending_of_plural_th);
         }
         switch (count % 10) {
