@@ -69,6 +69,7 @@ public class BindingProps {
      */
     public static void loadImage(ImageView view, String url, int placeholder) {
         if (TextUtils.isEmpty(url)) {
+            GlideApp.with(view).clear(view);
             if (placeholder != 0) view.setImageResource(placeholder);
             else view.setImageDrawable(null);
             return;
