@@ -25,9 +25,9 @@ class DateDeserializer implements JsonDeserializer<Date>, JsonSerializer<Date> {
 	public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
 		String dateString = json.getAsJsonPrimitive().getAsString();
-		// Matches "/Date(millis)/" with an optional "+..." offset that is dropped; group 2 holds
+		// Matches "/Date(millis)/" with an optional "+..." or "-..." offset that is dropped; group 2 holds
 		// only the milliseconds. Example: "/Date(1500000000000+0200)/" gives 1500000000000.
-		Pattern pattern = Pattern.compile("\\/(Date\\((.*?)(\\+.*)?\\))\\/");
+		Pattern pattern = Pattern.compile("\\/(Date\\((-?.*?)([+-].*)?\\))\\/");
 		Matcher matcher = pattern.matcher(dateString);
 		if (matcher.matches()) {
 			dateString = matcher.replaceAll("$2");
