@@ -34,7 +34,8 @@ public class Encoder {
                     MediaCodec.CONFIGURE_FLAG_ENCODE);
             this.muxer = muxer;
             this.bufferInfo = new MediaCodec.BufferInfo();
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot create encoder for " + mime, e);
         }
     }
 
