@@ -43,8 +43,9 @@ public class Muxer {
                 try {
                     wait();
                 } catch (InterruptedException e) {
-                    // An interrupt is only logged; the loop goes back to waiting.
-                    e.printStackTrace();
+                    // An interrupt ends the wait; the interrupt status is kept for the caller.
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
         }
@@ -64,9 +65,10 @@ public class Muxer {
         if (muxer != null) {
             try {
                 muxer.stop();
-                muxer.release();
             } catch (Exception e) {
                 Timber.d("release muxer error: " +e.getMessage());
+            } finally {
+                muxer.release();
             }
         }
     }
