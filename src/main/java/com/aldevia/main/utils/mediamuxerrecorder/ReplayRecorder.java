@@ -53,7 +53,7 @@ public class ReplayRecorder {
     private static final int AUDIO_FORMAT = AudioFormat.ENCODING_PCM_16BIT;
     private static final int AUDIO_MAX_INPUT_SIZE = 16384;
 
-    protected boolean isRecording = false;
+    protected volatile boolean isRecording = false;
 
     public static String TAG = "ReplayRecorder";
 
@@ -65,6 +65,7 @@ public class ReplayRecorder {
     private Encoder mVideoEncoder;
     private Encoder mAudioEncoder;
     private AudioRecord audioRecord;
+    private Thread mAudioThread;
 
     private boolean useFadeInOutEffect = true;
     private final long fadeTime = 1000;
@@ -123,6 +124,10 @@ public class ReplayRecorder {
     private void initAudioComponents() {
         try {
             audioRecord = getAudioRecord();
+            if (audioRecord != null && audioRecord.getAudioFormat() != AUDIO_FORMAT) {
+                audioRecord.release();
+                audioRecord = null;
+            }
             if (audioRecord == null) {
                 // Fallback, used only when no probed combination in getAudioRecord initialized.
                 int minBuffSize = AudioRecord.getMinBufferSize(AUDIO_SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AUDIO_FORMAT);
@@ -146,8 +151,8 @@ public class ReplayRecorder {
             MediaFormat format = new MediaFormat();
             format.setString(MediaFormat.KEY_MIME, AUDIO_MIME_TYPE);
             format.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC);
-            format.setInteger(MediaFormat.KEY_SAMPLE_RATE, AUDIO_SAMPLE_RATE);
-            format.setInteger(MediaFormat.KEY_CHANNEL_COUNT, 1);
+            format.setInteger(MediaFormat.KEY_SAMPLE_RATE, audioRecord.getSampleRate());
+            format.setInteger(MediaFormat.KEY_CHANNEL_COUNT, audioRecord.getChannelCount());
             format.setInteger(MediaFormat.KEY_BIT_RATE, AUDIO_BIT_RATE);
             format.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, AUDIO_MAX_INPUT_SIZE);
 
@@ -183,12 +188,13 @@ public class ReplayRecorder {
                             buffSizeInBytes = multiplier * 2048;
                         }
 
-                        if (buffSizeInBytes != AudioRecord.ERROR_BAD_VALUE) {
+                        if (buffSize != AudioRecord.ERROR_BAD_VALUE) {
                             // check if we can instantiate and have a success
                             AudioRecord recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, rate, channel, bits, buffSizeInBytes);
                             Timber.d("buffer size by setup " + buffSizeInBytes);
                             if (recorder.getState() == AudioRecord.STATE_INITIALIZED)
                                 return recorder;
+                            recorder.release();
 
                         }
                     } catch (Exception e) {
@@ -309,6 +315,12 @@ public class ReplayRecorder {
                     int color = getColorWithAlpha(1f - i / (float) fadeTime);
                     canvas.drawColor(color);
                     mInputSurface.unlockCanvasAndPost(canvas);
+                    try {
+                        Thread.sleep(getUpdateInterval());
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        break;
+                    }
                 }
                 mainHandler.post(new Runnable() {
                     @Override
@@ -334,6 +346,12 @@ public class ReplayRecorder {
             if (mVideoEncoder != null)
                 mVideoEncoder.drain(true);
 
+            // The audio thread ends first (its drain may wait in the muxer for the video track
+            // added just above), so no two threads drive the audio codec and recorder.
+            if (mAudioThread != null) {
+                mAudioThread.join();
+                mAudioThread = null;
+            }
             if (mAudioEncoder != null) {
                 sendAudioToEncoder(true);
                 mAudioEncoder.drain(true);
@@ -360,6 +378,7 @@ public class ReplayRecorder {
             isRecording = true;
             startRecordTime = System.currentTimeMillis();
             final Thread audio = new Thread(() -> encodeAudio());
+            mAudioThread = audio;
             audio.start();
         } else {
             error("Attempt to run recorder, when recorder not ready yet");
@@ -391,6 +410,7 @@ public class ReplayRecorder {
         logThis("release audio");
         if (audioRecord != null) {
             audioRecord.stop();
+            audioRecord.release();
             audioRecord = null;
         }
         if (mAudioEncoder != null) {
