@@ -359,7 +359,7 @@ public class VideoRecorder implements IReplayRecorder {
 	private void recordingTimeUpdated(int sec) {
 		if (recorderListener != null) {
 			recorderListener.updatedTimeOfRecording(sec);
-			if (sec == 120) {  // Recording is limited to 120 seconds
+			if (sec >= 120) {  // Recording is limited to 120 seconds
 				stopRecorder(null);
 				recorderListener.showLimitDialog();
 			}
@@ -427,6 +427,7 @@ public class VideoRecorder implements IReplayRecorder {
 			if (recorderListener != null) {
 				recorderListener.initError("recorder video list is empty");
 			}
+			return;
 		}
 
 		Mp4ParserWrapper.concatVideos(videoChunksList, outputMovFile.getAbsolutePath(), new Mp4ParserWrapper.ConcatVideoListener() {
@@ -459,6 +460,9 @@ public class VideoRecorder implements IReplayRecorder {
 				int mediaNotificationId = NotificationHelper.createProgressNotification(
 						AldeViaApp.Companion.getContext().getString(R.string.preparing_your_video), 0);
 				Timber.e("Video build failed!");
+				cleanTempDirectory();
+				videoChunksList.clear();
+				partOfVideo = 0;
 				NotificationHelper.createProgressNotification(false, mediaNotificationId,
 						AldeViaApp.Companion.getContext().getString(R.string.video_building_failed),
 						1f, sessionID, AldeViaApi.getAldeViaUserId());
