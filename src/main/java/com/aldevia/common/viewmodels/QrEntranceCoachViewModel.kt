@@ -92,7 +92,7 @@ class QrEntranceCoachViewModel(
 
     fun onScanQrClick() {
         analytics.sendAnalyticEvent(
-            "loglogin_smartcourt_scan_qr_button_clickin_smartcourt_enter_code_connect_action"
+            "login_smartcourt_scan_qr_button_click"
         )
 
         navigate(NavigationEvents.OpenScanQrEvent)

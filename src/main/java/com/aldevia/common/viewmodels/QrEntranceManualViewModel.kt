@@ -52,7 +52,7 @@ class QrEntranceManualViewModel(
     }
 
     fun onScanQrClick() {
-        analytics.sendAnalyticEvent("loglogin_smartcourt_scan_qr_button_clickin_smartcourt_enter_code_connect_action")
+        analytics.sendAnalyticEvent("login_smartcourt_scan_qr_button_click")
         navigate(NavigationEvents.OpenScanQrEvent)
     }
 
