@@ -22,6 +22,7 @@ import com.aldevia.common.usecases.BroadcastCenterUseCases
 import com.soywiz.klock.DateFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.serializer
@@ -38,17 +39,21 @@ class BroadcastCenterCommunicationUseCase(
 
     @Volatile private var lastEvent: BroadcastCenterEventDTO? = null
 
+    @Volatile private var subscribedScope: CoroutineScope? = null
+
     private val json = Json { broadcastCenterJsonBuilder() }
 
     fun subscribe(coroutineScope: CoroutineScope) {
         println("Communication. subscribe $coroutineScope " + communicationService.isConnected())
-        // Already connected means a listener is in place, so no second listener is registered.
-        if (communicationService.isConnected()) return
+        // Already connected with the registered scope still active means a listener is in place,
+        // so no second listener is registered.
+        if (communicationService.isConnected() && subscribedScope?.isActive == true) return
         communicationService.subscribe(coroutineScope, object : CommunicationService.CommunicationListener {
             override suspend fun onEvent(eventData: EventData) {
                 handleResponse(eventData)
             }
         })
+        subscribedScope = coroutineScope
     }
 
     fun unsubscribe(coroutineScope: CoroutineScope) = communicationService.unsubscribe(coroutineScope)
