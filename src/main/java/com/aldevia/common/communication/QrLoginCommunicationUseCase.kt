@@ -27,6 +27,7 @@ import com.aldevia.common.usecases.BroadcastCenterUseCases
 import com.aldevia.common.usecases.QrLoginUseCases
 import com.soywiz.klock.DateFormat
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.decodeFromString
@@ -49,13 +50,17 @@ class QrLoginCommunicationUseCase(
     @Volatile
     private var lastEvent: BroadcastCenterEventDTO? = null
 
+    @Volatile
+    private var subscribedScope: CoroutineScope? = null
+
     fun subscribe(coroutineScope: CoroutineScope) {
 
         println("Communication. subscribe $coroutineScope ${communicationService.isConnected()}")
-        // Already connected means a listener is active, so returning here avoids registering a
-        // second one.
-        if (communicationService.isConnected()) return
+        // Already connected with the registered scope still active means a listener is active,
+        // so returning here avoids registering a second one.
+        if (communicationService.isConnected() && subscribedScope?.isActive == true) return
         communicationService.subscribe(coroutineScope, QrLoginCommunicationListener(this))
+        subscribedScope = coroutineScope
     }
 
     fun unsubscribe(coroutineScope: CoroutineScope) {
