@@ -4,6 +4,7 @@ import com.aldevia.common.communication.signalr.SignalREvent
 import com.aldevia.common.communication.signalr.signalrevents.qrloginevents.PurchaseEventDTO
 import com.aldevia.common.repositories.qrlogin.QrLoginRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 import kotlinx.serialization.json.Json
 
 /**
@@ -16,13 +17,17 @@ class PurchaseCommunicationUseCase(
 ) {
     private val json = Json { ignoreUnknownKeys = true }
 
+    @Volatile
+    private var subscribedScope: CoroutineScope? = null
+
     fun subscribe(coroutineScope: CoroutineScope) {
-        if (communicationService.isConnected()) return
+        if (communicationService.isConnected() && subscribedScope?.isActive == true) return
         communicationService.subscribe(coroutineScope, object : CommunicationService.CommunicationListener {
             override suspend fun onEvent(eventData: EventData) {
                 handleResponse(eventData)
             }
         })
+        subscribedScope = coroutineScope
     }
 
     fun unsubscribe(coroutineScope: CoroutineScope) = communicationService.unsubscribe(coroutineScope)
