@@ -230,12 +230,9 @@ class OrchestratorCommunicationUseCase(
      */
     private suspend fun isUserChangedCurrentFacility(): Boolean {
         val managedFacilityId = bcUseCases.loadCurrentManagedFacilityId()
-        // A failed load is treated as "facility not changed".
+        // A failed load, or one with no id, is treated as "facility not changed".
         if (managedFacilityId !is Response.Success) return false
-        //By default is "1" if it is not changed
-        val facilityId = managedFacilityId.data?.toLong() ?: 1L
-        // For example, if the managed id loads as null, it counts as 1, so a current facility with
-        // id 5 reports a change.
+        val facilityId = managedFacilityId.data?.toLong() ?: return false
         return bcUseCases.getCurrentFacilityInfo()?.id != facilityId
     }
 

@@ -344,14 +344,14 @@ class QrLoginCommunicationUseCase(
 
 
     /**
-     * Failed load gives false. A successful load with null data compares against 1. If
-     * currentFacilityInfo is null, this gives true. Example: managed id 12 with current info id 12
+     * Failed load, or a successful load with null data, gives false. If currentFacilityInfo is
+     * null, this gives true. Example: managed id 12 with current info id 12
      * gives false; with id 7 it gives true.
      */
     private suspend fun isUserChangedCurrentFacility(): Boolean {
         val currentFacilityId = when (val userFacilityId = bcUseCase.loadCurrentManagedFacilityId()) {
             is Response.Success -> {
-                userFacilityId.data?.toLong() ?: 1
+                userFacilityId.data?.toLong() ?: return false
             }
             else -> {
                 return false
