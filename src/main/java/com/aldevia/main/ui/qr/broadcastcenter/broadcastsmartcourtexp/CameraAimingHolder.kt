@@ -61,8 +61,10 @@ class CameraAimingHolder(private val itemBinding: ItemCameraAimingBinding, priva
             itemBinding.btnActionAiming.setOnClickListener { listener.onStopButtonClick(item.courtAngle) }
             itemBinding.btnAimingView.setOnClickListener { listener.onViewAimingClick(item.courtAngle) }
             // This must follow the visibility change above, because the Running animation only
-            // blinks the recording view when it is visible.
-            setAnimationState(CourtAnimationState.Running)
+            // blinks the recording view when it is visible. The blink was cleared above, so it is
+            // always set up again.
+            courtAnimationState = CourtAnimationState.Running
+            setupAnimations()
         } else if (item is BCAngleStatusInfo.Starting || item is BCAngleStatusInfo.Stopping) {
             val isStarting = item is BCAngleStatusInfo.Starting
             itemBinding.groupState.visibility = Group.VISIBLE
