@@ -23,7 +23,7 @@ class BCOverviewStreamDestinationHolder(private val itemBinding: ItemOverviewStr
 
         itemBinding.tvStreamDestinationName.text = if (item is BCFacilityStreamingDestination) "Acme Live" else item.destinationName ?: ""
         itemBinding.tvVideoSettings.text = item.streamingProfile?.friendlyName ?: ""
-        itemBinding.tvLiveStreamLink.text = (item.serverURL ?: "") + item.streamKey
+        itemBinding.tvLiveStreamLink.text = (item.serverURL ?: "") + (item.streamKey ?: "")
     }
 
     /**
