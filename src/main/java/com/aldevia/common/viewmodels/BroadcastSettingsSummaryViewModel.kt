@@ -220,7 +220,7 @@ class BroadcastSettingsSummaryViewModel(
 
         // The server URL and the stream key are joined with no separator.
         rtmpLinkLiveMutable.value =
-            settings.streamingDestination?.let { it.serverURL + it.streamKey }
+            settings.streamingDestination?.let { (it.serverURL ?: "") + (it.streamKey ?: "") }
         // A missing CDN gives an empty string rather than null.
         m3u8LinkLiveMutable.value = settings.streamingDestination?.cdn?.cdn ?: ""
 
