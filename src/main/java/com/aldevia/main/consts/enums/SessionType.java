@@ -33,10 +33,10 @@ public enum SessionType implements ISimpleEnum {
     }
 
     public static int[] allValues() {
-        // leaves out the last constant
-        int result[] = new int[SessionType.values().length - 1];
+        // one entry per constant, in the same order as allNames()
+        int result[] = new int[SessionType.values().length];
 
-        for(int i = 0; i < SessionType.values().length - 1; i++){
+        for(int i = 0; i < SessionType.values().length; i++){
             result[i] = SessionType.values()[i].getValue();
         }
 
