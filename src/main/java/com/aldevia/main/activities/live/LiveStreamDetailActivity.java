@@ -87,6 +87,7 @@ public class LiveStreamDetailActivity extends BindingActivity<ActivityLiveStream
     private LiveStreamForSubscribedDialog subscribeToLiveDialog;
     private boolean isReceiverRegistered = false;
     private boolean isWaitingToAllBroadcastRequest = false;
+    private final Handler refreshHandler = new Handler();
     private final Runnable analyticsStopRunnable = () -> SignalRServiceBuilder.with(this, SignalRHub.ANALYTICS).stop();
 
     public static void launchMe(Intent intent, Context context) {
@@ -162,6 +163,12 @@ public class LiveStreamDetailActivity extends BindingActivity<ActivityLiveStream
         // screen is started.
         pauseBroadcastSignalRReceiver();
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void initViews(boolean isNewIntent, LargeDataContainer container, Bundle extras) {
@@ -813,7 +820,7 @@ public class LiveStreamDetailActivity extends BindingActivity<ActivityLiveStream
                     if (getLiveStreamViewModel().getAllFacilityBroadcastsInfo().getValue() != null) {
                         if (!isWaitingToAllBroadcastRequest) {
                             isWaitingToAllBroadcastRequest = true;
-                            new Handler().postDelayed(() -> {
+                            refreshHandler.postDelayed(() -> {
                                 isWaitingToAllBroadcastRequest = false;
                                 if (getLiveStreamViewModel().getCurrentBroadcastInfo().getValue() != null) {
                                     // Passing false makes the result go through
@@ -833,7 +840,7 @@ public class LiveStreamDetailActivity extends BindingActivity<ActivityLiveStream
                 if (isStoppedBroadcastFromThisFacility(event.getLiveBroadcastId())) {
                     if (!isWaitingToAllBroadcastRequest) {
                         isWaitingToAllBroadcastRequest = true;
-                        new Handler().postDelayed(() -> {
+                        refreshHandler.postDelayed(() -> {
                             isWaitingToAllBroadcastRequest = false;
                             if (getLiveStreamViewModel().getCurrentBroadcastInfo().getValue() != null) {
                                 loadAllFacilityBroadcast(getLiveStreamViewModel().getCurrentBroadcastInfo().getValue(), getLiveStreamViewModel().getLiveFacilityDetails().getValue().getId(), false);
