@@ -74,7 +74,7 @@ public class ProfilePersonalFragment extends DataBinderFragment<FragmentProfileP
 	@Override
 	protected void init(Bundle savedInstanceState)
 	{
-		binding.setLifecycleOwner(this);
+		binding.setLifecycleOwner(getViewLifecycleOwner());
 		// The copy returned by getCopy is edited, not the current profile object itself.
 		profileProvider = new ProfileInfoProvider(AldeViaUtils.getCurrentProfile()
 															   .getCopy(), getContext());
