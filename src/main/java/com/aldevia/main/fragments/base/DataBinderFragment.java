@@ -25,8 +25,8 @@ public abstract class DataBinderFragment<T extends ViewDataBinding> extends ABas
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false);
-        // Makes LiveData bound in the layout follow this fragment's lifecycle.
-        binding.setLifecycleOwner(this);
+        // Makes LiveData bound in the layout follow this fragment's view lifecycle.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Without the default loader the binding root is returned bare and setupLoader never runs,
         // so showLoader and hideLoader do nothing.
         if (useDefaultLoader()) {
