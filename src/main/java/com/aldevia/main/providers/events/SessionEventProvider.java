@@ -1,5 +1,7 @@
 package com.aldevia.main.providers.events;
 
+import android.text.TextUtils;
+
 import com.aldevia.main.AldeViaApp;
 import com.aldevia.main.R;
 import com.aldevia.main.models.session.event.IDisplaySessionEvent;
@@ -52,10 +54,9 @@ public class SessionEventProvider<T extends ISessionEvent> implements IDisplaySe
 
     @Override
     public CharSequence getUserName() {
-        // Requires a primary player with a non-empty first name, since substring(0, 1) throws on
-        // an empty string. The result is the first initial, a period and a space, then the last
-        // name.
-        return event.getPrimaryPlayer().getFirstName().substring(0, 1).toUpperCase() + ". " +
+        // The first initial, a period and a space, then the last name. An empty first name gives
+        // no prefix.
+        return (TextUtils.isEmpty(event.getPrimaryPlayer().getFirstName()) ? "" : event.getPrimaryPlayer().getFirstName().substring(0, 1).toUpperCase() + ". ") +
                 StringUtils.capitalizeFirst(event.getPrimaryPlayer().getLastName());
     }
 
