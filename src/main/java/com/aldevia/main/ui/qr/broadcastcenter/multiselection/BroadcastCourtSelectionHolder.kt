@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.aldevia.common.entities.broadcastcenter.BCCourtStatusInfo
 import com.aldevia.main.R
+import com.aldevia.main.common.extention.pauseTimerWhileDetached
 import com.aldevia.main.databinding.ItemBcSmartcourtSelectionBinding
 import com.aldevia.main.utils.AnimationUtils
 import com.aldevia.main.utils.DateUtils
@@ -27,18 +28,7 @@ class BroadcastCourtSelectionHolder(private val itemBinding: ItemBcSmartcourtSel
 
     init {
         // Pauses the timer while the row is off the window and resumes it when the row returns.
-        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                timeUpdaterRunnable?.let {
-                    timeUpdaterHandler.removeCallbacks(it)
-                    timeUpdaterHandler.post(it)
-                }
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {
-                timeUpdaterRunnable?.let { timeUpdaterHandler.removeCallbacks(it) }
-            }
-        })
+        itemView.pauseTimerWhileDetached(timeUpdaterHandler) { timeUpdaterRunnable }
     }
 
     fun onBind(item: BCCourtStatusInfo, isSelected: Boolean, click: () -> Unit) {

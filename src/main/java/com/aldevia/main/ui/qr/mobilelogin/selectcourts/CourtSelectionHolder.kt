@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.aldevia.common.entities.CourtActivityStatus
 import com.aldevia.main.consts.enums.SportType
+import com.aldevia.main.common.extention.pauseTimerWhileDetached
 import com.aldevia.main.databinding.ItemSmartcourtSelectionBinding
 import com.aldevia.main.utils.AnimationUtils
 import com.aldevia.main.utils.DateUtils
@@ -24,18 +25,7 @@ class CourtSelectionHolder(private val itemBinding: ItemSmartcourtSelectionBindi
 
   init {
     // The timer pauses while the row is off the window and resumes when the row returns.
-    itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-      override fun onViewAttachedToWindow(v: View) {
-        timeUpdaterRunnable?.let {
-          timeUpdaterHandler.removeCallbacks(it)
-          timeUpdaterHandler.post(it)
-        }
-      }
-
-      override fun onViewDetachedFromWindow(v: View) {
-        timeUpdaterRunnable?.let { timeUpdaterHandler.removeCallbacks(it) }
-      }
-    })
+    itemView.pauseTimerWhileDetached(timeUpdaterHandler) { timeUpdaterRunnable }
   }
 
   fun onBind(item: CourtActivityStatus, isSelected: Boolean, click: () -> Unit) {
