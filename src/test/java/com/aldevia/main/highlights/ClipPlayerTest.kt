@@ -64,6 +64,20 @@ class ClipPlayerTest {
         assertEquals("${clip["id"].asLong}_H.mp4", shared.lastPathSegment)
     }
 
+    /** Cancel on the downloading screen stops the clip's download and closes the dialog, the player still open. */
+    @Test
+    fun cancellingADownloadClosesTheDialog() {
+        val home = coachingClip("hl-cancel@example.com") { playedWithHighlights("Volleys", it) }
+        tap(rowsIn(home.child(RootHighlightClipFragment::class.java).requireView(), R.id.rvRelatedHL).last().findViewById(R.id.llShareContainer))
+        var dialog: Dialog? = null
+        settleUntil { dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }; dialog != null }
+        dialog!!.findViewById<View>(R.id.btnSourceNext).performClick() // Video: the download starts
+        assertTrue(dialog!!.findViewById<View>(R.id.btnDownloadCancel).isShown)
+        dialog!!.findViewById<View>(R.id.btnDownloadCancel).performClick()
+        settleUntil { !dialog!!.isShowing }
+        assertFalse(home.isFinishing)
+    }
+
     @Test
     fun aDragDownFromTheMiddleOfTheClipClosesThePlayer() {
         val home = coachingClip("hl-drag@example.com") { playedWithHighlights("Drop shots", it) }
