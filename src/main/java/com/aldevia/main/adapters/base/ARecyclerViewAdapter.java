@@ -247,10 +247,15 @@ public abstract class ARecyclerViewAdapter<T, H extends Holder> extends Recycler
         } else {
             items.clear();
         }
+        replaceOriginalItems(newData);
+    }
+
+    /** Null empties the original items. Locked, as the filter copies them on its own thread. */
+    private void replaceOriginalItems(List<T> data) {
         synchronized (originalItems) {
             originalItems.clear();
-            if (newData != null) {
-                originalItems.addAll(newData);
+            if (data != null) {
+                originalItems.addAll(data);
             }
         }
     }
@@ -276,12 +281,7 @@ public abstract class ARecyclerViewAdapter<T, H extends Holder> extends Recycler
         selectedItems = futureSelection;
         // Filter results come in with setOriginal false, so the unfiltered source is kept.
         if (setOriginal) {
-            synchronized (originalItems) {
-                originalItems.clear();
-                if (data != null) {
-                    originalItems.addAll(data);
-                }
-            }
+            replaceOriginalItems(data);
         }
 
         notifyDataSetChanged();
@@ -442,10 +442,7 @@ public abstract class ARecyclerViewAdapter<T, H extends Holder> extends Recycler
     public void removeAndOverrideOriginal(T instance) {
         remove(instance);
         if (items != null) {
-            synchronized (originalItems) {
-                originalItems.clear();
-                originalItems.addAll(items);
-            }
+            replaceOriginalItems(items);
         }
     }
 
