@@ -1,6 +1,9 @@
 package com.aldevia.main.qr
 
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.aldevia.common.repositories.qrlogin.QrLoginRepository
+import com.aldevia.main.AldeViaApp
 import com.aldevia.main.R
 import com.aldevia.main.activities.MainActivity
 import com.aldevia.main.testing.settleUntil
@@ -10,6 +13,9 @@ import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import kotlinx.coroutines.runBlocking
+import org.kodein.di.direct
+import org.kodein.di.instance
 import org.junit.Test
 
 /** D1: the camera reads a court's QR code and the facility's smart courts open. */
@@ -34,6 +40,9 @@ class ScanQrTest : QrTab() {
     @Test
     fun aPlayerScanningTheWtnCourtReachesTheWtnScreen() {
         val home = openQrTab("scan-wtn@example.com")
+        // As a player waits for the tab to settle: a code read before the player's integrations are in opens the courts (the app's rule).
+        val qrLogin = ApplicationProvider.getApplicationContext<AldeViaApp>().di.direct.instance<QrLoginRepository>()
+        settleUntil { runBlocking { qrLogin.getUserThirdPartyIntegrationsFlow() }.replayCache.isNotEmpty() }
         home.scan("QR-COURT-5")
         settleUntil { home.at() == R.id.wtnIntegrationFragment && home.findViewById<View>(R.id.etUSTAId)?.isShown == true }
     }
