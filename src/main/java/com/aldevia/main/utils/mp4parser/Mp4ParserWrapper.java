@@ -23,8 +23,8 @@ public class Mp4ParserWrapper {
 
 
     /**
-     * Inputs are appended in list order. An IOException on one input reports onFail but the loop
-     * goes on, so the listener can be called more than once in a single call.
+     * Inputs are appended in list order. An IOException on one input reports onFail and stops the
+     * call, so the listener is called once.
      */
     public static void concatVideos(List<String> paths, String outPath, ConcatVideoListener listener) {
 
@@ -43,14 +43,15 @@ public class Mp4ParserWrapper {
         try {
             for (int i = 0; i < videos.length; i++) {
                 try {
-                    // A RuntimeException from one input is only printed, and that input is left
-                    // out of the result.
+                    // A RuntimeException from one input stops the call and is reported through
+                    // onFail.
                     videoMovieList.add(MovieCreator.build(videos[i]));
                 } catch (RuntimeException e) {
-                    e.printStackTrace();
+                    throw e;
                 } catch (IOException e) {
                     Timber.d("concatVideos -> " + e);
                     listener.onFail("concatVideos -> " + e);
+                    return;
                 }
             }
 
@@ -98,7 +99,7 @@ public class Mp4ParserWrapper {
                 try {
                     result.addTrack(new AppendTrack(audioTracks.toArray(new Track[audioTracks.size()])));
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw e;
                 }
             }
 
@@ -106,16 +107,20 @@ public class Mp4ParserWrapper {
                 try {
                     result.addTrack(new AppendTrack(videoTracks.toArray(new Track[videoTracks.size()])));
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    throw e;
                 }
 
             Container out2 = new DefaultMp4Builder().build(result);
 
-            // Mode "rw" opens an existing file without truncating it. Bytes past the new length
-            // stay in the file.
+            // Mode "rw" opens an existing file without truncating it, so the channel is
+            // truncated before writing.
             FileChannel fc = new RandomAccessFile(out, "rw").getChannel();
-            out2.writeContainer(fc);
-            fc.close();
+            try {
+                fc.truncate(0);
+                out2.writeContainer(fc);
+            } finally {
+                fc.close();
+            }
             listener.onSuccess();
         } catch (Exception e) {
             e.printStackTrace();
