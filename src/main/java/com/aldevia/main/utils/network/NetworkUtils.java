@@ -9,6 +9,7 @@ import com.aldevia.main.interfaces.ILoader;
 import com.aldevia.main.utils.LoaderManager;
 import com.aldevia.main.web.RequestListener;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Date;
@@ -52,20 +53,31 @@ public final class NetworkUtils {
 
                         Timber.i("Testing speed for %s", testUrl);
 
-                        // The timed span covers only the connect and the response headers. The
-                        // body is never read.
+                        // The timed span covers the connect, the response headers and the
+                        // whole body.
                         startTime = System.currentTimeMillis();
                         HttpURLConnection urlConnection = (HttpURLConnection) new URL(testUrl).openConnection();
-
-                        urlConnection.setRequestMethod("GET");
-                        // No read timeout is set, so waiting for the headers can block
-                        // indefinitely.
-                        urlConnection.setConnectTimeout(27400);
-                        urlConnection.connect();
-                        // This is -1 when the server sends no Content-Length, which makes the
-                        // computed speed negative.
-                        contentSize = urlConnection.getContentLength();
-                        endTime = System.currentTimeMillis();
+                        try {
+                            urlConnection.setRequestMethod("GET");
+                            // The read timeout matches the connect timeout.
+                            urlConnection.setConnectTimeout(27400);
+                            urlConnection.setReadTimeout(27400);
+                            urlConnection.connect();
+                            // The size is the number of body bytes actually read.
+                            InputStream in = urlConnection.getInputStream();
+                            try {
+                                byte[] buffer = new byte[8192];
+                                int read;
+                                while ((read = in.read(buffer)) != -1) {
+                                    contentSize += read;
+                                }
+                            } finally {
+                                in.close();
+                            }
+                            endTime = System.currentTimeMillis();
+                        } finally {
+                            urlConnection.disconnect();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                         success = false;
