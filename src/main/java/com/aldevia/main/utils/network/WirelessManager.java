@@ -58,6 +58,8 @@ public class WirelessManager {
 
         for (WifiConfiguration config : configurations) {
             if (config.SSID != null && config.SSID.equals("\"" + ssid + "\"")) {
+                config.preSharedKey = wifiConfiguration.preSharedKey;
+                wifiManager.updateNetwork(config);
                 wifiManager.disconnect();
                 // true disables all other configured networks, so the device does not switch back
                 // to one of them.
