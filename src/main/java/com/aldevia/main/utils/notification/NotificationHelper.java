@@ -66,9 +66,6 @@ public class NotificationHelper {
             hubName =  SharedPreferencesManager.getUserString("shared_hubname_");
             hubListenConnectionString = SharedPreferencesManager.getUserString("shared_hubsignature_");
         }
-        else {
-            listner.onOperationDone();
-        }
         if(TextUtils.isEmpty(hubName) || TextUtils.isEmpty(hubListenConnectionString)){
             // Server values are kept in the static fields only; nothing here writes them back to
             // preferences.
@@ -264,6 +261,7 @@ public class NotificationHelper {
                             return message;
                         }
                     });
+                    NOTIFICATION_ID++;
                 }
 
 
