@@ -74,4 +74,12 @@ class PushNotificationTest {
         assertEquals(SessionInfoActivity::class.java.name, opened.component!!.className)
         assertEquals("Evening final", opened.getStringExtra("bundle_session_title_"))
     }
+
+    @Test
+    fun aPushWithNoTextShowsNothing() {
+        // A title-only push: no body, no data.
+        Robolectric.buildService(FCMService::class.java).create().get().onMessageReceived(RemoteMessage(emptyMap(), RemoteMessage.Notification(null)))
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
+        assertEquals(0, shadowOf(manager).allNotifications.size)
+    }
 }

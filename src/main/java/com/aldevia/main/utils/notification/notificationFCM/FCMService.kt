@@ -1,6 +1,7 @@
 package com.aldevia.main.utils.notification.notificationFCM
 
 import android.os.Handler
+import java.util.Collections
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.aldevia.common.communication.push.BroadcastCenterNotificationsType
@@ -17,7 +18,7 @@ class FCMService : FirebaseMessagingService() {
      * Holds a type during its 2-second delay. Any same-type message arriving in that window is
      * dropped. The set is per service instance.
      */
-    private val broadcastNotifications: MutableSet<BroadcastCenterNotificationsType> = hashSetOf()
+    private val broadcastNotifications: MutableSet<BroadcastCenterNotificationsType> = Collections.synchronizedSet(hashSetOf())
 
     override fun onNewToken(newToken: String) {
         // Stores the token before handing off to the base class.
@@ -27,9 +28,9 @@ class FCMService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         println("==THEnotificationIS "+remoteMessage?.notification?.body)
-        // Falls back to the first data value. This throws when there is no notification body and
+        // Falls back to the first data value. Nothing is handled when there is no notification body and
         // the data map is empty.
-        val notification = remoteMessage.notification?.body ?: remoteMessage.data.values.iterator().next()
+        val notification = remoteMessage.notification?.body ?: remoteMessage.data.values.firstOrNull() ?: return
 
         val payload: Payload?
         var finalMessageToSend: PushFeedBase?
