@@ -29,9 +29,9 @@ public class ActionsLogger {
     }
 
     private void addVideo(String videoLink) {
-        // replace() rewrites every "https" in the string, not only the leading one.
+        // Only the leading "https" scheme is rewritten; the rest of the string is kept as is.
         if (videoLink.startsWith("https"))
-            videoLink = videoLink.replace("https", "http");
+            videoLink = "http" + videoLink.substring("https".length());
         this.videoUrlList.add(videoLink);
     }
 
@@ -211,9 +211,8 @@ public class ActionsLogger {
 
     public String getLastVideoUrl() {
         if (videoUrlList.size() > 0) {
-            // Returns index 0, the first stored URL, not the one most recently added by
-            // changeVideo.
-            return videoUrlList.get(0);
+            // Returns the URL most recently added, e.g. by changeVideo.
+            return videoUrlList.get(videoUrlList.size() - 1);
         } else {
             return null;
         }
