@@ -65,10 +65,12 @@ class DeviceGalleryInjector(private val context: Context) {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                context.contentResolver.delete(uri, null, null)
+                throw e
             }
 
-            // Only IS_PENDING is updated. This also runs when the copy threw, publishing whatever
-            // was written.
+            // Only IS_PENDING is updated. This runs only when the copy completed; a failed copy
+            // removes the pending entry above.
             contentValues.clear()
             contentValues.put(MediaStore.Video.Media.IS_PENDING, 0)
             context.contentResolver.update(uri, contentValues, null, null)
@@ -84,8 +86,8 @@ class DeviceGalleryInjector(private val context: Context) {
         }
 
         val videoSaveDir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "AldeVia/Videos/$videoName")
-        // copyTo creates parent directories and throws if the target already exists.
-        videoFile.copyTo(videoSaveDir)
+        // copyTo creates parent directories and replaces the target if it already exists.
+        videoFile.copyTo(videoSaveDir, overwrite = true)
 
         val contentValues = ContentValues(4).apply {
             put(MediaStore.Images.Media.TITLE, videoName)
