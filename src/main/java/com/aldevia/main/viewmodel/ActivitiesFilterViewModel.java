@@ -43,8 +43,8 @@ public class ActivitiesFilterViewModel extends LoadingViewModel {
         calendar.set(Calendar.DAY_OF_MONTH, day);
         calendar.set(Calendar.SECOND, 0);
 
-        // DATE_FROM becomes 00:00:00. DATE_TO becomes 23:59:00, because SECOND was zeroed above.
-        // MILLISECOND is left as it was in both cases.
+        // DATE_FROM becomes 00:00:00. DATE_TO becomes 23:59:59.999.
+        // MILLISECOND is left as it was for DATE_FROM.
         if (dateType == DATE_FROM) {
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
@@ -53,6 +53,8 @@ public class ActivitiesFilterViewModel extends LoadingViewModel {
         } else {
             calendar.set(Calendar.HOUR_OF_DAY, 23);
             calendar.set(Calendar.MINUTE, 59);
+            calendar.set(Calendar.SECOND, 59);
+            calendar.set(Calendar.MILLISECOND, 999);
             dateTo.setValue(calendar);
         }
     }
