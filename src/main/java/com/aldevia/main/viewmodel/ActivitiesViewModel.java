@@ -83,6 +83,10 @@ public class ActivitiesViewModel extends ActivitiesViewModelK {
                         public void onSuccess(List<Session> result) {
                             super.onSuccess(result);
                             // Only the first session in the response is published.
+                            if (result == null || result.isEmpty()) {
+                                Timber.e("Session for deeplink not found");
+                                return;
+                            }
                             sessionLink.setValue(result.get(0));
                         }
                     });

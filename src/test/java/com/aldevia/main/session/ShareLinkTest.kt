@@ -51,4 +51,20 @@ class ShareLinkTest {
         assertEquals(IntroActivity::class.java.name, nextStartedActivity().component!!.className)
         assertEquals("3000000001", DeeplinkingUtils.getDeepLink("SESSION"))
     }
+
+    @Test
+    fun aLinkToASessionTheServerDoesNotHaveLeavesTheFeed() {
+        val email = "gone-link@example.com"
+        homeFeed(email) { recordedCourtSession(email, "Kept match") }
+        // The web app's route to a session the server does not have (deleted since it was shared).
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse("https://videos.example/#/activities/999999")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val claimed = view.resolveActivity(ApplicationProvider.getApplicationContext<Application>().packageManager)!!
+        Robolectric.buildActivity(Class.forName(claimed.className).asSubclass(Activity::class.java), view).setup()
+        val main = startNext(MainActivity::class.java)
+        // The link is used up; the app stays on the feed, which lists the user's own session.
+        settleUntil(90000) {
+            DeeplinkingUtils.getDeepLink("SESSION") == null &&
+                (main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_home_sessions)?.adapter?.itemCount ?: 0) >= 1
+        }
+    }
 }
