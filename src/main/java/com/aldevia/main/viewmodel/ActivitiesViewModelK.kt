@@ -34,12 +34,15 @@ import java.util.Queue
 import java.util.concurrent.ConcurrentLinkedDeque
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.resume
+import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.cancellable
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
@@ -64,6 +67,7 @@ open class ActivitiesViewModelK(protected val pageSize: Int) : LoadingViewModel(
         .onEach {
           collector(it)
         }
+        .catch { Timber.e(it, "Dump loading failed") }
         .launchIn(k.viewModelScope)
     }
   }
@@ -75,6 +79,7 @@ open class ActivitiesViewModelK(protected val pageSize: Int) : LoadingViewModel(
 
   protected var currentPage = 0
   private var fetchingJob: Job? = null
+  private var dumpJob: Job? = null
   @Volatile
   public var isResettingActivities = false
 
@@ -211,6 +216,7 @@ open class ActivitiesViewModelK(protected val pageSize: Int) : LoadingViewModel(
     isThresholdReached = false
     isResettingActivities = true
     fetchingJob?.cancel()
+    dumpJob?.cancel()
     fetchingJob = null
     fetchingJob = viewModelScope.launch {
       loadCoachPupils(true)
@@ -295,12 +301,14 @@ open class ActivitiesViewModelK(protected val pageSize: Int) : LoadingViewModel(
   protected fun loadActivitiesDump(coachPupilsIds: List<Long>?) {
     val userProfile = AldeViaUtils.getCurrentProfile()
     if (userProfile?.userType == UserType.ClubManager) {
-      viewModelScope.launch {
+      dumpJob?.cancel()
+      dumpJob = viewModelScope.launch {
 
         val newDumpItemsList = ArrayList<ActivitiesDumpInfo.DumpItem>()
         var currentWeekDay = System.currentTimeMillis()
         loadAllDumpAsync(coachPupilsIds).cancellable()
           .onCompletion {
+            if (it is CancellationException) return@onCompletion
             val filterProvider = ActivitiesFilterProvider(SessionFilter())
             filterProvider.setFilter(this@ActivitiesViewModelK.filterProvider.filter)
             this@ActivitiesViewModelK.allDumpItems.value = filterProvider.getFilteredData(newDumpItemsList)
@@ -320,17 +328,19 @@ open class ActivitiesViewModelK(protected val pageSize: Int) : LoadingViewModel(
             // Items are added after the check, so the size test above sees only items from earlier
             // ranges.
             newDumpItemsList.addAll(it.dump)
-          }.launchIn(this)
+          }.catch { Timber.e(it, "Dump loading failed") }.launchIn(this)
 
         loadFastDumps(coachPupilsIds)
       }
     } else {
-      viewModelScope.launch {
+      dumpJob?.cancel()
+      dumpJob = viewModelScope.launch {
 
         val newDumpItemsList = ArrayList<ActivitiesDumpInfo.DumpItem>()
         var currentWeekDay = System.currentTimeMillis()
         loadAllDumpAsync(coachPupilsIds).cancellable()
           .onCompletion {
+            if (it is CancellationException) return@onCompletion
             val filterProvider = ActivitiesFilterProvider(SessionFilter())
             filterProvider.setFilter(this@ActivitiesViewModelK.filterProvider.filter)
             this@ActivitiesViewModelK.allDumpItems.value = filterProvider.getFilteredData(newDumpItemsList)
@@ -344,7 +354,7 @@ open class ActivitiesViewModelK(protected val pageSize: Int) : LoadingViewModel(
               Timber.d("Threshold time %d", (System.currentTimeMillis()-currentWeekDay))
             }
             newDumpItemsList.addAll(it.dump)
-          }.launchIn(this)
+          }.catch { Timber.e(it, "Dump loading failed") }.launchIn(this)
 
         loadFastDumps(coachPupilsIds)
       }
@@ -352,6 +362,7 @@ open class ActivitiesViewModelK(protected val pageSize: Int) : LoadingViewModel(
   }
 
   private suspend fun loadFastDumps(coachPupilsIds: List<Long>?){
+    val loadJob = coroutineContext[Job]
     val getDumpForPeriod: (Int) -> Flow<List<ActivitiesDumpInfo.DumpItem>> = { period ->
       flow {
         // Only the newest window is taken: the last 2 weeks for period 2, the last 4 for period 4.
@@ -362,7 +373,7 @@ open class ActivitiesViewModelK(protected val pageSize: Int) : LoadingViewModel(
     }
 
     val collector: (List<ActivitiesDumpInfo.DumpItem>) -> Unit = {
-      if (!this@ActivitiesViewModelK.isThresholdReached) {
+      if (loadJob?.isCancelled != true && !this@ActivitiesViewModelK.isThresholdReached) {
         this@ActivitiesViewModelK.thresholdDumpItems.value = it
       }
     }
@@ -789,7 +800,7 @@ open class ActivitiesViewModelK(protected val pageSize: Int) : LoadingViewModel(
         RequestPerformer.getFacilityVideosDump(format(to), format(from), this, object : RequestListener<ActivitiesDumpInfo>() {
           override fun onSuccess(response: ActivitiesDumpInfo?, origin: String?, user: String?, page: String?) {
             super.onSuccess(response, origin, user, page)
-            continuation.resume(response!!)
+            if (response != null) continuation.resume(response) else continuation.resumeWithException(Exception("Error from server #5004"))
           }
 
           override fun onFailure(error: RequestError?) {
@@ -802,7 +813,7 @@ open class ActivitiesViewModelK(protected val pageSize: Int) : LoadingViewModel(
         RequestPerformer.getActivitiesDump(format(to), format(from), coachPupilsIds, this, object : RequestListener<ActivitiesDumpInfo>() {
           override fun onSuccess(response: ActivitiesDumpInfo?, origin: String?, user: String?, page: String?) {
             super.onSuccess(response, origin, user, page)
-            continuation.resume(response!!)
+            if (response != null) continuation.resume(response) else continuation.resumeWithException(Exception("Error from server #5003"))
           }
 
           override fun onFailure(error: RequestError?) {
