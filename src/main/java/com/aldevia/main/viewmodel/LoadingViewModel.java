@@ -44,7 +44,8 @@ public class LoadingViewModel extends ViewModel implements ILoader {
         subscriberReferences.add(new WeakReference<>(loader));
         // A Fragment is observed through its view lifecycle, so the observer goes away with the
         // view rather than lasting until the fragment itself is destroyed.
-        LifecycleOwner lifecycleOwner = (loader instanceof Fragment) ? ((Fragment)loader).getViewLifecycleOwner() : loader;
+        Object target = (loader instanceof LoaderAdapter) ? ((LoaderAdapter) loader).obj : loader;
+        LifecycleOwner lifecycleOwner = (target instanceof Fragment) ? ((Fragment) target).getViewLifecycleOwner() : loader;
         getLoadingState().observe(lifecycleOwner, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isLoading) {
