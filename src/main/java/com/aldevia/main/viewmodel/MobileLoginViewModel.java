@@ -55,7 +55,7 @@ public class MobileLoginViewModel extends LoadingViewModel {
      * Server time minus local time, added to every elapsed-time sample; it stays 0 until the UTC
      * request succeeds. Example: server 12:00:05 against local 12:00:00 gives +5000 ms.
      */
-    private long timeOffset;
+    private volatile long timeOffset;
 
     private MutableLiveData<DialogFragment> showDialog = new MutableLiveData<>();
 
@@ -145,6 +145,7 @@ public class MobileLoginViewModel extends LoadingViewModel {
     protected void onCleared() {
         // Timer can keep the GC from happening
         stopTimer();
+        mHandler.removeCallbacksAndMessages(null);
         super.onCleared();
     }
 
@@ -192,10 +193,11 @@ public class MobileLoginViewModel extends LoadingViewModel {
                 } else if (data instanceof LockUnlockEvent) {
                     LockUnlockEvent event = (LockUnlockEvent) data;
                     id = event.getStationId();
-                    if (id != station.getFacilityID()) {
-                        Timber.d("Received event for station %d, while on station with id %d", event.getStationId(), station.getFacilityID());
+                    if (id != station.getId()) {
+                        Timber.d("Received event for station %d, while on station with id %d", event.getStationId(), station.getId());
                         return false;
                     }
+                    return true;
                 } else {
                     id = ((BaseSignalREvent) data).getID();
                 }
