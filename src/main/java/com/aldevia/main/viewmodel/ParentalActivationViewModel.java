@@ -83,14 +83,19 @@ public class ParentalActivationViewModel extends LoadingViewModel {
                 }
             });
         } else {
-            // The loader is hidden, and the counter incremented, only on success.
+            // The loader is hidden on any result, and the counter incremented only on success.
             showLoader();
             EmailSender.sendParentalEmail(sport, userName, userRights, parentalEmail,
                     new RequestListener(){
                         @Override
                         public void onSuccess(Object response) {
-                            hideLoader();
                             incrementCounter();
+                            super.onSuccess(response);
+                        }
+
+                        @Override
+                        public void onAnyResult(Object response) {
+                            hideLoader();
                         }
                     });
         }
