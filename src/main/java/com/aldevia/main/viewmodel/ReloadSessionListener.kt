@@ -11,6 +11,6 @@ class ReloadSessionListener(private val updatedSession: MutableLiveData<Session>
         super.onSuccess(response)
 
         // Publishes only the first returned session; a null response leaves the value untouched.
-        response?.first()?.let { updatedSession.value = it }
+        response?.firstOrNull()?.let { updatedSession.value = it }
     }
 }
