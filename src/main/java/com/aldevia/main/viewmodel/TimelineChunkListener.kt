@@ -16,11 +16,11 @@ class TimelineChunkListener(private val timelineItems: MutableLiveData<List<Vide
         super.onAnyResult(timeResponse)
         val timeLineList = ArrayList<VideoTimeLine>()
         timeResponse?.apply {
-            timeLineList.addAll(timeLineList)
+            timeLineList.addAll(this)
             timeLineList.reverse()
         }
 
-        // Publishes the raw response, so a failed request delivers null rather than an empty list.
-        timelineItems.value = timeResponse
+        // Publishes the reversed copy, so a failed request still delivers null rather than an empty list.
+        timelineItems.value = timeResponse?.let { timeLineList }
     }
 }
