@@ -55,7 +55,7 @@ fun updateSessionChunk(objects: MutableList<Any?>?, viewModel: ActivitiesViewMod
                 ArrayList(withTimeline)
             }
 
-            viewModel.mReadyActivities.postValue(resultList)
+            viewModel.mReadyActivities.value = resultList
         }
     }
     // Runs even for null or empty input so the loader never stays shown.
