@@ -8,12 +8,14 @@ import android.widget.EditText
 import com.aldevia.main.R
 import com.aldevia.main.activities.SessionInfoActivity
 import com.aldevia.main.testing.AppTestRunner
+import com.aldevia.main.testing.step
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.viewmodel.AzureUploadingViewModel
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +41,22 @@ class EditSessionTest {
             val mine = AppTestRunner.server.db.get("sessions", sessionId).getAsJsonArray("sessionAppearance")[0].asJsonObject
             mine["SessionName"]?.takeUnless { it.isJsonNull }?.asString == "Club final"
         }
+    }
+
+    /** B1: a session deleted meanwhile on another phone is renamed: the screen stays, with no crash. */
+    @Test
+    fun renamingASessionDeletedMeanwhileKeepsTheScreen() {
+        var sessionId = 0L
+        val session = openFirstSession(homeFeed("edit-gone@example.com") { sessionId = recordedCourtSession("edit-gone@example.com") }.second)
+        val info = session.findViewById<View>(R.id.vp_session_info)
+        settleUntil { info.findViewById<View>(R.id.iv_three_dots_menu) != null }
+        AppTestRunner.server.db.table("sessions").remove(sessionId)
+        info.findViewById<View>(R.id.iv_three_dots_menu).performClick()
+        choose(R.id.menu_edit_activity_name)
+        inDialog<EditText>(R.id.et_dialog_session_name).setText("Club final")
+        inDialog<View>(R.id.btn_save).performClick()
+        repeat(100) { step() }
+        assertFalse(session.isFinishing)
     }
 
     /** B1: a session deleted from its info tab leaves the user's feed once they acknowledge it. */

@@ -173,8 +173,13 @@ public class SessionInfoViewModel extends LoadingViewModel {
             public void onSuccess(List<Session> result) {
                 super.onSuccess(result);
                 // Uses only the first session returned. The request asks for exactly one.
+                if (result == null || result.isEmpty()) {
+                    return;
+                }
                 Session session = result.get(0);
+                boolean hadSession = sessionInfo.getValue() != null;
                 sessionInfo.setValue(session);
+                if (!hadSession) fetchArchiveSummary();
                 SessionInfoVMFactory.getFactoryInstance(session, true);
             }
         });
