@@ -69,9 +69,14 @@ public class AddUserDialog extends FullScreenDialog {
     }
 
     public void setUsers(List<String> usernames) {
-        this.usernames = new ArrayList<>(usernames);
-        if (adapter != null)
+        if (adapter != null && this.usernames != null) {
+            this.usernames.clear();
+            this.usernames.addAll(usernames);
+            adapter.add(null);
             adapter.notifyDataSetChanged();
+        } else {
+            this.usernames = new ArrayList<>(usernames);
+        }
     }
 
     public void setCallback(OnUsersUpdatedCallback callback) {
