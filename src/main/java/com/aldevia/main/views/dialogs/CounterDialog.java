@@ -68,13 +68,14 @@ public class CounterDialog extends ADialogMod {
     private Runnable mTimerRunnable = new Runnable() {
         @Override
         public void run() {
-            if (mCountDown > 0)
+            mCountDown--;
+            fillFields();
+            if (mCountDown >= 0)
                 mHandler.postDelayed(mTimerRunnable, 1000);
             else {
                 mHandler.removeCallbacks(mTimerRunnable);
                 dismiss();
             }
-            setCountDown(--mCountDown);
         }
     };
     private CustomCounterDialog interfaceRealisation = new CustomCounterDialog() {
