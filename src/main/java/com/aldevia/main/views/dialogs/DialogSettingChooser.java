@@ -25,6 +25,13 @@ public class DialogSettingChooser extends BindingADialog<DialogSettingsChooserBi
     public static final String TAG = DialogSettingChooser.class.getSimpleName();
 
     /**
+     * Keys for saved state
+     */
+    private static final String KEY_TITLE = "dialog_title";
+    private static final String KEY_SELECTED_POS = "selected_pos";
+    private static final String KEY_DATA_LIST = "data_list";
+
+    /**
      * Instance of this class
      */
     private static DialogSettingChooser instance;
@@ -95,6 +102,28 @@ public class DialogSettingChooser extends BindingADialog<DialogSettingsChooserBi
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dialogTitle = savedInstanceState.getString(KEY_TITLE, "");
+            selectedPos = savedInstanceState.getInt(KEY_SELECTED_POS, 0);
+            ArrayList<String> savedList = savedInstanceState.getStringArrayList(KEY_DATA_LIST);
+            if (savedList != null) {
+                dataList = savedList;
+            }
+            instance = this;
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_TITLE, dialogTitle);
+        outState.putInt(KEY_SELECTED_POS, selectedPos);
+        outState.putStringArrayList(KEY_DATA_LIST, dataList == null ? null : new ArrayList<>(dataList));
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
@@ -106,10 +135,10 @@ public class DialogSettingChooser extends BindingADialog<DialogSettingsChooserBi
         adapter.setOnClickListener(new DialogChooserAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(String value, int pos) {
-                // Stored so that the next showing of the shared instance preselects this item.
-                // mListener must be set before an item is clicked.
+                // Stored so that the next showing of the shared instance preselects this item. A
+                // chooser the system re-created has no listener, so its pick is only marked.
                 selectedPos = pos;
-                mListener.onItemPicked( pos, value );
+                if (mListener != null) mListener.onItemPicked( pos, value );
             }
         });
         binding.rvDialogBody.setAdapter(adapter);
