@@ -28,7 +28,8 @@ public class LiveStreamForSubscribedDialog extends AFullScreenInteractiveDialog 
     private Button btnSubscibe;
 
     /**
-     * One shared instance: the listener and enabled flag persist between showings.
+     * One shared instance until it is destroyed: the listener and enabled flag persist between
+     * showings while it lives.
      */
     public static LiveStreamForSubscribedDialog getInstance() {
         if( instance == null ){
@@ -70,6 +71,20 @@ public class LiveStreamForSubscribedDialog extends AFullScreenInteractiveDialog 
             }
         });
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        btnSubscibe = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if( instance == this ){
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
