@@ -36,8 +36,8 @@ import java.util.Locale;
 public class LiveSubscriptionDialog extends AFullScreenInteractiveDialog<DialogLivePayBinding, LiveFacilityDetails> {
 
     /**
-     * A single shared instance. getInstance always returns the same dialog, so fields such as
-     * subscriptionInfo carry over between shows.
+     * A single shared instance. getInstance returns the same dialog until it is destroyed, so
+     * fields such as subscriptionInfo carry over between shows of that dialog.
      */
     private static LiveSubscriptionDialog instance;
     private LiveSubscriptionInformationFragment subscrInfoFragment;
@@ -245,6 +245,14 @@ public class LiveSubscriptionDialog extends AFullScreenInteractiveDialog<DialogL
         // Allows committing after state is saved, for example when a response arrives while in the
         // background. The transaction may then be lost on restore.
         transaction.commitAllowingStateLoss();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
