@@ -3,9 +3,11 @@ package com.aldevia.main.session
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.aldevia.main.R
+import com.aldevia.main.activities.SessionInfoActivity
 import com.aldevia.main.fragments.session.SessionEventsFragment
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.settleUntil
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -33,7 +35,26 @@ class EventsTest {
     /** B11: the user tags a moment of the recording, picks that event for a clip and names it: the clip is filed under the session. */
     @Test
     fun aClipMadeFromAnEventIsFiledUnderTheSession() {
-        val (sessionId, session, page) = tagPanel("event-clip@example.com")
+        val sessionId = openClipNameDialog(tagPanel("event-clip@example.com"))
+        inDialog<android.widget.EditText>(R.id.et_dialog_session_name).setText("Best point")
+        inDialog<View>(R.id.btn_save).performClick()
+        settleUntil { AppTestRunner.server.db.find("clips") { it["sessionId"].asLong == sessionId && it["description"]?.takeIf { d -> !d.isJsonNull }?.asString == "Best point" }.isNotEmpty() }
+    }
+
+    /** B11: a clip's name is cut to 40 characters; Reset after typing puts the cut session name back, with no crash. */
+    @Test
+    fun resetPutsBackALongSessionNameCut() {
+        val long = "Saturday morning doubles with the club juniors"
+        openClipNameDialog(tagPanel("event-clip-long@example.com", long))
+        val name = inDialog<android.widget.EditText>(R.id.et_dialog_session_name)
+        name.setText("Best point")
+        inDialog<View>(R.id.tv_reset_text).performClick()
+        assertEquals(long.take(40), name.text.toString())
+    }
+
+    /** Tags the first type, picks that event for a clip and opens the clip's name dialog; returns the session's id. */
+    private fun openClipNameDialog(panel: Triple<Long, SessionInfoActivity, SessionEventsFragment>): Long {
+        val (sessionId, session, page) = panel
         var types: RecyclerView? = null
         settleUntil { types = session.findViewById(R.id.rv_tag_types); types?.apply { measure(0, 0); layout(0, 0, 1080, 1920) }?.findViewHolderForAdapterPosition(0) != null }
         types!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -45,8 +66,6 @@ class EventsTest {
         events.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settleUntil { page.requireView().findViewById<View>(R.id.v_create_video).isEnabled }
         page.requireView().findViewById<View>(R.id.v_create_highlights).performClick()
-        inDialog<android.widget.EditText>(R.id.et_dialog_session_name).setText("Best point")
-        inDialog<View>(R.id.btn_save).performClick()
-        settleUntil { AppTestRunner.server.db.find("clips") { it["sessionId"].asLong == sessionId && it["description"]?.takeIf { d -> !d.isJsonNull }?.asString == "Best point" }.isNotEmpty() }
+        return sessionId
     }
 }

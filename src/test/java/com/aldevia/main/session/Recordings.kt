@@ -151,9 +151,9 @@ fun <T : Activity> startNext(type: Class<T>, intent: Intent = nextStartedActivit
 }
 
 /** [email]'s recorded court session opened from the feed on its Events page, the tag panel open: its id, screen and page. */
-fun tagPanel(email: String): Triple<Long, SessionInfoActivity, SessionEventsFragment> {
+fun tagPanel(email: String, name: String = "Morning match"): Triple<Long, SessionInfoActivity, SessionEventsFragment> {
     var sessionId = 0L
-    val session = openFirstSession(homeFeed(email) { sessionId = recordedCourtSession(email) }.second)
+    val session = openFirstSession(homeFeed(email) { sessionId = recordedCourtSession(email, name) }.second)
     val page = openPage(session, SessionEventsFragment::class.java)
     settleUntil { page.view?.findViewById<View>(R.id.btn_tag_event)?.let { it.isShown && it.isEnabled } == true }
     page.requireView().findViewById<View>(R.id.btn_tag_event).performClick()

@@ -1,7 +1,5 @@
 package com.aldevia.main.views.dialogs;
 
-import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -10,7 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.inputmethod.InputMethodManager;
+import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
@@ -98,7 +96,7 @@ public class RenameSessionDialog extends BindingADialog<DialogRenameSessionBindi
             @Override
             public void onClick(View view) {
                 binding.etDialogSessionName.setText(oldSessionName);
-                binding.etDialogSessionName.setSelection(oldSessionName.length());
+                binding.etDialogSessionName.setSelection(binding.etDialogSessionName.getText().length());
             }
         });
         binding.btnSave.setOnClickListener(new OnClickListener() {
@@ -165,16 +163,8 @@ public class RenameSessionDialog extends BindingADialog<DialogRenameSessionBindi
         // The old name is prefilled and fully selected, so the first keystroke replaces it.
         binding.etDialogSessionName.setSelection(0, binding.etDialogSessionName.getText().toString().length());
         binding.etDialogSessionName.requestFocus();
-        InputMethodManager inputManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // The keyboard is forced open here and hidden again in onDismiss.
-        inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-    }
-
-    @Override
-    public void onDismiss(DialogInterface dialog) {
-        InputMethodManager inputManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
-        super.onDismiss(dialog);
+        // The keyboard opens with the dialog's window and closes with it.
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
     public interface OnSessionNameChangedListener {
