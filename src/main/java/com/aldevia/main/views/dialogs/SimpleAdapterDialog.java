@@ -24,6 +24,9 @@ public class SimpleAdapterDialog extends BindingADialog<DialogSimpleAdapterBindi
      */
     private static SimpleAdapterDialog instance;
 
+    public SimpleAdapterDialog() {
+    }
+
     public SimpleAdapterDialog(ARecyclerViewAdapter adapter) {
         this.adapter = adapter;
     }
