@@ -41,7 +41,7 @@ public abstract class ADialogMod extends DialogFragment {
 
         View v = inflater.inflate(getDialogLayoutID(), container, false);
         initTitle(v);
-        ButterKnife.bind(v);
+        ButterKnife.bind(this, v);
         return v;
     }
 
