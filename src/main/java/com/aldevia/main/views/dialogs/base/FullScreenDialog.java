@@ -86,7 +86,7 @@ public abstract class FullScreenDialog extends DialogFragment {
             super.show(manager,TAG);
         } catch (IllegalStateException e) {
             e.printStackTrace();
-            FirebaseCrashlytics.getInstance().recordException(e.getCause());
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
