@@ -102,7 +102,7 @@ public abstract class VideoFilterDialog<E extends ISessionEvent, T extends IEven
     public boolean checkFilter(T filter) {
         for (int i = 0; i < events.size(); i ++) {
             E event = events.get(i);
-            E previousEvent = i > 1 ? events.get(i - 1) : null;
+            E previousEvent = i > 0 ? events.get(i - 1) : null;
             if (filter.applyFilter(event, previousEvent)) {
                 return true;
             }
