@@ -36,12 +36,13 @@ public abstract class PlayerWrapper<T> implements IVideoPlayer {
     public void load(String videoUrl) {
         if (TextUtils.isEmpty(videoUrl)) {
             error();
+            return;
         }
-        // A URL that still contains a space after trimming is passed through Uri.encode. For
+        // A URL that still contains a space after trimming has each space replaced with %20. For
         // example, "a b" becomes "a%20b".
         videoUrl = videoUrl.trim();
         if (videoUrl.contains(" ")) {
-            videoUrl = Uri.encode(videoUrl);
+            videoUrl = videoUrl.replace(" ", "%20");
         }
         mCurrentVideoPath = videoUrl;
     }
