@@ -41,10 +41,13 @@ public class PlayerManager implements Player.EventListener {
     private Context context;
     private List<LivePlayerContainer> playersContainers;
     /**
-     * Keyed by player position. Key 0 holds the caller's listener, which is attached to the main
-     * player chosen in setPlaybackListener.
+     * Keyed by player position. Holds the listeners of the players other than the main one.
      */
     private Map<Integer, Player.EventListener> eventListenerList = new HashMap<>();
+    /**
+     * The caller's listener, attached to the main player chosen in setPlaybackListener.
+     */
+    private Player.EventListener mainEventListener;
 
 
     private boolean isPlayWhenReady;
@@ -179,6 +182,9 @@ public class PlayerManager implements Player.EventListener {
      * match the rest. Volume here is 1 or 0, while setSound uses 0.9.
      */
     private void preparePlayers(List<VideoContainer> newlyAddedVideoUrls) {
+        if (playersContainers == null) {
+            return;
+        }
         for (int i = 0; i < newlyAddedVideoUrls.size(); i++) {
             final VideoContainer video = newlyAddedVideoUrls.get(i);
             final SimpleExoPlayer newPlayer = ExoPlayerFactory.newSimpleInstance(context);
@@ -195,8 +201,8 @@ public class PlayerManager implements Player.EventListener {
             }
 
 
-            // Preparation is posted to the main looper and runs after this method returns. If the
-            // list is null, the player is still created and prepared but is not kept.
+            // Preparation is posted to the main looper and runs after this method returns. No
+            // player is created while the list is null.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -231,13 +237,15 @@ public class PlayerManager implements Player.EventListener {
             }
         }
 
-        // Detaches the previous key-0 listener from the player that is main now.
-        if (eventListenerList.size() > 0) {
-            playersContainers.get(mainAudioPlayerId).getPlayer().removeListener(eventListenerList.get(0));
+        // Detaches the previous main listener from whichever player holds it.
+        if (mainEventListener != null) {
+            for (LivePlayerContainer container : playersContainers) {
+                container.getPlayer().removeListener(mainEventListener);
+            }
         }
 
-        eventListenerList.put(0, getPrimaryEventListener(listener, mainAudioPlayerId));
-        playersContainers.get(mainAudioPlayerId).getPlayer().addListener(eventListenerList.get(0));
+        mainEventListener = getPrimaryEventListener(listener, mainAudioPlayerId);
+        playersContainers.get(mainAudioPlayerId).getPlayer().addListener(mainEventListener);
 
         if (playersContainers.size() > 1) {
             for (int i = 0; i < playersContainers.size(); i++) {
@@ -345,10 +353,7 @@ public class PlayerManager implements Player.EventListener {
         Uri uri = Uri.parse(contentUrl);
 
         DataSource.Factory mediaDataSourceFactory = buildDataSourceFactory(uri);
-        String lastSegmentOfUrl = contentUrl.substring(contentUrl.lastIndexOf(".") + 1);
-        int linkPosition = contentUrl.lastIndexOf(".");
-        String link = contentUrl.substring(0, linkPosition);
-        int type = Util.inferContentType(Uri.parse(link), lastSegmentOfUrl);
+        int type = Util.inferContentType(uri);
         switch (type) {
             case C.TYPE_DASH:
                 return new DashMediaSource.Factory(mediaDataSourceFactory).createMediaSource(uri);
@@ -538,8 +543,8 @@ public class PlayerManager implements Player.EventListener {
 
     /**
      * Sets the sound flag on the argument once per player. The matching player gets 0.9 volume or
-     * is muted, and all others are muted. isPlayAudio ends up with the value for the last player
-     * in the list.
+     * is muted, and all others are muted. isPlayAudio ends up false, so players added later
+     * start muted.
      */
     public void setSound(VideoContainer videoContainer, boolean play) {
         if (playersContainers != null) {
@@ -547,7 +552,7 @@ public class PlayerManager implements Player.EventListener {
                 videoContainer.setSoundEnabled(play);
                 if (playersContainers.get(i).getVideoContainer().equals(videoContainer)) {
                     playersContainers.get(i).getPlayer().setVolume(play ? 0.9F : 0);
-                    isPlayAudio = play;
+                    isPlayAudio = false;
                 } else {
                     if (i < playersContainers.size()) {
                         playersContainers.get(i).getPlayer().setVolume(0);
