@@ -8,6 +8,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.media.MediaFormat;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -92,6 +93,7 @@ public class VideoControls {
     private OnUIActivityChangeListener externalControlsListener;
     private DVRMode mDVRMode = DVRMode.BASE_DVR;
     private boolean isLiveReplayPlaying = false;
+    private Target thumbsTarget;
 
     private VideoControls(VideoPlayer player, View view, boolean customLayout) {
         vTarget = view;
@@ -123,6 +125,8 @@ public class VideoControls {
         mListener = null;
         webVttParser = null;
         vPlay = nextClip = prevClip = null;
+        if (uiHandler != null)
+            uiHandler.stop();
         uiHandler = null;
         externalControlsListener = null;
 
@@ -336,7 +340,7 @@ public class VideoControls {
                 @Override
                 public void onStartTrackingTouch(SeekBar seekBar) {
                     // The time before the seek is restored if the listener rejects the seek.
-                    timeBeforeSeek = mCurrentTime;
+                    timeBeforeSeek = mStartTimeOffset > 0 ? mCurrentTime - mStartTimeOffset : mCurrentTime;
                     if(tvTimeStamp != null)
                         tvTimeStamp.setVisibility(View.VISIBLE);
                     // The thumbnail frame is shown only once a sprite has been loaded into the
@@ -458,6 +462,8 @@ public class VideoControls {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (!rewindProceeded)
+                                    return;
                                 if (player.isPlaying())
                                     player.pause();
                                 if (vPlay.getVisibility() == View.VISIBLE) {
@@ -896,8 +902,10 @@ public class VideoControls {
         }
 
         enableLiveIndicator(!betweenLiveDvrLimit);
-        tvOverallTime.setVisibility(betweenLiveDvrLimit ? View.INVISIBLE : View.VISIBLE);
-        tvCurrentTime.setVisibility(View.INVISIBLE);
+        if (tvOverallTime != null)
+            tvOverallTime.setVisibility(betweenLiveDvrLimit ? View.INVISIBLE : View.VISIBLE);
+        if (tvCurrentTime != null)
+            tvCurrentTime.setVisibility(View.INVISIBLE);
 
         if (rewindersList != null && !rewindersList.isEmpty()) {
             for (RewinderControl rewinder : rewindersList) {
@@ -948,7 +956,7 @@ public class VideoControls {
 
                     // View and Picasso calls are posted to the main looper. Nothing is loaded once
                     // the hosting Activity is finishing or destroyed.
-                    new Handler(ivTimeThumbs.getContext().getMainLooper())
+                    new Handler(Looper.getMainLooper())
                             .post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -965,7 +973,7 @@ public class VideoControls {
 
                                             Picasso.with(ivTimeThumbs.getContext())
                                                     .load(finalThumbFilePath)
-                                                    .into(new Target() {
+                                                    .into(thumbsTarget = new Target() {
                                                         @Override
                                                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                                             originalSizeWidth = bitmap.getWidth();
@@ -1117,6 +1125,11 @@ public class VideoControls {
     public void setTimeOffset(long timeOffset) {
         this.mStartTimeOffset = timeOffset;
         setOverallTime(mOverallTime);
+        if (!isTimeUpdatingDisabled && tvOverallTime != null) {
+            tvOverallTime.setText(getTime(timeOffset > 0 ? timeOffset + mOverallTime : mOverallTime));
+            if (isLiveReplayPlaying)
+                timeUpdatedLiveDvrMode();
+        }
     }
 
     public boolean isPlaybackHandled() {
@@ -1179,6 +1192,7 @@ public class VideoControls {
         private long activityTimeout;
         private OnUIActivityChangeListener listener;
         private final Object lock = new Object();
+        private Thread ownThread;
 
         UIHandler(long activityTimeout, OnUIActivityChangeListener listener) {
             this.activityTimeout = activityTimeout;
@@ -1189,7 +1203,7 @@ public class VideoControls {
             if (thread != null && thread.isAlive())
                 thread.interrupt();
 
-            thread = new Thread(uiCheckerRunnable);
+            thread = ownThread = new Thread(uiCheckerRunnable);
         }
 
         void reportActivity() {
@@ -1246,6 +1260,12 @@ public class VideoControls {
             }
         }
 
+        private void stop() {
+            listener = null;
+            handler.removeCallbacksAndMessages(null);
+            ownThread.interrupt();
+        }
+
         private final Runnable uiCheckerRunnable = new Runnable() {
             @Override
             public void run() {
@@ -1278,6 +1298,7 @@ public class VideoControls {
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
