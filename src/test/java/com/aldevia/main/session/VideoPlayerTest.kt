@@ -16,6 +16,7 @@ import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleFor
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.viewmodel.player.VideoPlayerUIViewModel
+import com.aldevia.main.views.player.exovideoplayer.VideoPlayer
 import com.aldevia.main.views.player.wrapper.VideoPlayerWrapper
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -58,6 +59,34 @@ class VideoPlayerTest {
         choose(2)
         settleUntil { player.speed == 1.5f }
         assertEquals(media + "311.mp4", playerOf(screen.get()).loadedPath)
+    }
+
+    /** B7: the speed the user chose holds when another camera's video starts: shown and played. */
+    @Test
+    fun aChosenSpeedHoldsThroughACameraSwitch() {
+        var sessionId = 0L
+        val screen = openSession(homeFeed("hv-speed@example.com") { sessionId = recordedCourtSession("hv-speed@example.com") }.second)
+        val media = AppTestRunner.server.baseUrl() + "media/sessions/$sessionId/"
+        val player = playerOf(screen.get())
+        settleUntil(30000) { player.loadedPath == media + "310.mp4" }
+        settleUntil(30000) { player.isPlaying }
+        screen.get().findViewById<View>(R.id.iv_videoplayer_fullscreen).performClick()
+        RuntimeEnvironment.setQualifiers("+land")
+        screen.configurationChange()
+        settleUntil(30000) { screen.get().findViewById<View>(R.id.v_speed_item)?.visibility == View.VISIBLE }
+        screen.get().findViewById<View>(R.id.v_speed_item).performClick()
+        choose(2)
+        settleUntil { player.speed == 1.5f }
+
+        val cameras = screen.get().findViewById<RecyclerView>(R.id.rv_activity_videos_list)
+        cameras.scrollToPosition(1)
+        cameras.measure(0, 0); cameras.layout(0, 0, 1920, 400)
+        cameras.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.selector).performClick()
+        settleUntil(30000) { player.loadedPath == media + "311.mp4" }
+        settleUntil(30000) { player.isPlaying }
+        assertEquals(1.5f, player.speed)
+        val exo = VideoPlayer::class.java.getDeclaredField("mPlayer").apply { isAccessible = true }.get(player.exoPlayer) as com.google.android.exoplayer2.SimpleExoPlayer
+        assertEquals(1.5f, exo.playbackParameters.speed)
     }
 
     @Test

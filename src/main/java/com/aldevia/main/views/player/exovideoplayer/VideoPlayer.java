@@ -421,7 +421,10 @@ public class VideoPlayer implements IMediaPlayer {
 
         @Override
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-            return false;
+            // The view releases the texture on return, so the player stops drawing into it first.
+            if (mPlayer != null && mDisplayView != null && mDisplayView.getSurfaceTexture() == surface)
+                mPlayer.clearVideoTextureView(mDisplayView);
+            return true;
 
         }
 
@@ -607,7 +610,8 @@ public class VideoPlayer implements IMediaPlayer {
                 // player has since become ready.
                 if (mStartBufferedTime != 0) {
                     if (System.currentTimeMillis() - mStartBufferedTime > MAX_BUFFERING_TIME) {
-                        mErrorListener.onError();
+                        if (mErrorListener != null)
+                            mErrorListener.onError();
                     }
                     mStartBufferedTime = 0;
                 }
@@ -625,11 +629,11 @@ public class VideoPlayer implements IMediaPlayer {
                     callOpeningListener();
                     isPlayingStarted = true;
                     if (mPlayer == null) return;
-                    // Runs once per VideoPlayer: restores the speed from speedPercentage, so a
-                    // speed set earlier through setSpeed is replaced here. It re-applies mute
-                    // after 300 ms and makes the start bound the start time.
+                    // Runs once per started media: re-applies the speed last set through setSpeed
+                    // to the new player, re-applies mute after 300 ms and makes the start bound
+                    // the start time.
                     if (startUp) {
-                        setSpeed(speedPercentage);
+                        setSpeed(getCurrentSpeed());
                         if (mIsMuted)
                             mHandler.postDelayed(new Runnable() {
                                 @Override
@@ -745,7 +749,8 @@ public class VideoPlayer implements IMediaPlayer {
         public void onVideoInputFormatChanged(Format format) {
             // Milliseconds per frame for frame stepping. Example: 30 fps gives 33 ms; 29.97
             // truncates to 29 and gives 34 ms.
-            mControls.setFrameSeekInterval(1000L / (long) format.frameRate);
+            if (format.frameRate >= 1)
+                mControls.setFrameSeekInterval(1000L / (long) format.frameRate);
         }
 
         @Override
@@ -861,12 +866,8 @@ public class VideoPlayer implements IMediaPlayer {
         if (currentHandler != DEFAULT_COOKIE_MANAGER) {
             CookieHandler.setDefault(DEFAULT_COOKIE_MANAGER);
         }
-        // The previous live flag disables the jogger here. The flag is then recomputed from the
-        // URL below, overwriting any value set through setIsLiveStreaming.
-        if (mIsLiveStreaming) {
-            mControls.disableJogger();
-            mControls.disableTimeUpdater();
-        }
+        // The live flag is recomputed from the URL below, overwriting any value set through
+        // setIsLiveStreaming. Only setIsLiveStreaming disables the jogger.
         BaseMediaSource mediaSource;
         // Only URLs ending exactly in ".m3u8" (case-sensitive) go to HLS and count as live. A URL
         // with a query string after the suffix is played as progressive media.
@@ -1027,7 +1028,7 @@ public class VideoPlayer implements IMediaPlayer {
         }
         // The same path, ignoring case, leaves the running player untouched. A new path releases
         // the old player, resets the controls and builds a new one.
-        if (mCurrentMedia == null || !mCurrentMedia.toString().equalsIgnoreCase(path)) {
+        if (mPlayer == null || mCurrentMedia == null || !mCurrentMedia.toString().equalsIgnoreCase(path)) {
             releaseMedia();
             showLoader(true);
             if (mControls != null) {
@@ -1037,6 +1038,7 @@ public class VideoPlayer implements IMediaPlayer {
             }
             mCurrentMedia = Uri.parse(path);
             this.startPaused = startPaused;
+            startUp = true;
             createPlayer();
         }
     }
