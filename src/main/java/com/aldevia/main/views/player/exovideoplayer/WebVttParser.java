@@ -61,7 +61,9 @@ public class WebVttParser {
      * parsing finishes.
      */
     public void readSubtitle(InputStream input) throws IOException {
-        subtitles.clear();
+        synchronized (this) {
+            subtitles.clear();
+        }
         InputStreamReader isr;
         if (mCurrentCharsetName == null) {
             isr = new InputStreamReader(input);
@@ -78,6 +80,11 @@ public class WebVttParser {
                     readSubtitle(b);
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        b.close();
+                    } catch (IOException ignored) {
+                    }
                 }
             }
         };
@@ -85,10 +92,10 @@ public class WebVttParser {
     }
 
     /**
-     * Cues are split by blank lines. The first line of a cue is taken as its timing line, and the
-     * following lines become its text. A cue is stored only when a blank line ends it, so a final
-     * cue with no blank line after it is lost. The header cue and any cue with an identifier line
-     * fail the "-->" check and are skipped.
+     * Cues are split by blank lines. The first line of a cue containing "-->" is taken as its
+     * timing line, and the following lines become its text. Lines before it, such as a cue
+     * identifier, are skipped. A cue is stored when a blank line or the end of the stream ends it.
+     * The header cue has no "-->" line and is skipped.
      */
     private void readSubtitle(BufferedReader bufReader) throws Exception {
         String line = "";
@@ -99,6 +106,10 @@ public class WebVttParser {
         while (true) {
             while (true) {
                 line = bufReader.readLine();
+                // The end of the stream ends the last cue as a blank line does.
+                if (line == null && i > 0) {
+                    line = "";
+                }
                 if (line != null) {
                     if (line.equals("")) {
                         if (i > 0) {
@@ -123,7 +134,9 @@ public class WebVttParser {
                     }
 
                     if (time.equals("")) {
-                        time = line;
+                        if (line.contains("-->")) {
+                            time = line;
+                        }
                     } else {
                         list.add(line);
                     }
@@ -140,7 +153,7 @@ public class WebVttParser {
      * Returns the first cue that covers the time, with HTML tags stripped. Returns null if no cue
      * matches or if anything throws.
      */
-    public String getSubtitle(long mills) {
+    public synchronized String getSubtitle(long mills) {
         try {
             for (Phrase p : subtitles) {
                 if (p.isCanShow(mills)) {
@@ -197,15 +210,16 @@ public class WebVttParser {
         }
 
         /**
-         * Expects hh:mm:ss.mmm with spaces removed, e.g. "00:01:02.500" gives 62500. A timestamp
-         * without hours throws, and that cue is dropped.
+         * Expects hh:mm:ss.mmm or mm:ss.mmm, ignoring surrounding spaces and any cue settings after
+         * it, e.g. "00:01:02.500" gives 62500.
          */
         private long parseTime(String time) {
-            time = time.replaceAll(" ", "");
+            time = time.trim().split("\\s+")[0];
             String[] parts = time.split(":");
-            long mills = (long) (Integer.parseInt(parts[0]) * 60 * 60 * 1000) + Integer.parseInt(parts[1]) * 60 * 1000;
+            int n = parts.length;
+            long mills = (n > 2 ? (long) (Integer.parseInt(parts[n - 3]) * 60 * 60 * 1000) : 0) + Integer.parseInt(parts[n - 2]) * 60 * 1000;
 
-            String[] parts1 = parts[2].split("\\.");
+            String[] parts1 = parts[n - 1].split("\\.");
             // The fraction is read as an integer, so ".5" gives 5 ms, not 500.
             mills += Integer.parseInt(parts1[0]) * 1000 + Integer.parseInt(parts1[1]);
 
