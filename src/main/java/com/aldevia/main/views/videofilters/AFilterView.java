@@ -68,6 +68,9 @@ public abstract class AFilterView<U extends IUser, E extends ISimpleEnum, V exte
         for (Integer integer : subSet) {
             RecyclerView recyclerView = root.findViewById(integer);
             EventsFilterAdapter filterAdapter = (EventsFilterAdapter) recyclerView.getAdapter();
+            if (filterAdapter == null) {
+                continue;
+            }
             if (isAll) {
                 filterAdapter.selectAll();
             } else {
@@ -96,6 +99,9 @@ public abstract class AFilterView<U extends IUser, E extends ISimpleEnum, V exte
         for (Integer integer : userSubSet) {
             RecyclerView recyclerView = root.findViewById(integer);
             EventsFilterAdapter filterAdapter = (EventsFilterAdapter) recyclerView.getAdapter();
+            if (filterAdapter == null) {
+                continue;
+            }
             List<E> selection = filterAdapter.getSelection();
             savedSelection.put(integer, selection);
         }
