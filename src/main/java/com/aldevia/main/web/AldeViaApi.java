@@ -516,7 +516,7 @@ public class AldeViaApi {
 			}
 		}
 		String json = new Gson().toJson(list);
-		builder.append(json);
+		builder.append(Uri.encode(json));
 		return builder.toString();
 	}
 
