@@ -9,7 +9,7 @@ import com.aldevia.main.consts.enums.UserRights;
 public class EmailSender {
 
     public static void sendWelcomeEmail(String email, String password, RequestListener listener) {
-        String body = "Welcome!\n\nYour account has been created.\n\nEmail: " + email + "\nPassword: " + password;
+        String body = "Welcome!\n\nYour account has been created.\n\nEmail: " + email;
         RequestPerformer.sendEmail(email, "Welcome", body, listener);
     }
 
