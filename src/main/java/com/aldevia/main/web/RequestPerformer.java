@@ -201,6 +201,8 @@ public class RequestPerformer {
                                     });
                                 }
                             });
+                        } else if (listener != null) {
+                            listener.onFailure("");
                         }
                     }
                 })
@@ -1017,6 +1019,11 @@ public class RequestPerformer {
             public void onAnyResult(List<SimpleKeyValuePair> response) {
                 if (isSuccessful) {
                     responses.add(response);
+                } else {
+                    if (listener != null) {
+                        listener.onFailure("");
+                    }
+                    return;
                 }
 
                 if (responses.size() == gear.length) {
