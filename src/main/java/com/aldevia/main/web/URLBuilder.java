@@ -65,7 +65,7 @@ public class URLBuilder {
             return addParam(name, value);
         }
         String text = String.valueOf(value);
-        return append(name, jsonValues ? "\"" + text + "\"" : text);
+        return append(name, jsonValues ? new Gson().toJson(text) : text);
     }
 
     /**
