@@ -4,5 +4,6 @@ package microsoft.aspnet.signalr.client;
 public enum ConnectionState {
     Connecting,
     Connected,
+    Reconnecting,
     Disconnected
 }

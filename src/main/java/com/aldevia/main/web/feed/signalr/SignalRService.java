@@ -81,6 +81,7 @@ public class SignalRService extends Service {
     private int TIME_SERVICE_TIMEOUT = 10000;
 
     private Map<SignalRHub, Intent> pausedIntents = new ConcurrentHashMap<>();
+    private final Map<SignalRHub, Boolean> startingHubs = new ConcurrentHashMap<>();
     /**
      * Replays each deferred stop after TIME_PAUSE_MS. The stored intents already carry
      * PARAMS_FORCE true, so onStartCommand takes the forced-stop branch. Removing keys while
@@ -390,11 +391,11 @@ public class SignalRService extends Service {
      * @return True if all services are stopped and the service may also be stopped.
      */
     private boolean stopSignalR(SignalRHub hub) {
-        // Only Connected or Connecting connections are disconnected. Any other state is just
-        // dropped from the map. Stored data for all of the hub's events is cleared.
+        // Only Connected, Connecting or Reconnecting connections are disconnected. Any other state
+        // is just dropped from the map. Stored data for all of the hub's events is cleared.
         if (mHubConnections != null && mHubConnections.containsKey(hub)) {
             SignalRConnection con = mHubConnections.get(hub);
-            if (con != null && (con.getState() == ConnectionState.Connected || con.getState() == ConnectionState.Connecting)) {
+            if (con != null && (con.getState() == ConnectionState.Connected || con.getState() == ConnectionState.Connecting || con.getState() == ConnectionState.Reconnecting)) {
                 Timber.d("Disconnecting and stopping %s", hub.getHubName());
                 try {
                     con.getConnection().disconnect();
@@ -432,7 +433,7 @@ public class SignalRService extends Service {
         SignalRConnection con = mHubConnections.get(hub);
 
         //todo check if there are new events
-        if (con == null || con.getState() == ConnectionState.Disconnected) {
+        if ((con == null || con.getState() == ConnectionState.Disconnected) && startingHubs.putIfAbsent(hub, Boolean.TRUE) == null) {
             // mHandler is already set here because onCreate runs before any onStartCommand.
             mHandler.removeCallbacks(serviceStopperRunnable);
             if (mHandler != null) {
@@ -511,6 +512,9 @@ public class SignalRService extends Service {
                                 }
                             }
                         }
+                        // The cached state is set after the replay above and before the ping
+                        // handling, so the ping runnable sees the new state.
+                        connection.setState(newState);
                         // Every LOGIN state change cancels the ping loop. Only Connected restarts
                         // it, posted at once to the handler.
                         if (hub == SignalRHub.LOGIN) {
@@ -524,9 +528,6 @@ public class SignalRService extends Service {
 
 
                         Timber.d(message.toString());
-                        // The cached state is set only after the replay and ping handling above.
-                        // Until then getCurrentState and isHubConnected report the old state.
-                        connection.setState(newState);
                         if (listener != null) {
                             listener.stateChanged(newState);
                         }
@@ -558,6 +559,8 @@ public class SignalRService extends Service {
                     hubConn.start(transport).get(2, TimeUnit.SECONDS);
                 } catch (InterruptedException | ExecutionException | TimeoutException e) {
                     e.printStackTrace();
+                } finally {
+                    startingHubs.remove(hub);
                 }
             }
         };
