@@ -198,7 +198,17 @@ public class AzureUploader {
             } catch (Throwable e) {
                 e.printStackTrace();
 
-                // Throwables not matched below leave errorCode at 0, so the loop tries again.
+                if (operationCancelled) {
+                    break;
+                }
+
+                // A block write of an upload over the single-put size reports its storage error
+                // wrapped in an IOException; it is handled as that storage error.
+                if (e instanceof IOException && e.getCause() instanceof StorageException) {
+                    e = e.getCause();
+                }
+
+                // Throwables not matched below fail the upload.
                 if (e instanceof FileNotFoundException) {
                     return  listener.onFailure("Video file is missing or corrupted!");
                 }
@@ -230,6 +240,8 @@ public class AzureUploader {
                     return listener.onFailure("Block size limit reached. OutOfMemory");
 
                 }
+
+                return listener.onFailure(String.valueOf(e.getMessage()));
             } finally {
                 // The stream is closed after every attempt, whether it succeeded or not. The next
                 // attempt opens a new one.
