@@ -80,7 +80,9 @@ public class ImageUploader {
                 AZURE_AVATAR_FOLDER +
                     dateFormat.format(new Date()) + ".jpeg");
             File source = new File(URI.create(uri.toString()));
-            blob.upload(new ListenableInputStream(new FileInputStream(source),
+            FileInputStream fileStream = new FileInputStream(source);
+            try {
+            blob.upload(new ListenableInputStream(fileStream,
                     new ListenableInputStream.ReadListener() {
                         long totalBytes = 0;
                         @Override
@@ -90,6 +92,9 @@ public class ImageUploader {
                             Timber.d("Upload profile url progress " + (int)((float) totalBytes / source.length() * 100f));
                         }
                     }, READ_BLOCK_SIZE), source.length());
+            } finally {
+                fileStream.close();
+            }
             String url = blob.getStorageUri().getPrimaryUri().toString();
             AldeViaUtils.getCurrentProfile().setProfileImageUrl(url);
             SharedPreferencesManager.setUserString("shared_image_url_", url);
@@ -116,7 +121,7 @@ public class ImageUploader {
     }
 
     public static void uploadImgAsync(final Uri uri) {
-        uploadImgToAzure(uri, null);
+        uploadImgAsync(uri, null);
     }
     public static void uploadImgAsync(final Uri uri, UploadListener listener) {
         ImageUploader.listener = listener;
