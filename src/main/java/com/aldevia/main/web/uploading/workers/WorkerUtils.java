@@ -50,9 +50,11 @@ public final class WorkerUtils
 
 	/**
 	 * Holds one entry per tracked upload, matched by the path, session and type parsed from its
-	 * joined tags. It is shared by all callers, but only getNotificationByTag is synchronized.
+	 * joined tags. It is shared by all callers; lookups and removals lock on WorkerUtils.class.
 	 */
 	private static Set<NotificationProgress> notifications = new HashSet<>();
+
+	private static int lastNotificationId = Integer.MIN_VALUE;
 
 	private WorkerUtils() {}
 
@@ -163,7 +165,14 @@ public final class WorkerUtils
 		// The entry is removed but its id is still used below, so the final notice replaces the
 		// progress notice.
 		if (progress > 100)
-			notifications.remove(notificationObj);
+		{
+			synchronized (WorkerUtils.class)
+			{
+				notifications.remove(notificationObj);
+			}
+		}
+		else
+			notificationObj.updateProgress(progress);
 
 		int id = notificationObj.notificationId;
 
@@ -278,7 +287,7 @@ public final class WorkerUtils
 
 	/**
 	 * A miss creates and registers a new entry, so every lookup can add to the set. The new id
-	 * comes from the current time.
+	 * comes from the current time, moved past the last id handed out so no two entries share it.
 	 */
 	private static synchronized NotificationProgress getNotificationByTag(String tag)
 	{
@@ -289,7 +298,11 @@ public final class WorkerUtils
 		}
 
 		Timber.d("Creating new notification for uploading");
-		NotificationProgress data = new NotificationProgress((int)System.currentTimeMillis() / 1000);
+		int newId = (int)System.currentTimeMillis() / 1000;
+		if (newId <= lastNotificationId)
+			newId = lastNotificationId + 1;
+		lastNotificationId = newId;
+		NotificationProgress data = new NotificationProgress(newId);
 		data.tag = tag;
 
 		notifications.add(data);
