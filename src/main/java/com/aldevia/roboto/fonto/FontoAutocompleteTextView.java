@@ -41,12 +41,12 @@ public class FontoAutocompleteTextView extends AppCompatAutoCompleteTextView
 	@Override
 	public boolean onTouchEvent(MotionEvent event)
 	{
-		// With TYPE_NULL the text cannot be typed. Every touch event, not only a tap, is consumed
-		// and turned into focus plus a click, so the base class never sees it.
+		// With TYPE_NULL the text cannot be typed. Every touch event is consumed and requests focus,
+		// and the click is performed once on release, so the base class never sees it.
 		if (this.getInputType() == InputType.TYPE_NULL)
 		{
 			this.requestFocus(); //request focus
-			this.performClick(); //handle click
+			if (event.getActionMasked() == MotionEvent.ACTION_UP) this.performClick(); //handle click
 			return true;
 		}
 		else
