@@ -70,6 +70,9 @@ public class FontoEditText extends AppCompatEditText
 
 	private void updateTypeface(AttributeSet attrs)
 	{
+		mTextSize = getTextSize();
+		mHintTextSize = mTextSize;
+
 		if (attrs != null)
 		{
 			TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.FontoEditText);
@@ -224,7 +227,7 @@ public class FontoEditText extends AppCompatEditText
 				finishedListener.onInputFinished(this, getTextAsString());
 		}
 
-		return super.dispatchKeyEvent(event);
+		return super.onKeyPreIme(keyCode, event);
 	}
 
 	@Override
