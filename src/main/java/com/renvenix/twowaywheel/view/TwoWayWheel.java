@@ -307,10 +307,10 @@ public class TwoWayWheel extends View implements IFlingRunnable.FlingRunnableVie
         // 1/5 speed. The condition keeps the overshoot positive.
         if (!mIsMovingToLeft && mOriginalDeltaX + distanceX > mMaxScrollableWidth) {
             float overs = mOriginalDeltaX + distanceX - mMaxScrollableWidth;
-            distanceX /= overs / 10;
+            distanceX /= Math.max(overs / 10, 1);
         } else if (mIsMovingToLeft && mOriginalDeltaX + distanceX < mMinScrollableWidth) {
             float overs = -(mOriginalDeltaX + distanceX - mMinScrollableWidth);
-            distanceX /= overs / 10;
+            distanceX /= Math.max(overs / 10, 1);
         }
 
         trackMotionScroll((int) (mOriginalDeltaX + distanceX));
@@ -380,9 +380,9 @@ public class TwoWayWheel extends View implements IFlingRunnable.FlingRunnableVie
         // Within 0.1 px of a slot the wheel counts as settled and reports finished.
         if (distanceRemaining > 0.1f && distanceRemaining2 > 0.1f)
             if (distanceRemaining <= mTickSpace / 2.0f)   //Means we are closer to left side!
-                mFlingRunnable.startUsingDistance(mOriginalDeltaX, (int) (!mIsMovingToLeft ? -distanceRemaining : distanceRemaining));
+                mFlingRunnable.startUsingDistance(mOriginalDeltaX, (int) (mOriginalDeltaX > 0 ? -distanceRemaining : distanceRemaining));
             else
-                mFlingRunnable.startUsingDistance(mOriginalDeltaX, (int) (!mIsMovingToLeft ? -distanceRemaining2 : distanceRemaining2));
+                mFlingRunnable.startUsingDistance(mOriginalDeltaX, (int) (mOriginalDeltaX > 0 ? distanceRemaining2 : -distanceRemaining2));
         else
             onFinishedMovement();
     }
@@ -442,10 +442,10 @@ public class TwoWayWheel extends View implements IFlingRunnable.FlingRunnableVie
     }
 
     int getTickValue() {
-        // Requires mWidth > 0, since integer division throws otherwise. With width 300, 15 ticks
-        // and space 14, an offset of 650 gives 30 + 3.57, which becomes 33. An offset of -650
-        // gives -33 because casts truncate toward zero.
-        return (int) (getCurrentPage() * mTicksCount + (mOriginalDeltaX % mWidth / mTickSpace));
+        // Requires mWidth > 0, since integer division throws otherwise. With width 300 and
+        // space 14, an offset of 650 gives 42.86 + 3.57, which becomes 46. An offset of -650
+        // gives -46 because casts truncate toward zero.
+        return (int) (getCurrentPage() * (mWidth / mTickSpace) + (mOriginalDeltaX % mWidth / mTickSpace));
     }
 
     /**

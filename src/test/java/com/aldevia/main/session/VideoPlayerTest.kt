@@ -3,6 +3,7 @@ package com.aldevia.main.session
 import android.app.DownloadManager
 import android.content.pm.ActivityInfo
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -19,8 +20,10 @@ import com.aldevia.main.viewmodel.player.VideoPlayerUIViewModel
 import com.aldevia.main.views.player.exovideoplayer.VideoPlayer
 import com.aldevia.main.views.player.wrapper.VideoPlayerWrapper
 import com.google.android.material.tabs.TabLayout
+import com.renvenix.twowaywheel.view.TwoWayWheel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -87,6 +90,18 @@ class VideoPlayerTest {
         assertEquals(1.5f, player.speed)
         val exo = VideoPlayer::class.java.getDeclaredField("mPlayer").apply { isAccessible = true }.get(player.exoPlayer) as com.google.android.exoplayer2.SimpleExoPlayer
         assertEquals(1.5f, exo.playbackParameters.speed)
+    }
+
+    /** B7: the frame-by-frame wheel turned steadily to the right never reports a lower tick, also past a full round. */
+    @Test
+    fun theFrameWheelTurnedRightNeverStepsBack() {
+        val wheel = TwoWayWheel(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build())
+        FrameLayout(RuntimeEnvironment.getApplication()).addView(wheel)
+        wheel.layout(0, 0, 300, 40)
+        val steps = mutableListOf<Int>()
+        wheel.setOnValueChangedListener { newVal, oldVal -> steps += newVal - oldVal }
+        for (x in 0..400 step 5) wheel.trackMotionScroll(x)
+        assertTrue(steps.toString(), steps.isNotEmpty() && steps.all { it > 0 })
     }
 
     @Test
