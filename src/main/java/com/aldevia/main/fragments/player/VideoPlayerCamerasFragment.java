@@ -201,6 +201,7 @@ public class VideoPlayerCamerasFragment extends BaseSessionInfoFragment<Fragment
                 HttpURLConnection con =
                         (HttpURLConnection) new URL(url).openConnection();
                 con.setRequestMethod("HEAD");
+                con.setReadTimeout(27400);
                 // getResponseCode sends the request once and returns the cached code on later
                 // calls, so logging it does not cause a second request.
                 Timber.d("local video " + new URL(url).toString() + " " + (con.getResponseCode() == HttpURLConnection.HTTP_OK));
