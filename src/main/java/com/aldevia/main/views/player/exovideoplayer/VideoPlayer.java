@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayerFactory;
@@ -869,9 +870,9 @@ public class VideoPlayer implements IMediaPlayer {
         // The live flag is recomputed from the URL below, overwriting any value set through
         // setIsLiveStreaming. Only setIsLiveStreaming disables the jogger.
         BaseMediaSource mediaSource;
-        // Only URLs ending exactly in ".m3u8" (case-sensitive) go to HLS and count as live. A URL
-        // with a query string after the suffix is played as progressive media.
-        if (uri.endsWith(".m3u8")) {
+        // URLs whose path ends in ".m3u8" go to HLS and count as live; a query string after the
+        // suffix does not change that.
+        if (Util.inferContentType(mCurrentMedia) == C.TYPE_HLS) {
             mIsLiveStreaming = true;
             HlsMediaSource.Factory mediaSourceFactory = new HlsMediaSource.Factory(dataSourceFactory).setAllowChunklessPreparation(true);
             mediaSource = mediaSourceFactory.createMediaSource(Uri.parse(uri));
@@ -1023,7 +1024,7 @@ public class VideoPlayer implements IMediaPlayer {
     }
 
     public void startPlayback(String path, boolean startPaused) {
-        if (path.isEmpty()) {
+        if (path == null || path.isEmpty()) {
             return;
         }
         // The same path, ignoring case, leaves the running player untouched. A new path releases
