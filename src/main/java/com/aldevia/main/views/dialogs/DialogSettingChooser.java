@@ -124,6 +124,13 @@ public class DialogSettingChooser extends BindingADialog<DialogSettingsChooserBi
     }
 
     @Override
+    public void onDestroy() {
+        // The shared instance goes with its screen, and with it the listeners that screen set.
+        if (instance == this) instance = null;
+        super.onDestroy();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
