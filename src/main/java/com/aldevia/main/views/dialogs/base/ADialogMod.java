@@ -60,7 +60,7 @@ public abstract class ADialogMod extends DialogFragment {
             super.show(manager,getClass().getSimpleName());
         } catch (IllegalStateException e) {
             e.printStackTrace();
-            FirebaseCrashlytics.getInstance().recordException(e.getCause());
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
