@@ -46,21 +46,13 @@ class VideoPlayerTest {
         val time = screen.get().findViewById<TextView>(R.id.tv_videoplayer_time_current)
         settleUntil { time.isShown && time.text.toString() > "00:00" }
 
-        val cameras = screen.get().findViewById<RecyclerView>(R.id.rv_activity_videos_list)
-        cameras.scrollToPosition(1)
-        cameras.measure(0, 0); cameras.layout(0, 0, 1080, 400)
-        cameras.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.selector).performClick()
+        pickSecondCamera(screen, 1080)
         settleUntil(30000) { player.loadedPath == media + "311.mp4" }
 
         // Full screen turns the phone to landscape, where the toolbar offers the speeds.
         screen.get().findViewById<View>(R.id.iv_videoplayer_fullscreen).performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, screen.get().requestedOrientation)
-        RuntimeEnvironment.setQualifiers("+land")
-        screen.configurationChange()
-        settleUntil(30000) { screen.get().findViewById<View>(R.id.v_speed_item)?.visibility == View.VISIBLE }
-        screen.get().findViewById<View>(R.id.v_speed_item).performClick()
-        choose(2)
-        settleUntil { player.speed == 1.5f }
+        playFasterInLandscape(screen, player)
         assertEquals(media + "311.mp4", playerOf(screen.get()).loadedPath)
     }
 
@@ -74,17 +66,9 @@ class VideoPlayerTest {
         settleUntil(30000) { player.loadedPath == media + "310.mp4" }
         settleUntil(30000) { player.isPlaying }
         screen.get().findViewById<View>(R.id.iv_videoplayer_fullscreen).performClick()
-        RuntimeEnvironment.setQualifiers("+land")
-        screen.configurationChange()
-        settleUntil(30000) { screen.get().findViewById<View>(R.id.v_speed_item)?.visibility == View.VISIBLE }
-        screen.get().findViewById<View>(R.id.v_speed_item).performClick()
-        choose(2)
-        settleUntil { player.speed == 1.5f }
+        playFasterInLandscape(screen, player)
 
-        val cameras = screen.get().findViewById<RecyclerView>(R.id.rv_activity_videos_list)
-        cameras.scrollToPosition(1)
-        cameras.measure(0, 0); cameras.layout(0, 0, 1920, 400)
-        cameras.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.selector).performClick()
+        pickSecondCamera(screen, 1920)
         settleUntil(30000) { player.loadedPath == media + "311.mp4" }
         settleUntil(30000) { player.isPlaying }
         assertEquals(1.5f, player.speed)
@@ -159,6 +143,24 @@ class VideoPlayerTest {
         assertEquals(1, downloads.count)
         downloads.moveToFirst()
         assertEquals(url, downloads.getString(downloads.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)))
+    }
+
+    /** The phone turns to landscape, where the user picks 1.5x from the toolbar's speeds. */
+    private fun playFasterInLandscape(screen: ActivityController<SessionInfoActivity>, player: VideoPlayerWrapper) {
+        RuntimeEnvironment.setQualifiers("+land")
+        screen.configurationChange()
+        settleUntil(30000) { screen.get().findViewById<View>(R.id.v_speed_item)?.visibility == View.VISIBLE }
+        screen.get().findViewById<View>(R.id.v_speed_item).performClick()
+        choose(2)
+        settleUntil { player.speed == 1.5f }
+    }
+
+    /** The user taps the second camera in the list of the session's videos, laid out [width] pixels wide. */
+    private fun pickSecondCamera(screen: ActivityController<SessionInfoActivity>, width: Int) {
+        val cameras = screen.get().findViewById<RecyclerView>(R.id.rv_activity_videos_list)
+        cameras.scrollToPosition(1)
+        cameras.measure(0, 0); cameras.layout(0, 0, width, 400)
+        cameras.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.selector).performClick()
     }
 
     private fun playerOf(screen: FragmentActivity): VideoPlayerWrapper {
