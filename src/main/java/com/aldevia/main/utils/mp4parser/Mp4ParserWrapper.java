@@ -46,8 +46,6 @@ public class Mp4ParserWrapper {
                     // A RuntimeException from one input stops the call and is reported through
                     // onFail.
                     videoMovieList.add(MovieCreator.build(videos[i]));
-                } catch (RuntimeException e) {
-                    throw e;
                 } catch (IOException e) {
                     Timber.d("concatVideos -> " + e);
                     listener.onFail("concatVideos -> " + e);
@@ -96,19 +94,11 @@ public class Mp4ParserWrapper {
             // AppendTrack needs at least one track, so an input set with no audio yields a
             // video-only file.
             if (audioTracks.size() > 0) {
-                try {
-                    result.addTrack(new AppendTrack(audioTracks.toArray(new Track[audioTracks.size()])));
-                } catch (Exception e) {
-                    throw e;
-                }
+                result.addTrack(new AppendTrack(audioTracks.toArray(new Track[audioTracks.size()])));
             }
 
             if (videoTracks.size() > 0)
-                try {
-                    result.addTrack(new AppendTrack(videoTracks.toArray(new Track[videoTracks.size()])));
-                } catch (IOException e) {
-                    throw e;
-                }
+                result.addTrack(new AppendTrack(videoTracks.toArray(new Track[videoTracks.size()])));
 
             Container out2 = new DefaultMp4Builder().build(result);
 
