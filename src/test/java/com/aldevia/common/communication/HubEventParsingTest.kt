@@ -17,7 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Issue 3: hub "feed" events, as the hub client hands them to the communication use cases. */
+/** Hub "feed" events, as the hub client hands them to the communication use cases. */
 class HubEventParsingTest {
 
     private val json = Json { broadcastCenterJsonBuilder() }

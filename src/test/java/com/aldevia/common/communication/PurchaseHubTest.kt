@@ -16,7 +16,7 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import stubs.server.StubServer.obj
 
-/** Issue 3: a purchase the purchase hub reports reaches the purchase id the highlights purchase screen waits for. */
+/** A purchase the purchase hub reports reaches the purchase id the highlights purchase screen waits for. */
 @RunWith(AppTestRunner::class)
 class PurchaseHubTest {
 

@@ -13,7 +13,7 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import org.kodein.type.jvmType
 
-/** Issue 4: the app's own container builds every view model a screen asks its factory for, by tag. */
+/** The app's own container builds every view model a screen asks its factory for, by tag. */
 @RunWith(AppTestRunner::class)
 class ViewModelsTest {
 

@@ -23,7 +23,7 @@ import org.kodein.di.instance
 import stubs.server.StubServer
 import java.net.ServerSocket
 
-/** Issue 3: the REST client the app's container builds, as the API repositories call it, against the stand-in server. */
+/** The REST client the app's container builds, as the API repositories call it, against the stand-in server. */
 @RunWith(AppTestRunner::class)
 class RestClientTest {
 

@@ -18,7 +18,7 @@ import org.kodein.di.instance
 import stubs.server.StubServer.arr
 import stubs.server.StubServer.obj
 
-/** Issue 3: the highlights repository keeps the chosen session's clips and asks the server again only for another session. */
+/** The highlights repository keeps the chosen session's clips and asks the server again only for another session. */
 @RunWith(AppTestRunner::class)
 class HighlightsCacheTest {
 

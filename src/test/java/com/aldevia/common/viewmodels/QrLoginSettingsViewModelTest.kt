@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.instance
 
-/** D6: the session settings let only a named session within the club's duration limits start, and start it as set. */
+/** The session settings let only a named session within the club's duration limits start, and start it as set. */
 @RunWith(AppTestRunner::class)
 class QrLoginSettingsViewModelTest {
 

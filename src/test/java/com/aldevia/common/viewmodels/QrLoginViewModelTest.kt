@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.instance
 
-/** D5 (a tennis court: Riverside plays padel, which has no event tags): the court screen's session timer opens bookmarks and event tags to the session's admin after the first recorded minute. */
+/** The court screen's session timer opens bookmarks and event tags to the session's admin after the first recorded minute (a tennis court: Riverside plays padel, which has no event tags). */
 @RunWith(AppTestRunner::class)
 class QrLoginViewModelTest {
 

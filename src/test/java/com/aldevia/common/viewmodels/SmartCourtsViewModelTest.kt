@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.instance
 
-/** D4: the smart courts screen counts and filters the club's courts by who plays on them. */
+/** The smart courts screen counts and filters the club's courts by who plays on them. */
 @RunWith(AppTestRunner::class)
 class SmartCourtsViewModelTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import com.aldevia.main.testing.AppTestRunner
 
-/** A8: the home shell opens the feed and the bottom bar switches between its tabs. */
+/** The home shell opens the feed and the bottom bar switches between its tabs. */
 @RunWith(AppTestRunner::class)
 class HomeShellTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** A2: the intro asks a new user for the location (the join and sign-in buttons are in SignUpTest / SignInTest). */
+/** The intro asks a new user for the location (the join and sign-in buttons are in SignUpTest / SignInTest). */
 @RunWith(AppTestRunner::class)
 class IntroTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import stubs.server.StubServer
 
-/** A6: a child's home asks for the parent's activation, mails the parent and lets the child in once confirmed. */
+/** A child's home asks for the parent's activation, mails the parent and lets the child in once confirmed. */
 @RunWith(AppTestRunner::class)
 class ParentalTest {
 

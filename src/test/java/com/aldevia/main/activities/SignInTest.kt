@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** A2 + A3: from the intro to sign in; field errors, then the home screen. */
+/** From the intro to sign in; field errors, then the home screen. */
 @RunWith(AppTestRunner::class)
 class SignInTest {
 
@@ -50,7 +50,7 @@ class SignInTest {
         return dialog!!
     }
 
-    /** A4: the reset dialog from sign in asks the server to send a new password, which arrives by mail. */
+    /** The reset dialog from sign in asks the server to send a new password, which arrives by mail. */
     @Test
     fun forgotPasswordSendsANewOne() {
         registeredUser("forgot@example.com")
@@ -62,7 +62,7 @@ class SignInTest {
         assertTrue(mail["body"].asString.endsWith(" " + AppTestRunner.server.db.userByEmail("forgot@example.com").password))
     }
 
-    /** A4: an e-mail no account uses gets a worded error on the reset dialog's field. */
+    /** An e-mail no account uses gets a worded error on the reset dialog's field. */
     @Test
     fun forgotPasswordOfAnUnknownEmailSaysSo() {
         val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A5: join from the intro; an empty form shows field errors, a filled one (sports picked in their dialog) registers and opens home; an adult needs no parent. A7: then join a club. */
+/** Join from the intro; an empty form shows field errors, a filled one (sports picked in their dialog) registers and opens home; an adult needs no parent. Then join a club. */
 @RunWith(AppTestRunner::class)
 class SignUpTest {
 
@@ -50,7 +50,7 @@ class SignUpTest {
         assertFalse(join.findViewById<View>(R.id.tv_signup_parent_adv).isShown)
     }
 
-    /** A5: a field filled in after a Save with errors loses its error on the next Save; the empty ones keep theirs. */
+    /** A field filled in after a Save with errors loses its error on the next Save; the empty ones keep theirs. */
     @Test
     fun aFilledInFieldLosesItsError() {
         val join = openJoinForm()
@@ -106,7 +106,7 @@ class SignUpTest {
         return home
     }
 
-    /** A5 + G1: a padel player joins: the app takes the user's sport (padel) from the server, and a push about a session opens it. */
+    /** A padel player joins: the app takes the user's sport (padel) from the server, and a push about a session opens it. */
     @Test
     fun aPushAfterAJoinOpensItsSession() {
         submit("padel-join@example.com", sports = listOf(R.string.sport_type_paddle))
@@ -118,7 +118,7 @@ class SignUpTest {
         assertEquals("Padel evening", startedActivity(SessionInfoActivity::class.java).getStringExtra("bundle_session_title_"))
     }
 
-    /** A5: a temporary user who signs in finishes the account on the join form (its e-mail locked), then goes home. */
+    /** A temporary user who signs in finishes the account on the join form (its e-mail locked), then goes home. */
     @Test
     fun aTemporaryUserFinishesTheAccountOnTheJoinForm() {
         AppTestRunner.server.db.user(registeredUser("temp@example.com")).profile.addProperty("IsTempUser", true)
@@ -138,7 +138,7 @@ class SignUpTest {
         assertFalse(user.profile["IsTempUser"].asBoolean)
     }
 
-    /** A6: a child joins with a parent's e-mail: the parent is mailed to confirm. */
+    /** A child joins with a parent's e-mail: the parent is mailed to confirm. */
     @Test
     fun childsJoinMailsTheParent() {
         submit("child@example.com", 2012, "dad.lee@example.com")

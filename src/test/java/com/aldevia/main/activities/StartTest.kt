@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** A1: the launcher decides where a user starts. */
+/** The launcher decides where a user starts. */
 @RunWith(AppTestRunner::class)
 class StartTest {
 

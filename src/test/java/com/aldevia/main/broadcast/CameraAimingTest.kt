@@ -9,7 +9,7 @@ import com.aldevia.main.ui.qr.broadcastcenter.broadcastsmartcourtexp.cameraaimin
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** E11: a court's GO camera starts aiming; its view opens camera aiming, which zooms the camera. */
+/** A court's GO camera starts aiming; its view opens camera aiming, which zooms the camera. */
 class CameraAimingTest : BroadcastCenter() {
 
     @Test

@@ -12,7 +12,7 @@ import com.google.gson.JsonNull
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** E8: the menu lists the club's channel; a new session's destination is changed to it in step 2. */
+/** The menu lists the club's channel; a new session's destination is changed to it in step 2. */
 class DestinationsTest : BroadcastCenter() {
 
     private fun RecyclerView?.item(position: Int) = this?.findViewHolderForAdapterPosition(position)?.itemView

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** E3 + E10: an expanded court zooms its GO camera in through the camera settings, and its "more" menu opens the preview player (closed again). */
+/** An expanded court zooms its GO camera in through the camera settings, and its "more" menu opens the preview player (closed again). */
 class ExpandedCourtTest : BroadcastCenter() {
 
     @Test
@@ -39,7 +39,7 @@ class ExpandedCourtTest : BroadcastCenter() {
         assertTrue(player.isFinishing)
     }
 
-    /** E3: Riverside's court 3 is its QR court: View replay on its screen opens the court as the QR login shows it. */
+    /** Riverside's court 3 is its QR court: View replay on its screen opens the court as the QR login shows it. */
     @Test
     fun viewReplayOpensTheCourtsQr() {
         val email = "replay-qr@example.com"

@@ -3,7 +3,7 @@ package com.aldevia.main.broadcast
 import com.aldevia.main.testing.AppTestRunner.Companion.server
 import org.junit.Test
 
-/** E1: a manager of two clubs switches the broadcast center to the other one from the toolbar avatar. */
+/** A manager of two clubs switches the broadcast center to the other one from the toolbar avatar. */
 class FacilitySwitchTest : BroadcastCenter() {
 
     @Test

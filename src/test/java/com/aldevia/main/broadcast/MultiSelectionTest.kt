@@ -6,7 +6,7 @@ import com.aldevia.main.R
 import com.aldevia.main.testing.settleUntil
 import org.junit.Test
 
-/** E4: multi-selecting both courts leads to one settings wizard for the two of them. */
+/** Multi-selecting both courts leads to one settings wizard for the two of them. */
 class MultiSelectionTest : BroadcastCenter() {
 
     @Test

@@ -13,7 +13,7 @@ import com.aldevia.main.ui.qr.broadcastcenter.settings.integration.previewintegr
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** E9: a scoreboard overlay page is attached to a court from its expanded card, previewed full screen and removed. */
+/** A scoreboard overlay page is attached to a court from its expanded card, previewed full screen and removed. */
 class ScoreboardTest : BroadcastCenter() {
 
     private fun attached() = server.db.table("overlays")[501L * 1_000_000L]?.get("url")?.asString
@@ -40,7 +40,7 @@ class ScoreboardTest : BroadcastCenter() {
         settleUntil { attached() == null }
     }
 
-    /** E9: court 2 keeps its score with IOnCourt; a live-scoring link is previewed in the IOnCourt preview: that court's scoreboard. */
+    /** Court 2 keeps its score with IOnCourt; a live-scoring link is previewed in the IOnCourt preview: that court's scoreboard. */
     @Test
     fun anIOnCourtPageIsPreviewed() {
         val home = openCenter("ioncourt@example.com").courts()

@@ -7,7 +7,7 @@ import com.aldevia.main.testing.registeredUser
 import com.aldevia.main.testing.settleUntil
 import org.junit.Test
 
-/** E7: a player takes the court while the manager is on the summary; the stand-in refuses the start and the failure shows. */
+/** A player takes the court while the manager is on the summary; the stand-in refuses the start and the failure shows. */
 class StartFailedTest : BroadcastCenter() {
 
     @Test

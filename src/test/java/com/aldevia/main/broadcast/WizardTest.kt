@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** E6 + E2: a court's start walks step 1 (a long name is cut to 64), step 2 and the summary; the court goes live, then stops from the grid. */
+/** A court's start walks step 1 (a long name is cut to 64), step 2 and the summary; the court goes live, then stops from the grid. */
 class WizardTest : BroadcastCenter() {
 
     @Test
@@ -34,7 +34,7 @@ class WizardTest : BroadcastCenter() {
         home.endOnCard(0, 1)
     }
 
-    /** E3: a start from the court's own screen returns to it; closing it then shows the courts grid, not the wizard. */
+    /** A start from the court's own screen returns to it; closing it then shows the courts grid, not the wizard. */
     @Test
     fun closingTheCourtStartedFromItsScreenShowsTheGrid() {
         val home = openCenter("wizard-court@example.com").courts()
@@ -55,7 +55,7 @@ class WizardTest : BroadcastCenter() {
         settleUntil { home.at() == R.id.broadcastSmartCourtsFragment }
     }
 
-    /** E6: Riverside streams live for free or for subscribers: step 2 offers Free / Premium and the summary shows Premium, picked. */
+    /** Riverside streams live for free or for subscribers: step 2 offers Free / Premium and the summary shows Premium, picked. */
     @Test
     fun premiumLiveIsOfferedAndSummarised() {
         val email = "wizard-premium@example.com"

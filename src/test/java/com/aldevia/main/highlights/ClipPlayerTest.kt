@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 
-/** F5: a tapped coaching clip plays in the regular clip player, named by its moment, and shares as a link. */
+/** A tapped coaching clip plays in the regular clip player, named by its moment, and shares as a link. */
 @RunWith(AppTestRunner::class)
 class ClipPlayerTest {
 

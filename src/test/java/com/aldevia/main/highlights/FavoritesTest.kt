@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** F4: the favourites button of the highlights tab shows the clips the user liked, across sessions. */
+/** The favourites button of the highlights tab shows the clips the user liked, across sessions. */
 @RunWith(AppTestRunner::class)
 class FavoritesTest {
 

@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** F1: the highlights tab lists the sessions whose highlights the user got, newest first. */
+/** The highlights tab lists the sessions whose highlights the user got, newest first. */
 @RunWith(AppTestRunner::class)
 class HighlightsListTest {
 

@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** F3: a tapped session opens with its clips split into the my moments, coaching and tag me tabs. */
+/** A tapped session opens with its clips split into the my moments, coaching and tag me tabs. */
 @RunWith(AppTestRunner::class)
 class HighlightsSessionTest {
 

@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** F2: in a session with several players the user first picks which detected player he is, then sees that player's moments. */
+/** In a session with several players the user first picks which detected player he is, then sees that player's moments. */
 @RunWith(AppTestRunner::class)
 class PlayerIdentityTest {
 

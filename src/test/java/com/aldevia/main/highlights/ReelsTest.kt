@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 
-/** F5/F6: a tapped moment plays in the reels (stories) player, whose like button marks the clip as liked on the server. */
+/** A tapped moment plays in the reels (stories) player, whose like button marks the clip as liked on the server. */
 @RunWith(AppTestRunner::class)
 class ReelsTest {
 
@@ -37,7 +37,7 @@ class ReelsTest {
         assertEquals(1, likedIds(me, session).size)
     }
 
-    /** F6: a like after paging down the reels marks that clip; the regular player (drawn as the phone draws) then shows it liked, and the clip the reels opened on as it was. */
+    /** A like after paging down the reels marks that clip; the regular player (drawn as the phone draws) then shows it liked, and the clip the reels opened on as it was. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aLikeAfterPagingLeavesTheOtherClips() {

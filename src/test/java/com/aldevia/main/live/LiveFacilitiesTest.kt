@@ -70,7 +70,7 @@ fun liveGrid(home: MainActivity): RecyclerView {
     return grid!!
 }
 
-/** C1: the Live tab lists the facilities that stream; a tap opens the facility's page. */
+/** The Live tab lists the facilities that stream; a tap opens the facility's page. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class LiveFacilitiesTest {
@@ -88,7 +88,7 @@ class LiveFacilitiesTest {
     @After
     fun stopHub() { hub.stop() }
 
-    /** C1: back from the background, the Live tab still hears a broadcast start: its facility's stream count changes. */
+    /** Back from the background, the Live tab still hears a broadcast start: its facility's stream count changes. */
     @Test
     fun theGridHearsABroadcastAfterTheAppComesBack() {
         val home = signedInHome("live-back@example.com")
@@ -107,7 +107,7 @@ class LiveFacilitiesTest {
         }
     }
 
-    /** C1: the label over the grid names the sport shown (all at first) and opens the sport filter. */
+    /** The label over the grid names the sport shown (all at first) and opens the sport filter. */
     @Test
     fun theSportLabelOpensTheSportFilter() {
         // The label shows only when the facilities play more than one sport: tennis and padel here.

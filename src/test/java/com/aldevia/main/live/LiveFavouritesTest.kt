@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 
-/** C2: a facility starred on the Live tab is listed on the favourites screen the tab's toolbar opens. */
+/** A facility starred on the Live tab is listed on the favourites screen the tab's toolbar opens. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class LiveFavouritesTest {
@@ -39,7 +39,7 @@ class LiveFavouritesTest {
         assertEquals("Riverside Padel Center", list!!.getChildAt(0).findViewById<TextView>(R.id.tv_live_facility).text.toString())
     }
 
-    /** C1: a club starred on the Live tab stays starred once the sport filter shows its sport alone. */
+    /** A club starred on the Live tab stays starred once the sport filter shows its sport alone. */
     @Test
     fun aStarredClubStaysStarredAfterTheSportFilter() {
         val home = signedInHome("live-fav-sport@example.com")

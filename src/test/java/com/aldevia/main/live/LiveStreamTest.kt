@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** C3 the page of a facility with a premium court on air, C4 its stream with the blocker (a free one plays, and turns to full screen), C5 subscribing stays unpaid. */
+/** The page of a facility with a premium court on air, its stream with the blocker (a free one plays, and turns to full screen), subscribing stays unpaid. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class LiveStreamTest {

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** C5: from the blocker of a premium stream, "subscribe" walks the steps to a payment the server refuses (or, for a paid user, takes); a wrong coupon is refused. */
+/** From the blocker of a premium stream, "subscribe" walks the steps to a payment the server refuses (or, for a paid user, takes); a wrong coupon is refused. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class LiveSubscriptionTest {

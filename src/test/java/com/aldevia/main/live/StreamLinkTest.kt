@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** C6: a shared live stream link opens its stream in the app; a court with nothing on air leaves the user home, told so. */
+/** A shared live stream link opens its stream in the app; a court with nothing on air leaves the user home, told so. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class StreamLinkTest {

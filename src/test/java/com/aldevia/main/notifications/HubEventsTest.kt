@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import stubs.server.StubServer.obj
 
-/** G2: a broadcast that starts, told over the broadcasts hub, shows on the open Live tab without a pull to refresh. */
+/** A broadcast that starts, told over the broadcasts hub, shows on the open Live tab without a pull to refresh. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class HubEventsTest {

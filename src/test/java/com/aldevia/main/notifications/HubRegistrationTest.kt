@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** G1: a user the launcher signs in gets this device's push token registered with the notification hub, tagged with the user's id. */
+/** A user the launcher signs in gets this device's push token registered with the notification hub, tagged with the user's id. */
 @RunWith(AppTestRunner::class)
 class HubRegistrationTest {
 

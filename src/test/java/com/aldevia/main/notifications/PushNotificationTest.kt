@@ -37,7 +37,7 @@ fun tapPush(payload: String, text: String): Intent {
     return shadowOf(shown.contentIntent).savedIntents.last().also { assertEquals(MainActivity::class.java.name, it.component!!.className) }
 }
 
-/** G1: a push shows a notification; tapping it opens what the push is about in the app. */
+/** A push shows a notification; tapping it opens what the push is about in the app. */
 @RunWith(AppTestRunner::class)
 class PushNotificationTest {
 

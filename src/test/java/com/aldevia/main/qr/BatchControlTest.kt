@@ -9,7 +9,7 @@ import com.aldevia.main.testing.AppTestRunner.Companion.server
 import com.aldevia.main.testing.settleUntil
 import org.junit.Test
 
-/** D8: a coach starts both courts of the club at once through batch control, then ends both the same way. */
+/** A coach starts both courts of the club at once through batch control, then ends both the same way. */
 class BatchControlTest : QrTab() {
 
     private fun selectAllAndAct(home: com.aldevia.main.activities.MainActivity) {

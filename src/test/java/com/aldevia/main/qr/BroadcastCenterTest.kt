@@ -8,7 +8,7 @@ import com.aldevia.main.testing.settleUntil
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** E1 + E2: a club manager's QR tab opens the broadcast center; its courts grid renames a court on the server. */
+/** A club manager's QR tab opens the broadcast center; its courts grid renames a court on the server. */
 class BroadcastCenterTest : QrTab() {
 
     @Test

@@ -5,7 +5,7 @@ import com.aldevia.main.R
 import com.aldevia.main.testing.settleUntil
 import org.junit.Test
 
-/** D3: a coach's QR tab opens the coach entrance; picking a facility there lists all of its courts. */
+/** A coach's QR tab opens the coach entrance; picking a facility there lists all of its courts. */
 class CoachTest : QrTab() {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** D5: on the court's screen the player who runs the session bookmarks, tags events, adds the players of a group of the court's sport and stops it. */
+/** On the court's screen the player who runs the session bookmarks, tags events, adds the players of a group of the court's sport and stops it. */
 class CourtControlTest : QrTab() {
 
     @Test

@@ -6,7 +6,7 @@ import com.aldevia.main.testing.AppTestRunner.Companion.server
 import com.aldevia.main.testing.settleUntil
 import org.junit.Test
 
-/** D4: on the smart courts list a player starts a session on a free court and ends it from the same card. */
+/** On the smart courts list a player starts a session on a free court and ends it from the same card. */
 class CourtSessionTest : QrTab() {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** D7: asking for AI highlights on a court leads to the web payment; only a paid user's payment goes through. */
+/** Asking for AI highlights on a court leads to the web payment; only a paid user's payment goes through. */
 class HighlightsPurchaseTest : QrTab() {
 
     /** Court 2's session with AI highlights (named [name] if given): the web payment page opens in the browser, which answers with [status]. */
@@ -60,7 +60,7 @@ class HighlightsPurchaseTest : QrTab() {
         assertTrue(server.db.find("highlightPurchases") { it["userId"].asLong == me }.isEmpty())
     }
 
-    /** F1: a paid user's session, played and ended, is listed on the Highlights tab. */
+    /** A paid user's session, played and ended, is listed on the Highlights tab. */
     @Test
     fun aPaidUserPlaysAndGetsHighlights() {
         val home = openTab("paid-highlights@example.com", R.id.btn_enter_code_manual) { server.setPaid(it, true) }
@@ -73,7 +73,7 @@ class HighlightsPurchaseTest : QrTab() {
         assertEquals("Harbour Tennis Club", home.rows(R.id.rvHighlightsList)[0].text(R.id.tvClubName).substringBefore(","))
     }
 
-    /** D6: the session bought with highlights starts with the name the user typed, not the court's stored one. */
+    /** The session bought with highlights starts with the name the user typed, not the court's stored one. */
     @Test
     fun theBoughtSessionKeepsItsTypedName() {
         val home = openTab("named-highlights@example.com", R.id.btn_enter_code_manual) { server.setPaid(it, true) }

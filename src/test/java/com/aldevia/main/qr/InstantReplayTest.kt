@@ -8,7 +8,7 @@ import com.aldevia.main.ui.qr.mobilelogin.instantreplay.InstantReplayBridgeActiv
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** D11: live replay on a running court opens the instant replay bridge, which asks the court for the last minutes. */
+/** Live replay on a running court opens the instant replay bridge, which asks the court for the last minutes. */
 class InstantReplayTest : QrTab() {
 
     @Test

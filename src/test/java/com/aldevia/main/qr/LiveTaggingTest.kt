@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 
-/** B14: from the court's screen the player tags a live event (type, then team); the tag reaches the session and is listed. */
+/** From the court's screen the player tags a live event (type, then team); the tag reaches the session and is listed. */
 class LiveTaggingTest : QrTab() {
 
     @Test
@@ -46,7 +46,7 @@ class LiveTaggingTest : QrTab() {
         settleUntil { (tagging.findViewById<RecyclerView>(R.id.rv_tags)?.adapter?.itemCount ?: 0) == 1 }
     }
 
-    /** B14: the court's session stopped from another phone ends the login, and the tagging screen closes. */
+    /** The court's session stopped from another phone ends the login, and the tagging screen closes. */
     @Test
     fun taggingClosesWhenTheSessionStops() {
         val email = "ht-leave@example.com"

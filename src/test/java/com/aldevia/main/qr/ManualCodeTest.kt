@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** D2: a court's manual code opens its facility's smart courts; a code no court has is refused. */
+/** A court's manual code opens its facility's smart courts; a code no court has is refused. */
 class ManualCodeTest : QrTab() {
 
     @Test

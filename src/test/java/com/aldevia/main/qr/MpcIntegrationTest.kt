@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** D9: a player connects My Pickleball Coach from the integrations (the list shows it active), and shares a pickleball session's clip to it from the court screen and from the clip's push. */
+/** A player connects My Pickleball Coach from the integrations (the list shows it active), and shares a pickleball session's clip to it from the court screen and from the clip's push. */
 class MpcIntegrationTest : QrTab() {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 
-/** B17: the replay the court made plays in the instant replay player, whose tags follow the session's tags on the server. */
+/** The replay the court made plays in the instant replay player, whose tags follow the session's tags on the server. */
 class ReplayPlayerTest : QrTab() {
 
     @Test

@@ -18,7 +18,7 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import org.junit.Test
 
-/** D1: the camera reads a court's QR code and the facility's smart courts open. */
+/** The camera reads a court's QR code and the facility's smart courts open. */
 class ScanQrTest : QrTab() {
 
     /** The QR tab's camera reads [code]. */
@@ -36,7 +36,7 @@ class ScanQrTest : QrTab() {
         settleUntil { home.at() == R.id.smartCourtsFragment && home.courtCount() > 0 }
     }
 
-    /** D10: a player who scans Lakeside's World Tennis Number court (a club without VOD) is asked for their WTN first. */
+    /** A player who scans Lakeside's World Tennis Number court (a club without VOD) is asked for their WTN first. */
     @Test
     fun aPlayerScanningTheWtnCourtReachesTheWtnScreen() {
         val home = openQrTab("scan-wtn@example.com")

@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** D6: a court's session settings keep the name within 64 letters, refuse to start without one, and start as named. */
+/** A court's session settings keep the name within 64 letters, refuse to start without one, and start as named. */
 class SessionSettingsTest : QrTab() {
 
     @Test

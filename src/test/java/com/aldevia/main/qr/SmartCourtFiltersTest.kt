@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
 
-/** D4: a coach sees the club's courts counted by filter, keeps to the occupied one and joins the session on it. */
+/** A coach sees the club's courts counted by filter, keeps to the occupied one and joins the session on it. */
 class SmartCourtFiltersTest : QrTab() {
 
     @Test
@@ -38,7 +38,7 @@ class SmartCourtFiltersTest : QrTab() {
     @After
     fun stopHub() { hub.stop() }
 
-    /** G2: a court another phone starts is counted on the coach's open courts screen, told over the hub. */
+    /** A court another phone starts is counted on the coach's open courts screen, told over the hub. */
     @Test
     fun aCourtStartedElsewhereShowsOnTheOpenScreen() {
         registeredUser("filters-other@example.com")

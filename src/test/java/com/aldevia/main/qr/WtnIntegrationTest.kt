@@ -11,7 +11,7 @@ import com.google.gson.JsonNull
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** D10: a player enters a World Tennis Number id, sees that player's rating and connects it; the integrations list shows it active. */
+/** A player enters a World Tennis Number id, sees that player's rating and connects it; the integrations list shows it active. */
 class WtnIntegrationTest : QrTab() {
 
     @Test

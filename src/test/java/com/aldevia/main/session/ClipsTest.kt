@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** B9: the clips tab lists the session's clips; a clip is renamed and removed from its menu. */
+/** The clips tab lists the session's clips; a clip is renamed and removed from its menu. */
 @RunWith(AppTestRunner::class)
 class ClipsTest {
 

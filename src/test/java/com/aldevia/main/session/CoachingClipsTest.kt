@@ -17,7 +17,7 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
-/** B10: a session whose highlights were bought shows its coaching clip in the coaching tab, not among the clips. */
+/** A session whose highlights were bought shows its coaching clip in the coaching tab, not among the clips. */
 @RunWith(AppTestRunner::class)
 class CoachingClipsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** B5: the session's info tab renames the session for the user (their own name for it, kept by the server). */
+/** The session's info tab renames the session for the user (their own name for it, kept by the server). */
 @RunWith(AppTestRunner::class)
 class EditSessionTest {
 
@@ -43,7 +43,7 @@ class EditSessionTest {
         }
     }
 
-    /** B1: a session deleted meanwhile on another phone is renamed: the screen stays, with no crash. */
+    /** A session deleted meanwhile on another phone is renamed: the screen stays, with no crash. */
     @Test
     fun renamingASessionDeletedMeanwhileKeepsTheScreen() {
         var sessionId = 0L
@@ -59,7 +59,7 @@ class EditSessionTest {
         assertFalse(session.isFinishing)
     }
 
-    /** B1: a session deleted from its info tab leaves the user's feed once they acknowledge it. */
+    /** A session deleted from its info tab leaves the user's feed once they acknowledge it. */
     @Test
     fun theInfoTabDeletesTheSessionFromTheFeed() {
         val (main, list) = homeFeed("feed-delete@example.com") { recordedCourtSession("feed-delete@example.com") }
@@ -75,7 +75,7 @@ class EditSessionTest {
         settleUntil { list.adapter!!.itemCount == 0 }
     }
 
-    /** B6: a video picked on the phone is added to the session (uploaded once its chain has run to the end), and the user's own file stays. */
+    /** A video picked on the phone is added to the session (uploaded once its chain has run to the end), and the user's own file stays. */
     @Test
     fun aPickedVideoIsAddedAndTheUsersFileStays() {
         val session = importing("add-video@example.com")
@@ -89,7 +89,7 @@ class EditSessionTest {
         assertArrayEquals(mine.readBytes(), blob)
     }
 
-    /** B6: a picked file that can't be read is not added, and the app says it couldn't import it. */
+    /** A picked file that can't be read is not added, and the app says it couldn't import it. */
     @Test
     fun anUnreadablePickSaysItCouldNotImport() {
         val session = importing("add-unreadable@example.com")

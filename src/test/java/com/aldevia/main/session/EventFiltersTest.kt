@@ -29,7 +29,7 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
-/** B12: the events tab's quick chips (teams) and its filter dialog (types) narrow the session's tags. */
+/** The events tab's quick chips (teams) and its filter dialog (types) narrow the session's tags. */
 @RunWith(AppTestRunner::class)
 class EventFiltersTest {
 

@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** B11: the events tab lists the session's tagged events; one is deleted in editing mode. */
+/** The events tab lists the session's tagged events; one is deleted in editing mode. */
 @RunWith(AppTestRunner::class)
 class EventsTest {
 
@@ -32,7 +32,7 @@ class EventsTest {
         settleUntil { AppTestRunner.server.db.get("tags", tagId) == null }
     }
 
-    /** B11: the user tags a moment of the recording, picks that event for a clip and names it: the clip is filed under the session. */
+    /** The user tags a moment of the recording, picks that event for a clip and names it: the clip is filed under the session. */
     @Test
     fun aClipMadeFromAnEventIsFiledUnderTheSession() {
         val sessionId = openClipNameDialog(tagPanel("event-clip@example.com"))
@@ -41,7 +41,7 @@ class EventsTest {
         settleUntil { AppTestRunner.server.db.find("clips") { it["sessionId"].asLong == sessionId && it["description"]?.takeIf { d -> !d.isJsonNull }?.asString == "Best point" }.isNotEmpty() }
     }
 
-    /** B11: a clip's name is cut to 40 characters; Reset after typing puts the cut session name back, with no crash. */
+    /** A clip's name is cut to 40 characters; Reset after typing puts the cut session name back, with no crash. */
     @Test
     fun resetPutsBackALongSessionNameCut() {
         val long = "Saturday morning doubles with the club juniors"

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import com.aldevia.main.testing.AppTestRunner
 
-/** B1: the home feed loads its next page on scrolling to the end and shows a newly recorded session on a pull. */
+/** The home feed loads its next page on scrolling to the end and shows a newly recorded session on a pull. */
 @RunWith(AppTestRunner::class)
 class FeedPagingTest {
 

@@ -9,7 +9,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** B1: the home feed lists the user's sessions, deletes one and shows one played after it loaded on a refresh. */
+/** The home feed lists the user's sessions, deletes one and shows one played after it loaded on a refresh. */
 @RunWith(AppTestRunner::class)
 class FeedTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** B2: the filter screen searches the feed's sessions by name; the feed then shows only the match. */
+/** The filter screen searches the feed's sessions by name; the feed then shows only the match. */
 @RunWith(AppTestRunner::class)
 class FilterTest {
 

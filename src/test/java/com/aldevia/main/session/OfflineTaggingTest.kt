@@ -14,7 +14,7 @@ import com.aldevia.main.testing.settleUntil
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** B13: the user creates a custom tag type while tagging a recording, tags with it, and the tag is saved and listed. */
+/** The user creates a custom tag type while tagging a recording, tags with it, and the tag is saved and listed. */
 @RunWith(AppTestRunner::class)
 class OfflineTaggingTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
-/** B8: in the full-screen player a clip is drawn on in the clip editor, its recorder ready. */
+/** In the full-screen player a clip is drawn on in the clip editor, its recorder ready. */
 @RunWith(AppTestRunner::class)
 class RecordClipTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** B8: a clip recorded in the full-screen player is named, uploaded and, the phone turned back, listed in the session's clips tab. */
+/** A clip recorded in the full-screen player is named, uploaded and, the phone turned back, listed in the session's clips tab. */
 @RunWith(AppTestRunner::class)
 @Config(shadows = [ShadowSurfaceEncoder::class, ShadowMp4Muxer::class])
 class RecordUploadTest {

@@ -8,7 +8,7 @@ import com.aldevia.main.testing.settleUntil
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** B4: an archived session's card restores it (the server moves its video out of the archive tier) and stays its card. */
+/** An archived session's card restores it (the server moves its video out of the archive tier) and stays its card. */
 @RunWith(AppTestRunner::class)
 class RestoreTest {
 

@@ -21,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** B3: a session opened from the feed shows its player and its tabs, titled as the strings say; each tab shows its page. */
+/** A session opened from the feed shows its player and its tabs, titled as the strings say; each tab shows its page. */
 @RunWith(AppTestRunner::class)
 class SessionScreenTest {
 
@@ -47,7 +47,7 @@ class SessionScreenTest {
         assertNotNull(session.supportFragmentManager.findFragmentByTag("VideoPlayerFragment"))
     }
 
-    /** B1 + B5: Harbour sells no videos, so its session is no VOD session: the card says no VOD, and the page shows its player, whom a tap lists. */
+    /** Harbour sells no videos, so its session is no VOD session: the card says no VOD, and the page shows its player, whom a tap lists. */
     @Test
     fun aHarbourSessionShowsItsPlayers() {
         val email = "harbour-players@example.com"

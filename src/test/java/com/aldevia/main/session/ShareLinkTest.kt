@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** B1, B16: a session's shared link, opened on the phone, opens the app on that session. */
+/** A session's shared link, opened on the phone, opens the app on that session. */
 @RunWith(AppTestRunner::class)
 class ShareLinkTest {
 

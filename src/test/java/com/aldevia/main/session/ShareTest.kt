@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import com.aldevia.main.testing.AppTestRunner
 
-/** B16: a feed card shares its session's video as a link the server keyed for it. */
+/** A feed card shares its session's video as a link the server keyed for it. */
 @RunWith(AppTestRunner::class)
 class ShareTest {
 

@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** B15: the stats tab of a court session graphs its players' statistics, computed from the session's tags. */
+/** The stats tab of a court session graphs its players' statistics, computed from the session's tags. */
 @RunWith(AppTestRunner::class)
 class StatisticsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 
-/** B7: the session's video plays from the court's cameras (its time moves); the user switches camera, goes full screen and plays it faster; paused, it keeps its time through turns; a clip downloads. */
+/** The session's video plays from the court's cameras (its time moves); the user switches camera, goes full screen and plays it faster; paused, it keeps its time through turns; a clip downloads. */
 @RunWith(AppTestRunner::class)
 class VideoPlayerTest {
 
@@ -56,7 +56,7 @@ class VideoPlayerTest {
         assertEquals(media + "311.mp4", playerOf(screen.get()).loadedPath)
     }
 
-    /** B7: the speed the user chose holds when another camera's video starts: shown and played. */
+    /** The speed the user chose holds when another camera's video starts: shown and played. */
     @Test
     fun aChosenSpeedHoldsThroughACameraSwitch() {
         var sessionId = 0L
@@ -76,7 +76,7 @@ class VideoPlayerTest {
         assertEquals(1.5f, exo.playbackParameters.speed)
     }
 
-    /** B7: the frame-by-frame wheel turned steadily to the right never reports a lower tick, also past a full round. */
+    /** The frame-by-frame wheel turned steadily to the right never reports a lower tick, also past a full round. */
     @Test
     fun theFrameWheelTurnedRightNeverStepsBack() {
         val wheel = TwoWayWheel(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build())
@@ -105,7 +105,7 @@ class VideoPlayerTest {
         settleUntil { time() == shown }
     }
 
-    /** B7: a playing video's screen left again right after it came back keeps the video paused; back, it plays. */
+    /** A playing video's screen left again right after it came back keeps the video paused; back, it plays. */
     @Test
     fun aScreenLeftRightAfterItsReturnKeepsItsVideoPaused() {
         val screen = openSession(homeFeed("hv-leave@example.com") { recordedCourtSession("hv-leave@example.com") }.second)

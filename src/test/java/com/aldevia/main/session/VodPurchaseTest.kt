@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** B1: a video on demand's buy button in My feed opens the payment form; the server refuses an unpaid user and sells to one it takes payments from. */
+/** A video on demand's buy button in My feed opens the payment form; the server refuses an unpaid user and sells to one it takes payments from. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class VodPurchaseTest {

@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Issue 5: the request layer against the stand-in server: values in URLs, the answers' shapes, errors, the user token. */
+/** The request layer against the stand-in server: values in URLs, the answers' shapes, errors, the user token. */
 @RunWith(AppTestRunner::class)
 class RequestLayerTest {
 

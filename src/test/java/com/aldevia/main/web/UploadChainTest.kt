@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import java.io.File
 
-/** Issue 5: a video added to a session goes through the upload chain's workers (storage, registration, upload). */
+/** A video added to a session goes through the upload chain's workers (storage, registration, upload). */
 @RunWith(AppTestRunner::class)
 class UploadChainTest {
 

@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** A21: signing out from More opens the intro, and the next start no longer signs in. */
+/** Signing out from More opens the intro, and the next start no longer signs in. */
 class LogOutTest : MoreTab() {
 
     @Test

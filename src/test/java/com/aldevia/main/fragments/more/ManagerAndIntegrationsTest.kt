@@ -8,7 +8,7 @@ import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.testing.tap
 import org.junit.Test
 
-/** A14 + A15: More leads a club manager to the club profile and a tennis player to the integrations. */
+/** More leads a club manager to the club profile and a tennis player to the integrations. */
 class ManagerAndIntegrationsTest : MoreTab() {
 
     private fun MainActivity.destination() =

@@ -37,7 +37,7 @@ abstract class MoreTab {
     }
 }
 
-/** A9: the More menu shows the user and its rows open their screens. */
+/** The More menu shows the user and its rows open their screens. */
 class MoreTest : MoreTab() {
 
     @org.junit.Test
@@ -48,7 +48,7 @@ class MoreTest : MoreTab() {
         assertEquals(com.aldevia.main.activities.settings.SettingsActivity::class.java.name, row(home, R.id.v_settings))
     }
 
-    /** A9: a manager of two clubs picks the other club in More's chooser; the header and the server follow. */
+    /** A manager of two clubs picks the other club in More's chooser; the header and the server follow. */
     @org.junit.Test
     fun managerSwitchesClub() {
         val email = "more-two-clubs@example.com"
@@ -56,7 +56,7 @@ class MoreTest : MoreTab() {
         assertEquals(1001L, AppTestRunner.server.db.userByEmail(email).profile.get("__managedFacility").asLong)
     }
 
-    /** A9: the manager's Profile shows the club, and after the switch in More the club picked. */
+    /** The manager's Profile shows the club, and after the switch in More the club picked. */
     @org.junit.Test
     fun managersProfileFollowsTheSwitch() {
         val home = openManagersMore("more-profile-switch@example.com")

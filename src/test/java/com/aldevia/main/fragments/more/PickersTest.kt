@@ -25,7 +25,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** A12 + A13: the profile's pickers (location; clubs and coaches of a sport) save what the user picks. */
+/** The profile's pickers (location; clubs and coaches of a sport) save what the user picks. */
 class PickersTest : MoreTab() {
 
     private val db get() = AppTestRunner.server.db
@@ -100,7 +100,7 @@ class PickersTest : MoreTab() {
         settleUntil { "${user["Coaches"]}".contains("Carla") }
     }
 
-    /** A13: a second tap while the coaches list closes adds no second coach. */
+    /** A second tap while the coaches list closes adds no second coach. */
     @Test
     fun aSecondQuickTapAddsNoSecondCoach() {
         fun club() = JsonArray().apply { add(JsonObject().apply { add("Facility", JsonObject().apply { addProperty("ID", 1000) }); addProperty("Sport", 1) }) }

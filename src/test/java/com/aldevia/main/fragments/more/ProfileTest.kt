@@ -20,7 +20,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import com.aldevia.main.views.dialogs.DeleteAccountDialog
 
-/** A10 + A11: the profile opened from More saves personal data; deleting the account signs out. */
+/** The profile opened from More saves personal data; deleting the account signs out. */
 class ProfileTest : MoreTab() {
 
     private fun openProfile(email: String, setUp: (userId: Long) -> Unit = {}): ProfileActivity {
@@ -39,7 +39,7 @@ class ProfileTest : MoreTab() {
         assertEquals("Anna", (user.profile as JsonObject)["FirstName"].asString)
     }
 
-    /** A10: a left-handed player saves a ranking on the Tennis tab, then the profile: the server keeps both. */
+    /** A left-handed player saves a ranking on the Tennis tab, then the profile: the server keeps both. */
     @Test
     fun rankingAndHandSurviveASave() {
         val profile = openProfile("lefty@example.com") { AppTestRunner.server.db.user(it).profile.addProperty("IsLefty", true) }
@@ -64,7 +64,7 @@ class ProfileTest : MoreTab() {
         assertTrue(user.profile["IsLefty"].asBoolean)
     }
 
-    /** A10: a ranking's type shows as stored (UTR) when the rankings open, and as picked (ITF) on a new row. */
+    /** A ranking's type shows as stored (UTR) when the rankings open, and as picked (ITF) on a new row. */
     @Test
     fun rankingTypesShowAsPicked() {
         val profile = openProfile("ranks@example.com") {
@@ -85,7 +85,7 @@ class ProfileTest : MoreTab() {
         settleUntil { type(1)?.withText("ITF") != null }
     }
 
-    /** A10: the hand picked alone on the Tennis tab reaches the server with the profile's Save. */
+    /** The hand picked alone on the Tennis tab reaches the server with the profile's Save. */
     @Test
     fun handPickedAloneIsSaved() {
         val profile = openProfile("hand@example.com")

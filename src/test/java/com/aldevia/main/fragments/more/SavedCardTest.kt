@@ -10,7 +10,7 @@ import com.aldevia.main.testing.texts
 import org.junit.Test
 
 /**
- * A16: the saved card screen says no card is saved (the stand-in takes no payments). The app hides its More row on
+ * The saved card screen says no card is saved (the stand-in takes no payments). The app hides its More row on
  * every resume; the row's own tap still leads there.
  */
 class SavedCardTest : MoreTab() {

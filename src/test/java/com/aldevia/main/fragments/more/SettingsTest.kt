@@ -19,7 +19,7 @@ import com.aldevia.main.qr.withText
 import com.aldevia.main.session.inDialog
 import com.aldevia.main.testing.AppTestRunner
 
-/** A17: settings from More show free space and units, and lead on to the upload options. */
+/** Settings from More show free space and units, and lead on to the upload options. */
 class SettingsTest : MoreTab() {
 
     @Test
@@ -31,7 +31,7 @@ class SettingsTest : MoreTab() {
         assertEquals(SettingsUploadOptionsActivity::class.java.name, nextStartedActivity().component!!.className)
     }
 
-    /** A17: the unit picked in settings is kept by the server (the profile the next sign-in reads). */
+    /** The unit picked in settings is kept by the server (the profile the next sign-in reads). */
     @Test
     fun unitIsKept() {
         val settings = openMore("units@example.com").opened(R.id.v_settings, SettingsActivity::class.java)
@@ -41,7 +41,7 @@ class SettingsTest : MoreTab() {
         settleUntil { AppTestRunner.server.db.userByEmail("units@example.com").profile["Measurments"].asInt == 1 }
     }
 
-    /** A18: the upload option picked is kept and shown back in settings. */
+    /** The upload option picked is kept and shown back in settings. */
     @Test
     fun uploadOptionIsKept() {
         val home = openMore("upload-options@example.com")

@@ -26,7 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** A19 + A20: the dashboard and the leaderboard open from More and show what the server answers, computed from what was played. */
+/** The dashboard and the leaderboard open from More and show what the server answers, computed from what was played. */
 class StatsScreensTest : MoreTab() {
 
     /** The player tagged a winner in a session he played: compared on Points won, the players' winners ring shows it, beside his own. */
@@ -42,7 +42,7 @@ class StatsScreensTest : MoreTab() {
         assertTrue(winners(stats, R.id.gr_chart_primary)!!.value > 0) // his own winners
     }
 
-    /** A19: compared with women, the winners ring shows the two women's average share of winners; with women under 12, the girl's. */
+    /** Compared with women, the winners ring shows the two women's average share of winners; with women under 12, the girl's. */
     @Test
     fun dashboardCompareChoice() {
         val email = "dashboard-compare@example.com"
@@ -88,7 +88,7 @@ class StatsScreensTest : MoreTab() {
         return stats.findViewHolderForAdapterPosition(4)?.itemView?.findViewById(id)
     }
 
-    /** A19: the player won a point in a match and one in a practice; choosing Practice in the filter leaves the practice's alone. */
+    /** The player won a point in a match and one in a practice; choosing Practice in the filter leaves the practice's alone. */
     @Test
     fun dashboardFilterNarrows() {
         val email = "dashboard-filter@example.com"
@@ -116,7 +116,7 @@ class StatsScreensTest : MoreTab() {
         assertEquals("3", board.findViewById<TextView>(R.id.tv_own_rank).text.toString())
     }
 
-    /** A20: backhands in matches leave the juniors (the coach only practised, the archived match was a practice), women no one
+    /** Backhands in matches leave the juniors (the coach only practised, the archived match was a practice), women no one
      *  (the seed's players are men); the bar's reset brings the whole board back. */
     @Test
     fun leaderboardFilterNarrows() {
