@@ -8,7 +8,6 @@ import com.aldevia.main.activities.profile.ProfileActivity
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -36,7 +35,7 @@ class ProfileTest : MoreTab() {
         shadowOf(profile).clickMenuItem(R.id.save)
         val user = AppTestRunner.server.db.userByEmail("profile@example.com")
         settleUntil { profile.isFinishing }
-        assertEquals("Anna", (user.profile as JsonObject)["FirstName"].asString)
+        assertEquals("Anna", user.profile["FirstName"].asString)
     }
 
     /** A left-handed player saves a ranking on the Tennis tab, then the profile: the server keeps both. */
