@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -235,7 +236,7 @@ public class FontoEditText extends AppCompatEditText
 	{
 		// The finished listener runs only after the default editor-action handling.
 		super.onEditorAction(actionCode);
-		if (actionCode == 6)
+		if (actionCode == EditorInfo.IME_ACTION_DONE)
 		{
 			if (finishedListener != null)
 				finishedListener.onInputFinished(this, getTextAsString());
