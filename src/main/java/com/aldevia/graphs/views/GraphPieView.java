@@ -96,15 +96,15 @@ public class GraphPieView extends GraphRingView {
         barPaint.setColor(barPrimaryColor);
         float radius = barPrimary.width() / 2;
         PointF position = new PointF(barPrimary.centerX(), barPrimary.centerY());
-        float sweepAngle = -90;
+        float startAngle = -90;
         // The sweep is the value's share of 360 degrees; e.g. 25 of 100 gives 90 degrees.
         float sweepLength = -(barPrimaryValue * 360.0f / barMaxValue);
-        ArcUtils.drawArc(canvas, position, radius, sweepAngle, sweepLength, barPaint);
+        ArcUtils.drawArc(canvas, position, radius, startAngle, sweepLength, barPaint);
 
         barPaint.setColor(barSecondaryColor);
-        sweepAngle = -90;
+        startAngle = -90;
         sweepLength = barSecondaryValue * 360.0f / barMaxValue;
-        ArcUtils.drawArc(canvas, position, radius, sweepAngle, sweepLength, barPaint);
+        ArcUtils.drawArc(canvas, position, radius, startAngle, sweepLength, barPaint);
     }
 
     @Override
