@@ -57,11 +57,11 @@ public class GraphPieView extends GraphRingView {
     protected int getAdditionalRequestedHeight() {
         // Primary title height when shown, plus 0.58 of the value text height, truncated to int.
         // onLayout subtracts it from the view height.
-        float _h = 0;
+        float height = 0;
         if (barShowTitle)
-            _h += getTextHeight(barPrimaryTitle, barTitlePaint);
-        _h += getTextHeight(getDisplayValue(), barValuePaint) * 0.58f;
-        return (int) _h;
+            height += getTextHeight(barPrimaryTitle, barTitlePaint);
+        height += getTextHeight(getDisplayValue(), barValuePaint) * 0.58f;
+        return (int) height;
     }
 
     @Override
@@ -152,12 +152,12 @@ public class GraphPieView extends GraphRingView {
             if (splitTitle.length > 1) {
                 splitTitle[0] = splitTitle[0].substring(0, 1) + ".";
                 shortTitle = splitTitle[0] + " " + splitTitle[1];
-                String _st = TextUtils.ellipsize(shortTitle, barTitlePaint, availableWidth, TextUtils.TruncateAt.END).toString();
-                if (!shortTitle.equals(_st)) {
-                    String[] _sp = _st.split(" ");
-                    if (_sp.length > 1) {
-                        _sp[1] = _sp[1].substring(0, 1) + ".";
-                        shortTitle = _sp[0] + " " + _sp[1];
+                String ellipsizedShortTitle = TextUtils.ellipsize(shortTitle, barTitlePaint, availableWidth, TextUtils.TruncateAt.END).toString();
+                if (!shortTitle.equals(ellipsizedShortTitle)) {
+                    String[] words = ellipsizedShortTitle.split(" ");
+                    if (words.length > 1) {
+                        words[1] = words[1].substring(0, 1) + ".";
+                        shortTitle = words[0] + " " + words[1];
                     }
                 }
             } else {
