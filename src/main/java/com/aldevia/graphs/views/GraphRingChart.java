@@ -469,9 +469,9 @@ public class GraphRingChart extends View {
             // Half-chord of the outer circle at depth h below the top: sqrt(r² − (r−h)²). Example:
             // r 100 and h 20 give 60, so the title ends 60 left of center and title2 starts 60
             // right of it.
-            int yDrawValue = (int) (Math.sqrt(Math.pow(distance, 2) - Math.pow(radius - textBounds.height(), 2)));
+            int titleHalfChord = (int) (Math.sqrt(Math.pow(distance, 2) - Math.pow(radius - textBounds.height(), 2)));
             if (!TextUtils.isEmpty(titleText)) {
-                canvas.drawText(titleText, centerX - yDrawValue - textBounds.width(), textBounds.height(), titlePaint);
+                canvas.drawText(titleText, centerX - titleHalfChord - textBounds.width(), textBounds.height(), titlePaint);
             }
 
 
@@ -487,10 +487,10 @@ public class GraphRingChart extends View {
             int spacing = textBounds.height() + valueTextBounds.height() + (valueTextMargin);
             // The second row uses the same chord formula at depth spacing, which stacks it below
             // the titles.
-            int y2DrawValue = (int) (Math.sqrt(Math.pow(distance, 2) - Math.pow(radius - spacing, 2)));
-            canvas.drawText(valueTextLeft, centerX - y2DrawValue - valueTextBounds.width(), spacing, valuePaint);
-            canvas.drawText(title2Text, centerX + yDrawValue, textBounds.height(), titlePaint);
-            canvas.drawText(valueText, centerX + y2DrawValue, spacing, valuePaint);
+            int valueHalfChord = (int) (Math.sqrt(Math.pow(distance, 2) - Math.pow(radius - spacing, 2)));
+            canvas.drawText(valueTextLeft, centerX - valueHalfChord - valueTextBounds.width(), spacing, valuePaint);
+            canvas.drawText(title2Text, centerX + titleHalfChord, textBounds.height(), titlePaint);
+            canvas.drawText(valueText, centerX + valueHalfChord, spacing, valuePaint);
             valuePaint.setTextSize(textSize);
 
         }
