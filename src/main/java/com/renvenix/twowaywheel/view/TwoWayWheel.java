@@ -187,8 +187,7 @@ public class TwoWayWheel extends View implements IFlingRunnable.FlingRunnableVie
         mPaint.setShader(null);
         for (int i = 0; i < count; i++) {
             // Spreads count ticks evenly over one round, shifted by the scroll offset.
-            final float x_0 = (float)
-                    (mOriginalDeltaX + ((float) i / count) * width);
+            final float x_0 = mOriginalDeltaX + ((float) i / count) * width;
             float x_1;
             // Wraps into the visible width. With width 300, x_0 = -50 maps to 250.
             if (x_0 < 0) {
