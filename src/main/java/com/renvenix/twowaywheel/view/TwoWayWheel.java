@@ -487,9 +487,8 @@ public class TwoWayWheel extends View implements IFlingRunnable.FlingRunnableVie
     }
 
     private void fireOnScrollRunning() {
-        int valueChanged = getTickValue();
         if (mScrollListener != null) {
-            mScrollListener.onScroll(this, getValue(), valueChanged);
+            mScrollListener.onScroll(this, getValue(), getTickValue());
         }
     }
 
