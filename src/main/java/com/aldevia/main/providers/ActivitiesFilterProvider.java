@@ -45,9 +45,9 @@ public class ActivitiesFilterProvider {
      * session name search. The date range always applies otherwise, and sport, facility, opponent
      * and type then narrow the dated list further.
      */
-    public List<ActivitiesDumpInfo.DumpItem> getFilteredData(List<ActivitiesDumpInfo.DumpItem> maqdisDumpList) {
+    public List<ActivitiesDumpInfo.DumpItem> getFilteredData(List<ActivitiesDumpInfo.DumpItem> dumpList) {
         // Copy, so the filters below never touch the caller's list.
-        List<ActivitiesDumpInfo.DumpItem> newList = new ArrayList<>(maqdisDumpList);
+        List<ActivitiesDumpInfo.DumpItem> newList = new ArrayList<>(dumpList);
 
         if (filter.getFacilityId() != null){
             newList = getDumpsByFacilityId(newList, filter.getFacilityId());
@@ -112,11 +112,11 @@ public class ActivitiesFilterProvider {
      * Keeps the items matching a single content type. Any case not listed in the switch matches
      * nothing and yields an empty list.
      */
-    private List<ActivitiesDumpInfo.DumpItem> getDumpsByContentType(List<ActivitiesDumpInfo.DumpItem> maqdisDumpList,
+    private List<ActivitiesDumpInfo.DumpItem> getDumpsByContentType(List<ActivitiesDumpInfo.DumpItem> dumpList,
                                                                     SessionContentType filterType) {
         List<ActivitiesDumpInfo.DumpItem> resultList = new ArrayList<>();
 
-        for (ActivitiesDumpInfo.DumpItem dumpItem : maqdisDumpList) {
+        for (ActivitiesDumpInfo.DumpItem dumpItem : dumpList) {
             switch (filterType) {
                 // Excludes live streams and stats-only sessions, which have their own MyBroadcasts
                 // and StatsOnly cases.
@@ -184,11 +184,11 @@ public class ActivitiesFilterProvider {
      * Returns the session items whose session type is one of the grouped type's mini types. Clips
      * never match.
      */
-    private List<ActivitiesDumpInfo.DumpItem> getDumpsBySessionType(List<ActivitiesDumpInfo.DumpItem> maqdisDumpList,
+    private List<ActivitiesDumpInfo.DumpItem> getDumpsBySessionType(List<ActivitiesDumpInfo.DumpItem> dumpList,
                                                                     SessionGroupedType filterType) {
         List<ActivitiesDumpInfo.DumpItem> toRemove = new ArrayList<>();
 
-        for (ActivitiesDumpInfo.DumpItem dumpItem : maqdisDumpList) {
+        for (ActivitiesDumpInfo.DumpItem dumpItem : dumpList) {
             if (dumpItem instanceof ActivitiesDumpInfo.SessionDumpItem) {
                 for (SessionGroupedType.SessionMiniType miniType : filterType.getMiniTypes()) {
                     if (miniType == ((ActivitiesDumpInfo.SessionDumpItem) dumpItem).getSessionType()) {
@@ -204,10 +204,10 @@ public class ActivitiesFilterProvider {
     /**
      * Returns the items that belong to the given facility.
      */
-    private List<ActivitiesDumpInfo.DumpItem> getDumpsByFacility(List<ActivitiesDumpInfo.DumpItem> maqdisDumpList,
+    private List<ActivitiesDumpInfo.DumpItem> getDumpsByFacility(List<ActivitiesDumpInfo.DumpItem> dumpList,
                                                                  long id) {
         List<ActivitiesDumpInfo.DumpItem> toRemove = new ArrayList<>();
-        for (ActivitiesDumpInfo.DumpItem dumpItem : maqdisDumpList) {
+        for (ActivitiesDumpInfo.DumpItem dumpItem : dumpList) {
             if (dumpItem.getFacilityId() == id) {
                 toRemove.add(dumpItem);
             }
@@ -216,10 +216,10 @@ public class ActivitiesFilterProvider {
         return toRemove;
     }
 
-    private List<ActivitiesDumpInfo.DumpItem> getDumpsBySport(List<ActivitiesDumpInfo.DumpItem> maqdisDumpList,
+    private List<ActivitiesDumpInfo.DumpItem> getDumpsBySport(List<ActivitiesDumpInfo.DumpItem> dumpList,
                                                               SportType sportType) {
         List<ActivitiesDumpInfo.DumpItem> toRemove = new ArrayList<>();
-        for (ActivitiesDumpInfo.DumpItem dumpItem : maqdisDumpList) {
+        for (ActivitiesDumpInfo.DumpItem dumpItem : dumpList) {
             if (dumpItem.getSportType() == sportType) {
                 toRemove.add(dumpItem);
             }
@@ -232,10 +232,10 @@ public class ActivitiesFilterProvider {
      * Returns the items whose facility id matches. Takes a boxed Long because the filter's
      * facility id may be null; the caller checks it first.
      */
-    private List<ActivitiesDumpInfo.DumpItem> getDumpsByFacilityId(List<ActivitiesDumpInfo.DumpItem> maqdisDumpList,
+    private List<ActivitiesDumpInfo.DumpItem> getDumpsByFacilityId(List<ActivitiesDumpInfo.DumpItem> dumpList,
                                                                    Long id) {
         List<ActivitiesDumpInfo.DumpItem> toRemove = new ArrayList<>();
-        for (ActivitiesDumpInfo.DumpItem dumpItem : maqdisDumpList) {
+        for (ActivitiesDumpInfo.DumpItem dumpItem : dumpList) {
             if (dumpItem.getFacilityId() == id) {
                 toRemove.add(dumpItem);
             }
@@ -307,14 +307,14 @@ public class ActivitiesFilterProvider {
      * Both ends are inclusive and compared in epoch milliseconds. For example, with start 1000 and
      * end 2000, items ordered at exactly 1000 or 2000 are kept.
      */
-    private List<ActivitiesDumpInfo.DumpItem> getDumpsByDate(List<ActivitiesDumpInfo.DumpItem> maqdisDumpList,
+    private List<ActivitiesDumpInfo.DumpItem> getDumpsByDate(List<ActivitiesDumpInfo.DumpItem> dumpList,
                                                              long startTime, long endTime) {
         List<ActivitiesDumpInfo.DumpItem> resultList = new ArrayList<>();
         Timber.d("Sorting from %s to %s",
                 DateUtils.formatDate(DateUtils.getDefaultFullDateFormat(), startTime),
                 DateUtils.formatDate(DateUtils.getDefaultFullDateFormat(), endTime));
 
-        for (ActivitiesDumpInfo.DumpItem dumpItem : maqdisDumpList) {
+        for (ActivitiesDumpInfo.DumpItem dumpItem : dumpList) {
             if (startTime <= dumpItem.getOrderDate().getTime() && dumpItem.getOrderDate().getTime() <= endTime) {
                 resultList.add(dumpItem);
             }
