@@ -38,12 +38,12 @@ public class Arrow extends StraightLine {
         // D and F sit arrowWidth (16) on either side of B, giving a 32-pixel base. The shaft drawn
         // by super.draw stops at B, so the head extends past toPoint.
         PointF pointD = new PointF(
-                pointB.x + arrowBase.magic().x * arrowWidth,
-                pointB.y + arrowBase.magic().y * arrowWidth
+                pointB.x + arrowBase.perpendicular().x * arrowWidth,
+                pointB.y + arrowBase.perpendicular().y * arrowWidth
         );
         PointF pointF = new PointF(
-                pointB.x - arrowBase.magic().x * arrowWidth,
-                pointB.y - arrowBase.magic().y * arrowWidth
+                pointB.x - arrowBase.perpendicular().x * arrowWidth,
+                pointB.y - arrowBase.perpendicular().y * arrowWidth
         );
 
         mDrawingPath.moveTo(pointC.x, pointC.y);
@@ -91,7 +91,7 @@ public class Arrow extends StraightLine {
         }
 
         // Unit vector perpendicular to this one.
-        public PointF magic() {
+        public PointF perpendicular() {
             // Rotates the unit vector by 90 degrees, e.g. (0.6, 0.8) gives (-0.8, 0.6).
             return new PointF(-normalize().y, normalize().x);
         }
