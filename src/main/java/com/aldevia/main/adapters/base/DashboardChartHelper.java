@@ -289,11 +289,11 @@ public final class DashboardChartHelper {
 			}
 			// The overall average is drawn in red with no max check.
 			if (overallSummary != null) {
-				LimitLine love = new LimitLine(overallSummary.getAvgValue());
-				love.setLineWidth(.5f);
-				love.enableDashedLine(10f, 10f, 0f);
-				love.setLineColor(AldeViaApp.getAppResources().getColor(R.color.base_red));
-				yAxis.addLimitLine(love);
+				LimitLine overallLine = new LimitLine(overallSummary.getAvgValue());
+				overallLine.setLineWidth(.5f);
+				overallLine.enableDashedLine(10f, 10f, 0f);
+				overallLine.setLineColor(AldeViaApp.getAppResources().getColor(R.color.base_red));
+				yAxis.addLimitLine(overallLine);
 			}
 
 			// Must come before the visible-range calls, since the library computes those from the
