@@ -124,7 +124,7 @@ public class PlayerManager implements Player.EventListener {
      */
     private void removeDisabledPlayers(List<VideoContainer> urls) {
 
-        List<Integer> paletsToDelete = new ArrayList<>();
+        List<Integer> positionsToDelete = new ArrayList<>();
 
         if (playersContainers != null) {
             for (int i = 0; i < playersContainers.size(); i++) {
@@ -137,14 +137,14 @@ public class PlayerManager implements Player.EventListener {
                     }
                 }
                 if (!isExistsInOldList) {
-                    paletsToDelete.add(i);
+                    positionsToDelete.add(i);
                 }
             }
         }
 
         // Remove from the highest index down so earlier removals don't shift later ones
-        for (int i = paletsToDelete.size() - 1; i >= 0; i--) {
-            removePlayer(paletsToDelete.get(i));
+        for (int i = positionsToDelete.size() - 1; i >= 0; i--) {
+            removePlayer(positionsToDelete.get(i));
         }
     }
 
