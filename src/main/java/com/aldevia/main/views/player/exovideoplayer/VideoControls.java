@@ -643,8 +643,8 @@ public class VideoControls {
                             // 600 that gives progress 73.
                             BigDecimal bd = new BigDecimal((double) currentPosition);
                             bd = bd.setScale(3, BigDecimal.ROUND_FLOOR);
-                            BigDecimal structHelper = new BigDecimal(sbJogger.getMax());
-                            BigDecimal intPosMore = bd.multiply(structHelper);
+                            BigDecimal joggerMax = new BigDecimal(sbJogger.getMax());
+                            BigDecimal intPosMore = bd.multiply(joggerMax);
                             sbJogger.setProgress(intPosMore.intValue());
                         }
                     }
