@@ -31,8 +31,8 @@ public class SnackyUtils {
                                              int widthDP, int heightDP) {
         // A new ARGB_8888 bitmap starts with every pixel transparent. The sizes are used as pixel
         // counts exactly as passed.
-        Bitmap bitmap = Bitmap.createBitmap((int) (widthDP),
-                (int) (heightDP), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(widthDP,
+                heightDP, Bitmap.Config.ARGB_8888);
         BitmapDrawable transparentDrawable = new BitmapDrawable(context.getResources(), bitmap);
 
         return transparentDrawable;
