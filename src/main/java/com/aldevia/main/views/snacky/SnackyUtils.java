@@ -33,8 +33,6 @@ public class SnackyUtils {
         // counts exactly as passed.
         Bitmap bitmap = Bitmap.createBitmap(widthDP,
                 heightDP, Bitmap.Config.ARGB_8888);
-        BitmapDrawable transparentDrawable = new BitmapDrawable(context.getResources(), bitmap);
-
-        return transparentDrawable;
+        return new BitmapDrawable(context.getResources(), bitmap);
     }
 }
