@@ -338,9 +338,7 @@ public final class DashboardChartHelper {
 		dataSets.add(lineDataSet); // add the datasets
 
 		// create a data object with the datasets
-		LineData lineData = new LineData(dataSets);
-
-		return lineData;
+		return new LineData(dataSets);
 	}
 
 	private static BarData createBarSet(List<DashboardStatisticsBase.IGraphSession> values, ComplexDashboardStat stat) {
@@ -361,9 +359,7 @@ public final class DashboardChartHelper {
 
 		ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
 		dataSets.add(barDataSet); // add the datasets
-		BarData barData = new BarData(dataSets);
-
-		return barData;
+		return new BarData(dataSets);
 	}
 
 	/**
