@@ -275,8 +275,7 @@ public class ActivitiesFeedCardProvider implements IActivitiesFeedCardProvider{
     @Override
     public String whoAddedUserToVOD() {
         // The string resource is formatted with the facility name, which is empty when unknown.
-        String addedUser = String.format(AldeViaApp.Companion.getContext().getString(R.string.you_have_been_added_to_this_session), getFacilityName());
-        return addedUser;
+        return String.format(AldeViaApp.Companion.getContext().getString(R.string.you_have_been_added_to_this_session), getFacilityName());
     }
 
     @Override
