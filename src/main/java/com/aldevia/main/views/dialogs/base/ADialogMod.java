@@ -74,7 +74,7 @@ public abstract class ADialogMod extends DialogFragment {
             // The width comes from the dimension resource returned by getDialogWidth(), so
             // subclasses can override that method to change it.
             lp.width = AldeViaApp.getAppResources().getDimensionPixelOffset(getDialogWidth());
-            getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams)lp);
+            getDialog().getWindow().setAttributes(lp);
         }
     }
 
