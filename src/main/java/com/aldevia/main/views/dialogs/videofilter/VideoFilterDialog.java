@@ -66,7 +66,7 @@ public abstract class VideoFilterDialog<E extends ISessionEvent, T extends IEven
                 // selection. The click is consumed and the dialog is not dismissed here.
                 acceptFilter();
                 if (currentFilter != null) {
-                    holder = (T) currentFilter.applyFilter(holder);
+                    holder = currentFilter.applyFilter(holder);
                 }
                 return true;
             }
