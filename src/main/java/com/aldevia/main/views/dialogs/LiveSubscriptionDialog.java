@@ -206,7 +206,7 @@ public class LiveSubscriptionDialog extends AFullScreenInteractiveDialog<DialogL
         subscrOptionsFragment.setupCallbacks(callback);
         plansFragment = new LiveSubscriptionPlansFragment();
         // Keeps the plans callback so the chosen plan can be read when moving to checkout.
-        plansCallback = (LiveSubscriptionFCallback) plansFragment.setupCallbacks(callback);
+        plansCallback = plansFragment.setupCallbacks(callback);
         checkoutFragment = new LiveSubscriptionCheckoutFragment();
         checkoutFragment.setupCallbacks(callback);
         showFragment(subscrInfoFragment);
