@@ -44,7 +44,7 @@ public class MyRankingsDialog extends AFullScreenInteractiveDialog<DialogRanking
         // Without a lifecycle owner the binding ignores changes to isRankingsEmpty.
         binding.setLifecycleOwner(this);
 
-        ((DialogRankingsBinding)binding).setIsRankingsEmpty(isRankingsEmpty);
+        binding.setIsRankingsEmpty(isRankingsEmpty);
 
         View vAddRank = view.findViewById(R.id.v_rankings_add);
         vAddRank.setOnClickListener(new View.OnClickListener() {
@@ -87,19 +87,19 @@ public class MyRankingsDialog extends AFullScreenInteractiveDialog<DialogRanking
      */
     private void setNoRankingsViewCentered(boolean b){
         ConstraintSet set = new ConstraintSet();
-        set.clone(((DialogRankingsBinding)binding).vRoot);
+        set.clone(binding.vRoot);
 
         if(b) {
-            set.connect(((DialogRankingsBinding)binding).vNoRankingsText.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
-            set.connect(((DialogRankingsBinding)binding).vNoRankingsText.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+            set.connect(binding.vNoRankingsText.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+            set.connect(binding.vNoRankingsText.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
 
-            set.connect(((DialogRankingsBinding)binding).vNoRankingsText.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0);
-            set.connect(((DialogRankingsBinding)binding).vNoRankingsText.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0);
+            set.connect(binding.vNoRankingsText.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0);
+            set.connect(binding.vNoRankingsText.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0);
         }else{
-            set.clear(((DialogRankingsBinding)binding).vNoRankingsText.getId(), ConstraintSet.BOTTOM);
+            set.clear(binding.vNoRankingsText.getId(), ConstraintSet.BOTTOM);
         }
 
-        set.applyTo(((DialogRankingsBinding)binding).vRoot);
+        set.applyTo(binding.vRoot);
     }
 
     @Override
