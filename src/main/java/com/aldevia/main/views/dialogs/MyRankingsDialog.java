@@ -37,8 +37,7 @@ public class MyRankingsDialog extends AFullScreenInteractiveDialog<DialogRanking
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view           = super.onCreateView(inflater, container, savedInstanceState);
-        // Unchecked cast, so holder must already be a List<Ranking> when the view is created.
-        List<Ranking> rank  = (List<Ranking>) holder;
+        List<Ranking> rank  = holder;
 
 
         // Without a lifecycle owner the binding ignores changes to isRankingsEmpty.
