@@ -772,9 +772,9 @@ public class VideoPlayer implements IMediaPlayer {
                 int newWidth = parentWidth;
                 int newHeight = parentHeight;
                 if (width > height) {
-                    newHeight = (int) ((float) newWidth / (float) aspectRatio);
+                    newHeight = (int) ((float) newWidth / aspectRatio);
                 } else if (height > width) {
-                    newWidth = (int) ((float) newHeight * (float) aspectRatio);
+                    newWidth = (int) ((float) newHeight * aspectRatio);
                 }
                 ViewGroup.LayoutParams params = mDisplayView.getLayoutParams();
                 params.width = newWidth;
