@@ -536,7 +536,7 @@ public final class StatisticsProvider {
             }
 
             public static int getServesSpinAvg(TennisStatistics stats) {
-                int result = (int) ((stats.getAverageFirstServeSpin() + stats.getAverageSecondServeSpin()) / 2);
+                int result = (stats.getAverageFirstServeSpin() + stats.getAverageSecondServeSpin()) / 2;
                 // Same rule as getServesSpeedAvg: if one spin average is zero the other is
                 // returned.
                 return (stats.getAverageFirstServeSpin() == 0 || stats.getAverageSecondServeSpin() == 0) ? result * 2 : result;
