@@ -47,25 +47,24 @@ public class GraphServeDrillsAdapter extends SessionGraphPagerAdapter {
 			denominator = 250;
 			break;
 		case 2:
-			// The casts drop the fractional rpm, and the average is truncated the same way.
-			numerator = (int) ts.getHighestFirstServeSpin();
+			numerator = ts.getHighestFirstServeSpin();
 			additionalString = context
 					.getString(R.string.session_graph_unit_rpm);
-			additional = (int) ts.getAverageFirstServeSpin();
+			additional = ts.getAverageFirstServeSpin();
 			denominator = 5000;
 			break;
 		case 3:
-			numerator = (int) ts.getHighestSecondServeSpeed();
+			numerator = ts.getHighestSecondServeSpeed();
 			additionalString = context
 					.getString(AldeViaUtils.getMeasurementUnit(0));
 			additional = (int) ts.getAverageSecondServeSpeed();
 			denominator = 250;
 			break;
 		case 4:
-			numerator = (int) ts.getHighestSecondServeSpin();
+			numerator = ts.getHighestSecondServeSpin();
 			additionalString = context
 					.getString(R.string.session_graph_unit_rpm);
-			additional = (int) ts.getAverageSecondServeSpin();
+			additional = ts.getAverageSecondServeSpin();
 			denominator = 5000;
 			break;
 		case 5:

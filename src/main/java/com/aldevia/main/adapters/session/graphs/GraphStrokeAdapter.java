@@ -45,10 +45,10 @@ public class GraphStrokeAdapter extends SessionGraphPagerAdapter {
 			denominator = 250;
 			break;
 		case 2:
-			numerator = (int) ts.getHighestForehandSpin();
+			numerator = ts.getHighestForehandSpin();
 			additionalString = context
 					.getString(R.string.session_graph_unit_rpm);
-			additional = (int) ts.getAverageForehandSpin();
+			additional = ts.getAverageForehandSpin();
 			denominator = 5000;
 			break;
 		case 4:
@@ -56,7 +56,7 @@ public class GraphStrokeAdapter extends SessionGraphPagerAdapter {
 			denominator = ts.getBackhandTotal();
 			break;
 		case 5:
-			numerator = (int) ts.getHighestBackhandSpeed();
+			numerator = ts.getHighestBackhandSpeed();
 			additionalString = context
 					.getString(AldeViaUtils.getMeasurementUnit(0));
 			additional = (int) ts.getAverageBackhandSpeed();
@@ -66,8 +66,8 @@ public class GraphStrokeAdapter extends SessionGraphPagerAdapter {
 		case 6:
 			additionalString = context
 					.getString(R.string.session_graph_unit_rpm);
-			numerator = (int) ts.getHighestBackhandSpin();
-			additional = (int) ts.getAverageBackhandSpin();
+			numerator = ts.getHighestBackhandSpin();
+			additional = ts.getAverageBackhandSpin();
 			denominator = 5000;
 			break;
 
