@@ -21,15 +21,15 @@ internal object BatchControlViewModelProvider : (NoArgBindingDI<*>) -> BatchCont
         // This throws ClassCastException if the binding context is not DirectDIAware.
         val aware = provider as DirectDIAware
         // A null tag resolves the untagged binding for this type.
-        val qlucCUD: QrLoginUseCases = aware.directDI.Instance(
+        val qrLoginUseCases: QrLoginUseCases = aware.directDI.Instance(
             typeToken(QrLoginUseCasesTypeRef().superType) as TypeToken<QrLoginUseCases>, null)
         val userRep: UserRepository = aware.directDI.Instance(
             typeToken(UserRepositoryTypeRef().superType) as TypeToken<UserRepository>, null)
-        val qlcuc: QrLoginCommunicationUseCase =
+        val qrLoginCommunicationUseCase: QrLoginCommunicationUseCase =
             aware.directDI.Instance(
                 typeToken(QrLoginCommunicationUseCaseTypeRef().superType) as TypeToken<QrLoginCommunicationUseCase>,
                 null)
-        val pcuc: PurchaseCommunicationUseCase =
+        val purchaseCommunicationUseCase: PurchaseCommunicationUseCase =
             aware.directDI.Instance(
                 typeToken(PurchaseCommunicationUseCaseTypeRef().superType) as TypeToken<PurchaseCommunicationUseCase>,
                 null)
@@ -37,6 +37,6 @@ internal object BatchControlViewModelProvider : (NoArgBindingDI<*>) -> BatchCont
             typeToken(PSAnalyticsTypeRef().superType) as TypeToken<PSAnalytics>, null)
         // Every invocation builds a new view model. The argument order follows the constructor's
         // parameter order.
-        return BatchControlViewModel(qlucCUD, userRep, qlcuc, pcuc, analytics)
+        return BatchControlViewModel(qrLoginUseCases, userRep, qrLoginCommunicationUseCase, purchaseCommunicationUseCase, analytics)
     }
 }

@@ -24,11 +24,11 @@ internal object BroadcastCenterMenuViewModelProvider : (NoArgBindingDI<*>) -> Br
         val broadcastCenterUseCases: BroadcastCenterUseCases =
             aware.directDI.Instance(
                 typeToken(BroadcastCenterUseCasesTypeRef().superType) as TypeToken<BroadcastCenterUseCases>, null)
-        val bccuc: BroadcastCenterCommunicationUseCase =
+        val broadcastCenterCommunicationUseCase: BroadcastCenterCommunicationUseCase =
             aware.directDI.Instance(
                 typeToken(BroadcastCenterCommunicationUseCaseTypeRef().superType)
                     as TypeToken<BroadcastCenterCommunicationUseCase>, null)
-        val orchucCuc: OrchestratorCommunicationUseCase =
+        val orchestratorCommunicationUseCase: OrchestratorCommunicationUseCase =
             aware.directDI.Instance(
                 typeToken(OrchestratorCommunicationUseCaseTypeRef().superType)
                     as TypeToken<OrchestratorCommunicationUseCase>, null)
@@ -38,6 +38,6 @@ internal object BroadcastCenterMenuViewModelProvider : (NoArgBindingDI<*>) -> Br
             typeToken(UserRepositoryTypeRef().superType) as TypeToken<UserRepository>, null)
         // Every invocation builds a new view model. The arguments follow the constructor's order,
         // not the resolution order, so analytics goes before userRepository.
-        return BroadcastCenterMenuViewModel(broadcastCenterUseCases, bccuc, orchucCuc,analytics,userRepository)
+        return BroadcastCenterMenuViewModel(broadcastCenterUseCases, broadcastCenterCommunicationUseCase, orchestratorCommunicationUseCase,analytics,userRepository)
     }
 }

@@ -21,7 +21,7 @@ internal object BroadcastMultiSelectionViewModelProvider : (NoArgBindingDI<Any>)
         val bcCommunicationUseCase: BroadcastCenterCommunicationUseCase = bindingDI.directDI.instance()
         val orchestratorCommunicationUseCase: OrchestratorCommunicationUseCase = bindingDI.directDI.instance()
         val qrLoginUseCases: QrLoginUseCases = bindingDI.directDI.instance()
-        val ana: PSAnalytics = bindingDI.directDI.instance()
+        val analytics: PSAnalytics = bindingDI.directDI.instance()
         // The constructor arguments are positional, so this order must match the constructor's
         // parameter order.
         return BroadcastMultiSelectionViewModel(
@@ -29,7 +29,7 @@ internal object BroadcastMultiSelectionViewModelProvider : (NoArgBindingDI<Any>)
             bcCommunicationUseCase,
             orchestratorCommunicationUseCase,
             qrLoginUseCases,
-            ana
+            analytics
         )
     }
 }

@@ -17,11 +17,11 @@ internal object SmartCourtsViewModelProvider : (NoArgBindingDI<Any>) -> SmartCou
     override fun invoke(bindingDI: NoArgBindingDI<Any>): SmartCourtsViewModel {
         val useCases: QrLoginUseCases = bindingDI.directDI.instance()
         val repo: UserRepository = bindingDI.directDI.instance()
-        val qlcuc: QrLoginCommunicationUseCase = bindingDI.directDI.instance()
-        val pcuc: PurchaseCommunicationUseCase = bindingDI.directDI.instance()
+        val qrLoginCommunicationUseCase: QrLoginCommunicationUseCase = bindingDI.directDI.instance()
+        val purchaseCommunicationUseCase: PurchaseCommunicationUseCase = bindingDI.directDI.instance()
         val analytics: PSAnalytics = bindingDI.directDI.instance()
         // The order is positional: QrLoginUseCases, UserRepository, the two communication use
         // cases, then analytics.
-        return SmartCourtsViewModel(useCases, repo, qlcuc, pcuc, analytics)
+        return SmartCourtsViewModel(useCases, repo, qrLoginCommunicationUseCase, purchaseCommunicationUseCase, analytics)
     }
 }
