@@ -118,8 +118,8 @@ internal class BroadcastCenterRepositoryImpl(
                 currentManagedFacilityId = result.data?.toLong() ?: 1
                 repositoryBCCache.getUsersManagedFacilities().let {
                     it.firstOrNull { it.id == currentManagedFacilityId }
-                        ?.let { mngdFct ->
-                            repositoryBCCache.setCurrentFacilityInfo(mngdFct)
+                        ?.let { managedFacility ->
+                            repositoryBCCache.setCurrentFacilityInfo(managedFacility)
                         }
                 }
             }
@@ -1005,20 +1005,20 @@ internal class BroadcastCenterRepositoryImpl(
                         it.liveCourtName != null &&
                         it.mobileStationId != null
             }
-            .filter { schdlNtf ->
+            .filter { scheduleNotification ->
                 hasScheduleType(
                     getEventType(
-                        schdlNtf.type?.id
+                        scheduleNotification.type?.id
                     )
                 )
             }
-            .filterNot { schdlNtf ->
+            .filterNot { scheduleNotification ->
                 mobileStations?.any { mobileStation ->
-                    mobileStation.adminMobileStationId == schdlNtf.mobileStationId?.toInt()
+                    mobileStation.adminMobileStationId == scheduleNotification.mobileStationId?.toInt()
                 } != true
             }
-            .filter { schdlNtf ->
-                when (getEventType(schdlNtf.type?.id)) {
+            .filter { scheduleNotification ->
+                when (getEventType(scheduleNotification.type?.id)) {
                     SessionStartWarningType.IMMEDIATE_FAILED,
                     SessionStartWarningType.SCHEDULED_FAILED,
                     SessionStartWarningType.SCHEDULED_SUCCEED -> true
@@ -1026,30 +1026,30 @@ internal class BroadcastCenterRepositoryImpl(
                     // An immediate success is shown only if its court is orchestratable. Here the
                     // court is matched by mobileCourtId against the event's liveCourtId, not by
                     // adminMobileStationId as in the filter above.
-                    SessionStartWarningType.IMMEDIATE_SUCCEED -> mobileStations?.firstOrNull { mbl ->
-                        mbl.mobileCourtId.toLong() == schdlNtf.liveCourtId
+                    SessionStartWarningType.IMMEDIATE_SUCCEED -> mobileStations?.firstOrNull { mobileStation ->
+                        mobileStation.mobileCourtId.toLong() == scheduleNotification.liveCourtId
                     }?.isOrchestratable == true
 
                     else -> false
                 }
             }
-            .filter { schdlNtf ->
+            .filter { scheduleNotification ->
                 CommonNotification.CommonType.commonTypeByOther(
-                    getEventType(schdlNtf.type?.id)
+                    getEventType(scheduleNotification.type?.id)
                 ) != CommonNotification.CommonType.NONE
             }
-            .map { schdlNtf ->
+            .map { scheduleNotification ->
                 CommonNotification(
-                    eventId = schdlNtf.id,
+                    eventId = scheduleNotification.id,
                     type = CommonNotification.CommonType.commonTypeByOther(
-                        getEventType(schdlNtf.type?.id)
+                        getEventType(scheduleNotification.type?.id)
                     ),
-                    liveCourtId = schdlNtf.liveCourtId!!,
-                    priorityLevel = schdlNtf.priorityLevel!!.toLong(),
-                    message = schdlNtf.message!!
-                        .replace("[Session name]", schdlNtf.scheduleName!!)
-                        .replace("[Court name]", schdlNtf.liveCourtName!!)
-                        .replace("[date, time]", getFormattedDate(schdlNtf.scheduleStartTime!!))
+                    liveCourtId = scheduleNotification.liveCourtId!!,
+                    priorityLevel = scheduleNotification.priorityLevel!!.toLong(),
+                    message = scheduleNotification.message!!
+                        .replace("[Session name]", scheduleNotification.scheduleName!!)
+                        .replace("[Court name]", scheduleNotification.liveCourtName!!)
+                        .replace("[date, time]", getFormattedDate(scheduleNotification.scheduleStartTime!!))
                 )
             }.toMutableList()
 
