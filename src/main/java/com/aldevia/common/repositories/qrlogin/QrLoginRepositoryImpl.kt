@@ -468,7 +468,7 @@ class QrLoginRepositoryImpl(
                             val priorityLevel = scheduleNotification.priorityLevel ?: return@forEach
                             val courtName = scheduleNotification.liveCourtName ?: return@forEach
                             val liveCourtId = scheduleNotification.liveCourtId ?: return@forEach
-                            val mstId = scheduleNotification.mobileStationId ?: return@forEach
+                            val mobileStationId = scheduleNotification.mobileStationId ?: return@forEach
                             // Null or unmapped type ids become NOTHING, and the when below ignores
                             // them, so only IMMEDIATE_FAILED entries produce a notification.
                             val eventTypeState = getEventType(scheduleNotification.type?.id)
@@ -483,7 +483,7 @@ class QrLoginRepositoryImpl(
                                         message = notificationMessage,
                                         priorityLevel = priorityLevel,
                                         liveCourtName = courtName,
-                                        mobileStationId = mstId
+                                        mobileStationId = mobileStationId
                                     )
                                 }
 
