@@ -677,8 +677,7 @@ internal class BroadcastCenterRepositoryImpl(
     }
 
     override fun getCurrentFacilityInfoFlow(): SharedFlow<BCFacilityInfo?> {
-        val currentFacilityInfo = repositoryBCCache.getCurrentFacilityInfoFlow()
-        return currentFacilityInfo
+        return repositoryBCCache.getCurrentFacilityInfoFlow()
     }
 
     override fun getActualSmartCourtsFlow(): SharedFlow<List<BCActualSmartCourt>> {
@@ -1223,13 +1222,12 @@ internal class BroadcastCenterRepositoryImpl(
      * gives NOTHING, which the history filters below drop.
      */
     private fun getEventType(typeId: Int?): SessionStartWarningType {
-        val eventType = when (typeId) {
+        return when (typeId) {
             100200 -> SessionStartWarningType.IMMEDIATE_SUCCEED
             100500 -> SessionStartWarningType.IMMEDIATE_FAILED
             200200 -> SessionStartWarningType.SCHEDULED_SUCCEED
             200500 -> SessionStartWarningType.SCHEDULED_FAILED
             else -> SessionStartWarningType.NOTHING
         }
-        return eventType
     }
 }
