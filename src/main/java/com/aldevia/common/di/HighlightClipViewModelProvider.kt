@@ -18,7 +18,7 @@ internal object HighlightClipViewModelProvider : (NoArgBindingDI<out Any>) -> Hi
         val directDI = (provider as DirectDIAware).directDI
         // Positional arguments, in constructor order: HighlightsUseCases, then UserRepository.
         // Both use untagged bindings.
-        val createdViewModel = HighlightClipViewModel(
+        return HighlightClipViewModel(
             directDI.Instance(
                 type = typeToken(HighlightClipViewModelProviderUseCasesToken().superType) as TypeToken<HighlightsUseCases>,
                 tag = null
@@ -29,6 +29,5 @@ internal object HighlightClipViewModelProvider : (NoArgBindingDI<out Any>) -> Hi
                 tag = null
             )
         )
-        return createdViewModel
     }
 }

@@ -22,7 +22,7 @@ internal object HighlightsPurchaseViewModelProvider : (NoArgBindingDI<out Any>) 
         // Order must match the constructor: QrLoginUseCases, QrLoginCommunicationUseCase,
         // PurchaseCommunicationUseCase, UserRepository, SportRepository. If any binding is
         // missing, resolution fails before the constructor runs.
-        val createdViewModel = HighlightsPurchaseViewModel(
+        return HighlightsPurchaseViewModel(
             directDI.Instance(
                 type = typeToken(HighlightsPurchaseViewModelProviderQrLoginUseCasesToken().superType) as TypeToken<QrLoginUseCases>,
                 tag = null
@@ -48,6 +48,5 @@ internal object HighlightsPurchaseViewModelProvider : (NoArgBindingDI<out Any>) 
                 tag = null
             )
         )
-        return createdViewModel
     }
 }

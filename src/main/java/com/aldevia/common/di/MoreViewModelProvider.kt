@@ -15,12 +15,11 @@ internal object MoreViewModelProvider : (NoArgBindingDI<out Any>) -> MoreViewMod
     override fun invoke(provider: NoArgBindingDI<out Any>): MoreViewModel {
         // The cast exposes directDI, which performs the lookups below.
         val directDI = (provider as DirectDIAware).directDI
-        val createdViewModel = MoreViewModel(
+        return MoreViewModel(
             directDI.Instance(
                 type = typeToken(MoreViewModelProviderHighlightsUseCasesToken().superType) as TypeToken<HighlightsUseCases>,
                 tag = null
             )
         )
-        return createdViewModel
     }
 }

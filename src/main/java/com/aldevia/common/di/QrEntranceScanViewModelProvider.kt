@@ -21,7 +21,7 @@ internal object QrEntranceScanViewModelProvider : (NoArgBindingDI<out Any>) -> Q
         val directDI = (provider as DirectDIAware).directDI
         // Arguments go by position: QrLoginUseCases, UserRepository, AppConfig, then PSAnalytics.
         // Any reordering here must follow the constructor.
-        val createdViewModel = QrEntranceScanViewModel(
+        return QrEntranceScanViewModel(
             directDI.Instance(
                 type = typeToken(QrEntranceScanViewModelProviderQrLoginUseCasesToken().superType) as TypeToken<QrLoginUseCases>,
                 tag = null
@@ -42,6 +42,5 @@ internal object QrEntranceScanViewModelProvider : (NoArgBindingDI<out Any>) -> Q
                 tag = null
             )
         )
-        return createdViewModel
     }
 }

@@ -17,7 +17,7 @@ internal object SavedPurchasesViewModelProvider : (NoArgBindingDI<out Any>) -> S
         val directDI = (provider as DirectDIAware).directDI
         // Arguments are positional: QrLoginUseCases, then UserRepository, matching the
         // constructor. Both are looked up without a tag.
-        val createdViewModel = SavedPurchasesViewModel(
+        return SavedPurchasesViewModel(
             directDI.Instance(
                 type = typeToken(SavedPurchasesViewModelProviderQrLoginUseCasesToken().superType) as TypeToken<QrLoginUseCases>,
                 tag = null
@@ -28,6 +28,5 @@ internal object SavedPurchasesViewModelProvider : (NoArgBindingDI<out Any>) -> S
                 tag = null
             )
         )
-        return createdViewModel
     }
 }

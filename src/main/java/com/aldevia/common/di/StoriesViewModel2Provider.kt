@@ -15,12 +15,11 @@ internal object StoriesViewModel2Provider : (NoArgBindingDI<out Any>) -> Stories
     override fun invoke(provider: NoArgBindingDI<out Any>): StoriesViewModel2 {
         // The lookup runs through directDI, so a missing binding fails this call.
         val directDI = (provider as DirectDIAware).directDI
-        val createdViewModel = StoriesViewModel2(
+        return StoriesViewModel2(
             directDI.Instance(
                 type = typeToken(StoriesViewModel2ProviderHighlightsUseCasesToken().superType) as TypeToken<HighlightsUseCases>,
                 tag = null
             )
         )
-        return createdViewModel
     }
 }

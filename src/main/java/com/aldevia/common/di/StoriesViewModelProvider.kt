@@ -15,12 +15,11 @@ internal object StoriesViewModelProvider : (NoArgBindingDI<out Any>) -> StoriesV
     override fun invoke(provider: NoArgBindingDI<out Any>): StoriesViewModel {
         // The cast gives access to directDI, which performs the lookup.
         val directDI = (provider as DirectDIAware).directDI
-        val createdViewModel = StoriesViewModel(
+        return StoriesViewModel(
             directDI.Instance(
                 type = typeToken(StoriesViewModelProviderHighlightsUseCasesToken().superType) as TypeToken<HighlightsUseCases>,
                 tag = null
             )
         )
-        return createdViewModel
     }
 }
