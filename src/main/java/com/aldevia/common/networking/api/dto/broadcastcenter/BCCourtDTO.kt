@@ -53,11 +53,11 @@ data class BCCourtDTO(
             id = id,
             isAttachScoreboardEnabled = isAttachScoreboardEnabled,
             // role ids 100 and 800 mark the court flags derived from roles
-            isGO = roles?.contains(100),
+            isGO = roles?.contains(BCCourtRole.Go.value),
             isScoreboardOverlayAvailable = isScoreboardOverlayAvailable,
             isSmartTrackerAvailable = isSmartTrackerAvailable,
             isUtrIntegrationEnabled = isUtrIntegrationEnabled,
-            isVarLight = roles?.contains(800),
+            isVarLight = roles?.contains(BCCourtRole.VarLightCourt.value),
             livestreamPlayers = livestreamPlayers?.map { it.map() },
             livestreamStationId = livestreamStationId,
             operationalState = OperationalState.getState(operationalState),

@@ -2,6 +2,7 @@ package com.aldevia.common.networking.api.dto.broadcastcenter
 
 import com.aldevia.common.entities.ConnectivityState
 import com.aldevia.common.entities.OperationalState
+import com.aldevia.common.entities.broadcastcenter.BCCourtRole
 import com.aldevia.common.entities.broadcastcenter.serverdata.BCSmartCourt
 import com.aldevia.common.networking.KMMMappable
 import kotlinx.serialization.Serializable
@@ -55,7 +56,7 @@ data class BCSmartCourtDTO(
             displayName = displayName ?: "SmartCourt $courtNumber",
             id = id,
             isAttachScoreboardEnabled = isAttachScoreboardEnabled,
-            isGO = (roles?.contains(100) == true) || hasGoChild(),
+            isGO = (roles?.contains(BCCourtRole.Go.value) == true) || hasGoChild(),
             isScoreboardOverlayAvailable = isScoreboardOverlayAvailable,
             isSmartTrackerAvailable = isSmartTrackerAvailable,
             isUtrIntegrationEnabled = isUtrIntegrationEnabled,
@@ -80,7 +81,7 @@ data class BCSmartCourtDTO(
         return services?.let { services ->
             services.any {
                 // A court with null roles counts as not matching.
-                it.court.roles?.contains(600) == true
+                it.court.roles?.contains(BCCourtRole.GoMobileAppCam.value) == true
             }
         }?: false
     }
