@@ -169,22 +169,22 @@ internal class BroadcastCenterRepositoryImpl(
                     // and services that are orchestratable themselves. The list may hold the same
                     // id more than once.
                     val toCheckViews: List<Int> =
-                        if (it.any { start -> start.isOrchestratable == true }) {
-                            val tmpListOrchestratable = it.filter { filter ->
-                                filter.isOrchestratable == true
+                        if (it.any { court -> court.isOrchestratable == true }) {
+                            val tmpListOrchestratable = it.filter { court ->
+                                court.isOrchestratable == true
                             }
-                            val toCheckRange = tmpListOrchestratable.map { check ->
-                                check.id
+                            val toCheckRange = tmpListOrchestratable.map { court ->
+                                court.id
                             }.toMutableList()
-                            tmpListOrchestratable.forEach { startCheck ->
-                                startCheck.angles.forEach { angle ->
+                            tmpListOrchestratable.forEach { court ->
+                                court.angles.forEach { angle ->
                                     if (angle.court.isOrchestratable == true) {
                                         // An angle court with no id is sent as -1 rather than
                                         // dropped.
                                         toCheckRange.add(angle.court.id ?: -1)
                                     }
                                 }
-                                startCheck.services.forEach { service ->
+                                court.services.forEach { service ->
                                     if (service.court.isOrchestratable == true) {
                                         toCheckRange.add(service.court.id ?: -1)
                                     }
@@ -637,11 +637,11 @@ internal class BroadcastCenterRepositoryImpl(
                     // Only top-level orchestratable courts are checked here, unlike the full
                     // collection, which also adds orchestratable angle and service courts.
                     val toCheckViews: List<Int> =
-                        it.filter { filter ->
-                            filter.isOrchestratable == true
+                        it.filter { court ->
+                            court.isOrchestratable == true
                         }
-                            .takeIf { check -> check.isNotEmpty() }
-                            ?.map { start -> start.id } ?: return result
+                            .takeIf { courts -> courts.isNotEmpty() }
+                            ?.map { court -> court.id } ?: return result
 
                     val response = virtualMachinesRepository.loadVirtualMachinesList(
                         toCheckViews,
@@ -1102,11 +1102,11 @@ internal class BroadcastCenterRepositoryImpl(
         getCurrentAdminCourts()?.forEach { smartCourt ->
             val soughtSmartCourt =
                 smartCourt.facilityQr?.smartCourts?.firstOrNull { it.id.toLong() == id }
-            soughtSmartCourt?.let { departure ->
+            soughtSmartCourt?.let { qrSmartCourt ->
                 val mutableList = smartCourt.facilityQr!!.smartCourts!!.toMutableList()
                 val updatedSmartCourt: SmartCourt =
-                    departure.copy(state = departure.state?.copy(connectivityState = state))
-                mutableList.replace(departure, updatedSmartCourt)
+                    qrSmartCourt.copy(state = qrSmartCourt.state?.copy(connectivityState = state))
+                mutableList.replace(qrSmartCourt, updatedSmartCourt)
                 val facilityQr = smartCourt.facilityQr!!.copy(smartCourts = mutableList)
                 val updatedCourt = smartCourt.copy(facilityQr = facilityQr)
                 repositoryBCCache.updateQrCourtInAdmin(updatedCourt)
@@ -1118,11 +1118,11 @@ internal class BroadcastCenterRepositoryImpl(
         getCurrentAdminCourts()?.forEach { smartCourt ->
             val soughtSmartCourt =
                 smartCourt.facilityQr?.smartCourts?.firstOrNull { it.id.toLong() == id }
-            soughtSmartCourt?.let { departure ->
+            soughtSmartCourt?.let { qrSmartCourt ->
                 val mutableList = smartCourt.facilityQr!!.smartCourts!!.toMutableList()
                 val updatedSmartCourt: SmartCourt =
-                    departure.copy(state = departure.state?.copy(activityState = state))
-                mutableList.replace(departure, updatedSmartCourt)
+                    qrSmartCourt.copy(state = qrSmartCourt.state?.copy(activityState = state))
+                mutableList.replace(qrSmartCourt, updatedSmartCourt)
                 val facilityQr = smartCourt.facilityQr!!.copy(smartCourts = mutableList)
                 val updatedCourt = smartCourt.copy(facilityQr = facilityQr)
                 repositoryBCCache.updateQrCourtInAdmin(updatedCourt)
