@@ -46,8 +46,8 @@ open class Observable<T>(initialValue: T? = null) {
     ) {
         // This observer is not recorded in observers, so removeObserver never detaches it. A null
         // value throws here.
-        liveData.observe(lifecycleOwner, Observer { str ->
-            observer(str!!)
+        liveData.observe(lifecycleOwner, Observer { data ->
+            observer(data!!)
         })
     }
 }
