@@ -128,7 +128,7 @@ class BCStartUseCase(private val bcUseCases: BroadcastCenterRepository) {
             )
         // A failed overlap request is treated as no overlap.
         if (overlapList is Response.Success) {
-            if ((overlapList.data as? List<BCActiveTask>)?.isNotEmpty() == true) {
+            if (overlapList.data?.isNotEmpty() == true) {
                 return SessionStartTimeResult.SessionTimeOverlapped
             }
         }
