@@ -274,7 +274,7 @@ class CacheQrLoginRepository(
         val sessionTypes = sportRepository.getSessionTypes(facility.facilitySportType)
         // Priority is schedule, then wizard, then defaults; a schedule without a session looks up
         // type 0.
-        val smartCourtSettings: SmartCourtSettings = when {
+        return when {
             schedule != null -> {
                 SmartCourtSettings.generateSettingsBySchedule(
                     facilitySettings = generalSettings,
@@ -312,7 +312,6 @@ class CacheQrLoginRepository(
                 )
             }
         }
-        return smartCourtSettings
     }
 
     override suspend fun updateFacilities(data: List<FacilityQr>, shouldOverride: Boolean) {
