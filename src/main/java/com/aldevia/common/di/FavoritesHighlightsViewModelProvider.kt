@@ -18,10 +18,10 @@ internal object FavoritesHighlightsViewModelProvider : (NoArgBindingDI<Any>) -> 
      * shared depends on how their own bindings are scoped.
      */
     override fun invoke(provider: NoArgBindingDI<Any>): FavoritesHighlightsViewModel = with(provider as DirectDIAware) {
-        val parameter1 = directDI.Instance(typeToken(object : TypeReference<UserRepository>() {}.superType) as TypeToken<Any>, null) as UserRepository
-        val parameter2 = directDI.Instance(typeToken(object : TypeReference<HighlightsUseCases>() {}.superType) as TypeToken<Any>, null) as HighlightsUseCases
-        val parameter3 = directDI.Instance(typeToken(object : TypeReference<PSAnalytics>() {}.superType) as TypeToken<Any>, null) as PSAnalytics
+        val userRepository = directDI.Instance(typeToken(object : TypeReference<UserRepository>() {}.superType) as TypeToken<Any>, null) as UserRepository
+        val highlightsUseCases = directDI.Instance(typeToken(object : TypeReference<HighlightsUseCases>() {}.superType) as TypeToken<Any>, null) as HighlightsUseCases
+        val analytics = directDI.Instance(typeToken(object : TypeReference<PSAnalytics>() {}.superType) as TypeToken<Any>, null) as PSAnalytics
         // Arguments follow the constructor order: UserRepository, HighlightsUseCases, PSAnalytics.
-        FavoritesHighlightsViewModel(parameter1, parameter2, parameter3)
+        FavoritesHighlightsViewModel(userRepository, highlightsUseCases, analytics)
     }
 }

@@ -18,9 +18,9 @@ internal object HighlightSessionViewModelProvider : (NoArgBindingDI<Any>) -> Hig
      * are untagged, and each cast assumes the binding returns the requested type.
      */
     override fun invoke(provider: NoArgBindingDI<Any>): HighlightSessionViewModel = with(provider as DirectDIAware) {
-        val parameter1 = directDI.Instance(typeToken(object : TypeReference<UserRepository>() {}.superType) as TypeToken<Any>, null) as UserRepository
-        val parameter2 = directDI.Instance(typeToken(object : TypeReference<HighlightsUseCases>() {}.superType) as TypeToken<Any>, null) as HighlightsUseCases
-        val parameter3 = directDI.Instance(typeToken(object : TypeReference<PSAnalytics>() {}.superType) as TypeToken<Any>, null) as PSAnalytics
-        HighlightSessionViewModel(parameter1, parameter2, parameter3)
+        val userRepository = directDI.Instance(typeToken(object : TypeReference<UserRepository>() {}.superType) as TypeToken<Any>, null) as UserRepository
+        val highlightsUseCases = directDI.Instance(typeToken(object : TypeReference<HighlightsUseCases>() {}.superType) as TypeToken<Any>, null) as HighlightsUseCases
+        val analytics = directDI.Instance(typeToken(object : TypeReference<PSAnalytics>() {}.superType) as TypeToken<Any>, null) as PSAnalytics
+        HighlightSessionViewModel(userRepository, highlightsUseCases, analytics)
     }
 }

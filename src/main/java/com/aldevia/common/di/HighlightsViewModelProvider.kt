@@ -15,8 +15,8 @@ internal object HighlightsViewModelProvider : (NoArgBindingDI<Any>) -> Highlight
     override fun invoke(provider: NoArgBindingDI<Any>): HighlightsViewModel = with(provider as DirectDIAware) {
         // Each lookup uses a null tag, so only untagged HighlightsUseCases and PSAnalytics
         // bindings match. A missing binding fails when this runs.
-        val parameter1 = directDI.Instance(typeToken(object : TypeReference<HighlightsUseCases>() {}.superType) as TypeToken<Any>, null) as HighlightsUseCases
-        val parameter2 = directDI.Instance(typeToken(object : TypeReference<PSAnalytics>() {}.superType) as TypeToken<Any>, null) as PSAnalytics
-        HighlightsViewModel(parameter1, parameter2)
+        val highlightsUseCases = directDI.Instance(typeToken(object : TypeReference<HighlightsUseCases>() {}.superType) as TypeToken<Any>, null) as HighlightsUseCases
+        val analytics = directDI.Instance(typeToken(object : TypeReference<PSAnalytics>() {}.superType) as TypeToken<Any>, null) as PSAnalytics
+        HighlightsViewModel(highlightsUseCases, analytics)
     }
 }

@@ -20,9 +20,9 @@ internal object PlayerIdentityViewModelProvider : (NoArgBindingDI<Any>) -> Playe
     override fun invoke(provider: NoArgBindingDI<Any>): PlayerIdentityViewModel = with(provider as DirectDIAware) {
         // The anonymous TypeReference subclass keeps the generic type at runtime through
         // superType.
-        val parameter1 = directDI.Instance(typeToken(object : TypeReference<UserRepository>() {}.superType) as TypeToken<Any>, null) as UserRepository
-        val parameter2 = directDI.Instance(typeToken(object : TypeReference<HighlightsUseCases>() {}.superType) as TypeToken<Any>, null) as HighlightsUseCases
-        val parameter3 = directDI.Instance(typeToken(object : TypeReference<PSAnalytics>() {}.superType) as TypeToken<Any>, null) as PSAnalytics
-        PlayerIdentityViewModel(parameter1, parameter2, parameter3)
+        val userRepository = directDI.Instance(typeToken(object : TypeReference<UserRepository>() {}.superType) as TypeToken<Any>, null) as UserRepository
+        val highlightsUseCases = directDI.Instance(typeToken(object : TypeReference<HighlightsUseCases>() {}.superType) as TypeToken<Any>, null) as HighlightsUseCases
+        val analytics = directDI.Instance(typeToken(object : TypeReference<PSAnalytics>() {}.superType) as TypeToken<Any>, null) as PSAnalytics
+        PlayerIdentityViewModel(userRepository, highlightsUseCases, analytics)
     }
 }

@@ -19,12 +19,12 @@ import org.kodein.type.typeToken
 internal object QrEntranceManualViewModelProvider : (NoArgBindingDI<Any>) -> QrEntranceManualViewModel {
 
     override fun invoke(provider: NoArgBindingDI<Any>): QrEntranceManualViewModel = with(provider as DirectDIAware) {
-        val parameter1 = directDI.Instance(typeToken(object : TypeReference<QrLoginUseCases>() {}.superType) as TypeToken<Any>, null) as QrLoginUseCases
+        val qrLoginUseCases = directDI.Instance(typeToken(object : TypeReference<QrLoginUseCases>() {}.superType) as TypeToken<Any>, null) as QrLoginUseCases
         // UserRepositoryTypeReference gives the same type token as an anonymous
         // TypeReference<UserRepository>, so this lookup matches the same untagged binding.
-        val parameter2 = directDI.Instance(typeToken(UserRepositoryTypeReference().superType) as TypeToken<Any>, null) as UserRepository
-        val parameter3 = directDI.Instance(typeToken(object : TypeReference<AppConfig>() {}.superType) as TypeToken<Any>, null) as AppConfig
-        val parameter4 = directDI.Instance(typeToken(object : TypeReference<PSAnalytics>() {}.superType) as TypeToken<Any>, null) as PSAnalytics
-        QrEntranceManualViewModel(parameter1, parameter2, parameter3, parameter4)
+        val userRepository = directDI.Instance(typeToken(UserRepositoryTypeReference().superType) as TypeToken<Any>, null) as UserRepository
+        val appConfig = directDI.Instance(typeToken(object : TypeReference<AppConfig>() {}.superType) as TypeToken<Any>, null) as AppConfig
+        val analytics = directDI.Instance(typeToken(object : TypeReference<PSAnalytics>() {}.superType) as TypeToken<Any>, null) as PSAnalytics
+        QrEntranceManualViewModel(qrLoginUseCases, userRepository, appConfig, analytics)
     }
 }

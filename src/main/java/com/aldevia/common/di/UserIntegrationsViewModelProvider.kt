@@ -16,7 +16,7 @@ internal object UserIntegrationsViewModelProvider : (NoArgBindingDI<Any>) -> Use
      */
     override fun invoke(provider: NoArgBindingDI<Any>): UserIntegrationsViewModel = with(provider as DirectDIAware) {
         // A null tag matches only the untagged QrLoginUseCases binding.
-        val parameter1 = directDI.Instance(typeToken(object : TypeReference<QrLoginUseCases>() {}.superType) as TypeToken<Any>, null) as QrLoginUseCases
-        UserIntegrationsViewModel(parameter1)
+        val qrLoginUseCases = directDI.Instance(typeToken(object : TypeReference<QrLoginUseCases>() {}.superType) as TypeToken<Any>, null) as QrLoginUseCases
+        UserIntegrationsViewModel(qrLoginUseCases)
     }
 }

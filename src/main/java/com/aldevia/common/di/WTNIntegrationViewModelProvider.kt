@@ -16,7 +16,7 @@ internal object WTNIntegrationViewModelProvider : (NoArgBindingDI<Any>) -> WTNIn
      * so binding changes affect both.
      */
     override fun invoke(provider: NoArgBindingDI<Any>): WTNIntegrationViewModel = with(provider as DirectDIAware) {
-        val parameter1 = directDI.Instance(typeToken(object : TypeReference<QrLoginUseCases>() {}.superType) as TypeToken<Any>, null) as QrLoginUseCases
-        WTNIntegrationViewModel(parameter1)
+        val qrLoginUseCases = directDI.Instance(typeToken(object : TypeReference<QrLoginUseCases>() {}.superType) as TypeToken<Any>, null) as QrLoginUseCases
+        WTNIntegrationViewModel(qrLoginUseCases)
     }
 }
