@@ -302,16 +302,16 @@ public class InstantReplayPlayerActivity extends BindingActivity<ActivityInstant
 
 
     /**
-     * With isNll false, builds the player fragment and its one-shot observers. Every call restarts
+     * With isNewIntent false, builds the player fragment and its one-shot observers. Every call restarts
      * the LOGIN hub and re-registers tag observation.
      */
-    private void initViews(boolean isNll, LargeDataContainer largeDataContainer, Bundle extras) {
+    private void initViews(boolean isNewIntent, LargeDataContainer largeDataContainer, Bundle extras) {
         if(extras != null){
             isRunFromLiveStream = extras.getBoolean("is_run_from_livestream_", false);
             loginId = extras.getLong("bundle_new_login_id");
         }
 
-        if (!isNll) {
+        if (!isNewIntent) {
             // The session is usually still null here, so the fragment first gets -1 arguments;
             // fetchSessionInfo replaces them once the session arrives.
             initVideoPlayer();
