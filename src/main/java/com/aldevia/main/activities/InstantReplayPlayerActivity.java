@@ -38,7 +38,6 @@ import com.aldevia.main.viewmodel.VideoPlayerCamerasViewModel;
 import com.aldevia.main.viewmodel.events.OnlineEventsViewModel;
 import com.aldevia.main.viewmodel.factory.EventsVMFactory;
 import com.aldevia.main.viewmodel.player.VideoPlayerUIViewModel;
-import com.aldevia.main.views.player.wrapper.VideoPlayerWrapper;
 import com.aldevia.main.web.RequestListener;
 import com.aldevia.main.web.RequestPerformer;
 import com.aldevia.main.web.feed.signalr.SignalRServiceBuilder;
@@ -335,14 +334,13 @@ public class InstantReplayPlayerActivity extends BindingActivity<ActivityInstant
     }
 
     private void initContent() {
-        // One-shot: the first duration update jumps to live, then the observer detaches. The
-        // player instance must be a VideoPlayerWrapper.
+        // One-shot: the first duration update jumps to live, then the observer detaches.
         getPlayerModel().getObservableDuration().observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long duration) {
                 getPlayerModel().getObservableDuration().removeObserver(this);
 
-                ((VideoPlayerWrapper)getPlayerModel().getPlayerInstance().getValue()).goToLive();
+                getPlayerModel().getPlayerInstance().getValue().goToLive();
             }
         });
 
