@@ -339,7 +339,7 @@ public abstract class VideoPlayerFragment<T extends ViewDataBinding> extends Dat
         // A player kept in the model is reused, but it must be rebound to this fragment's new
         // player layout and loader views.
         if (getPlayerModel().getPlayerInstance().getValue() != null) {
-            mPlayer = (VideoPlayerWrapper) getPlayerModel().getPlayerInstance().getValue();
+            mPlayer = getPlayerModel().getPlayerInstance().getValue();
         }
 
         if (mPlayer == null) {
