@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
-import android.view.TextureView;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -512,8 +511,7 @@ public class VideoPlayerCompleteFragment extends VideoPlayerBasicControlsFragmen
         // The recorder is fetched per session id, which is -1 before session info is loaded.
         replayRecorder = VideoRecorder.getInstance(getSessionId());
 
-        // The player display must be a TextureView, or this cast throws.
-        replayRecorder.setVideoTextureView((TextureView) getPlayerModel().getPlayerDisplay().getValue());
+        replayRecorder.setVideoTextureView(getPlayerModel().getPlayerDisplay().getValue());
         replayRecorder.setDrawingCanvasView(binding.cvCanvas);
 
         replayRecorder.setRecorderListener(new VideoRecorder.VideoRecorderListener() {
