@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.aldevia.common.communication.signalr.signalrevents.InstantReplayEvent;
 import com.aldevia.common.communication.signalr.signalrevents.SessionReplayEvent;
-import com.aldevia.common.communication.signalr.signalrevents.items.BroadcastInfo;
 import com.aldevia.main.R;
 import com.aldevia.main.adapters.session.events.EventsAdapterFactory;
 import com.aldevia.main.adapters.session.events.EventsTagAdapter;
@@ -230,7 +229,7 @@ public class LiveReplayCenterFragment extends DataBinderFragment<FragmentReplayC
             List vidObjects = new ArrayList<>();
             vidObjects.add(reel);
             // A single reel goes in, so index 0 is the only extracted replay.
-            VideoContainer vc = (VideoContainer) new VideoFactory(vidObjects).extractReplays().get(0);
+            VideoContainer vc = new VideoFactory(vidObjects).extractReplays().get(0);
             vc.forceUseLocalVideo(true);
 
             plb.addToPlaylist(vc);
@@ -252,7 +251,7 @@ public class LiveReplayCenterFragment extends DataBinderFragment<FragmentReplayC
             long loginId = courtInfo.getQrMobileStation().getOngoingLoginId();
             long sessionId = getLiveStreamViewModel().getQrMobileLoginSession().getValue().getId();
 
-            long facilityId = (( BroadcastInfo) getLiveStreamViewModel().getCurrentBroadcastInfo().getValue()).getFacilityId();
+            long facilityId = getLiveStreamViewModel().getCurrentBroadcastInfo().getValue().getFacilityId();
 
             ReplayLinkListener.instance().prepareCamerasInfo(facilityId, courtInfo.getCourtNumber(), null);
 
