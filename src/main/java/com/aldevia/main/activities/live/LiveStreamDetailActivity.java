@@ -58,6 +58,7 @@ import com.aldevia.main.viewmodel.player.VideoPlayerUIViewModel;
 import com.aldevia.main.views.dialogs.LiveStreamForSubscribedDialog;
 import com.aldevia.main.views.dialogs.LiveSubscriptionConfirmationDialog;
 import com.aldevia.main.views.dialogs.LiveSubscriptionDialog;
+import com.aldevia.main.views.player.PlayerBuilder;
 import com.aldevia.main.web.RequestListener;
 import com.aldevia.main.web.RequestPerformer;
 import com.aldevia.main.web.feed.signalr.SignalRReceiver;
@@ -991,7 +992,7 @@ public class LiveStreamDetailActivity extends BindingActivity<ActivityLiveStream
             }
             updateAll();
         }
-        else if (requestCode == 331) {
+        else if (requestCode == PlayerBuilder.VIDEO_PLAYER_REQUEST_CODE) {
             if (OSUtils.isLandscape())
                 OrientationHelper.getInstance().shrinkToPotraitMode();
         }

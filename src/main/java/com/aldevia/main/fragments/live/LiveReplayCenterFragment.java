@@ -195,8 +195,8 @@ public class LiveReplayCenterFragment extends DataBinderFragment<FragmentReplayC
     {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // On return from request 331, a landscape screen is put back into portrait.
-        if (requestCode == 331)
+        // On return from the video player's request, a landscape screen is put back into portrait.
+        if (requestCode == PlayerBuilder.VIDEO_PLAYER_REQUEST_CODE)
         {
             if (OSUtils.isLandscape())
                 OrientationHelper.getInstance().shrinkToPotraitMode();
