@@ -35,9 +35,7 @@ import com.aldevia.main.fragments.base.DataBinderFragment;
 import com.aldevia.main.models.session.event.EventVisibility;
 import com.aldevia.main.models.session.event.ITimingEvent;
 import com.aldevia.main.models.session.event.TagEvent;
-import com.aldevia.main.models.session.info.Session;
 import com.aldevia.main.models.session.taging.UserTagTypeView;
-import com.aldevia.main.models.session.video.VideoContainer;
 import com.aldevia.main.models.session.video.VideoFactory;
 import com.aldevia.main.providers.OfflineTaggingTypeProvider;
 import com.aldevia.main.utils.ClipNameSettings;
@@ -176,11 +174,11 @@ public class OfflineTaggingFragment extends DataBinderFragment<FragmentTaggingOf
         binding.setIsEmpty(isListEmpty);
 
         // The type selector is shown only in DEFAULT mode and only when the user is a coach of the
-        // session's facility. Session info must already be loaded, because its value is cast and
+        // session's facility. Session info must already be loaded, because its value is
         // used directly.
         Transformations.map(getTaggingModel().getMode(), (Function1<OfflineTaggingViewModel.ListMode, Boolean>) mode -> {
             boolean isView = mode == OfflineTaggingViewModel.ListMode.DEFAULT;
-            return AldeViaUtils.isUserFacilityCoach(((Session)getSessionModel().getSessionInfo().getValue()).getFacility().getId()) && isView;
+            return AldeViaUtils.isUserFacilityCoach(getSessionModel().getSessionInfo().getValue().getFacility().getId()) && isView;
         }).observe(this, visible -> {
             binding.vTagType.setVisibility(visible ? View.VISIBLE : View.GONE);
         });
@@ -212,7 +210,7 @@ public class OfflineTaggingFragment extends DataBinderFragment<FragmentTaggingOf
         getTaggingModel().getTaggedItem().observe(getViewLifecycleOwner(), item -> {
             final long tagTimeMs = getPlayerModel().getVideoTimeMs();
             getPlayerModel().requestPlay();//resume
-            getEventsModel().fetchSessionTags(((Session)getSessionModel().getSessionInfo().getValue()).getId(), getTaggingModel().getSport());
+            getEventsModel().fetchSessionTags(getSessionModel().getSessionInfo().getValue().getId(), getTaggingModel().getSport());
 
             Typeface regularFont = TypeFaceProvider.getTypeFace(getActivity(), TypeFaceProvider.FontFamily.ROBOTO, TypeFaceProvider.FontType.REGULAR);
             Typeface boldFont = TypeFaceProvider.getTypeFace(getActivity(), TypeFaceProvider.FontFamily.ROBOTO, TypeFaceProvider.FontType.BOLD);
@@ -235,10 +233,10 @@ public class OfflineTaggingFragment extends DataBinderFragment<FragmentTaggingOf
                     .setActionClickListener((v) -> {
                         // The clip name is built from the existing clips, the tag type name and
                         // the session id. It is saved before the clip request is made.
-                        VideoFactory sessionClipFactory = (VideoFactory) getSessionModel().getClipsFactory().getValue();
+                        VideoFactory sessionClipFactory = getSessionModel().getClipsFactory().getValue();
                         ClipNameSettings settings = new ClipNameSettings(sessionClipFactory.extractClips(),
                                 new OfflineTaggingTypeProvider(item).getTypeName(),
-                                ((Session)getSessionModel().getSessionInfo().getValue()).getId());
+                                getSessionModel().getSessionInfo().getValue().getId());
                         settings.save();
 
                         taggedTimeMs = tagTimeMs;
@@ -543,8 +541,8 @@ public class OfflineTaggingFragment extends DataBinderFragment<FragmentTaggingOf
                         new VideoClipHighlightsCongratsDialog().show(getFragmentManager());
                     }
                 },
-                new HighlightsFactory(((Session)getSessionModel().getSessionInfo().getValue()).getId(), ((VideoContainer) getPlayerModel().getVideo().getValue()).getId(),
-                        ((VideoContainer)getPlayerModel().getVideo().getValue()).getVideoUrl()).create(Collections.singletonList(new ITimingEvent() {
+                new HighlightsFactory(getSessionModel().getSessionInfo().getValue().getId(), getPlayerModel().getVideo().getValue().getId(),
+                        getPlayerModel().getVideo().getValue().getVideoUrl()).create(Collections.singletonList(new ITimingEvent() {
                     @Override
                     public long getStartTimeWOffset() {
                         return tagTimeMs - tagType.getTagTypeDescription().getStartTimeOffsetMilSec();
