@@ -72,7 +72,7 @@ public class SessionGeneralExtendedFragment extends SessionGeneralFragment<Fragm
 
     @Override
     protected ViewGroup getContainer() {
-        return ((FragmentSessionGeneralExtBinding) binding).scrollContainer;
+        return binding.scrollContainer;
     }
 
     @Override
