@@ -235,20 +235,20 @@ public class FilterActivity extends BindingActivity<ActivityFilterBinding> {
      * the filter and ignore null values.
      */
     private void setDates() {
-        getModel().setDate(filterProvider.getFilter().getStartTime(),0);
-        getModel().setDate(filterProvider.getFilter().getEndTime(), 1);
-        getModel().getDate(0).observe(this, calendar -> {
+        getModel().setDate(filterProvider.getFilter().getStartTime(),ActivitiesFilterViewModel.DATE_FROM);
+        getModel().setDate(filterProvider.getFilter().getEndTime(), ActivitiesFilterViewModel.DATE_TO);
+        getModel().getDate(ActivitiesFilterViewModel.DATE_FROM).observe(this, calendar -> {
             if (calendar != null)
                 filterProvider.getFilter().setStartTime(calendar.getTimeInMillis());
         });
-        getModel().getDate(1).observe(this, calendar -> {
+        getModel().getDate(ActivitiesFilterViewModel.DATE_TO).observe(this, calendar -> {
             if (calendar != null)
                 filterProvider.getFilter().setEndTime(calendar.getTimeInMillis());
         });
         binding.vFilterField.setLifecycleOwner(this);
         binding.vFilterField.setModel(getModel());
-        binding.vFilterField.etRangeFrom.setOnClickListener(view -> getDateDialog(0).show());
-        binding.vFilterField.etRangeTo.setOnClickListener(view -> getDateDialog(1).show());
+        binding.vFilterField.etRangeFrom.setOnClickListener(view -> getDateDialog(ActivitiesFilterViewModel.DATE_FROM).show());
+        binding.vFilterField.etRangeTo.setOnClickListener(view -> getDateDialog(ActivitiesFilterViewModel.DATE_TO).show());
         Map<TextView, EditText> map = new HashMap<>();
         map.put(binding.vFilterField.tvRangeFrom, binding.vFilterField.etRangeFrom);
         map.put(binding.vFilterField.tvRangeTo, binding.vFilterField.etRangeTo);
@@ -266,10 +266,10 @@ public class FilterActivity extends BindingActivity<ActivityFilterBinding> {
                 getModel().getCalendar(which).get(Calendar.YEAR),
                 getModel().getCalendar(which).get(Calendar.MONTH),
                 getModel().getCalendar(which).get(Calendar.DAY_OF_MONTH));
-        if (which == 0) {
-            dialog.getDatePicker().setMaxDate(getModel().getCalendar(1).getTimeInMillis());
-        } else if (which == 1) {
-            dialog.getDatePicker().setMinDate(getModel().getCalendar(0).getTimeInMillis());
+        if (which == ActivitiesFilterViewModel.DATE_FROM) {
+            dialog.getDatePicker().setMaxDate(getModel().getCalendar(ActivitiesFilterViewModel.DATE_TO).getTimeInMillis());
+        } else if (which == ActivitiesFilterViewModel.DATE_TO) {
+            dialog.getDatePicker().setMinDate(getModel().getCalendar(ActivitiesFilterViewModel.DATE_FROM).getTimeInMillis());
         }
         return dialog;
     }
