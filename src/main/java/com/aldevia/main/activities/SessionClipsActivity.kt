@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -243,7 +244,7 @@ class SessionClipsActivity : BindingActivity<ActivitySessionClipsBinding>(), INo
 
     private fun updateWindowAttrs() {
         val attrs = window.attributes
-        val flagTurnFullScreen = 1024
+        val flagTurnFullScreen = WindowManager.LayoutParams.FLAG_FULLSCREEN
         if (OSUtils.isLandscape()) {
             attrs.flags = attrs.flags or flagTurnFullScreen
         } else {
