@@ -147,8 +147,8 @@ public class VideoPlayerWTaggingFragment extends VideoPlayerCompleteFragment  {
     }
 
     @Override
-    protected boolean areEventsSupported(boolean easUserTaggingFeature) {
-        // The feature flag argument is ignored; only the tagging model decides.
+    protected boolean areEventsSupported(boolean events) {
+        // The events argument is ignored; only the tagging model decides.
         return getTaggingModel().isOfflineTaggingSupported();
     }
 
