@@ -24,6 +24,7 @@ import com.aldevia.main.R;
 import com.aldevia.main.activities.SessionInfoActivity;
 import com.aldevia.main.adapters.session.SessionRelatedDrillsAdapter;
 import com.aldevia.main.adapters.session.UsersInSessionShortAdapter;
+import com.aldevia.main.consts.AppConstants;
 import com.aldevia.main.consts.enums.SessionOrigin;
 import com.aldevia.main.consts.enums.VideoType;
 import com.aldevia.main.consts.enums.tags.TagTypeWrapper;
@@ -175,7 +176,7 @@ public class SessionGeneralExtendedFragment extends SessionGeneralFragment<Fragm
 
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             getActivity().finish();
-                            getActivity().startActivityForResult(intent, 111);
+                            getActivity().startActivityForResult(intent, AppConstants.REQUEST_ACTIVITY_INVALIDATE);
                         }
             );
 
