@@ -248,7 +248,7 @@ public class VideoPlayerCamerasFragment extends BaseSessionInfoFragment<Fragment
     /**
      * Returns the first non-empty Wi-Fi name, or an empty string when no video has one.
      */
-    private String isAnyVideosContainsWifi(List<VideoContainer> videoContainers) {
+    private String getFirstWifiName(List<VideoContainer> videoContainers) {
         for (VideoContainer videoContainer : videoContainers) {
             if (!TextUtils.isEmpty(videoContainer.getWifiName())) {
                 return videoContainer.getWifiName();
@@ -358,7 +358,7 @@ public class VideoPlayerCamerasFragment extends BaseSessionInfoFragment<Fragment
                         }
                     }
                 } else if (permissionGranted) {
-                    if (WirelessManager.isWifiConnectedToTargetSSID(isAnyVideosContainsWifi(videos))) {
+                    if (WirelessManager.isWifiConnectedToTargetSSID(getFirstWifiName(videos))) {
                         IsFileExistTask fileExistTask = new IsFileExistTask();
                         fileExistTask.execute();
                         return;
@@ -433,7 +433,7 @@ public class VideoPlayerCamerasFragment extends BaseSessionInfoFragment<Fragment
                     if (isStationGo && !TextUtils.isEmpty(videoContainer.getPriorityLocalUrl())) {
                         tempList.add(videoContainer);
                     } else if (permissionGranted) {
-                        if (WirelessManager.isWifiConnectedToTargetSSID(isAnyVideosContainsWifi(videoContainers))) {
+                        if (WirelessManager.isWifiConnectedToTargetSSID(getFirstWifiName(videoContainers))) {
                             tempList.add(videoContainer);
                         }
                     }
