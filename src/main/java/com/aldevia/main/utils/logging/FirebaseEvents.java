@@ -6,7 +6,7 @@ package com.aldevia.main.utils.logging;
  * show, so changing one splits that event's history. Several values differ from their constant
  * names, so match reports by value, not by constant.
  */
-public interface FarebaseEvents {
+public interface FirebaseEvents {
 
 	String CREATE_CLIP_CLICK = "create_clip_click";
 	String CREATE_CLIP_STATE_ENABLED = "create_clip_state_enabled";
