@@ -18,7 +18,7 @@ internal abstract class DefaultScoreboardEventsFilter(private val periodInstance
 		} else if (isInitialized && periods.isNotEmpty()) {
 			val array = periods
 			// Adds an end marker at Int.MAX_VALUE so the last period gets an upper bound.
-			val rpds = if (array.any { it.value == Int.MAX_VALUE })
+			val periodsWithEnd = if (array.any { it.value == Int.MAX_VALUE })
 				periods
 			else {
 				periods.toMutableSet().apply {
@@ -29,14 +29,14 @@ internal abstract class DefaultScoreboardEventsFilter(private val periodInstance
 				}
 			}
 			// the period whose range up to the next period's start contains the event time
-			val team = rpds.zipWithNext { period, next ->
+			val matchingPeriods = periodsWithEnd.zipWithNext { period, next ->
 				period.takeIf { event.creationTime in it.value until next.value }
 			}
 				.filterNotNull()
 			// Example: periods at 100 and 500 put an event at 300 in the first one. An event
 			// exactly at 500 falls in the second one, and one before 100 falls in none, so it gives
 			// null.
-			team.singleOrNull()
+			matchingPeriods.singleOrNull()
 		} else
 			null
 	}
