@@ -16,9 +16,8 @@ internal abstract class DefaultScoreboardEventsFilter(private val periodInstance
 					String.format(Locale.getDefault(), AldeViaApp.appResources.getString(nameRes), event.customName ?: "#")
 			}
 		} else if (isInitialized && periods.isNotEmpty()) {
-			val array = periods
 			// Adds an end marker at Int.MAX_VALUE so the last period gets an upper bound.
-			val periodsWithEnd = if (array.any { it.value == Int.MAX_VALUE })
+			val periodsWithEnd = if (periods.any { it.value == Int.MAX_VALUE })
 				periods
 			else {
 				periods.toMutableSet().apply {
