@@ -738,9 +738,9 @@ public class AldeViaApi {
                 .build();
     }
 
-    static String getGroupsForSession(long ratebleGroupId) {
+    static String getGroupsForSession(long sessionId) {
         return new URLBuilder("Mobile__GetGroupsBySessionId")
-                .addParam("sessionId", ratebleGroupId)
+                .addParam("sessionId", sessionId)
                 .build();
     }
 
