@@ -112,8 +112,7 @@ public class DateUtils {
             TimeZone utc = TimeZone.getTimeZone("UTC");
             dateFormat.setTimeZone(utc);
         }
-        Date parsedDate = dateFormat.parse(dateTime);
-        return parsedDate;
+        return dateFormat.parse(dateTime);
     }
 
     /**
@@ -135,8 +134,7 @@ public class DateUtils {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        Date noTime = calendar.getTime();
-        return noTime;
+        return calendar.getTime();
     }
 
     /**
@@ -148,8 +146,7 @@ public class DateUtils {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        Date noTime = calendar.getTime();
-        return noTime;
+        return calendar.getTime();
     }
 
     /**
@@ -161,8 +158,7 @@ public class DateUtils {
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
         calendar.set(Calendar.MILLISECOND, 999);
-        Date noTime = calendar.getTime();
-        return noTime;
+        return calendar.getTime();
     }
 
     /**
@@ -494,16 +490,14 @@ public class DateUtils {
      */
     public static Date getStartOfYear(Calendar calendar) {
         calendar.set(Calendar.DAY_OF_YEAR, 1);
-        Date fromDate = DateUtils.getUtcNoTimeDate(calendar.getTime());
-        return fromDate;
+        return DateUtils.getUtcNoTimeDate(calendar.getTime());
     }
 
     public static Date getEndOfYear(Calendar calendar) {
         // The month is set first so that getActualMaximum returns December's 31 days.
         calendar.set(Calendar.MONTH, Calendar.DECEMBER);
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-        Date toDate = DateUtils.getFullUtcTimeDate(calendar.getTime());
-        return toDate;
+        return DateUtils.getFullUtcTimeDate(calendar.getTime());
     }
 
     /**
@@ -511,8 +505,7 @@ public class DateUtils {
      */
     public static Date getStartOfMonth(Calendar calendar) {
         calendar.set(Calendar.DAY_OF_MONTH, 1);
-        Date fromDate = DateUtils.getUtcNoTimeDate(calendar.getTime());
-        return fromDate;
+        return DateUtils.getUtcNoTimeDate(calendar.getTime());
     }
 
     /**
@@ -520,8 +513,7 @@ public class DateUtils {
      */
     public static Date getEndOfMonth(Calendar calendar) {
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-        Date toDate = DateUtils.getFullUtcTimeDate(calendar.getTime());
-        return toDate;
+        return DateUtils.getFullUtcTimeDate(calendar.getTime());
     }
 
     public static String encodeLegacyDate(Date date) {
