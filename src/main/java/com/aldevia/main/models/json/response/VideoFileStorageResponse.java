@@ -37,9 +37,7 @@ public class VideoFileStorageResponse {
 		//getting the part of the blob host starting at "core."
         String uri = new URI(Blob).getHost();
 		// A host without "core." (the stand-in server of ServerSetting) is its own suffix.
-		String relative = uri.substring(Math.max(0, uri.indexOf("core.")));
-		
-        return relative;
+		return uri.substring(Math.max(0, uri.indexOf("core.")));
 	}
 	
 	public String getFileName() { return fileName; }
