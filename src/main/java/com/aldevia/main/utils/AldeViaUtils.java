@@ -404,9 +404,7 @@ public final class AldeViaUtils {
      */
     public static List<Notification> getPendingNotifications(Class clazz) {
         if (isTherePendingNotifications(clazz)) {
-            Map<Integer, Notification> ids =  pendingNotifications.get(clazz);
-            List<Notification> res = new ArrayList<>(ids.values());
-            return res;
+            return new ArrayList<>(pendingNotifications.get(clazz).values());
         } else {
             return null;
         }
