@@ -88,8 +88,7 @@ public class UploadingCleaner {
 
 
     private static Set<String> getMarkedForDeletionFiles() {
-        Set<String> set = new HashSet<>(SharedPreferencesManager.with(SharedPreferencesManager.PreferenceType.APPLICATION).read(KEY_CLEAN, new HashSet<String>()));
-        return set;
+        return new HashSet<>(SharedPreferencesManager.with(SharedPreferencesManager.PreferenceType.APPLICATION).read(KEY_CLEAN, new HashSet<String>()));
     }
 
     /**
