@@ -58,7 +58,7 @@ public class ReplayRecorder {
     public static String TAG = "ReplayRecorder";
 
     private final int mWidth = VIDEO_WIDTH;
-    private final int mHeight = 720;
+    private final int mHeight = VIDEO_HEIGHT;
     private Surface mInputSurface;
     private Bitmap mLastBitmapOfVideo;
     private Muxer mMuxer;
@@ -505,11 +505,11 @@ public class ReplayRecorder {
     }
 
     public int getHeight() {
-        return 720;
+        return VIDEO_HEIGHT;
     }
 
     public int getWidth() {
-        return 1280;
+        return VIDEO_WIDTH;
     }
 
 
