@@ -34,7 +34,7 @@ public class UnitConversionHelper {
     }
 
     public static int getFootFromCm(Integer inCm) {
-        return (int) ((float) (getValidHeightCM(inCm.doubleValue()) * INCHES_IN_CM) / 12f);
+        return (int) ((float) (getValidHeightCM(inCm.doubleValue()) * INCHES_IN_CM) / INCHES_IN_FT);
     }
 
     public static Double getKgFromPounds(Double inPounds) {
