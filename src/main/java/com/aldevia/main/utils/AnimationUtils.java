@@ -489,7 +489,7 @@ public class AnimationUtils {
         // Only an end value is given, so rotation runs from the current angle: false turns to 180
         // and true turns back to 0.
         ObjectAnimator rotateAnim = ObjectAnimator.ofFloat(view, "rotation", isRotated ? 0f : 180f);
-        rotateAnim.setDuration(300);
+        rotateAnim.setDuration(DEFAULT_DURATION);
 
         rotateAnim.start();
     }
@@ -530,8 +530,8 @@ public class AnimationUtils {
     }
 
     private static void animateToasty(Context context, View view) {
-        ObjectAnimator translateAnimationIn = ObjectAnimator.ofFloat(view, "translationX", standardXPos, standardXPos + view.getWidth()).setDuration(300);
-        ObjectAnimator translateAnimationOut = ObjectAnimator.ofFloat(view, "translationX", standardXPos + view.getWidth(), standardXPos).setDuration(300);
+        ObjectAnimator translateAnimationIn = ObjectAnimator.ofFloat(view, "translationX", standardXPos, standardXPos + view.getWidth()).setDuration(DEFAULT_DURATION);
+        ObjectAnimator translateAnimationOut = ObjectAnimator.ofFloat(view, "translationX", standardXPos + view.getWidth(), standardXPos).setDuration(DEFAULT_DURATION);
         // Within the set this delay counts from the end of the slide-in: 300 ms in, 1500 ms hold
         // and 300 ms back, 2100 ms in total.
         translateAnimationOut.setStartDelay(1500);
