@@ -143,7 +143,7 @@ public class LoginTagDTO {
 		else
 			this.actionGroupName = tag.getGroupName();
 		// Custom tag types are sent with type 1000, and their own value moves to customTagTypeId.
-		this.type = (tag.getType() instanceof CustomTagType) ? 1000 :
+		this.type = (tag.getType() instanceof CustomTagType) ? UserTagTypeView.UserTagTypeItem.CUSTOM_TAG_ID :
 				tag.getType().getValue();
 		this.customName = tag.getCustomName();
 		// Tags that are not TagEvent leave sourceType at 0.

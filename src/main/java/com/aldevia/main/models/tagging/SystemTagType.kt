@@ -1,5 +1,6 @@
 package com.aldevia.main.models.tagging
 
+import com.aldevia.main.models.session.taging.UserTagTypeView
 import com.google.gson.annotations.SerializedName
 
 data class SystemTagType(
@@ -14,6 +15,6 @@ data class SystemTagType(
         /**
          * Id 1000 is the value TagType.isCustom checks, so this tag reports itself as custom.
          */
-        fun create() = SystemTagType(1000)
+        fun create() = SystemTagType(UserTagTypeView.UserTagTypeItem.CUSTOM_TAG_ID)
     }
 }

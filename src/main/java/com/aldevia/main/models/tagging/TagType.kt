@@ -2,6 +2,7 @@ package com.aldevia.main.models.tagging
 
 import com.google.gson.annotations.SerializedName
 import com.aldevia.main.consts.enums.ISimpleEnum
+import com.aldevia.main.models.session.taging.UserTagTypeView
 
 abstract class TagType : ISimpleEnum {
 
@@ -51,5 +52,5 @@ abstract class TagType : ISimpleEnum {
      * 1000 is the id that SystemTagType.create() assigns.
      */
     val isCustom: Boolean
-        get() = id == 1000
+        get() = id == UserTagTypeView.UserTagTypeItem.CUSTOM_TAG_ID
 }
