@@ -186,7 +186,7 @@ public class VideoContainer implements IVideo, Serializable {
             if (duration == 0) {
                 return 0;
             } else {
-                return (int) ((getViewingProgressMs() / (double) duration) * 100);
+                return (int) ((getViewingProgressMs() / duration) * 100);
             }
         }
     }
