@@ -16,7 +16,7 @@ public class EnumSerializer<T extends Enum<T>> implements JsonSerializer<Enum<T>
 			Enum enu = (Enum) src;
 			// A constant without @SerializedName gets a null annotation, and the resulting
 			// NullPointerException routes it to the fallbacks below.
-			return context.serialize(Integer.valueOf(((SerializedName) (enu.getClass().getField(enu.name()).getAnnotation(SerializedName.class))).value()));
+			return context.serialize(Integer.valueOf(enu.getClass().getField(enu.name()).getAnnotation(SerializedName.class).value()));
 		} catch (NoSuchFieldException | NullPointerException ex) {
 			if (ex instanceof NoSuchFieldException)
 				ex.printStackTrace();
