@@ -140,13 +140,13 @@ public class FilterActivity extends BindingActivity<ActivityFilterBinding> {
             public void onSearchViewOpened() {
                 // The filter panel is hidden while the search view is open and faded back in when
                 // it closes.
-                AnimationUtils.animateFadeOut(binding.vFilterSearch, 200);
+                AnimationUtils.animateFadeIn(binding.vFilterSearch, 200);
                 initSearchViewAdapter();
             }
 
             @Override
             public void onSearchViewClosed() {
-                AnimationUtils.animateFadeIn(binding.vFilterSearch, 200);
+                AnimationUtils.animateFadeOut(binding.vFilterSearch, 200);
             }
         });
         searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {

@@ -39,8 +39,8 @@ public class AnimationUtils {
     }
 
 
-    public static void animateFadeIn(final View target, long duration) {
-        animateFadeIn(target, duration, null);
+    public static void animateFadeOut(final View target, long duration) {
+        animateFadeOut(target, duration, null);
     }
 
     /**
@@ -49,7 +49,7 @@ public class AnimationUtils {
      * @param target   the view to fade and hide
      * @param duration the duration of time in miliseconds to animate the process in.
      */
-    public static void animateFadeIn(final View target, long duration, final OnAnimationCompletedListener listener) {
+    public static void animateFadeOut(final View target, long duration, final OnAnimationCompletedListener listener) {
 
         ObjectAnimator prevAni = fadeAnimators.get(target);
         // Both fade directions share fadeAnimators, so this also stops a running fade the other
@@ -110,8 +110,8 @@ public class AnimationUtils {
         aniFade.start();
     }
 
-    public static void animateFadeOut(View target, long duration) {
-        animateFadeOut(target, duration, null);
+    public static void animateFadeIn(View target, long duration) {
+        animateFadeIn(target, duration, null);
     }
 
     /**
@@ -120,7 +120,7 @@ public class AnimationUtils {
      * @param target   the view to show
      * @param duration the duration of time in miliseconds to animate the process in.
      */
-    public static void animateFadeOut(View target, long duration, final OnAnimationCompletedListener listener) {
+    public static void animateFadeIn(View target, long duration, final OnAnimationCompletedListener listener) {
         //First, try to cancel a previous animation of the same view.
         ObjectAnimator prevAni = fadeAnimators.get(target);
         if (prevAni != null && (prevAni.isStarted() || prevAni.isRunning())) {
@@ -174,11 +174,11 @@ public class AnimationUtils {
 
         // Each half runs in turn. With 600 ms, targetIn is hidden over 300 ms, then every view in
         // targetsOut is shown over 300 ms together. With no targetsOut only the hide runs.
-        animateFadeIn(targetIn, duration / 2, new OnAnimationCompletedListener() {
+        animateFadeOut(targetIn, duration / 2, new OnAnimationCompletedListener() {
             @Override
             public void onAnimationCompleted() {
                 for (View target : targetsOut) {
-                    animateFadeOut(target, duration / 2);
+                    animateFadeIn(target, duration / 2);
                 }
             }
         });

@@ -66,7 +66,7 @@ public class SetCoachesActivity extends BindingActivity<ActivitySetCoachesBindin
         searchView.setSearchViewListener(new MaterialSearchView.SearchViewListener() {
             @Override
             public void onSearchViewOpened() {
-                AnimationUtils.animateFadeOut(binding.vFilterSearch, 200);
+                AnimationUtils.animateFadeIn(binding.vFilterSearch, 200);
             }
 
             @Override

@@ -84,9 +84,9 @@ public class LiveStreamDetailFragment extends DataBinderFragment<FragmentLiveStr
             isInfoCollapsed = !isInfoCollapsed;
 
             if (!isInfoCollapsed)
-                AnimationUtils.animateFadeOut(binding.tvSessionDescription, 300L);
-            else
                 AnimationUtils.animateFadeIn(binding.tvSessionDescription, 300L);
+            else
+                AnimationUtils.animateFadeOut(binding.tvSessionDescription, 300L);
 
             // Layout changes in vCourtShortInfo animate after a 150 ms delay, partway into the 300
             // ms fade.

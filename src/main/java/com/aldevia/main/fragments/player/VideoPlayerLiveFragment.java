@@ -751,8 +751,8 @@ public class VideoPlayerLiveFragment extends DataBinderFragment<FragmentVideoPla
 
         isControlsVisible = show;
         if (show) {
-            AnimationUtils.animateFadeOut(binding.vPlayerControls, 300);
-            AnimationUtils.animateFadeOut(binding.toolbarMain.getRoot(), 300);
+            AnimationUtils.animateFadeIn(binding.vPlayerControls, 300);
+            AnimationUtils.animateFadeIn(binding.toolbarMain.getRoot(), 300);
 
             // Any pending auto-hide is cancelled so the timer restarts. A new one is posted only
             // while the controls are unlocked, after 3000 ms, or at once when instant is set.

@@ -101,7 +101,7 @@ class LoadingDialog: FullScreenDialogK() {
         if (!isLoaderVisible){
             isLoaderVisible = true
 
-            AnimationUtils.animateFadeOut(dialogView, animationDuration)
+            AnimationUtils.animateFadeIn(dialogView, animationDuration)
 
             // Starting is delayed by animationDuration (150 ms) so the animation begins after the
             // fade finishes.
@@ -119,7 +119,7 @@ class LoadingDialog: FullScreenDialogK() {
 
             isLoaderVisible = false
 
-            AnimationUtils.animateFadeIn(dialogView, animationDuration)
+            AnimationUtils.animateFadeOut(dialogView, animationDuration)
 
             loaderAnimation?.let { animation ->
                 mainHandler.postDelayed( { animation.stop() }, animationDuration )

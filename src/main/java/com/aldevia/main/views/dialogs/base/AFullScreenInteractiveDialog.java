@@ -307,14 +307,14 @@ public abstract class AFullScreenInteractiveDialog<B extends ViewDataBinding, T>
     public void showLoader() {
         if (mLoaderView != null) {
             OSUtils.hideSoftKeyboard(getActivity());
-            AnimationUtils.animateFadeOut(mLoaderView, AppConstants.ANIMATION_DURATION);
+            AnimationUtils.animateFadeIn(mLoaderView, AppConstants.ANIMATION_DURATION);
         }
     }
 
     @Override
     public void hideLoader() {
         if (mLoaderView != null) {
-            AnimationUtils.animateFadeIn(mLoaderView, AppConstants.ANIMATION_DURATION);
+            AnimationUtils.animateFadeOut(mLoaderView, AppConstants.ANIMATION_DURATION);
         }
     }
 

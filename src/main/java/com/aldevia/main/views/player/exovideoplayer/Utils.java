@@ -22,8 +22,8 @@ class Utils {
     /**
      * Shows the view, fading it in.
      */
-    static void animateFadeOut(View view) {
-        AnimationUtils.animateFadeOut(view, AnimationUtils.DEFAULT_DURATION);
+    static void animateFadeIn(View view) {
+        AnimationUtils.animateFadeIn(view, AnimationUtils.DEFAULT_DURATION);
     }
 
     static float dpToPx(int dp, Context context) {

@@ -698,11 +698,11 @@ public class VideoControls {
                     for (View control : controlsSeparateViews.keySet()) {
 
                         if (!controlsSeparateViews.get(control).isSticky()) {
-                            Utils.animateFadeOut(control);
+                            Utils.animateFadeIn(control);
                         } else {
                             if(!controlsSeparateViews.get(control).lockedInCurrent() &&
                                     control.getVisibility() != View.VISIBLE)
-                                Utils.animateFadeOut(control);
+                                Utils.animateFadeIn(control);
                         }
                     }
                     if (sbJogger != null) {
@@ -712,10 +712,10 @@ public class VideoControls {
                             sbJogger.getThumb().mutate().setAlpha(255);
                     }
                 } else {
-                    Utils.animateFadeOut(vTarget);
+                    Utils.animateFadeIn(vTarget);
                     // The thumbnail view needs its own handling only when it lies outside vTarget.
                     if (ivTimeThumbs != null && vTarget.findViewById(ivTimeThumbs.getId()) == null)
-                        Utils.animateFadeOut(ivTimeThumbs);
+                        Utils.animateFadeIn(ivTimeThumbs);
                 }
 
                 if (externalControlsListener != null)

@@ -285,9 +285,9 @@ class BroadcastSmartCourtsExpFragment : MultiplatformToolbarFragment<BroadcastSm
 
         viewModel.isAnglesCollapsedLive.observe(viewLifecycleOwner) { isExpanded ->
             if (isExpanded) {
-                AnimationUtils.animateFadeIn(requireViewBinding().rvAngles, 300L)
-            } else {
                 AnimationUtils.animateFadeOut(requireViewBinding().rvAngles, 300L)
+            } else {
+                AnimationUtils.animateFadeIn(requireViewBinding().rvAngles, 300L)
             }
             // Layout changes under vSessionData after this call are animated. The delay of 150 ms
             // starts them halfway through the 300 ms fade.
@@ -302,9 +302,9 @@ class BroadcastSmartCourtsExpFragment : MultiplatformToolbarFragment<BroadcastSm
 
         viewModel.isServicesCollapsedLive.observe(viewLifecycleOwner) { isExpanded ->
             if (isExpanded) {
-                AnimationUtils.animateFadeIn(requireViewBinding().rvServices, 300L)
-            } else {
                 AnimationUtils.animateFadeOut(requireViewBinding().rvServices, 300L)
+            } else {
+                AnimationUtils.animateFadeIn(requireViewBinding().rvServices, 300L)
             }
             val transition = AutoTransition()
             transition.setStartDelay(150)
