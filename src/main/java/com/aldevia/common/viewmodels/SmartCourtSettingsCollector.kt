@@ -57,7 +57,7 @@ internal class SmartCourtSettingsCollector(private val viewModel: BroadcastSetti
             val isEnabled = !viewModel.isEditMode && it.isLiveStreamingAllowed
             viewModel.isLiveCheckerEnabledLiveMutable.value =
                 isEnabled
-            val formatStreamRequestIdsAndIps =
+            val isPremiumLiveStreamingOn =
                 it.isLiveStreamingAllowed && it.hasPremiumLiveStreaming && it.isLiveStreamingEnable && !it.isOnlyExternalLivestreaming
             val isFacility =
                 it.streamingDestination is BCFacilityStreamingDestination
@@ -65,11 +65,11 @@ internal class SmartCourtSettingsCollector(private val viewModel: BroadcastSetti
                 it.streamingDestination is BCUserStreamingDestination &&
                         (it.streamingDestination as BCUserStreamingDestination).cdn != null
             viewModel.isLiveModeSwitcherAvailableLiveMutable.value =
-                formatStreamRequestIdsAndIps && !it.useOnlyPremiumBroadcasting
+                isPremiumLiveStreamingOn && !it.useOnlyPremiumBroadcasting
             // Also requires no edit mode and a facility destination, a user destination with a
             // CDN, or multi-session mode.
             viewModel.isLiveAccessLevelEnabledLiveMutable.value =
-                !viewModel.isEditMode && formatStreamRequestIdsAndIps && (isFacility || isUser || viewModel.isMultiSessionsMode)
+                !viewModel.isEditMode && isPremiumLiveStreamingOn && (isFacility || isUser || viewModel.isMultiSessionsMode)
 
             viewModel.isSaveToCloudAvailableMutableLive.value =
                 it.isAllowedSaveToCloud && !viewModel.isEditMode
