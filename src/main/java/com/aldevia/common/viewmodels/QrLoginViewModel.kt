@@ -322,7 +322,7 @@ class QrLoginViewModel(
         // Returns without sending analytics or navigating when the facility or selected court is
         // missing.
         val facilityId = facilityQrLiveMutable.value?.id ?: return
-        val courtId = this.selectedSmartCourt ?: return
+        val smartCourt = this.selectedSmartCourt ?: return
         // Any status other than Running opens new-session settings.
         val sessionType = if (courtActivityStatusLive.value is CourtActivityStatus.Running) {
             QrLoginSettingsType.EditSettingsType
@@ -330,7 +330,7 @@ class QrLoginViewModel(
             QrLoginSettingsType.SessionSettingsType
         }
         analytics.sendAnalyticEvent("smartcourt_card_settings_button_click")
-        navigate(NavigationEvents.OpenQrLoginSettingsEvent(facilityId, intArrayOf(courtId.id), sessionType))
+        navigate(NavigationEvents.OpenQrLoginSettingsEvent(facilityId, intArrayOf(smartCourt.id), sessionType))
     }
 
     fun onShareSessionClick() {
