@@ -195,8 +195,7 @@ class HighlightsIntroViewModel(
 	}
 
 	private suspend fun startSessionRequest(creationModel: ActivityCreationModel): Boolean {
-		val qlsuc = QrLoginStartUseCase(useCases, userRepository)
-		val startResult: QrLoginStartUseCase.StartResult = qlsuc.start(
+		val startResult: QrLoginStartUseCase.StartResult = QrLoginStartUseCase(useCases, userRepository).start(
 			creationModel,
 			facilityQr?.settings?.dailyActivityTerminationTime,
 			facilityQr?.settings?.morningActivityStartUpTime,
