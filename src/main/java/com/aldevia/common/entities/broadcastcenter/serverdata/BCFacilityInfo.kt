@@ -47,9 +47,9 @@ data class BCFacilityInfo (
         when(parcel.readInt()){0 -> null  else -> parcel.readInt() != 0},
         parcel.readString(),
         parcel.readString(),
-        if(parcel.readInt() == 0) null else parcel.readInt().let { size -> ArrayList<BCSmartCourt>(size).apply { val tmpPreliminaryBCSmartCourt = this
+        if(parcel.readInt() == 0) null else parcel.readInt().let { size -> ArrayList<BCSmartCourt>(size).apply {
             for (i in 0 until size) {
-                tmpPreliminaryBCSmartCourt.add(BCSmartCourt.CREATOR.createFromParcel(parcel))
+                add(BCSmartCourt.CREATOR.createFromParcel(parcel))
             }
         } },
         if(parcel.readInt() == 0) null else BCFacilitySettings.CREATOR.createFromParcel(parcel),
