@@ -1156,11 +1156,11 @@ class BroadcastSmartCourtExpandedViewModel(
     fun increaseGain() {
         // Gain defaults to 150 and moves in steps of 10, so 150 sends 160; at 350 or above nothing
         // is sent.
-        val gain = this.latestValidSettings?.gain ?: 150
+        val gain = this.latestValidSettings?.gain ?: GAIN_MED
 
         if (gain < 350) sendCommand(
             GoMobileCameraCommand.GainSetValue.command,
-            numberValue = gain + 10,
+            numberValue = gain + GAIN_STEP,
             boolValue = null
         )
     }
