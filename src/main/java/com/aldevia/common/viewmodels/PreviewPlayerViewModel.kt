@@ -94,8 +94,7 @@ class PreviewPlayerViewModel(
                 val totalTimeText = totalTime.format(TimeFormat.FORMAT_TIME)
                 // With start 10:00, end 11:00 and now 10:15, elapsed is 900000 ms and total is
                 // 3600000 ms, giving "00:15:00 / 01:00:00".
-                val sessionTimeTextWithTotalTime = "$sessionTimeText / $totalTimeText"
-                sessionTimeTextWithTotalTime
+                "$sessionTimeText / $totalTimeText"
             }
             else -> "00:00:00 / ${
                 TimeHolder(
