@@ -98,7 +98,7 @@ class PreviewPlayerViewModel(
             }
             else -> "00:00:00 / ${
                 TimeHolder(
-                    minutes = 30
+                    minutes = DEFAULT_COURT_DURATION_MIN
                 ).let { timeToString(it.hours, it.minutes) }
             }"
         }
