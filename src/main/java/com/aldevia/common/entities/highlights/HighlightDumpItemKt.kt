@@ -46,15 +46,13 @@ fun HighlightDumpItem.toIdentityUser(sessionId: Long?): List<IdentityUserItem> {
 
     // One item per analyticPlayerId, in first-seen order; groups are never empty, so first()
     // cannot throw.
-    val items = playerMap.map { analyticAvatars ->
+    return playerMap.map { analyticAvatars ->
         IdentityUserItem(
             avatars = analyticAvatars,
             isSelected = false,
             id = analyticAvatars.first().analyticPlayerId
         )
     }
-
-    return items
 }
 
 fun transformDate(date: String?, timeZone: String?): String {
