@@ -69,8 +69,7 @@ internal class LoadFacilityCourtsCollector(
         // join as "A, ". Missing settings or integrations give "".
         viewModel.integrationNameLiveMutable.value =
             courtStatus.smartCourt.settings?.integrations?.joinToString {
-                val url = it.url.isNullOrEmpty()
-                if (url) "" else it.pluginType.typeName
+                if (it.url.isNullOrEmpty()) "" else it.pluginType.typeName
             }.orEmpty()
 
         viewModel.handleSessionDataByStatus(courtStatus)
