@@ -12,7 +12,6 @@ import com.aldevia.common.mvvm.MutableObservable
 import com.aldevia.common.mvvm.NavigationViewModel
 import com.aldevia.common.mvvm.Observable
 import com.aldevia.common.repositories.UtilsRepository
-import com.aldevia.common.repositories.broadcastcenter.BroadcastCenterRepository
 import com.aldevia.common.usecases.BCStartUseCase
 import com.aldevia.common.usecases.BroadcastCenterUseCases
 import com.aldevia.common.util.Validator
@@ -197,9 +196,7 @@ class BroadcastSettingsStep1ViewModel(
                 val timezone = bcUseCases.getCurrentFacilityInfo()?.cityTimeZone
                 val minSessionDuration = settings.minSessionDurationTime.toMilliseconds()
                 val stationServiceTime = settings.stationServiceTime
-                // This requires bcUseCases to also be a BroadcastCenterRepository; otherwise the
-                // cast throws.
-                val isCorrectTimeToStart = BCStartUseCase(bcUseCases as BroadcastCenterRepository).isCorrectTimeToStart(
+                val isCorrectTimeToStart = BCStartUseCase(bcUseCases).isCorrectTimeToStart(
                     utilsRepository = utilsRepository,
                     sessionDurationMls = durationForDelete,
                     stationTerminationTime = additionalDelayBeforeTermination,

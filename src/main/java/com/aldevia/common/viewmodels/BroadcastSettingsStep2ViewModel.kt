@@ -26,7 +26,6 @@ import com.aldevia.common.mvvm.Observable
 import com.aldevia.common.networking.Response
 import com.aldevia.common.repositories.SportRepository
 import com.aldevia.common.repositories.UserRepository
-import com.aldevia.common.repositories.broadcastcenter.BroadcastCenterRepository
 import com.aldevia.common.usecases.BCStartUseCase
 import com.aldevia.common.usecases.BroadcastCenterUseCases
 import com.aldevia.common.usecases.QrLoginUseCases
@@ -238,7 +237,7 @@ class BroadcastSettingsStep2ViewModel(
         if (settings.streamingDestination is BCUserStreamingDestination) {
             viewModelScope.launch {
                 val startUseCase =
-                    BCStartUseCase(bcUseCases as BroadcastCenterRepository)
+                    BCStartUseCase(bcUseCases)
                 val startResult = startUseCase.isStreamDestinationOverlapped(
                     sessionDurationMls = settings.durationTime.toMilliseconds(),
                     userStreamDestinationId = settings.streamingDestination?.id?.toLong(),
@@ -421,7 +420,7 @@ class BroadcastSettingsStep2ViewModel(
                 updateSchedule(actualCourt, currentSettings, schedule)
             } else {
                 val startUseCase =
-                    BCStartUseCase(bcUseCases as BroadcastCenterRepository)
+                    BCStartUseCase(bcUseCases)
                 val startResult = startUseCase.isStreamDestinationOverlapped(
                     startSessionTime = schedule.startTimeMs,
                     sessionDurationMls = currentSettings.durationTime.toMilliseconds(),

@@ -42,7 +42,6 @@ import com.aldevia.common.networking.Response
 import com.aldevia.common.repositories.SportRepository
 import com.aldevia.common.repositories.UserRepository
 import com.aldevia.common.repositories.UtilsRepository
-import com.aldevia.common.repositories.broadcastcenter.BroadcastCenterRepository
 import com.aldevia.common.usecases.BCStartUseCase
 import com.aldevia.common.usecases.BroadcastCenterUseCases
 import com.aldevia.common.usecases.QrLoginUseCases
@@ -443,7 +442,7 @@ class BroadcastSmartCourtExpandedViewModel(
         viewModelScope.launch {
             setLoadingState(true)
             bcUseCases.saveStationsIdsToBeStarted(listOf(adminMobileStationId))
-            val sessionStartTimeCalculator = BCStartUseCase(bcUseCases as BroadcastCenterRepository)
+            val sessionStartTimeCalculator = BCStartUseCase(bcUseCases)
             val timeResult = sessionStartTimeCalculator.isCorrectTimeToStart(
                     utilsRepository,
                     settings.durationTime.toMilliseconds(),
@@ -459,7 +458,7 @@ class BroadcastSmartCourtExpandedViewModel(
             when (timeResult) {
                 BCStartUseCase.SessionStartTimeResult.NoErrors -> {
                     analytics.sendAnalyticEvent("admin_gomobile_card_camera_card_start_aiming_button_click")
-                    val sessionStartUseCase = BCStartUseCase(bcUseCases as BroadcastCenterRepository)
+                    val sessionStartUseCase = BCStartUseCase(bcUseCases)
                     val scheduleModel = BCScheduleCreationModel.createAimingCreationModel(adminMobileStationId,
                             settings, sessionTypeId)
                     sessionStartUseCase.start(scheduleModel)
