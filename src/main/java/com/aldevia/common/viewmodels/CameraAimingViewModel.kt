@@ -12,7 +12,6 @@ import com.aldevia.common.entities.aimingsettings.GoMobileCameraCommand
 import com.aldevia.common.entities.aimingsettings.NewGoMobileCameraSettings
 import com.aldevia.common.entities.aimingsettings.SettingsScopeMode
 import com.aldevia.common.entities.broadcastcenter.BCAngleStatusInfo
-import com.aldevia.common.entities.broadcastcenter.ICourtCameraExtension
 import com.aldevia.common.extensions.currentTimeMillis
 import com.aldevia.common.extensions.toCourtAngleInfo
 import com.aldevia.common.mvvm.BroadcastCenterCommunicationViewModel
@@ -120,7 +119,7 @@ class CameraAimingViewModel(
                 actual.courtServices.firstOrNull { it.liveCourtId == liveCourtId.toInt() }
                     ?.let { service ->
                         val courtServiceStateInfo =
-                            (service as ICourtCameraExtension).toCourtAngleInfo(actual)
+                            service.toCourtAngleInfo(actual)
                         currentServiceLiveMutable.value = courtServiceStateInfo
                         if (courtServiceStateInfo is BCAngleStatusInfo.Running) {
                             // This service's id equals liveCourtId because of the filter above. It
