@@ -1,6 +1,5 @@
 package com.aldevia.common.viewmodels
 
-import com.aldevia.common.entities.qrlogin.AutoCoach
 import com.aldevia.common.entities.qrlogin.FacilityQr
 import com.aldevia.common.networking.Response
 import com.aldevia.common.util.SmartCourtFilterImpl
@@ -42,7 +41,7 @@ internal class FacilityQrCollector(
                 facilityId = facilityId,
                 smartCourtIds = smartCourtIds,
                 isEditMode = isEditMode,
-                autoCoach = response.data as AutoCoach
+                autoCoach = response.data
             )
         } else {
             viewModel.operateWithFacilityFlow(
