@@ -52,8 +52,8 @@ data class ScheduleWizard(
          * Stamps createdAtUtc with the current UTC time at the moment the wizard is built.
          */
         fun generateWizard(creationModel: ActivityCreationModel, activityPosition: Int = 0): ScheduleWizard {
-            // Throws if the index is out of range or the entry is not an Activities instance.
-            val activity = creationModel.activities[activityPosition] as Activities
+            // Throws if the index is out of range.
+            val activity = creationModel.activities[activityPosition]
             // A missing access level becomes liveMode 0, with useLiveStreaming false. Recording
             // always starts off.
             val liveMode = activity.liveStreamingAccessLevel ?: 0
