@@ -20,13 +20,13 @@ class IOnCourtPreviewViewModel(private val bcUseCases: BroadcastCenterUseCases) 
     }
 
     private val courtDataMutable = MutableObservable<IOnCourtData?>()
-    val courtData = courtDataMutable as Observable<IOnCourtData?>
+    val courtData: Observable<IOnCourtData?> = courtDataMutable
 
     private val noDataMutable = MutableObservable(false)
-    val noData = noDataMutable as Observable<Boolean>
+    val noData: Observable<Boolean> = noDataMutable
 
     private val invalidLinkMutable = MutableObservable(false)
-    val invalidLink = invalidLinkMutable as Observable<Boolean>
+    val invalidLink: Observable<Boolean> = invalidLinkMutable
     fun loadPluginData(alias: String) {
         viewModelScope.launch {
 
