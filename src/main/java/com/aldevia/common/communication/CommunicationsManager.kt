@@ -29,15 +29,15 @@ class CommunicationsManager(
     /**
      * Removing the last listener also disconnects from the hub.
      */
-    fun removeListener(id: CoroutineScope) {
+    fun removeListener(scope: CoroutineScope) {
         val tempEventListeners = eventListeners.value.toMutableMap()
 
-        if (!tempEventListeners.containsKey(id)) {
+        if (!tempEventListeners.containsKey(scope)) {
             //Nothing to remove
             return
         }
 
-        tempEventListeners.remove(id)
+        tempEventListeners.remove(scope)
         eventListeners.getAndSet(tempEventListeners)
         stopCommunicationClient()
     }
