@@ -348,10 +348,10 @@ class BroadcastSmartCourtsViewModel constructor(
                     val index = list.indexOf(info)
 
                     // The status is rebuilt without virtual machines.
-                    info?.smartCourt?.copy(courtName = newName)?.toCourtStatusInfo()?.let { center ->
+                    info?.smartCourt?.copy(courtName = newName)?.toCourtStatusInfo()?.let { renamedInfo ->
 
                         list.removeAt(index)
-                        list.add(index, center)
+                        list.add(index, renamedInfo)
                     }
 
                     smartCourtsStatusInfoLiveMutable.value = list
