@@ -9,8 +9,7 @@ import com.soywiz.klock.parse
 fun String.startAtToMillis(): Long {
     // Expects UTC text with a literal T, fractional seconds and a trailing Z; text in any other
     // shape makes parse fail.
-    val stringDate = DateFormat("yyyy-MM-dd'T'HH:mm:ss.S'Z'")
-    return stringDate.parse(this).run {
+    return DateFormat("yyyy-MM-dd'T'HH:mm:ss.S'Z'").parse(this).run {
         DateTime(
             this.yearInt,
             this.month,
