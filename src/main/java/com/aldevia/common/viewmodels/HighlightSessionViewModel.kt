@@ -6,7 +6,6 @@ import com.aldevia.common.entities.highlights.SessionMiniDump
 import com.aldevia.common.mvvm.MutableObservable
 import com.aldevia.common.mvvm.NavigationViewModel
 import com.aldevia.common.mvvm.Observable
-import com.aldevia.common.networking.Response
 import com.aldevia.common.repositories.UserRepository
 import com.aldevia.common.repositories.highlights.HighlightsSessionInputSource
 import com.aldevia.common.usecases.HighlightsUseCases
@@ -80,7 +79,7 @@ class HighlightSessionViewModel(
             // toggled around an actual load.
             if (highlightsUseCases.needsToLoadSelectedSessionHighlights()) {
                 setLoadingState(true)
-                val res = highlightsUseCases.loadSelectedSessionHighlights() is Response.Success
+                highlightsUseCases.loadSelectedSessionHighlights()
                 setLoadingState(false)
             }
         }
