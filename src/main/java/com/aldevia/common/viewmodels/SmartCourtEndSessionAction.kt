@@ -9,7 +9,7 @@ internal class SmartCourtEndSessionAction(
     suspend fun run() {
         // Loading shows only while makeBundleStop is suspended for this schedule.
         viewModel.setLoadingState(true)
-        val response = viewModel.useCases.makeBundleStop(schedule.id)
+        viewModel.useCases.makeBundleStop(schedule.id)
         viewModel.setLoadingState(false)
     }
 }
