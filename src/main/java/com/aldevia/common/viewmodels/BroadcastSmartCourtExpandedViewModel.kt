@@ -241,14 +241,14 @@ class BroadcastSmartCourtExpandedViewModel(
         }
     }
 
-    internal fun goHasNotification(notificationsList: CommonNotification?): Boolean {
+    internal fun goHasNotification(notification: CommonNotification?): Boolean {
         // The first angle whose live court id matches the notification wins: it is stored and
         // shown, and the scan stops. A null notification always yields false.
         goCameraAnglesLiveMutable.value?.forEach { cameraStatusInfo ->
             cameraStatusInfo.courtAngle.liveCourtId?.toLong()?.let {
-                if (notificationsList != null && notificationsList.liveCourtId == it) {
-                    currentNotification = notificationsList
-                    handleNotification(notificationsList)
+                if (notification != null && notification.liveCourtId == it) {
+                    currentNotification = notification
+                    handleNotification(notification)
                     return true
                 }
             }

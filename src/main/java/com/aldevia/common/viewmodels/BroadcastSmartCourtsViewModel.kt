@@ -124,16 +124,16 @@ class BroadcastSmartCourtsViewModel constructor(
         }
     }
 
-    private fun goHasNotification(notificationsList: CommonNotification?): Boolean {
-        notificationsList ?: return false
+    private fun goHasNotification(notification: CommonNotification?): Boolean {
+        notification ?: return false
         goCameras.forEach {
             it.courtAngle.liveCourtId
-                ?.takeIf { notificationsList.liveCourtId == it.toLong() }
+                ?.takeIf { notification.liveCourtId == it.toLong() }
                 ?.let {
-                    currentNotification = notificationsList
+                    currentNotification = notification
                     // currentNotification is recorded for any GO camera match, but only
                     // non-terminal types are shown and counted as handled.
-                    if (notificationsList.type !in listOf(
+                    if (notification.type !in listOf(
                             CommonNotification.CommonType.IMMEDIATE_SUCCEED,
                             CommonNotification.CommonType.IMMEDIATE_FAILED,
                             CommonNotification.CommonType.SCHEDULED_SUCCEED,
@@ -141,7 +141,7 @@ class BroadcastSmartCourtsViewModel constructor(
                             CommonNotification.CommonType.NONE
                         )
                     ) {
-                        handleNotification(notificationsList)
+                        handleNotification(notification)
                         return true
                     }
                 }
