@@ -125,12 +125,12 @@ class QREntranceScanFragment :
         try {
             // Tries Chrome's own scheme first. If no app handles it, ActivityNotFoundException
             // falls through to a plain ACTION_VIEW of the same URL.
-            val usbChromeIntent = Intent(
+            val chromeIntent = Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse("googlechrome://navigate?url=$aldeViaHomeUrl")
             )
-            usbChromeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            startActivity(usbChromeIntent)
+            chromeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            startActivity(chromeIntent)
         } catch (ex: ActivityNotFoundException) {
             val openLinkIntent = Intent(Intent.ACTION_VIEW, Uri.parse(aldeViaHomeUrl))
             openLinkIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
