@@ -169,19 +169,19 @@ fun ExoPlayerView(
         )
         val source = ProgressiveMediaSource.Factory(dataSourceFactory)
 
-        val ts: MutableList<ProgressiveMediaSource> = mutableListOf()
+        val mediaSources: MutableList<ProgressiveMediaSource> = mutableListOf()
         // The queue is built as current, next, previous. For index 2 of 5 this gives clips 2, 3,
         // 1; index 0 gives 0, 1; the last index 4 gives 4, 3.
-        ts.add(source.createMediaSource(Uri.parse(buildClipUrl(clips[index]))))
+        mediaSources.add(source.createMediaSource(Uri.parse(buildClipUrl(clips[index]))))
 
         if (index + 1 < clips.size) {
-            ts.add(source.createMediaSource(Uri.parse(buildClipUrl(clips[index + 1]))))
+            mediaSources.add(source.createMediaSource(Uri.parse(buildClipUrl(clips[index + 1]))))
         }
         if (index - 1 >= 0) {
-            ts.add(source.createMediaSource(Uri.parse(buildClipUrl(clips[index - 1]))))
+            mediaSources.add(source.createMediaSource(Uri.parse(buildClipUrl(clips[index - 1]))))
         }
         val concatenatingMediaSource = ConcatenatingMediaSource(
-            *ts.toTypedArray()
+            *mediaSources.toTypedArray()
         )
 
         exoPlayer.prepare(concatenatingMediaSource)
