@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.aldevia.common.entities.highlights.HighlightClip
 import com.aldevia.main.databinding.ItemStoriesVideoBinding
@@ -82,7 +81,7 @@ class StoriesVideoAdapter(
             binding.ivFavorite.isSelected = video.isFavorite
             binding.tvSessionName.text = video.labels?.firstOrNull()?.videoName
             println("PLAYERdebuggingf attach to surface")
-            binding.playerView.player = player as Player
+            binding.playerView.player = player
             binding.ivShare.setOnClickListener { listener.invoke(ReelsCallback.ShareClicked(video)) }
             binding.ivFavorite.setOnClickListener {
                 // Sends the toggled value computed from the clip as bound; the adapter never flips
