@@ -98,8 +98,8 @@ class HighlightsIntroFragment :
                         null, String.format(
                             Locale.getDefault(),
                             getString(R.string.session_could_not_be_started_at_the_time),
-                            (error as Errors.FacilityShutDownTimeError).terminationTime,
-                            (error as Errors.FacilityShutDownTimeError).startUpTime
+                            error.terminationTime,
+                            error.startUpTime
                         )
                     )
 
