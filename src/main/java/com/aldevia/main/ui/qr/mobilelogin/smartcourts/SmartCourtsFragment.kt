@@ -356,7 +356,7 @@ class SmartCourtsFragment : MultiplatformToolbarFragment<SmartCourtsViewModel.Na
                 exitTransition = Hold()
                 // Anything other than FragmentNavigator.Extras is replaced by empty extras, which
                 // navigates without shared elements.
-                val extras = if (navigationEvent.extras is FragmentNavigator.Extras) navigationEvent.extras as FragmentNavigator.Extras else FragmentNavigatorExtras()
+                val extras = if (navigationEvent.extras is FragmentNavigator.Extras) navigationEvent.extras else FragmentNavigatorExtras()
                 // A missing item position is passed as NO_POSITION (-1).
                 val currentPosition = navigationEvent.itemPosition ?: NO_POSITION
                 SmartCourtsFragmentDirections.smartCourtsToQrLogin(navigationEvent.facilityId, navigationEvent.smartCourtId, currentPosition).go(this, extras)
