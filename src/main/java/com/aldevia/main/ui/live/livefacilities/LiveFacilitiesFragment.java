@@ -452,7 +452,7 @@ public class LiveFacilitiesFragment extends ToolbarBindingFragment<LiveFacilitie
 
         // Check which facilities should be removed (if they're not in the server's list) or updated
         for (int i = 0; i < facilitiesAdapter.getItemCount(); i++) {
-            LivePlatformFacility current = (LivePlatformFacility) facilitiesAdapter.getItem(i);
+            LivePlatformFacility current = facilitiesAdapter.getItem(i);
 
             boolean found = false;
             for (LivePlatformFacility facility : facilities) {
@@ -473,7 +473,7 @@ public class LiveFacilitiesFragment extends ToolbarBindingFragment<LiveFacilitie
         for (LivePlatformFacility facility : facilities) {
             boolean found = false;
             for (int i = 0; i < facilitiesAdapter.getItemCount(); i++) {
-                LivePlatformFacility check = (LivePlatformFacility) facilitiesAdapter.getItem(i);
+                LivePlatformFacility check = facilitiesAdapter.getItem(i);
                 if (facility.getID() == check.getID()) {
                     found = true;
                     break;
@@ -501,7 +501,7 @@ public class LiveFacilitiesFragment extends ToolbarBindingFragment<LiveFacilitie
             if (facilitiesAdapter.getItemCount() <= i) {
                 facilitiesAdapter.addAt(liveFacility.copy(), facilitiesAdapter.getItemCount());
             } else {
-                LivePlatformFacility adapterItem = (LivePlatformFacility) facilitiesAdapter.getItem(i);
+                LivePlatformFacility adapterItem = facilitiesAdapter.getItem(i);
                 if (!(liveFacility.getID() == adapterItem.getID())) {
                     facilitiesAdapter.addAt(liveFacility.copy(), i);
                 }
