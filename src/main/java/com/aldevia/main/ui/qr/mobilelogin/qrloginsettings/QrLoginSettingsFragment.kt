@@ -24,6 +24,7 @@ import com.aldevia.common.entities.SportSessionType
 import com.aldevia.common.entities.VODPayTypeCommon
 import com.aldevia.common.entities.qrlogin.CreationModelErrorResponse
 import com.aldevia.common.entities.qrlogin.QrLoginSettingsType
+import com.aldevia.common.util.Validator
 import com.aldevia.common.viewmodels.QrLoginSettingsViewModel
 import com.aldevia.main.R
 import com.aldevia.main.common.extention.go
@@ -283,7 +284,7 @@ class QrLoginSettingsFragment : MultiplatformToolbarFragment<QrLoginSettingsView
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // This only shows the count, e.g. "12/280". Nothing here stops the text from going
                 // past 280.
-                requireViewBinding().tvDescriptionCount.text = "${s?.length ?: 0}/280"
+                requireViewBinding().tvDescriptionCount.text = "${s?.length ?: 0}/${Validator.SessionSettingsValidator.SESSION_DESCRIPTION_MAX_LENGTH}"
             }
             override fun afterTextChanged(s: Editable?) {}
         })
@@ -309,7 +310,7 @@ class QrLoginSettingsFragment : MultiplatformToolbarFragment<QrLoginSettingsView
         // The filter is set before setText so a stored name longer than 64 characters is cut when
         // loaded. The setText call also fires the etSessionName TextWatcher, which sends the shown
         // name back through setSessionName.
-        requireViewBinding().etSessionName.filters =	arrayOf<InputFilter>(InputFilter.LengthFilter(64))
+        requireViewBinding().etSessionName.filters =	arrayOf<InputFilter>(InputFilter.LengthFilter(Validator.SessionSettingsValidator.SESSION_NAME_MAX_LENGTH))
         requireViewBinding().etSessionName.setText(courtSettings.sessionName)
         requireViewBinding().tvDurationHours.text =
             String.format(
