@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.aldevia.common.di.ViewModelInjection
 import com.aldevia.common.entities.broadcastcenter.BCSmartCourtSettings
+import com.aldevia.common.util.Validator
 import com.aldevia.common.viewmodels.BroadcastSettingsStep1ViewModel
 import com.aldevia.main.R
 import com.aldevia.main.common.extention.go
@@ -169,7 +170,7 @@ class BroadcastSettingsStep1Fragment :
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The counter only displays the length, for example "12/280". It does not cap the
                 // input.
-                requireViewBinding().tvDescriptionCount.text = "${s?.length ?: 0}/${280}"
+                requireViewBinding().tvDescriptionCount.text = "${s?.length ?: 0}/${Validator.SessionSettingsValidator.SESSION_DESCRIPTION_MAX_LENGTH}"
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -197,7 +198,7 @@ class BroadcastSettingsStep1Fragment :
         // The length filter is set before setText, so a stored name longer than 64 characters is
         // cut to 64 when shown. Because the name watcher is attached, the cut value is also pushed
         // to the view model.
-        requireViewBinding().etSessionName.filters = arrayOf(InputFilter.LengthFilter(64))
+        requireViewBinding().etSessionName.filters = arrayOf(InputFilter.LengthFilter(Validator.SessionSettingsValidator.SESSION_NAME_MAX_LENGTH))
         requireViewBinding().etSessionName.setText(settings.sessionName)
         // The cursor is placed after the loaded text so typing continues at the end.
         requireViewBinding().etSessionName.setSelection(requireViewBinding().etSessionName.length())
