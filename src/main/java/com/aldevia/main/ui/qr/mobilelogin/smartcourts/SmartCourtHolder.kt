@@ -10,6 +10,7 @@ import com.aldevia.common.entities.CourtActivityStatus
 import com.aldevia.common.entities.VODPayTypeCommon
 import com.aldevia.common.entities.qrlogin.FacilityQr
 import com.aldevia.common.entities.qrlogin.SmartCourt
+import com.aldevia.common.networking.api.dto.qrlogin.SettingsDTO
 import com.aldevia.common.util.timeToString
 import com.aldevia.main.R
 import com.aldevia.main.consts.enums.SportType
@@ -431,7 +432,7 @@ class SmartCourtHolder(
                 val millisInSession = System.currentTimeMillis() - startTime
                 // Falls back to 1,500,000 ms, which is 25 minutes, when the facility gives no
                 // join/stop time.
-                val joinStopTime = facilityQr?.settings?.qrJoinStopTime ?: 1500000L
+                val joinStopTime = facilityQr?.settings?.qrJoinStopTime ?: SettingsDTO.TWENTY_FIVE_MINUTES.toLong()
                 // Past the join/stop window, users already in the session get the window dismissed
                 // and everyone else is shown it; inside the window it stays dismissed.
                 if (millisInSession > joinStopTime){
