@@ -360,7 +360,7 @@ class SmartCourtHolder(
             }?.getName(SportType.getSport(sportValue.value)!!)
         } ?: ""
 
-        val liveStreamString = settings.isLiveStreamingEnable
+        val isLiveOn = settings.isLiveStreamingEnable
         val vodString = context.getString(
             when (settings.vodType) {
                 VODPayTypeCommon.FREE -> R.string.qr_settings_free
@@ -375,19 +375,19 @@ class SmartCourtHolder(
             "HH:mm:ss", Date(durationMillis), true
         )
 
-        val trackingString = settings.isAutoTrackingEnable
+        val isTrackingOn = settings.isAutoTrackingEnable
 
         itemBinding.vCourtDetails.tvCourtSessionModeState.text = sessionModeString
 
         itemBinding.vCourtDetails.tvCourtSessionLiveState.text = context.getString(
-            if (liveStreamString) R.string.on else R.string.off
+            if (isLiveOn) R.string.on else R.string.off
         ).capitalize(Locale.getDefault())
 
         itemBinding.vCourtDetails.tvCourtSessionVodState.text = vodString
         itemBinding.vCourtDetails.tvCourtSessionDurationState.text = durationString
 
         itemBinding.vCourtDetails.tvCourtSessionTrackingState.text = context.getString(
-            if (trackingString) R.string.on else R.string.off
+            if (isTrackingOn) R.string.on else R.string.off
         ).capitalize(Locale.getDefault())
     }
 
