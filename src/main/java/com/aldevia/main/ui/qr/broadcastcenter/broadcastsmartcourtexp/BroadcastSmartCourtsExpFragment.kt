@@ -628,12 +628,12 @@ class BroadcastSmartCourtsExpFragment : MultiplatformToolbarFragment<BroadcastSm
         // Only items whose isDisabled is exactly false count. Services also drop GoCamera and
         // QrInAdmin angle types. For example, 2 enabled angles plus 3 enabled services of which 1
         // is GoCamera gives 2 + 2 = 4, so true; empty or all-disabled lists give false.
-        val availableAnglesCount = angles.filter { it.isDisabled == false }
+        val availableAngles = angles.filter { it.isDisabled == false }
         val availableServices = services
             .filter { it.isDisabled == false }
             .filter { it.toCourtAngleInfo(court).angleType != BCAngleType.GoCamera }
             .filter { it.toCourtAngleInfo(court).angleType != BCAngleType.QrInAdmin }
-        if ((availableAnglesCount.size + availableServices.size) <= 0) return false
+        if ((availableAngles.size + availableServices.size) <= 0) return false
         return true
     }
 
