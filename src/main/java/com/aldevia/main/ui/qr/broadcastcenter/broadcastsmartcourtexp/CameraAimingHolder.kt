@@ -87,13 +87,13 @@ class CameraAimingHolder(private val itemBinding: ItemCameraAimingBinding, priva
     }
 
     /**
-     * needSetupAnimation is true when the state is unchanged. Animations are rebuilt only on a
+     * isSameState is true when the state is unchanged. Animations are rebuilt only on a
      * state change, so rebinding the same state leaves the current animation running.
      */
     private fun setAnimationState(state: CourtAnimationState?) {
-        val needSetupAnimation = this.courtAnimationState == state
+        val isSameState = this.courtAnimationState == state
         this.courtAnimationState = state
-        if (!needSetupAnimation)
+        if (!isSameState)
             setupAnimations()
     }
 
