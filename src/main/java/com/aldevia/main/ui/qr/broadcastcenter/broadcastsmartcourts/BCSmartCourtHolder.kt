@@ -832,10 +832,10 @@ class BCSmartCourtHolder(
         // an equal state (including null to null) keeps the running animations and timer instead
         // of restarting them. A changed startTime or sessionDuration in Running counts as a new
         // state and restarts both.
-        val shouldPerformChange: Boolean = (courtAnimationState == state)
+        val isSameState: Boolean = (courtAnimationState == state)
         courtAnimationState = state
 
-        if (shouldPerformChange) return
+        if (isSameState) return
 
         setupAnimations()
     }
