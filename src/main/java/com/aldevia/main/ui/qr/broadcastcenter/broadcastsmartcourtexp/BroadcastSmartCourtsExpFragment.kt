@@ -466,10 +466,10 @@ class BroadcastSmartCourtsExpFragment : MultiplatformToolbarFragment<BroadcastSm
                 String.format(getString(R.string.court_symbols_count), text?.length ?: 0)
         }
 
-        val symbolsCount = renameCourtLayoutView.findViewById<TextView>(R.id.tv_reset_edit_text)
+        val tvResetEditText = renameCourtLayoutView.findViewById<TextView>(R.id.tv_reset_edit_text)
         // Clearing the text also fires the doOnTextChanged listener, so the counter is set to 0 by
         // both paths.
-        symbolsCount.setOnClickListener {
+        tvResetEditText.setOnClickListener {
             editText.setText("")
             renameCourtLayoutView.findViewById<TextView>(R.id.tv_characters_count).text =
                 String.format(getString(R.string.court_symbols_count), 0)
