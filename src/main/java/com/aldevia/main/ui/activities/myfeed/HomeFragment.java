@@ -35,6 +35,7 @@ import com.aldevia.main.adapters.ActivitiesListAdapter;
 import com.aldevia.main.adapters.base.EndlessRecyclerViewScrollListener;
 import com.aldevia.main.adapters.base.SwipeRefreshHeader;
 import com.aldevia.main.adapters.base.decor.BaseSpacesDecoration;
+import com.aldevia.main.consts.AppConstants;
 import com.aldevia.main.consts.enums.SessionContentType;
 import com.aldevia.main.consts.enums.UserType;
 import com.aldevia.main.consts.enums.VODPayType;
@@ -89,7 +90,7 @@ import timber.log.Timber;
 public class HomeFragment extends ToolbarBindingFragment<MyFeedVM, FragmentHomeBinding> {
 
     /**
-     * Request code for the filter screen; session screens use 111.
+     * Request code for the filter screen; session screens use AppConstants.REQUEST_ACTIVITY_INVALIDATE.
      */
     private static final int REQUEST_FILTER = 9123;
 
@@ -403,9 +404,9 @@ public class HomeFragment extends ToolbarBindingFragment<MyFeedVM, FragmentHomeB
                 SessionInfoVMFactory.getFactoryInstance(session.getSession(), true);
                 intent.putExtra("description_tag", LargeDataContainer.LARGE_DATA_INSTANCE
                         .setData("bundle_related_activities_", related));
-                // Started from the activity, so the 111 result goes to the activity's
+                // Started from the activity, so the REQUEST_ACTIVITY_INVALIDATE result goes to the activity's
                 // onActivityResult rather than straight to this fragment.
-                getActivity().startActivityForResult(intent, 111);
+                getActivity().startActivityForResult(intent, AppConstants.REQUEST_ACTIVITY_INVALIDATE);
             }
 
             @Override
@@ -658,7 +659,7 @@ public class HomeFragment extends ToolbarBindingFragment<MyFeedVM, FragmentHomeB
             intent.putExtra("description_tag", LargeDataContainer.LARGE_DATA_INSTANCE
                     .setData("bundle_screen_thumbnail_", baos.toByteArray()));
         }
-        startActivityForResult(intent, 111);
+        startActivityForResult(intent, AppConstants.REQUEST_ACTIVITY_INVALIDATE);
     }
 
     private void launchPreviewVideo(FullSessionInfo session) {
@@ -744,7 +745,7 @@ public class HomeFragment extends ToolbarBindingFragment<MyFeedVM, FragmentHomeB
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         switch (requestCode) {
-            case 111: {
+            case AppConstants.REQUEST_ACTIVITY_INVALIDATE: {
                 hideLoadingDialog();
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null && !data.getBooleanExtra("[deleted]", false)) {
