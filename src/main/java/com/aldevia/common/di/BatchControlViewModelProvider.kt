@@ -18,8 +18,7 @@ import org.kodein.type.typeToken
 @Suppress("UNCHECKED_CAST")
 internal object BatchControlViewModelProvider : (NoArgBindingDI<*>) -> BatchControlViewModel {
     override fun invoke(provider: NoArgBindingDI<*>): BatchControlViewModel {
-        // This throws ClassCastException if the binding context is not DirectDIAware.
-        val aware = provider as DirectDIAware
+        val aware: DirectDIAware = provider
         // A null tag resolves the untagged binding for this type.
         val qrLoginUseCases: QrLoginUseCases = aware.directDI.Instance(
             typeToken(QrLoginUseCasesTypeRef().superType) as TypeToken<QrLoginUseCases>, null)

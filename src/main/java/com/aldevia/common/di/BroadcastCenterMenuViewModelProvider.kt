@@ -18,8 +18,7 @@ import org.kodein.type.typeToken
 @Suppress("UNCHECKED_CAST")
 internal object BroadcastCenterMenuViewModelProvider : (NoArgBindingDI<*>) -> BroadcastCenterMenuViewModel {
     override fun invoke(provider: NoArgBindingDI<*>): BroadcastCenterMenuViewModel {
-        // This throws ClassCastException if the binding context is not DirectDIAware.
-        val aware = provider as DirectDIAware
+        val aware: DirectDIAware = provider
         // A null tag resolves the untagged binding for this type.
         val broadcastCenterUseCases: BroadcastCenterUseCases =
             aware.directDI.Instance(

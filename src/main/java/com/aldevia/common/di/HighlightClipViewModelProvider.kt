@@ -4,7 +4,6 @@ import com.aldevia.common.repositories.UserRepository
 import com.aldevia.common.usecases.HighlightsUseCases
 import com.aldevia.common.viewmodels.HighlightClipViewModel
 
-import org.kodein.di.DirectDIAware
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.TypeToken
 import org.kodein.type.typeToken
@@ -15,7 +14,7 @@ import org.kodein.type.typeToken
  */
 internal object HighlightClipViewModelProvider : (NoArgBindingDI<out Any>) -> HighlightClipViewModel {
     override fun invoke(provider: NoArgBindingDI<out Any>): HighlightClipViewModel {
-        val directDI = (provider as DirectDIAware).directDI
+        val directDI = provider.directDI
         // Positional arguments, in constructor order: HighlightsUseCases, then UserRepository.
         // Both use untagged bindings.
         return HighlightClipViewModel(

@@ -19,9 +19,8 @@ import org.kodein.type.typeToken
 public object HighlightsIntroViewModelProvider :
     Function1<NoArgBindingDI<out Any>, HighlightsIntroViewModel> {
   public override operator fun invoke(provider: NoArgBindingDI<out Any>): HighlightsIntroViewModel {
-    // Throws ClassCastException if the binding context is not DirectDIAware. Every lookup below
-    // goes through its directDI.
-    val instance: DirectDIAware = provider as DirectDIAware
+    // Every lookup below goes through its directDI.
+    val instance: DirectDIAware = provider
     val qrLoginUseCase: QrLoginUseCases =
         instance.directDI.`Instance`(typeToken(object : TypeReference<QrLoginUseCases>() {}.superType) as TypeToken<QrLoginUseCases>, null)
     val userRepository: UserRepository =

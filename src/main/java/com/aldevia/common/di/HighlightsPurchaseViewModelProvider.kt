@@ -7,7 +7,6 @@ import com.aldevia.common.repositories.UserRepository
 import com.aldevia.common.usecases.QrLoginUseCases
 import com.aldevia.common.viewmodels.HighlightsPurchaseViewModel
 
-import org.kodein.di.DirectDIAware
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.TypeToken
 import org.kodein.type.typeToken
@@ -18,7 +17,7 @@ import org.kodein.type.typeToken
  */
 internal object HighlightsPurchaseViewModelProvider : (NoArgBindingDI<out Any>) -> HighlightsPurchaseViewModel {
     override fun invoke(provider: NoArgBindingDI<out Any>): HighlightsPurchaseViewModel {
-        val directDI = (provider as DirectDIAware).directDI
+        val directDI = provider.directDI
         // Order must match the constructor: QrLoginUseCases, QrLoginCommunicationUseCase,
         // PurchaseCommunicationUseCase, UserRepository, SportRepository. If any binding is
         // missing, resolution fails before the constructor runs.

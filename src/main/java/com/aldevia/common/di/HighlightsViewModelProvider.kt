@@ -4,7 +4,6 @@ package com.aldevia.common.di
 import com.aldevia.common.analytics.PSAnalytics
 import com.aldevia.common.usecases.HighlightsUseCases
 import com.aldevia.common.viewmodels.HighlightsViewModel
-import org.kodein.di.DirectDIAware
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.TypeReference
 import org.kodein.type.TypeToken
@@ -12,7 +11,7 @@ import org.kodein.type.typeToken
 
 internal object HighlightsViewModelProvider : (NoArgBindingDI<Any>) -> HighlightsViewModel {
 
-    override fun invoke(provider: NoArgBindingDI<Any>): HighlightsViewModel = with(provider as DirectDIAware) {
+    override fun invoke(provider: NoArgBindingDI<Any>): HighlightsViewModel = with(provider) {
         // Each lookup uses a null tag, so only untagged HighlightsUseCases and PSAnalytics
         // bindings match. A missing binding fails when this runs.
         val highlightsUseCases = directDI.Instance(typeToken(object : TypeReference<HighlightsUseCases>() {}.superType) as TypeToken<Any>, null) as HighlightsUseCases

@@ -3,7 +3,6 @@ package com.aldevia.common.di
 import com.aldevia.common.usecases.HighlightsUseCases
 import com.aldevia.common.viewmodels.MoreViewModel
 
-import org.kodein.di.DirectDIAware
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.TypeToken
 import org.kodein.type.typeToken
@@ -13,8 +12,8 @@ import org.kodein.type.typeToken
  */
 internal object MoreViewModelProvider : (NoArgBindingDI<out Any>) -> MoreViewModel {
     override fun invoke(provider: NoArgBindingDI<out Any>): MoreViewModel {
-        // The cast exposes directDI, which performs the lookups below.
-        val directDI = (provider as DirectDIAware).directDI
+        // directDI performs the lookups below.
+        val directDI = provider.directDI
         return MoreViewModel(
             directDI.Instance(
                 type = typeToken(MoreViewModelProviderHighlightsUseCasesToken().superType) as TypeToken<HighlightsUseCases>,

@@ -5,7 +5,6 @@ import com.aldevia.common.analytics.PSAnalytics
 import com.aldevia.common.repositories.UserRepository
 import com.aldevia.common.usecases.HighlightsUseCases
 import com.aldevia.common.viewmodels.PlayerIdentityViewModel
-import org.kodein.di.DirectDIAware
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.TypeReference
 import org.kodein.type.TypeToken
@@ -17,7 +16,7 @@ internal object PlayerIdentityViewModelProvider : (NoArgBindingDI<Any>) -> Playe
      * Builds a new PlayerIdentityViewModel on each call. Lookups follow the constructor order, so
      * keep them aligned with the constructor signature.
      */
-    override fun invoke(provider: NoArgBindingDI<Any>): PlayerIdentityViewModel = with(provider as DirectDIAware) {
+    override fun invoke(provider: NoArgBindingDI<Any>): PlayerIdentityViewModel = with(provider) {
         // The anonymous TypeReference subclass keeps the generic type at runtime through
         // superType.
         val userRepository = directDI.Instance(typeToken(object : TypeReference<UserRepository>() {}.superType) as TypeToken<Any>, null) as UserRepository

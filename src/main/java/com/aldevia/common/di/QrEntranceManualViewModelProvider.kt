@@ -6,7 +6,6 @@ import com.aldevia.common.app.AppConfig
 import com.aldevia.common.repositories.UserRepository
 import com.aldevia.common.usecases.QrLoginUseCases
 import com.aldevia.common.viewmodels.QrEntranceManualViewModel
-import org.kodein.di.DirectDIAware
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.TypeReference
 import org.kodein.type.TypeToken
@@ -18,7 +17,7 @@ import org.kodein.type.typeToken
  */
 internal object QrEntranceManualViewModelProvider : (NoArgBindingDI<Any>) -> QrEntranceManualViewModel {
 
-    override fun invoke(provider: NoArgBindingDI<Any>): QrEntranceManualViewModel = with(provider as DirectDIAware) {
+    override fun invoke(provider: NoArgBindingDI<Any>): QrEntranceManualViewModel = with(provider) {
         val qrLoginUseCases = directDI.Instance(typeToken(object : TypeReference<QrLoginUseCases>() {}.superType) as TypeToken<Any>, null) as QrLoginUseCases
         // UserRepositoryTypeReference gives the same type token as an anonymous
         // TypeReference<UserRepository>, so this lookup matches the same untagged binding.

@@ -6,7 +6,6 @@ import com.aldevia.common.repositories.UserRepository
 import com.aldevia.common.usecases.QrLoginUseCases
 import com.aldevia.common.viewmodels.QrEntranceScanViewModel
 
-import org.kodein.di.DirectDIAware
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.TypeToken
 import org.kodein.type.typeToken
@@ -18,7 +17,7 @@ import org.kodein.type.typeToken
 internal object QrEntranceScanViewModelProvider : (NoArgBindingDI<out Any>) -> QrEntranceScanViewModel {
     override fun invoke(provider: NoArgBindingDI<out Any>): QrEntranceScanViewModel {
         // directDI resolves each dependency right away, so a missing binding fails this call.
-        val directDI = (provider as DirectDIAware).directDI
+        val directDI = provider.directDI
         // Arguments go by position: QrLoginUseCases, UserRepository, AppConfig, then PSAnalytics.
         // Any reordering here must follow the constructor.
         return QrEntranceScanViewModel(

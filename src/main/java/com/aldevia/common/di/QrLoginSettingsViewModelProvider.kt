@@ -23,8 +23,7 @@ import org.kodein.type.typeToken
 public object QrLoginSettingsViewModelProvider :
     Function1<NoArgBindingDI<out Any>, QrLoginSettingsViewModel> {
   public override operator fun invoke(provider: NoArgBindingDI<out Any>): QrLoginSettingsViewModel {
-    // A context that is not DirectDIAware makes this cast throw before any binding is resolved.
-    val instance: DirectDIAware = provider as DirectDIAware
+    val instance: DirectDIAware = provider
     val qrLoginUseCase: QrLoginUseCases =
         instance.directDI.`Instance`(typeToken(object : TypeReference<QrLoginUseCases>() {}.superType) as TypeToken<QrLoginUseCases>, null)
     val userRepository: UserRepository =

@@ -21,9 +21,7 @@ import org.kodein.type.typeToken
  */
 public object QrLoginViewModelProvider : Function1<NoArgBindingDI<out Any>, QrLoginViewModel> {
   public override operator fun invoke(provider: NoArgBindingDI<out Any>): QrLoginViewModel {
-    // The cast assumes the binding context also implements DirectDIAware. Otherwise it throws
-    // before the first lookup is reached.
-    val instance: DirectDIAware = provider as DirectDIAware
+    val instance: DirectDIAware = provider
     val qrLoginUseCase: QrLoginUseCases =
         instance.directDI.`Instance`(typeToken(object : TypeReference<QrLoginUseCases>() {}.superType) as TypeToken<QrLoginUseCases>, null)
     val userRepository: UserRepository =

@@ -12,7 +12,7 @@ import org.kodein.type.typeToken
 public object RootHighlightViewModelProvider :
     Function1<NoArgBindingDI<out Any>, RootHighlightViewModel> {
   public override operator fun invoke(provider: NoArgBindingDI<out Any>): RootHighlightViewModel {
-    val instance: DirectDIAware = provider as DirectDIAware
+    val instance: DirectDIAware = provider
     // The anonymous TypeReference keeps the full generic type past erasure. The null tag asks for
     // the untagged binding, so a missing binding fails here.
     val highlightsUseCase: HighlightsUseCases =

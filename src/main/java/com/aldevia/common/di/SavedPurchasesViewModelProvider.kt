@@ -4,7 +4,6 @@ import com.aldevia.common.repositories.UserRepository
 import com.aldevia.common.usecases.QrLoginUseCases
 import com.aldevia.common.viewmodels.SavedPurchasesViewModel
 
-import org.kodein.di.DirectDIAware
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.TypeToken
 import org.kodein.type.typeToken
@@ -14,7 +13,7 @@ import org.kodein.type.typeToken
  */
 internal object SavedPurchasesViewModelProvider : (NoArgBindingDI<out Any>) -> SavedPurchasesViewModel {
     override fun invoke(provider: NoArgBindingDI<out Any>): SavedPurchasesViewModel {
-        val directDI = (provider as DirectDIAware).directDI
+        val directDI = provider.directDI
         // Arguments are positional: QrLoginUseCases, then UserRepository, matching the
         // constructor. Both are looked up without a tag.
         return SavedPurchasesViewModel(

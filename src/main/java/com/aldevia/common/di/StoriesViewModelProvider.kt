@@ -3,7 +3,6 @@ package com.aldevia.common.di
 import com.aldevia.common.usecases.HighlightsUseCases
 import com.aldevia.common.viewmodels.StoriesViewModel
 
-import org.kodein.di.DirectDIAware
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.TypeToken
 import org.kodein.type.typeToken
@@ -13,8 +12,8 @@ import org.kodein.type.typeToken
  */
 internal object StoriesViewModelProvider : (NoArgBindingDI<out Any>) -> StoriesViewModel {
     override fun invoke(provider: NoArgBindingDI<out Any>): StoriesViewModel {
-        // The cast gives access to directDI, which performs the lookup.
-        val directDI = (provider as DirectDIAware).directDI
+        // directDI performs the lookup.
+        val directDI = provider.directDI
         return StoriesViewModel(
             directDI.Instance(
                 type = typeToken(StoriesViewModelProviderHighlightsUseCasesToken().superType) as TypeToken<HighlightsUseCases>,

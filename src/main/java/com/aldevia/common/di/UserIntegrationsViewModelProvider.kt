@@ -3,7 +3,6 @@ package com.aldevia.common.di
 
 import com.aldevia.common.usecases.QrLoginUseCases
 import com.aldevia.common.viewmodels.UserIntegrationsViewModel
-import org.kodein.di.DirectDIAware
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.TypeReference
 import org.kodein.type.TypeToken
@@ -11,10 +10,7 @@ import org.kodein.type.typeToken
 
 internal object UserIntegrationsViewModelProvider : (NoArgBindingDI<Any>) -> UserIntegrationsViewModel {
 
-    /**
-     * The cast to DirectDIAware throws if the binding context does not support direct retrieval.
-     */
-    override fun invoke(provider: NoArgBindingDI<Any>): UserIntegrationsViewModel = with(provider as DirectDIAware) {
+    override fun invoke(provider: NoArgBindingDI<Any>): UserIntegrationsViewModel = with(provider) {
         // A null tag matches only the untagged QrLoginUseCases binding.
         val qrLoginUseCases = directDI.Instance(typeToken(object : TypeReference<QrLoginUseCases>() {}.superType) as TypeToken<Any>, null) as QrLoginUseCases
         UserIntegrationsViewModel(qrLoginUseCases)

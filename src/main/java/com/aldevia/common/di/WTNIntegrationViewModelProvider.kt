@@ -3,7 +3,6 @@ package com.aldevia.common.di
 
 import com.aldevia.common.usecases.QrLoginUseCases
 import com.aldevia.common.viewmodels.WTNIntegrationViewModel
-import org.kodein.di.DirectDIAware
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.TypeReference
 import org.kodein.type.TypeToken
@@ -15,7 +14,7 @@ internal object WTNIntegrationViewModelProvider : (NoArgBindingDI<Any>) -> WTNIn
      * Uses the same single untagged QrLoginUseCases lookup as UserIntegrationsViewModelProvider,
      * so binding changes affect both.
      */
-    override fun invoke(provider: NoArgBindingDI<Any>): WTNIntegrationViewModel = with(provider as DirectDIAware) {
+    override fun invoke(provider: NoArgBindingDI<Any>): WTNIntegrationViewModel = with(provider) {
         val qrLoginUseCases = directDI.Instance(typeToken(object : TypeReference<QrLoginUseCases>() {}.superType) as TypeToken<Any>, null) as QrLoginUseCases
         WTNIntegrationViewModel(qrLoginUseCases)
     }
