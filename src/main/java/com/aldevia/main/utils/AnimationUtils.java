@@ -169,15 +169,15 @@ public class AnimationUtils {
     }
 
 
-    public static void animateFadeChange(final View targetIn, final long duration, final View... targetsOut) {
+    public static void animateFadeChange(final View targetOut, final long duration, final View... targetsIn) {
 
 
-        // Each half runs in turn. With 600 ms, targetIn is hidden over 300 ms, then every view in
-        // targetsOut is shown over 300 ms together. With no targetsOut only the hide runs.
-        animateFadeOut(targetIn, duration / 2, new OnAnimationCompletedListener() {
+        // Each half runs in turn. With 600 ms, targetOut is hidden over 300 ms, then every view in
+        // targetsIn is shown over 300 ms together. With no targetsIn only the hide runs.
+        animateFadeOut(targetOut, duration / 2, new OnAnimationCompletedListener() {
             @Override
             public void onAnimationCompleted() {
-                for (View target : targetsOut) {
+                for (View target : targetsIn) {
                     animateFadeIn(target, duration / 2);
                 }
             }
