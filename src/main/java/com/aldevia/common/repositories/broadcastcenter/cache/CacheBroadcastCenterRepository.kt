@@ -486,7 +486,7 @@ class CacheBroadcastCenterRepository(
             if (smartCourt.id == liveCourtId.toInt()) {
                 // In Case that it's Smart Court Main Case
                 return@map smartCourt.copy(
-                    activeTask = null,
+                    activeTask = task,
                 )
             } else {
                 val angles = smartCourt.angles.map { angle ->
