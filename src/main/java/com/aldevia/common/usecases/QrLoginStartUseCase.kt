@@ -126,7 +126,8 @@ class QrLoginStartUseCase(
         (dailyActivityShutdown - totalTime <= timeNowMlsOfDay && timeNowMlsOfDay <= END_OF_DAY) ||
                 (START_OF_DAY <= timeNowMlsOfDay && timeNowMlsOfDay <= dailyActivityStartup)
     } else {
-        (dailyActivityShutdown - totalTime <= timeNowMlsOfDay && timeNowMlsOfDay <= dailyActivityStartup)
+        (dailyActivityShutdown - totalTime <= timeNowMlsOfDay && timeNowMlsOfDay <= dailyActivityStartup) ||
+                dailyActivityShutdown - totalTime + END_OF_DAY + 1000 <= timeNowMlsOfDay
     }
 
 

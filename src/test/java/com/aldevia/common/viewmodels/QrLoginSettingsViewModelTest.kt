@@ -3,8 +3,10 @@ package com.aldevia.common.viewmodels
 import androidx.test.core.app.ApplicationProvider
 import com.aldevia.common.di.ViewModelFactory
 import com.aldevia.common.entities.TimeHolder
+import com.aldevia.common.entities.qrlogin.ActivityCreationModel
 import com.aldevia.common.entities.qrlogin.QrLoginEnterType
 import com.aldevia.common.entities.qrlogin.QrLoginSettingsType
+import com.aldevia.common.usecases.QrLoginStartUseCase
 import com.aldevia.common.usecases.QrLoginUseCases
 import com.aldevia.main.AldeViaApp
 import com.aldevia.main.activities.signedInHome
@@ -53,5 +55,20 @@ class QrLoginSettingsViewModelTest {
         started!!.addProperty("__stopped", true) // the court is free again for later tests
         assertEquals("Evening doubles", started!!["__name"].asString)
         assertEquals(3 * 3600_000L, started!!["__end"].asLong - started!!["__start"].asLong)
+    }
+
+    /** Late in the evening, a club that closes just after midnight refuses a session that would run into its closing. */
+    @Test
+    fun aSessionRunningIntoAClosingJustAfterMidnightIsRefused() = runBlocking {
+        signedInHome("late-vm@example.com")
+        val di = ApplicationProvider.getApplicationContext<AldeViaApp>().di.direct
+        // The club's zone is where it is 23:55 now; it closes at 00:05 and opens at 06:00; a session lasts 15 minutes at least.
+        val now = java.time.LocalTime.now(java.time.ZoneOffset.UTC)
+        val offset = ((23 * 60 + 55 - now.hour * 60 - now.minute) % 1440 + 1440 + 720) % 1440 - 720
+        val result = QrLoginStartUseCase(di.instance(), di.instance()).start(
+            ActivityCreationModel(false, "", 900, true, false, emptyList()), 5 * 60_000L, 6 * 3600_000L,
+            java.time.ZoneOffset.ofTotalSeconds(offset * 60).id, di.instance(), 1000, 15 * 60_000L, 0
+        )
+        assertTrue(result.toString(), result is QrLoginStartUseCase.StartResult.FacilityShutDownTimeError)
     }
 }
