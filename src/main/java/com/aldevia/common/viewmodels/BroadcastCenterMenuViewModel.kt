@@ -77,9 +77,9 @@ class BroadcastCenterMenuViewModel(
                         // The list is sorted by facility name; a null list stays null.
                         facilitiesListLiveMutable.value =
                             bcUseCases.getUsersManagedFacilities()?.sortedBy { it.facilityName }
-                        setLoadingState(false)
                     }
                 }
+                setLoadingState(false)
             } else {
                 facilitiesListLiveMutable.value =
                     bcUseCases.getUsersManagedFacilities()?.sortedBy { it.facilityName }
