@@ -175,9 +175,8 @@ class BCMainActivityViewModel(
             if (response is Response.Success) {
                 facilityIdChanged(facilityId)
             }
+            setLoadingState(false)
         }
-
-        setLoadingState(false)
     }
 
     fun onChangeSportMenuClick() {

@@ -219,11 +219,10 @@ class BroadcastCenterMenuViewModel(
                 loadAllFacilityInfo()
                 loadIntegrationsPriority()
             }
-
+            // Runs once the switch request has returned; loadAllFacilityInfo sets loading on and
+            // off again itself.
+            setLoadingState(false)
         }
-        // The coroutine above is only launched, not awaited, so this runs before the update
-        // finishes; loadAllFacilityInfo sets loading on and off again itself.
-        setLoadingState(false)
     }
 
     fun onSmartCourtsMenuClick() {
