@@ -93,8 +93,9 @@ class MPCIntegrationViewModel(private val qrLoginUseCases: QrLoginUseCases) :
             if (isShareClipSuccess)
                 {
                     navigate(NavigationEvents.SharingSucceed)
-                    setLoadingState(false)
                 }
+            else postError(Errors.UndefinedError)
+            setLoadingState(false)
         }
     }
 }

@@ -15,6 +15,7 @@ import com.aldevia.main.R
 import com.aldevia.main.databinding.FragmentMpcIntegrationBinding
 import com.aldevia.main.multiplatform.ui.MultiplatformToolbarFragment
 import com.aldevia.main.utils.AldeViaUtils
+import com.aldevia.main.utils.DialogManager
 
 /**
  * Shows one of several connect or share panels, chosen by the view model's navigation events, and
@@ -123,6 +124,7 @@ class MPCIntegrationFragment :
     }
 
     override fun handleError(error: MPCIntegrationViewModel.Errors) {
+        DialogManager.getInstance().showQuickDialog(R.string.dialog_mess_response_error)
     }
 
     override fun setupClickListeners() {
