@@ -63,12 +63,13 @@ class MPCIntegrationViewModel(private val qrLoginUseCases: QrLoginUseCases) :
             delay(2000L)
 
             val isShareClipSuccess = qrLoginUseCases.shareMPCClip(clipUrl)
-            // Loading is cleared only when sharing succeeds. A failed share emits no event.
+            // Loading is cleared either way. A failed share emits an error instead of the event.
             if (isShareClipSuccess)
                 {
                     navigate(NavigationEvents.ConnectingSharingSucceed)
-                    setLoadingState(false)
                 }
+            else postError(Errors.UndefinedError)
+            setLoadingState(false)
         }
     }
 
