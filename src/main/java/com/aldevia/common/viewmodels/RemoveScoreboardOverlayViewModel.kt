@@ -5,6 +5,7 @@ import com.aldevia.common.entities.broadcastcenter.serverdata.BCOverlayIntegrati
 import com.aldevia.common.mvvm.MutableObservable
 import com.aldevia.common.mvvm.NavigationViewModel
 import com.aldevia.common.mvvm.Observable
+import com.aldevia.common.networking.Response
 import com.aldevia.common.usecases.BroadcastCenterUseCases
 import kotlinx.coroutines.launch
 
@@ -40,10 +41,11 @@ class RemoveScoreboardOverlayViewModel(
             // found an integration.
             integration?.let {
                 setLoadingState(true)
-                bcUseCases.deleteCourtScoreboardOverlay(it)
-                // Loading ends and navigation fires once the delete call returns.
+                val response = bcUseCases.deleteCourtScoreboardOverlay(it)
+                // Loading ends once the delete call returns; navigation fires only when it succeeded.
                 setLoadingState(false)
-                navigate(NavigationEvents.RemoveIntegrationConfirmedEvent)
+                if (response is Response.Success) navigate(NavigationEvents.RemoveIntegrationConfirmedEvent)
+                else postError(Errors.UndefinedError)
             }
         }
     }

@@ -13,6 +13,7 @@ import com.aldevia.main.common.extention.NavigationParams
 import com.aldevia.main.common.extention.setNavigationResult
 import com.aldevia.main.databinding.FragmentRemoveScoreboardOverlayBinding
 import com.aldevia.main.multiplatform.ui.MultiplatformToolbarFragment
+import com.aldevia.main.utils.DialogManager
 
 /**
  * Confirmation screen for removing the scoreboard overlay or the IOnCourt integration. Confirming
@@ -73,7 +74,7 @@ class RemoveScoreboardOverlayFragment : MultiplatformToolbarFragment<RemoveScore
     }
 
     override fun handleError(error: RemoveScoreboardOverlayViewModel.Errors) {
-        TODO("Not yet implemented")
+        DialogManager.getInstance().showQuickDialog(R.string.dialog_mess_response_error)
     }
 
     override fun handleNavigationEvent(navigationEvent: RemoveScoreboardOverlayViewModel.NavigationEvents) {
