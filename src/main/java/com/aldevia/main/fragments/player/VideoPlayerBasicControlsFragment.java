@@ -310,11 +310,12 @@ public class VideoPlayerBasicControlsFragment extends VideoPlayerFragment<Fragme
                 areResolutionsSupported = resolutions != null && resolutions.size() > 1;
                 binding.toolbarMain.vResolutionChange.setVisibility(!areResolutionsSupported ? View.GONE : View.VISIBLE);
                 if (resolutions != null) {
+                    VideoContainer video = getPlayerModel().getVideo().getValue();
                     for (Resolution res : resolutions) {
-                        // This reads the current video's native resolution, so it assumes the
-                        // video LiveData already holds a value when resolutions arrive. The label
-                        // falls back to "1080p" if getName throws.
-                        if (res.getResolution() == getPlayerModel().getVideo().getValue().getNativeResolution().getResolution()) {
+                        // This reads the current video's native resolution. With no video (a
+                        // cleared one keeps the old list) or no native resolution, no entry
+                        // matches. The label falls back to "1080p" if getName throws.
+                        if (video != null && video.getNativeResolution() != null && res.getResolution() == video.getNativeResolution().getResolution()) {
 
                             try {
                                 binding.toolbarMain.tvResName.setText(res.getName());
