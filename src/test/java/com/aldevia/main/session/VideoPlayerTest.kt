@@ -119,6 +119,18 @@ class VideoPlayerTest {
         settleUntil { player.isPlaying }
     }
 
+    /** A video cleared (as for a stats-only session) keeps the old resolutions: the turn's new controls take them with no crash, and a camera plays again. */
+    @Test
+    fun aClearedVideoTakesATurnAndPlaysAgain() {
+        val screen = openSession(homeFeed("hv-cleared@example.com") { recordedCourtSession("hv-cleared@example.com") }.second)
+        val model = ViewModelProvider(screen.get()).get(VideoPlayerUIViewModel::class.java)
+        settleUntil(30000) { (model.resolutions.value?.size ?: 0) > 1 }
+        model.setVideo(null)
+        RuntimeEnvironment.setQualifiers("+land")
+        screen.configurationChange()
+        settleUntil(30000) { model.video.value != null && screen.get().findViewById<View>(R.id.tv_novideo)?.isShown == false }
+    }
+
     @Test
     fun aClipIsDownloadedFromItsPlayer() {
         var sessionId = 0L

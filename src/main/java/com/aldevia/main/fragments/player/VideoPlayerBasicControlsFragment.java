@@ -325,9 +325,9 @@ public class VideoPlayerBasicControlsFragment extends VideoPlayerFragment<Fragme
                         }
                     }
                 }
-                // vdCont is set by the video observer. Highlights never show the resolution
-                // picker, whatever the list holds.
-                if (vdCont.getType() == VideoType.HIGHLIGHTS) {
+                // vdCont is set by the video observer, null for a cleared video. Highlights never
+                // show the resolution picker, whatever the list holds.
+                if (vdCont != null && vdCont.getType() == VideoType.HIGHLIGHTS) {
                     binding.toolbarMain.vResolutionChange.setVisibility(View.GONE);
                 }
             }
