@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aldevia.main.R
 import com.aldevia.main.activities.SessionClipsActivity
 import com.aldevia.main.activities.SessionInfoActivity
+import com.aldevia.main.consts.enums.VideoType
 import com.aldevia.main.fragments.session.SessionClipsFragment
+import com.aldevia.main.models.session.video.VideoContainer
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleFor
@@ -129,6 +131,13 @@ class VideoPlayerTest {
         RuntimeEnvironment.setQualifiers("+land")
         screen.configurationChange()
         settleUntil(30000) { model.video.value != null && screen.get().findViewById<View>(R.id.tv_novideo)?.isShown == false }
+    }
+
+    /** Two replays of one recording are equal whatever their ids, so a set holds one. */
+    @Test
+    fun replaysOfOneRecordingAreOneEntryOfASet() {
+        val replays = listOf(1L, 2L).map { VideoContainer(VideoType.REPLAY).apply { id = it; setVideoURL("https://videos.example/replay.mp4") } }
+        assertEquals(1, replays.toSet().size)
     }
 
     @Test

@@ -59,8 +59,8 @@ public class VideoContainer implements IVideo, Serializable {
     @Override
     public int hashCode() {
         // Ids above zero hash by their low 32 bits, so 4294967297 hashes to 1; ids of zero or
-        // below hash by the playback URL.
-        return getId() > 0 ? (int) getId() : (getVideoUrl() == null ? 0 : getVideoUrl().hashCode());
+        // below, and REPLAY videos (equal by URL whatever their ids), hash by the playback URL.
+        return getId() > 0 && getType() != VideoType.REPLAY ? (int) getId() : (getVideoUrl() == null ? 0 : getVideoUrl().hashCode());
     }
 
     /**
