@@ -40,7 +40,9 @@ final class Tagging {
                     Store.User creator = db.user(either(t, "CreatorUserId", "creatorUserId"));
                     if (creator != null) t.add("CreatorUser", Sessions.userView(db, creator));
                 } else {
-                    for (String k : old.keySet()) if (!t.has(k)) t.add(k, old.get(k));
+                    // A tag sent with a native type (a custom one is sent as 1000) no longer keeps its old custom type.
+                    boolean isNative = t.has("TagType") && t.get("TagType").isJsonPrimitive() && t.get("TagType").getAsLong() != 1000;
+                    for (String k : old.keySet()) if (!t.has(k) && !(isNative && k.startsWith("CustomTagType"))) t.add(k, old.get(k));
                 }
                 t.remove("id");
                 t.addProperty("Id", id);

@@ -1,10 +1,15 @@
 package com.aldevia.main.session
 
 import android.view.View
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.aldevia.main.R
 import com.aldevia.main.activities.SessionInfoActivity
+import com.aldevia.main.adapters.session.events.ASessionEventsAdapter
 import com.aldevia.main.fragments.session.SessionEventsFragment
+import com.aldevia.main.models.session.event.ISessionEvent
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.settleUntil
 import org.junit.Assert.assertEquals
@@ -32,6 +37,27 @@ class EventsTest {
         settleUntil { AppTestRunner.server.db.get("tags", tagId) == null }
     }
 
+    /** The user replaces the type of his tag of a custom type by Winner (Edit, then the type): the tag is listed, and saved, as a winner. */
+    @Test
+    fun aCustomTagReplacedByWinnerBecomesAWinner() {
+        val (sessionId, session, page) = tagPanel("events-replace@example.com")
+        settleUntil { (session.findViewById<RecyclerView>(R.id.rv_tag_types)?.adapter?.itemCount ?: 0) > 0 }
+        session.findViewById<View>(R.id.v_tag_custom_add).performClick()
+        inDialog<EditText>(R.id.et_custom_name).setText("Drill")
+        inDialog<View>(R.id.tv_custom_save).performClick()
+        tap("Drill")
+        val events = page.requireView().findViewById<RecyclerView>(R.id.lv_video_events)
+        settleUntil { events.adapter?.itemCount == 1 }
+        session.findViewById<View>(R.id.v_tag_decline).performClick()
+        page.requireView().findViewById<View>(R.id.tv_events_edit).performClick()
+        settleUntil { events.measure(0, 0); events.layout(0, 0, 1080, 1920); events.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.v_edit_event)?.isShown == true }
+        events.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.v_edit_event).performClick()
+        inDialog<RecyclerView>(R.id.rv_dialog_body)
+        tap("Winner")
+        settleUntil { AppTestRunner.server.db.find("tags") { it["__session"]?.asLong == sessionId && it.getAsJsonObject("TagType")["Id"].asLong == 18L }.isNotEmpty() }
+        settleUntil { ((events.adapter as ASessionEventsAdapter<*, *, *, *>).getItem(0) as ISessionEvent).type.value == 18 }
+    }
+
     /** The user tags a moment of the recording, picks that event for a clip and names it: the clip is filed under the session. */
     @Test
     fun aClipMadeFromAnEventIsFiledUnderTheSession() {
@@ -50,6 +76,13 @@ class EventsTest {
         name.setText("Best point")
         inDialog<View>(R.id.tv_reset_text).performClick()
         assertEquals(long.take(40), name.text.toString())
+    }
+
+    /** A finger's tap on the shown text [text] of the topmost window showing it (a list's row, a popup's item). */
+    private fun tap(text: String) {
+        var view: View? = null
+        settleUntil { view = WindowManagerGlobal.getInstance().windowViews.asReversed().flatMap { viewsOf(it, TextView::class.java) }.firstOrNull { it.isShown && it !is EditText && it.text.toString() == text }; view != null }
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
 
     /** Tags the first type, picks that event for a clip and opens the clip's name dialog; returns the session's id. */

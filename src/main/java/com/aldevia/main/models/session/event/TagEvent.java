@@ -237,11 +237,14 @@ public class TagEvent implements ISessionTag {
     @Override
     public <T extends ISimpleEnum> void setType(T t) {
         tagTypeWrapper = TagTypeWrapper.fromComplex(t.getValue(), sport);
-        // Switches to a custom type only when no wrapper matches. If a wrapper matches,
-        // systemTagType and customTagType are left unchanged.
+        // Switches to a custom type only when no wrapper matches. If a wrapper matches, a custom
+        // tag becomes a system tag of that type; otherwise systemTagType and customTagType are
+        // left unchanged.
         if(tagTypeWrapper == null && t instanceof CustomTagType) {
             customTagType = (CustomTagType) t;
             systemTagType = SystemTagType.Custom.create();
+        } else if(tagTypeWrapper != null && systemTagType.isCustom()) {
+            systemTagType = new SystemTagType(t.getValue());
         }
     }
 
