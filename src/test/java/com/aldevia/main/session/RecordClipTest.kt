@@ -6,9 +6,12 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.graphics.PointF
 import android.os.SystemClock
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aldevia.main.R
@@ -39,15 +42,24 @@ class RecordClipTest {
         settleUntil(30000) { record.visibility == View.VISIBLE }
 
         // Drawing over the video: the drawer opens the tools, the first figure is picked and drawn with a finger.
-        controls.findViewById<View>(R.id.iv_drawer_item_icon).performClick()
-        val canvas = controls.findViewById<CanvasView>(R.id.cv_canvas)
-        settleUntil { canvas.isEnabled }
-        val tools = controls.findViewById<RecyclerView>(R.id.rv_drawing_tools)
-        settleUntil(5000) { tools.measure(0, 0); tools.layout(0, 0, 1920, 200); tools.findViewHolderForAdapterPosition(0) != null }
-        tools.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.selector).performClick()
+        val canvas = drawingTool(controls, 0)
         stroke(canvas)
         assertEquals(1, canvas.visibleFigures?.size)
         // Recording, naming and uploading the clip: RecordUploadTest (it gives the host the device's encoder and muxer).
+    }
+
+    @Test
+    fun aFigureStartsUnderTheFingerWhenThePlayerIsLowerOnTheScreen() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val editor = clipEditor("hr-record-split@example.com")
+        // Split screen: the app's window is the lower part of the phone's screen.
+        editor.get().window.setGravity(Gravity.BOTTOM)
+        editor.get().window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, editor.get().resources.displayMetrics.heightPixels * 3 / 4)
+        val screen = editor.visible().get()
+        settleUntil { IntArray(2).also { screen.window.decorView.getLocationOnScreen(it) }[1] > 0 }
+        val canvas = drawingTool(player(screen), 0)
+        stroke(canvas)
+        assertEquals(PointF(100f, 200f), canvas.visibleFigures!!.single().startPosition)
     }
 
     @Test
@@ -85,11 +97,24 @@ class RecordClipTest {
     }
 
 
-    /** A finger drawn across the canvas. */
+    /** The drawer opens the drawing tools, and the one at [position] of their list is picked. */
+    private fun drawingTool(controls: View, position: Int): CanvasView {
+        controls.findViewById<View>(R.id.iv_drawer_item_icon).performClick()
+        val canvas = controls.findViewById<CanvasView>(R.id.cv_canvas)
+        settleUntil { canvas.isEnabled }
+        val tools = controls.findViewById<RecyclerView>(R.id.rv_drawing_tools)
+        settleUntil(5000) { tools.measure(0, 0); tools.layout(0, 0, 1920, 200); tools.findViewHolderForAdapterPosition(position) != null }
+        tools.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.selector).performClick()
+        return canvas
+    }
+
+    /** A finger drawn across the canvas, each touch at its place on the screen (raw) and in the view. */
     private fun stroke(canvas: View) {
+        val at = IntArray(2).also { canvas.getLocationOnScreen(it) }
         val t = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 400f).forEach { (action, x) ->
-            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 200f, 0))
+            val touch = MotionEvent.obtain(t, t, action, at[0] + x, at[1] + 200f, 0).apply { offsetLocation(-at[0].toFloat(), -at[1].toFloat()) }
+            canvas.dispatchTouchEvent(touch)
         }
     }
 }

@@ -74,9 +74,9 @@ public class CanvasView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
-        // Re-map the event coordinates relative to this view's position in the window
+        // Re-map the event's screen (raw) coordinates relative to this view's position on the screen
         final int[] location = new int[2];
-        getLocationInWindow(location);
+        getLocationOnScreen(location);
         event.setLocation(event.getRawX() - location[0], event.getRawY() - location[1]);
 
         // Mode -1 is the interaction mode, where touches go to figure buttons instead of drawing.
