@@ -20,6 +20,7 @@ import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.views.drawing.CanvasView
+import com.aldevia.main.views.drawing.figures.Arrow
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -60,6 +61,15 @@ class RecordClipTest {
         val canvas = drawingTool(player(screen), 0)
         stroke(canvas)
         assertEquals(PointF(100f, 200f), canvas.visibleFigures!!.single().startPosition)
+    }
+
+    @Test
+    fun anArrowStillBeingDrawnIsAnArrow() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // The tools list the last figure first: rectangle, ellipse, line, arrow.
+        val canvas = drawingTool(player(clipEditor("hr-record-arrow@example.com").get()), 3)
+        stroke(canvas, lift = false)
+        assertEquals(Arrow::class.java, canvas.visibleFigures!!.single().javaClass)
     }
 
     @Test
@@ -108,11 +118,11 @@ class RecordClipTest {
         return canvas
     }
 
-    /** A finger drawn across the canvas, each touch at its place on the screen (raw) and in the view. */
-    private fun stroke(canvas: View) {
+    /** A finger drawn across the canvas (lifted at the end unless [lift] is false), each touch at its place on the screen (raw) and in the view. */
+    private fun stroke(canvas: View, lift: Boolean = true) {
         val at = IntArray(2).also { canvas.getLocationOnScreen(it) }
         val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 400f).forEach { (action, x) ->
+        listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 400f).take(if (lift) 3 else 2).forEach { (action, x) ->
             val touch = MotionEvent.obtain(t, t, action, at[0] + x, at[1] + 200f, 0).apply { offsetLocation(-at[0].toFloat(), -at[1].toFloat()) }
             canvas.dispatchTouchEvent(touch)
         }

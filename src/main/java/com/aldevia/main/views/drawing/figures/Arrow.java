@@ -5,6 +5,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
 
+import com.aldevia.main.views.drawing.interfaces.Figure;
+
 public class Arrow extends StraightLine {
     /**
      * Sizes are canvas pixels. arrowWidth is computed once from the field above, giving 16, so a
@@ -16,6 +18,15 @@ public class Arrow extends StraightLine {
     public Arrow() {
         super();
         mDrawingPath.setFillType(Path.FillType.EVEN_ODD);
+    }
+
+    public Arrow(Arrow another) {
+        super(another);
+    }
+
+    @Override
+    public Figure copy() {
+        return new Arrow(this);
     }
 
     @Override

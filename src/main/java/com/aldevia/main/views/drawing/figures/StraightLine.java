@@ -3,10 +3,21 @@ package com.aldevia.main.views.drawing.figures;
 import android.graphics.Canvas;
 import android.graphics.PointF;
 
+import com.aldevia.main.views.drawing.interfaces.Figure;
+
 public class StraightLine extends Line {
 
     public StraightLine() {
         super();
+    }
+
+    public StraightLine(StraightLine another) {
+        super(another);
+    }
+
+    @Override
+    public Figure copy() {
+        return new StraightLine(this);
     }
 
     @Override
