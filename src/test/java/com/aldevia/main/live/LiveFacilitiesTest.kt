@@ -1,12 +1,17 @@
 package com.aldevia.main.live
 
+import android.app.Application
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.aldevia.main.R
 import com.aldevia.main.activities.MainActivity
 import com.aldevia.main.activities.SplashScreenActivity
 import com.aldevia.main.activities.live.LiveFacilityDetailsActivity
+import com.aldevia.main.adapters.base.decor.DecorationBuilder
 import androidx.test.platform.app.InstrumentationRegistry
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.StartedHubService
@@ -117,5 +122,24 @@ class LiveFacilitiesTest {
         assertEquals(home.getString(R.string.all_sport), home.findViewById<TextView>(R.id.v_all_sports_dropdown).text.toString())
         tap(home.findViewById(R.id.v_all_sports_dropdown))
         settleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_toolbar_title)?.text?.toString() == home.getString(R.string.live_sport_dialog) }
+    }
+
+    /** The first item's spacing (the facility page's related list) is space before it along a list, here a vertical one. */
+    @Test
+    fun theFirstItemSpacingLeadsAVerticalList() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val list = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            addItemDecoration(DecorationBuilder.with(context).firstItemSpacing(R.dimen.live_related_first_spacing).prepare())
+            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun getItemCount() = 2
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(View(context)) {}
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+            }
+            measure(0, 0); layout(0, 0, 400, 800)
+        }
+        val first = list.getChildAt(0)
+        assertEquals(context.resources.getDimensionPixelOffset(R.dimen.live_related_first_spacing), list.layoutManager!!.getTopDecorationHeight(first))
+        assertEquals(0, list.layoutManager!!.getLeftDecorationWidth(first))
     }
 }

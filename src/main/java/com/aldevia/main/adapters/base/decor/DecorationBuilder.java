@@ -85,9 +85,9 @@ public class DecorationBuilder {
 					spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
 					orientation = ((GridLayoutManager) layoutManager).getOrientation();
 				} else {
-					// non-grid managers are always treated as a single vertical column
+					// non-grid managers are treated as a single span, in a linear manager's own orientation (else vertical)
 					spanCount = 1;
-					orientation = LinearLayoutManager.VERTICAL;
+					orientation = layoutManager instanceof LinearLayoutManager ? ((LinearLayoutManager) layoutManager).getOrientation() : LinearLayoutManager.VERTICAL;
 				}
 				int itemPos = parent.getChildLayoutPosition(view);
 				int count = parent.getAdapter().getItemCount();
@@ -97,9 +97,9 @@ public class DecorationBuilder {
 					if (itemPos == 0 || itemPos % spanCount == 0) outRect.right = offsetRight;
 					if (itemPos == 0 && applyToFirst) {
 						if (orientation == LinearLayoutManager.HORIZONTAL)
-							outRect.top = offsetTop;
-						else if (orientation == LinearLayoutManager.VERTICAL)
 							outRect.left = offsetLeft;
+						else if (orientation == LinearLayoutManager.VERTICAL)
+							outRect.top = offsetTop;
 					}
 					// spanCount is always at least 1 here. Items in the first row and items
 					// outside the last spanCount positions get the bottom offset. Example: with 10
