@@ -21,8 +21,8 @@ class FCMService : FirebaseMessagingService() {
     private val broadcastNotifications: MutableSet<BroadcastCenterNotificationsType> = Collections.synchronizedSet(hashSetOf())
 
     override fun onNewToken(newToken: String) {
-        // Stores the token before handing off to the base class.
-        SharedPreferencesManager.setFCMToken(newToken)
+        // The hub still has the old token: forget the stored one, so the next registration registers the new one.
+        SharedPreferencesManager.with(SharedPreferencesManager.PreferenceType.USER).remove("shared_fcm_token_").save()
         super.onNewToken(newToken)
     }
 
