@@ -283,7 +283,14 @@ public abstract class Requestor {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        T out = GsonHelper.GDATE.fromJson(result, rClass);
+                        T out;
+                        try {
+                            out = GsonHelper.GDATE.fromJson(result, rClass);
+                        } catch (RuntimeException e) {
+                            // An answer of another shape than the class gives a null result, as unparsable JSON does.
+                            e.printStackTrace();
+                            out = null;
+                        }
                         if(callback != null){
                             callback.onComplete(out);
                         }

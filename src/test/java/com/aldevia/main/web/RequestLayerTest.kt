@@ -77,6 +77,14 @@ class RequestLayerTest {
     }
 
     @Test
+    fun anAnswerOfAnotherShapeReachesTheListenerAsNoValue() {
+        // A list where the caller expects an object; the same call can then be made again.
+        val call = { l: RequestListener<UserToken> -> Requestor.RequestBuilder<UserToken>(UserToken::class.java).create(AldeViaApi.getCountries()).showLoader(loader).callback(l).buildAndRun() }
+        assertNull(heard(call).value)
+        assertNull(heard(call).value)
+    }
+
+    @Test
     fun tokenedCallsPassOnlyWithTheTokenTheServerGave() {
         registeredUser("web-token@example.com")
         // Logged out: no token at all.
