@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.codetroopers.betterpickers.calendardatepicker.MonthAdapter;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.aldevia.main.R;
 import com.aldevia.main.activities.base.BindingActivity;
 import com.aldevia.main.adapters.BaseSearchAdapter;
@@ -105,8 +106,9 @@ public class FilterActivity extends BindingActivity<ActivityFilterBinding> {
             // a different stored type fails only when it is used.
             dumpItems = (List<ActivitiesDumpInfo.DumpItem>)data.getData("bundle_dump_");
             SessionFilter filter = (SessionFilter)data.getData("bundle_filter_");
-            // deep copy of the passed filter through JSON
-            filterProvider.setFilter(new Gson().fromJson(new Gson().toJson(filter), SessionFilter.class));
+            // deep copy of the passed filter through JSON; nulls are written too, so an unset content
+            // type stays unset instead of taking the constructor's AllActivities
+            filterProvider.setFilter(new Gson().fromJson(new GsonBuilder().serializeNulls().create().toJson(filter), SessionFilter.class));
         }
         // setDumpItemsList must run before updateViews, because the sport, facility, content type
         // and search lists are all derived from the dump items.
