@@ -37,6 +37,11 @@ class SmartCourtHolder(
     @Volatile private var courtStatus: CourtActivityStatus? = null
     @Volatile private var courtAnimationState: CourtAnimationState? = null
     private var facilityQr: FacilityQr? = null
+    /**
+     * The join/stop window is one view shared by every holder, so a holder dismisses it only while
+     * it is the one that asked to show it.
+     */
+    private var isJoinStopWindowShown = false
 
     fun onBind(item: CourtActivityStatus, position: Int, facilityQr: FacilityQr?) {
         this.facilityQr = facilityQr
@@ -146,7 +151,7 @@ class SmartCourtHolder(
             && (facilityQr?.roles?.find { it.typeId == 100 } != null)) {
             itemBinding.vCourtDetails.tvCourtSessionHighlightsState.text = "-"
         }
-        listener.onDismissJoinStopWindow()
+        dismissJoinStopWindow()
         // A null animation state stops the ticker and clears animations for a court that is ready
         // to start.
         setAnimationState(null)
@@ -439,13 +444,13 @@ class SmartCourtHolder(
                     // Relies on courtStatus holding the Running item set in onBind, since the
                     // ticker is only started from the Running animation state.
                     if((courtStatus as CourtActivityStatus.Running).isUserInSession) {
-                        listener.onDismissJoinStopWindow()
+                        dismissJoinStopWindow()
                     }
                     else {
-                        courtStatus?.let{listener.onShowStopJoinWindow(it)}
+                        courtStatus?.let{isJoinStopWindowShown = true; listener.onShowStopJoinWindow(it)}
                     }
                 } else {
-                    listener.onDismissJoinStopWindow()
+                    dismissJoinStopWindow()
                 }
                 itemBinding.vQrLoginDetailsHeader.tvCourtSessionTime.text = "$timeString / $sessionDuration"
                 // Reposts itself every second while timeUpdaterRunnable is set; once
@@ -466,6 +471,11 @@ class SmartCourtHolder(
             timeUpdaterHandler.removeCallbacks(it)
             timeUpdaterRunnable = null
         }
+    }
+
+    private fun dismissJoinStopWindow() {
+        if (isJoinStopWindowShown) listener.onDismissJoinStopWindow()
+        isJoinStopWindowShown = false
     }
 
     private fun hideAllDynamicViews() {
@@ -494,7 +504,7 @@ class SmartCourtHolder(
             }
             is CourtAnimationState.Initializing -> {
                 // The join/stop window is closed while the court is starting.
-                listener.onDismissJoinStopWindow()
+                dismissJoinStopWindow()
                 val animationStateData = courtAnimationState as CourtAnimationState.Initializing
                 AnimationUtils.scaleAnimation(
                     itemBinding.vCourtSessionActions.vCourtStateInitializing, 0.5f, 1f, true
@@ -512,7 +522,7 @@ class SmartCourtHolder(
             }
             is CourtAnimationState.Stopping -> {
                 // The join/stop window is closed while the court is stopping.
-                listener.onDismissJoinStopWindow()
+                dismissJoinStopWindow()
                 AnimationUtils.scaleAnimation(
                     itemBinding.vCourtSessionActions.vCourtStateInitializing, 0.5f, 1f, true
                 )
