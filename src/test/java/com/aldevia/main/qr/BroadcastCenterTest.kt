@@ -4,12 +4,21 @@ import android.view.View
 import android.widget.EditText
 import com.aldevia.main.R
 import com.aldevia.main.testing.AppTestRunner.Companion.server
+import com.aldevia.main.testing.settleFor
 import com.aldevia.main.testing.settleUntil
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
 /** A club manager's QR tab opens the broadcast center; its courts grid renames a court on the server. */
 class BroadcastCenterTest : QrTab() {
+
+    /** Once the center has loaded, its loader window is gone and the menu is the user's to tap. */
+    @Test
+    fun theLoaderLeavesTheCenterOnceLoaded() {
+        openTab("manager@example.com", R.id.v_smart_courts_menu) { server.setClubManager(it, 1000) }
+        settleFor(3000)
+        settleUntil { ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.cl_loader) != null } }
+    }
 
     @Test
     fun aClubManagerRenamesACourt() {

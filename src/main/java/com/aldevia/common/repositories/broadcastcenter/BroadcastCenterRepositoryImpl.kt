@@ -89,10 +89,10 @@ internal class BroadcastCenterRepositoryImpl(
     var returnToListFlow = MutableSharedFlow<Boolean>(replay = 1, extraBufferCapacity = 0)
 
     override suspend fun collectBCFacilitiesData(): Response<Long> {
-        // A new collection cancels any run still in progress, so two runs never write the
+        // A new collection waits for any run still in progress, so two runs never write the
         // facility, court and VM caches at the same time.
-        courtCollectingJob?.cancel()
-        // Holding the caller's job lets a later call cancel this one. Cancelling it stops the
+        courtCollectingJob?.join()
+        // Holding the caller's job lets a later call wait for this one. Joining it waits for the
         // whole coroutine that made the earlier call, not only this function.
         courtCollectingJob = coroutineContext.job
 
@@ -225,9 +225,9 @@ internal class BroadcastCenterRepositoryImpl(
     }
 
     override suspend fun collectBCFacilitiesAttributes(facilityId: Long): Response<Boolean> {
-        // Same pattern as the court collection: a new call cancels the coroutine that made a
+        // Same pattern as the court collection: a new call waits for the coroutine that made a
         // still-running earlier call.
-        facilityAttributesJob?.cancel()
+        facilityAttributesJob?.join()
         facilityAttributesJob = coroutineContext.job
 
         // Overlays are built from the courts already in the cache, so this depends on a finished
