@@ -10,7 +10,6 @@ import com.aldevia.main.utils.SharedPreferencesManager
 import com.aldevia.main.utils.notification.notificationFCM.FCMService
 import com.aldevia.main.utils.notification.notificationFCM.RegistrationIntentService
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,10 +21,6 @@ import stubs.server.StubServer
 class HubRegistrationTest {
 
     private val server = AppTestRunner.server
-
-    /** A new process: the preferences helper keeps no file of the test before (whose registration would seem done). */
-    @Before
-    fun newProcess() = SharedPreferencesManager::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
 
     @Test
     fun signingInRegistersThePushTokenWithTheHub() {

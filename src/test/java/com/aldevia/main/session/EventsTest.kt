@@ -12,6 +12,7 @@ import com.aldevia.main.fragments.session.SessionEventsFragment
 import com.aldevia.main.models.session.event.ISessionEvent
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.testing.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,7 +83,7 @@ class EventsTest {
     private fun tap(text: String) {
         var view: View? = null
         settleUntil { view = WindowManagerGlobal.getInstance().windowViews.asReversed().flatMap { viewsOf(it, TextView::class.java) }.firstOrNull { it.isShown && it !is EditText && it.text.toString() == text }; view != null }
-        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        tap(view!!)
     }
 
     /** Tags the first type, picks that event for a clip and opens the clip's name dialog; returns the session's id. */

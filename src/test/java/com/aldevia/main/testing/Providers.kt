@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.aldevia.main.utils.AldeViaUtils
 import com.aldevia.main.utils.DeeplinkingUtils
 import com.aldevia.main.utils.DialogManager
+import com.aldevia.main.utils.SharedPreferencesManager
 import com.aldevia.main.utils.mediamuxerrecorder.VideoRecorder
 import com.aldevia.main.web.Requestor
 import com.aldevia.main.views.dialogs.DialogSettingChooser
@@ -43,6 +44,8 @@ fun installProviders() {
     VideoRecorder::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
     // Nor the settings chooser an earlier test's screen showed (one instance for the process, still added to that screen).
     DialogSettingChooser::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
+    // Nor the preferences helper an earlier test kept, which still writes to that test's files.
+    SharedPreferencesManager::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
     // A phone's clock shows today's date, as the server's and the app's own do. Robolectric's system clock starts at boot
     // (1970): the platform's calendar (DateUtils.isToday) would then judge every real time to be another day, and the
     // feed's default date filter would keep ending at the moment the feed opened.
