@@ -218,9 +218,9 @@ public abstract class Requestor {
     }
 
     private static <T> void extractResponseClass(final Class<T> rClass, String response, final ExtractionCallback<T> callback){
-        // An empty body or the literal "null" returns without invoking the callback, so no
-        // listener hears about this response.
+        // An empty body or the literal "null" gives a null result, as an unparsable answer does.
         if(TextUtils.isEmpty(response)||response.equals("null")) {
+            callback.onComplete(null);
             return;
         }
         if(getWrapperTypes().contains(rClass)){

@@ -16,6 +16,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import stubs.server.StubServer
 
 /** The request layer against the stand-in server: values in URLs, the answers' shapes, errors, the user token. */
 @RunWith(AppTestRunner::class)
@@ -78,10 +79,13 @@ class RequestLayerTest {
 
     @Test
     fun anAnswerOfAnotherShapeReachesTheListenerAsNoValue() {
-        // A list where the caller expects an object; the same call can then be made again.
-        val call = { l: RequestListener<UserToken> -> Requestor.RequestBuilder<UserToken>(UserToken::class.java).create(AldeViaApi.getCountries()).showLoader(loader).callback(l).buildAndRun() }
-        assertNull(heard(call).value)
-        assertNull(heard(call).value)
+        // A list where the caller expects an object, and the literal null; the same call can then be made again.
+        server.route("GET", "api/null-answer") { StubServer.Raw("null", "application/json") }
+        for (url in listOf(AldeViaApi.getCountries(), AldeViaApi.getUrl_apiV2() + "api/null-answer")) {
+            val call = { l: RequestListener<UserToken> -> Requestor.RequestBuilder<UserToken>(UserToken::class.java).create(url).showLoader(loader).callback(l).buildAndRun() }
+            assertNull(heard(call).value)
+            assertNull(heard(call).value)
+        }
     }
 
     @Test
