@@ -689,11 +689,10 @@ public abstract class Requestor {
                     if (callbacks != null && callbacks.get(call) != null) {
                         for(Iterator<IRequestListener> iterator = callbacks.get(call).iterator(); iterator.hasNext(); ) {
                             IRequestListener listener = iterator.next();
-                            // Short-circuit order matters: when the request has no loader, or the
-                            // listener is null, onFailure is never called for these errors.
-                            // Otherwise a single listener returning true hides the dialog for
+                            // Every listener hears onFailure. A request without a loader never
+                            // shows the dialog, and a single listener returning true hides it for
                             // every listener of the call.
-                            if (listener == null || isHidden || listener.onFailure(requestError.getMessage())) {
+                            if (listener == null || listener.onFailure(requestError.getMessage()) || isHidden) {
                                 errorBuilder.isHiden();
                             }
                         }

@@ -22,7 +22,7 @@ import stubs.server.StubServer
 @RunWith(AppTestRunner::class)
 class RequestLayerTest {
 
-    /** What a screen shows while it waits (the failures reach a listener only when one is shown). */
+    /** What a screen shows while it waits. */
     private val loader = object : ILoader {
         override fun showLoader() {}
         override fun hideLoader() {}
@@ -96,6 +96,7 @@ class RequestLayerTest {
         AldeViaUtils.setUserToken(null)
         val denied = "Authorization has been denied for this request."
         assertEquals(denied, heard<List<String>> { RequestPerformer.getActivitiesSearchHistory(loader, it) }.failure)
+        assertEquals(denied, heard<List<String>> { RequestPerformer.getActivitiesSearchHistory(null, it) }.failure)
         // A token the server does not know (expired).
         AldeViaUtils.setUserToken("tok-expired")
         assertEquals(denied, heard<List<String>> { RequestPerformer.getActivitiesSearchHistory(loader, it) }.failure)
