@@ -367,12 +367,14 @@ public abstract class Requestor {
         }
         /**
          * Only requests carrying the default tag are cancelled. Clearing the callback map also
-         * means any other request still running finds no listeners, so its outcome reaches no one.
+         * means any other request still running finds no listeners, so its outcome reaches no one;
+         * the group lists are cleared with it, as no such request checks out of its group.
          */
         public static void cancelAll(){
             AldeViaApp.getRequestQueue().cancelAll("https://data.vendor-services.example/");
             callbacks.clear();
             groupObserverMap.clear();
+            groupRequestsMap.clear();
         }
         public static void observeGroup(String group, GroupObserver groupObserver){
             groupObserverMap.put(group, groupObserver);

@@ -89,6 +89,17 @@ class RequestLayerTest {
     }
 
     @Test
+    fun aGroupEndsAfterCancelAllAndWhenItsCallJoinsOneInFlight() {
+        val url = AldeViaApi.getCountries()
+        var ended = 0
+        Requestor.RequestBuilder<Any>().create(url).setGroup("g40").buildAndRun()
+        Requestor.RequestBuilder.cancelAll()
+        Requestor.RequestBuilder.observeGroup("g40") { ended++ }
+        heard<Any> { Requestor.RequestBuilder<Any>().create(url).setGroup("g40").callback(it).buildAndRun() }
+        assertEquals(1, ended)
+    }
+
+    @Test
     fun tokenedCallsPassOnlyWithTheTokenTheServerGave() {
         registeredUser("web-token@example.com")
         // Logged out: no token at all.
