@@ -758,7 +758,8 @@ public abstract class Requestor {
                 // callback is set.
                 currentCalls.add(new IRequestListener<T>() {
                     private void checkoutGroup() {
-                        if (group != null) {
+                        // A skipped duplicate never joined its group, which may have no list.
+                        if (group != null && groupRequestsMap.get(group) != null) {
                             List<Request> list = groupRequestsMap.get(group);
                             list.remove(request);
                             groupRequestsMap.put(group, list);

@@ -97,6 +97,8 @@ class RequestLayerTest {
         Requestor.RequestBuilder.observeGroup("g40") { ended++ }
         heard<Any> { Requestor.RequestBuilder<Any>().create(url).setGroup("g40").callback(it).buildAndRun() }
         assertEquals(1, ended)
+        // The same call in a group that has no list yet is answered with the ungrouped one.
+        heard<Any> { Requestor.RequestBuilder<Any>().create(url).buildAndRun(); Requestor.RequestBuilder<Any>().create(url).setGroup("g41").callback(it).buildAndRun() }
     }
 
     @Test
