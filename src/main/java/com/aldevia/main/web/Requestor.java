@@ -641,6 +641,9 @@ public abstract class Requestor {
                                     }
                                 }
                             }
+                            if(callbacks != null) {
+                                callbacks.remove(call);
+                            }
                         }
                     }, new Response.ErrorListener() {
 

@@ -35,6 +35,7 @@ class RequestLayerTest {
         var failure: String? = null
         override fun onSuccess(data: T) { value = data; done = true }
         override fun onFailure(message: String?): Boolean { failure = message; done = true; return true }
+        override fun onInvalidResponse(): Boolean { done = true; return true }
     }
 
     private fun <T> heard(call: (RequestListener<T>) -> Unit) = Heard<T>().also { call(it); settleUntil { it.done } }
@@ -79,9 +80,10 @@ class RequestLayerTest {
 
     @Test
     fun anAnswerOfAnotherShapeReachesTheListenerAsNoValue() {
-        // A list where the caller expects an object, and the literal null; the same call can then be made again.
+        // A list where the caller expects an object, the literal null, no body; the same call can then be made again.
         server.route("GET", "api/null-answer") { StubServer.Raw("null", "application/json") }
-        for (url in listOf(AldeViaApi.getCountries(), AldeViaApi.getUrl_apiV2() + "api/null-answer")) {
+        server.route("GET", "api/empty-answer") { null }
+        for (url in listOf(AldeViaApi.getCountries(), AldeViaApi.getUrl_apiV2() + "api/null-answer", AldeViaApi.getUrl_apiV2() + "api/empty-answer")) {
             val call = { l: RequestListener<UserToken> -> Requestor.RequestBuilder<UserToken>(UserToken::class.java).create(url).showLoader(loader).callback(l).buildAndRun() }
             assertNull(heard(call).value)
             assertNull(heard(call).value)
