@@ -148,10 +148,7 @@ public abstract class Requestor {
             public byte[] getBody() throws AuthFailureError {
 
                 if (requestBody != null) {
-                    // The literal "\\\\" is two backslashes, so each doubled backslash in Gson's
-                    // output becomes one. A value holding a single backslash is sent as one raw
-                    // backslash instead of the JSON escape.
-                    String postBody = new GsonHelper().serializeNulls().useDateDeserializer().build().toJson(requestBody).replace("\\\\", "\\");
+                    String postBody = new GsonHelper().serializeNulls().useDateDeserializer().build().toJson(requestBody);
 
                     Timber.d("Body:\n" + postBody);
                     // Uses the platform default charset, which is UTF-8 on Android, matching the
@@ -729,7 +726,7 @@ public abstract class Requestor {
                     if (body != null) {
                         // Values set through usingBody(Object) are stored under KEY_BODYLESS and
                         // serialized on their own, not as a one-entry map.
-                        String postBody = serializer.toJson(body.containsKey(KEY_BODYLESS) ? body.get(KEY_BODYLESS) : body).replace("\\\\", "\\");
+                        String postBody = serializer.toJson(body.containsKey(KEY_BODYLESS) ? body.get(KEY_BODYLESS) : body);
                         Timber.d("Body:\n%s", postBody);
                         return postBody.getBytes();
                     }

@@ -6,6 +6,7 @@ import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.registeredUser
 import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.utils.AldeViaUtils
 import com.aldevia.main.views.dialogs.ForgotPasswordDialog
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
@@ -35,6 +36,18 @@ class SignInTest {
         signIn.findViewById<EditText>(R.id.et_signin_pass).setText("Secret123")
         signIn.findViewById<android.view.View>(R.id.btn_signin).performClick()
         assertEquals(MainActivity::class.java.name, nextStartedActivity().let { it.component?.className ?: "$it" })
+    }
+
+    /** A password with a backslash reaches the token endpoint as typed, so the app gets the user's token. */
+    @Test
+    fun passwordWithABackslashGetsTheToken() {
+        val id = registeredUser("slash@example.com", "Sec\\ret123")
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+        signIn.findViewById<EditText>(R.id.et_signin_email).setText("slash@example.com")
+        signIn.findViewById<EditText>(R.id.et_signin_pass).setText("Sec\\ret123")
+        signIn.findViewById<android.view.View>(R.id.btn_signin).performClick()
+        assertEquals(MainActivity::class.java.name, nextStartedActivity().let { it.component?.className ?: "$it" })
+        assertEquals(id, AppTestRunner.server.db.userByToken(AldeViaUtils.getUserToken())?.id)
     }
 
     /** Sign in's reset dialog with [email] typed and Reset tapped; its view. */

@@ -38,6 +38,16 @@ class ProfileTest : MoreTab() {
         assertEquals("Anna", user.profile["FirstName"].asString)
     }
 
+    /** A name with a backslash is saved as typed. */
+    @Test
+    fun nameWithABackslashIsSavedAsTyped() {
+        val profile = openProfile("backslash@example.com")
+        profile.findViewById<EditText>(R.id.et_first_name).setText("Ann\\tBob")
+        shadowOf(profile).clickMenuItem(R.id.save)
+        settleUntil { profile.isFinishing }
+        assertEquals("Ann\\tBob", AppTestRunner.server.db.userByEmail("backslash@example.com").profile["FirstName"].asString)
+    }
+
     /** A left-handed player saves a ranking on the Tennis tab, then the profile: the server keeps both. */
     @Test
     fun rankingAndHandSurviveASave() {
