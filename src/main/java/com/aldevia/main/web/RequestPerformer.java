@@ -1788,7 +1788,7 @@ public class RequestPerformer {
 
                 readyCheck++;
 
-                if (readyCheck >= media.getAllVideosQuantity() && listener != null) {
+                if (readyCheck >= media.getAnalyticVideos().size() && listener != null) {
                     listener.onSuccess(null);
                 }
             }
@@ -1796,6 +1796,9 @@ public class RequestPerformer {
 
         for (SessionMedia.SystemVideo analyticVideo : media.getAnalyticVideos()) {
             removeAnalyticsVideoByUser(analyticVideo.getId(), loader, requestListener);
+        }
+        if (media.getAnalyticVideos().isEmpty() && listener != null) {
+            listener.onSuccess(null);
         }
     }
 
