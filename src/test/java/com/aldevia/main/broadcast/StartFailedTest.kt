@@ -40,4 +40,10 @@ class StartFailedTest : BroadcastCenter() {
         cache.updateActiveTask(1, task)
         assertEquals(task, cache.getCurrentAdminCourts()!!.first { it.id == 1 }.activeTask)
     }
+
+    /** A machine the cache does not hold (a hub's second delete of it) is cancelled without a crash. */
+    @Test
+    fun anUnknownMachineIsCancelled() {
+        ApplicationProvider.getApplicationContext<AldeViaApp>().di.direct.instance<BroadcastCenterRepositoryCache>().cancelVirtualMachine(99)
+    }
 }

@@ -169,12 +169,11 @@ class CacheBroadcastCenterRepository(
     }
 
     override fun cancelVirtualMachine(machineId: Long) {
-        // The id must be cached. Otherwise indexOf(null) gives -1 and removeAt throws
-        // IndexOutOfBoundsException.
+        // An id that is not cached (indexOf(null) gives -1) leaves the list as it is.
         val machinesList = getVirtualMachines().toMutableList()
         val machineToCancel = machinesList.find { it.id == machineId }
         val machineIndex = machinesList.indexOf(machineToCancel)
-        machinesList.removeAt(index = machineIndex)
+        if (machineIndex != -1) machinesList.removeAt(index = machineIndex)
         updateFacilityBundle(facilityBundle.copy(virtualMachines = machinesList))
     }
 
