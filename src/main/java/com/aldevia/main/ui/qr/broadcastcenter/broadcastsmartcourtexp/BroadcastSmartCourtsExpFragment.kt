@@ -1098,7 +1098,7 @@ class BroadcastSmartCourtsExpFragment : MultiplatformToolbarFragment<BroadcastSm
                         toolbarTitle = getString(R.string.new_session_title),
                         courtName = navigationEvent.courtName,
                         errorTitle = getString(R.string.there_is_a_problem_with_your_request),
-                        errorText = getString(R.string.scheduled_maintenance_at_this_time)
+                        errorText = getString(R.string.facility_maintenance_now)
                 ).go(this)
             }
             is BroadcastSmartCourtExpandedViewModel.NavigationEvents.ShowSessionCanBeShorterDialogEvent -> {
