@@ -22,6 +22,7 @@ import com.aldevia.common.repositories.UserRepository
 import com.aldevia.common.util.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -33,12 +34,14 @@ class CacheBroadcastCenterRepository(
 ) : BroadcastCenterRepositoryCache, CoroutineScope {
     /**
      * Each read of coroutineContext builds a new Job, so every launch here runs under its own
-     * unrelated parent and none of them is cancelled by another. With no dispatcher in the
-     * context, launch runs them on Dispatchers.Default, so their emissions have no guaranteed
-     * order.
+     * unrelated parent and none of them is cancelled by another. A single-threaded view of
+     * Dispatchers.Default starts them one at a time, in the order they were launched, so the
+     * last update is also the last one published.
      */
     override val coroutineContext: CoroutineContext
-        get() = Job()
+        get() = Job() + serialDispatcher
+
+    private val serialDispatcher = Dispatchers.Default.limitedParallelism(1)
 
     /**
      * The atomic reference only makes swapping the whole list atomic. Changes to the list's
