@@ -15,6 +15,7 @@ import com.aldevia.main.testing.ShadowMp4Muxer
 import com.aldevia.main.testing.ShadowSurfaceEncoder
 import com.aldevia.main.testing.nextStartedActivity
 import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.utils.mp4parser.Mp4ParserWrapper
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
+import java.net.URL
 
 /** A clip recorded in the full-screen player is named, uploaded and, the phone turned back, listed in the session's clips tab. */
 @RunWith(AppTestRunner::class)
@@ -73,6 +76,19 @@ class RecordUploadTest {
             // The recorder has stopped (its microphone thread with it); the screen goes.
             screen.pause().stop().destroy()
         }
+    }
+
+    /** A recording whose first part has video but no sound (the courts' cameras' MP4) is still joined into one file. */
+    @Test
+    fun partsWithoutSoundAreJoined() {
+        val dir = ApplicationProvider.getApplicationContext<Application>().cacheDir
+        val part = File(dir, "part-0.mp4").apply { writeBytes(URL(AppTestRunner.server.baseUrl() + "media/part.mp4").readBytes()) }
+        var failure: String? = "not called"
+        Mp4ParserWrapper.concatVideos(listOf(part.path, part.path), File(dir, "joined.mp4").path, object : Mp4ParserWrapper.ConcatVideoListener {
+            override fun onSuccess() { failure = null }
+            override fun onFail(errorDescription: String?) { failure = errorDescription }
+        })
+        assertEquals(null, failure)
     }
 
     /** The player's own views (the screen has a toolbar of its own with the same ids). */

@@ -82,8 +82,7 @@ public class Mp4ParserWrapper {
                 }
                 Timber.d("run -> " + audio_duration[0] + " " + video_duration[0]);
                 // Runs after every movie with the running totals, so it may re-crop the last audio
-                // track. If the totals differ while no audio track has been collected, get(-1)
-                // throws and the outer catch reports onFail.
+                // track. While no audio track has been collected, nothing is cropped.
                 adjustDurations(audioTracks, video_duration, audio_duration);
             }
 
@@ -147,15 +146,15 @@ public class Mp4ParserWrapper {
 
 
     /**
-     * Any mismatch in either direction crops the last audio track. With a ratio of 5.5 or more, it
-     * is cropped once more.
+     * Any mismatch in either direction crops the last audio track, if there is one. With a ratio
+     * of 5.5 or more, it is cropped once more.
      */
     private static void adjustDurations(List<Track> audioTracks, long[] video_duration, long[] audio_duration) {
 
         long diff = audio_duration[0] - video_duration[0];
         if (diff == 0) {
             Timber.d("adjustDurations ->  diff == 0");
-        } else {
+        } else if (!audioTracks.isEmpty()) {
             // Replace the last audio track with a copy that skips its first sample
             Track a = audioTracks.get(audioTracks.size() - 1);
             // Keeps samples 1 up to size-1, so only the first sample is dropped.
