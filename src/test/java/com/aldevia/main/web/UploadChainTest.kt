@@ -5,18 +5,25 @@ import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.aldevia.main.consts.enums.SessionOrigin
 import com.aldevia.main.consts.enums.VideoType
+import com.aldevia.main.consts.ServerSetting
+import com.aldevia.main.models.json.response.VideoFileStorageResponse
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.AppTestRunner.Companion.server
 import com.aldevia.main.testing.registeredUser
 import com.aldevia.main.testing.settleUntil
 import com.aldevia.main.utils.SharedPreferencesManager
 import com.aldevia.main.viewmodel.AzureUploadingViewModel
+import com.aldevia.main.web.uploading.AzureUploader
 import com.aldevia.main.web.uploading.VideoUploadingConfig
+import com.google.gson.Gson
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.io.File
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /** A video added to a session goes through the upload chain's workers (storage, registration, upload). */
 @RunWith(AppTestRunner::class)
@@ -40,5 +47,21 @@ class UploadChainTest {
         // registered under the address the blob is served from
         assertEquals(server.baseUrl() + blob.drop(1), registered["VideoURL"].asString)
         assertEquals(77L, registered["SessionId"].asLong)
+    }
+
+    /** Storage that answers every upload with 404 (its container is missing): the upload fails instead of trying forever. */
+    @Test
+    fun anUploadThatKeepsGetting404Fails() {
+        val file = File(ApplicationProvider.getApplicationContext<Context>().filesDir, "lost.mp4").apply { writeBytes(ByteArray(1000)) }
+        val storage = Gson().fromJson("{VideoFileStorageName:'devstoreaccount1',VideoFileStorageKey:'a2V5',Blob:'${server.baseUrl()}blob/devstoreaccount1/videos'}", VideoFileStorageResponse::class.java)
+        val uploader = AzureUploader(file.path, VideoType.MANUAL, storage, null)
+        ServerSetting.set(server.baseUrl() + "missing/") // the storage's address: nothing there
+        val upload = Executors.newSingleThreadExecutor().submit<Boolean> { uploader.upload(ApplicationProvider.getApplicationContext()) }
+        try {
+            assertFalse(upload.get(20, TimeUnit.SECONDS))
+        } finally {
+            uploader.cancelUpload()
+            ServerSetting.set(server.baseUrl())
+        }
     }
 }

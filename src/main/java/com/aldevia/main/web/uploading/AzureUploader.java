@@ -155,6 +155,7 @@ public class AzureUploader {
         int errorCode = 0;
         // Shrinks on each OutOfMemoryError: 4, 3, 2, 1, then 0.5 MB, after which the upload fails.
         float blockSizeMb = 4f;
+        boolean retried = false;
 
         File file = new File(localFileLocation);
         inputStream = null;
@@ -214,9 +215,10 @@ public class AzureUploader {
                 }
 
                 if (e instanceof StorageException) {
-                    // 500 and 404 restart the attempt with a new client, stream and operation. Any
-                    // other storage error fails at once.
-                    if (((StorageException) e).getHttpStatusCode() == 500 || ((StorageException) e).getHttpStatusCode() == 404) {
+                    // A first 500 or 404 restarts the attempt with a new client, stream and
+                    // operation. A repeated one, or any other storage error, fails at once.
+                    if (!retried && (((StorageException) e).getHttpStatusCode() == 500 || ((StorageException) e).getHttpStatusCode() == 404)) {
+                        retried = true;
                         continue;
                     }
 
