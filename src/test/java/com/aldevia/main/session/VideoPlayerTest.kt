@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aldevia.main.R
 import com.aldevia.main.activities.SessionClipsActivity
 import com.aldevia.main.activities.SessionInfoActivity
+import com.aldevia.main.consts.enums.DVRMode
 import com.aldevia.main.consts.enums.VideoType
 import com.aldevia.main.fragments.session.SessionClipsFragment
 import com.aldevia.main.models.session.video.VideoContainer
@@ -76,6 +77,21 @@ class VideoPlayerTest {
         assertEquals(1.5f, player.speed)
         val exo = VideoPlayer::class.java.getDeclaredField("mPlayer").apply { isAccessible = true }.get(player.exoPlayer) as com.google.android.exoplayer2.SimpleExoPlayer
         assertEquals(1.5f, exo.playbackParameters.speed)
+    }
+
+    /** At 1.5x, turned back to portrait (its toolbar has no speeds), the video reaching the live edge plays at 1x again. */
+    @Test
+    fun reachingLiveInPortraitResetsTheSpeed() {
+        val screen = openSession(homeFeed("hv-live@example.com") { recordedCourtSession("hv-live@example.com") }.second)
+        val player = playerOf(screen.get())
+        settleUntil(30000) { player.isPlaying }
+        playFasterInLandscape(screen, player)
+        RuntimeEnvironment.setQualifiers("+port")
+        screen.configurationChange()
+        settleUntil { screen.get().supportFragmentManager.findFragmentByTag("VideoPlayerFragment")?.view != null }
+        val model = ViewModelProvider(screen.get()).get(VideoPlayerUIViewModel::class.java)
+        model.setDvrMode(DVRMode.LIVE_DVR)
+        assertEquals(1f, model.curVideoSpeed.value)
     }
 
     /** The frame-by-frame wheel turned steadily to the right never reports a lower tick, also past a full round. */

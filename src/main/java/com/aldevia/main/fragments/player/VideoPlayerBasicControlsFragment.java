@@ -428,8 +428,10 @@ public class VideoPlayerBasicControlsFragment extends VideoPlayerFragment<Fragme
                     && getPlayerModel().getCurVideoSpeed().getValue() > 1f) {
 
                 getPlayerModel().setCurrentVideoSpeed(1f);
-                binding.toolbarMain.tvSpeed.setText(getString(R.string._100_percent));
-                binding.toolbarMain.vSpeedItem.setTag(null);
+                if (binding.toolbarMain.vSpeedItem != null) {
+                    binding.toolbarMain.tvSpeed.setText(getString(R.string._100_percent));
+                    binding.toolbarMain.vSpeedItem.setTag(null);
+                }
             }
         });
     }
