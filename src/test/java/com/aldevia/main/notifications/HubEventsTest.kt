@@ -3,12 +3,14 @@ package com.aldevia.main.notifications
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.aldevia.common.communication.signalr.SignalRHub
 import com.aldevia.main.R
 import com.aldevia.main.live.rowNamed
 import com.aldevia.main.live.signedInHome
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.StartedHubService
 import com.aldevia.main.testing.settleUntil
+import com.aldevia.main.web.feed.signalr.SignalRServiceBuilder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import org.junit.After
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import stubs.server.StubServer.obj
 
-/** A broadcast that starts, told over the broadcasts hub, shows on the open Live tab without a pull to refresh. */
+/** A broadcast that starts, told over the broadcasts hub, shows on the open Live tab without a pull to refresh; a hub asked to stop closes. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class HubEventsTest {
@@ -42,5 +44,16 @@ class HubEventsTest {
         server.push("BroadcastsHub", "broadcastStarted", obj("Id", 1, "Name", "Padel morning", "CourtId", 3, "FacilityId", 1001, "StationId", 203))
 
         settleUntil { hubService.run(); riverside()?.startsWith("1") == true }
+    }
+
+    @Test
+    fun aHubsDelayedStopStillComesWhenAnotherHubStarts() {
+        val app = signedInHome("hub-stops@example.com")
+        for (hub in listOf(SignalRHub.ANALYTICS, SignalRHub.BROADCASTS)) SignalRServiceBuilder.with(app, hub).start()
+        settleUntil { hubService.run(); server.hubs.connected("AnalyticsHub") > 0 && server.hubs.connected("BroadcastsHub") > 0 }
+        // Both hubs are asked to stop (the stop waits a while), then one of them to start again.
+        for (hub in listOf(SignalRHub.ANALYTICS, SignalRHub.BROADCASTS)) SignalRServiceBuilder.with(app, hub).stop()
+        SignalRServiceBuilder.with(app, SignalRHub.BROADCASTS).start()
+        settleUntil { hubService.run(); server.hubs.connected("AnalyticsHub") == 0 }
     }
 }

@@ -317,10 +317,13 @@ public class SignalRService extends Service {
                 // cancel a pending stop request for this hub
                 if (pausedIntents.containsKey(hub)) {
                     Timber.d("Canceling stop request %s", hub.getHubName());
-                    // This cancels the delayed run for every hub, so other hubs' deferred stops
-                    // stay in pausedIntents until a later stop request reposts pauseRunnable.
+                    // This cancels the delayed run for every hub, so it is posted again for the
+                    // other hubs' deferred stops still in pausedIntents.
                     mHandler.removeCallbacks(pauseRunnable);
                     pausedIntents.remove(hub);
+                    if (!pausedIntents.isEmpty()) {
+                        mHandler.postDelayed(pauseRunnable, TIME_PAUSE_MS);
+                    }
                 }
                 String events = intent.getStringExtra(SignalRServiceBuilder.PARAMS_EVENTS);
                 
