@@ -1,10 +1,13 @@
 package com.aldevia.common.repositories
 
+import androidx.paging.PagingSource
 import androidx.test.core.app.ApplicationProvider
 import com.aldevia.common.entities.highlights.SessionMiniDump
 import com.aldevia.common.networking.Response
+import com.aldevia.common.networking.api.dto.highlight.HighlightsPagingSource
 import com.aldevia.common.repositories.highlights.HighlightsRepository
 import com.aldevia.main.AldeViaApp
+import com.aldevia.main.highlights.playedWithHighlights
 import com.aldevia.main.testing.AppTestRunner
 import com.aldevia.main.testing.registeredUser
 import com.aldevia.main.utils.SharedPreferencesManager
@@ -18,7 +21,7 @@ import org.kodein.di.instance
 import stubs.server.StubServer.arr
 import stubs.server.StubServer.obj
 
-/** The highlights repository keeps the chosen session's clips and asks the server again only for another session. */
+/** The highlights repository keeps the chosen session's clips and asks the server again only for another session; its pages follow on. */
 @RunWith(AppTestRunner::class)
 class HighlightsCacheTest {
 
@@ -54,5 +57,18 @@ class HighlightsCacheTest {
         highlights.saveSelectedSession(second)
         assertNull(highlights.getSelectedSessionHighlightsFlow().replayCache.first())
         assertEquals("server ${second.sessionId}", loaded(highlights.loadSelectedSessionHighlights(), highlights))
+    }
+
+    @Test
+    fun aPageAfterALargerFirstLoadRepeatsNoSession() = runBlocking {
+        val user = server.db.user(registeredUser("hc3-pages@example.com"))
+        SharedPreferencesManager.setUserToken(server.db.issueToken(user))
+        repeat(3) { playedWithHighlights("Rally $it", user.id) }
+        val di = ApplicationProvider.getApplicationContext<AldeViaApp>().di.direct
+        val source = HighlightsPagingSource(di.instance(), di.instance())
+        // As a pager loads by default: a first load larger than the pages after it.
+        val first = source.load(PagingSource.LoadParams.Refresh(null, 2, false)) as PagingSource.LoadResult.Page
+        val next = source.load(PagingSource.LoadParams.Append(first.nextKey!!, 1, false)) as PagingSource.LoadResult.Page
+        assertEquals(3, (first.data + next.data).map { it.sessionId }.toSet().size)
     }
 }

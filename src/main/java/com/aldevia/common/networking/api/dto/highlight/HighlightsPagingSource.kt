@@ -15,13 +15,13 @@ class HighlightsPagingSource(
 ) : PagingSource<Int, SessionMiniDump>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SessionMiniDump> {
         return try {
-            val currentPage = params.key ?: 0
+            val offset = params.key ?: 0
             val highlightDump = api.getNewHighlightsDump(
                     take = params.loadSize,
-                    skip = params.loadSize * (currentPage) // offset
+                    skip = offset
             )
 
-            val prevKey = if (currentPage == 0) null else currentPage - 1
+            val prevKey = if (offset == 0) null else maxOf(0, offset - params.loadSize)
 
             // null when a successful response carries no data
             val data: List<SessionMiniDump>? = if(highlightDump is Response.Success) {
@@ -37,7 +37,7 @@ class HighlightsPagingSource(
             LoadResult.Page(
                 data = data ?: emptyList(),
                 prevKey = prevKey,
-                nextKey = if (data?.isEmpty() == true) null else currentPage + 1
+                nextKey = if (data?.isEmpty() == true) null else offset + params.loadSize
             )
         } catch (e: Exception) {
             LoadResult.Error(e)
@@ -45,10 +45,10 @@ class HighlightsPagingSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, SessionMiniDump>): Int? {
-        // Recovers the anchor page's own key from its neighbours: prevKey + 1, or else nextKey -
-        // 1.
+        // Keys are offsets: one past the anchor page's prevKey, within a page before it, or 0 for the
+        // first page, which has no prevKey.
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1) ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
+            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1) ?: 0
         }
     }
 }
